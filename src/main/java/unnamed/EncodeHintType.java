@@ -1,0 +1,31 @@
+package unnamed;
+
+/**
+ * Hint keys. ordinal() follows declaration order, so reordering constants changes ordinal values.
+ */
+public enum EncodeHintType {
+
+   ERROR_CORRECTION,
+
+   CHARACTER_SET,
+
+   DATA_MATRIX_SHAPE,
+
+   MIN_SIZE,
+
+   MAX_SIZE,
+
+   MARGIN,
+
+   PDF417_COMPACT,
+
+   PDF417_COMPACTION,
+
+   PDF417_DIMENSIONS,
+
+   AZTEC_LAYERS,
+
+   QR_VERSION,
+
+   GS1_FORMAT
+}

@@ -1,0 +1,789 @@
+package unnamed;
+
+import android.os.SystemClock;
+
+import com.renririo.chinese.solitaire.RENRIRIO_Android_Main;
+
+import java.util.ArrayList;
+
+public final class JokerGame extends CardGame {
+    public int lastTickMillis;
+    public int jokerViewId;
+
+    public JokerGame() {
+        CardLayout layout = new CardLayout(12, 11);
+        LayoutSlot[] slots = (LayoutSlot[]) layout.slots;
+
+        // Piles 0 and 1 only move off the origin in landscape with rankEnabled (x 10200), pile 0
+        // also dropping to y 2000 in landscape. In portrait pile 1 sits at x 8000.
+        slots[0] = new LayoutSlot(2228228,
+            RENRIRIO_Android_Main.game.screenWidth > RENRIRIO_Android_Main.game.screenHeight &&
+            RENRIRIO_Android_Main.game.rankEnabled ? 10200 : 0,
+            RENRIRIO_Android_Main.game.screenWidth > RENRIRIO_Android_Main.game.screenHeight ? 2000 : 0);
+
+        slots[1] = new LayoutSlot(2238528,
+            RENRIRIO_Android_Main.game.screenWidth > RENRIRIO_Android_Main.game.screenHeight ?
+            (RENRIRIO_Android_Main.game.rankEnabled ? 10200 : 0) : 8000,
+            0);
+        // Tableau piles sit 1000 apart from x 0. They shift right by 1200 in landscape without
+        // rankEnabled and down by 1200 in portrait. Pile 5 in that landscape case lands at x 4200,
+        // y 0. A square screen counts as portrait, since the test is width > height.
+        slots[2] = new LayoutSlot(786498,
+            RENRIRIO_Android_Main.game.screenWidth > RENRIRIO_Android_Main.game.screenHeight
+                && !RENRIRIO_Android_Main.game.rankEnabled
+                ? (12 * 100) : 0,
+            RENRIRIO_Android_Main.game.screenWidth > RENRIRIO_Android_Main.game.screenHeight ? 0 : (12 * 100));
+        slots[3] = new LayoutSlot(786498,
+            1000 + (RENRIRIO_Android_Main.game.screenWidth > RENRIRIO_Android_Main.game.screenHeight
+                && !RENRIRIO_Android_Main.game.rankEnabled
+                ? (12 * 100) : 0),
+            RENRIRIO_Android_Main.game.screenWidth > RENRIRIO_Android_Main.game.screenHeight ? 0 : (12 * 100));
+        slots[4] = new LayoutSlot(786498,
+            2000 + (RENRIRIO_Android_Main.game.screenWidth > RENRIRIO_Android_Main.game.screenHeight
+                && !RENRIRIO_Android_Main.game.rankEnabled
+                ? (12 * 100) : 0),
+            RENRIRIO_Android_Main.game.screenWidth > RENRIRIO_Android_Main.game.screenHeight ? 0 : (12 * 100));
+        slots[5] = new LayoutSlot(786498,
+            3000 + (RENRIRIO_Android_Main.game.screenWidth > RENRIRIO_Android_Main.game.screenHeight
+                && !RENRIRIO_Android_Main.game.rankEnabled
+                ? (12 * 100) : 0),
+            RENRIRIO_Android_Main.game.screenWidth > RENRIRIO_Android_Main.game.screenHeight ? 0 : (12 * 100));
+        slots[6] = new LayoutSlot(786498,
+            4000 + (RENRIRIO_Android_Main.game.screenWidth > RENRIRIO_Android_Main.game.screenHeight
+                && !RENRIRIO_Android_Main.game.rankEnabled
+                ? (12 * 100) : 0),
+            RENRIRIO_Android_Main.game.screenWidth > RENRIRIO_Android_Main.game.screenHeight ? 0 : (12 * 100));
+        slots[7] = new LayoutSlot(786498,
+            5000 + (RENRIRIO_Android_Main.game.screenWidth > RENRIRIO_Android_Main.game.screenHeight
+                && !RENRIRIO_Android_Main.game.rankEnabled
+                ? (12 * 100) : 0),
+            RENRIRIO_Android_Main.game.screenWidth > RENRIRIO_Android_Main.game.screenHeight ? 0 : (12 * 100));
+        slots[8] = new LayoutSlot(786498,
+            6000 + (RENRIRIO_Android_Main.game.screenWidth > RENRIRIO_Android_Main.game.screenHeight
+                && !RENRIRIO_Android_Main.game.rankEnabled
+                ? (12 * 100) : 0),
+            RENRIRIO_Android_Main.game.screenWidth > RENRIRIO_Android_Main.game.screenHeight ? 0 : (12 * 100));
+        slots[9] = new LayoutSlot(786498,
+            7000 + (RENRIRIO_Android_Main.game.screenWidth > RENRIRIO_Android_Main.game.screenHeight
+                && !RENRIRIO_Android_Main.game.rankEnabled
+                ? (12 * 100) : 0),
+            RENRIRIO_Android_Main.game.screenWidth > RENRIRIO_Android_Main.game.screenHeight ? 0 : (12 * 100));
+        slots[10] = new LayoutSlot(786498,
+            8000 + (RENRIRIO_Android_Main.game.screenWidth > RENRIRIO_Android_Main.game.screenHeight
+                && !RENRIRIO_Android_Main.game.rankEnabled
+                ? (12 * 100) : 0),
+            RENRIRIO_Android_Main.game.screenWidth > RENRIRIO_Android_Main.game.screenHeight ? 0 : (12 * 100));
+        slots[11] = new LayoutSlot(786498,
+            9000 + (RENRIRIO_Android_Main.game.screenWidth > RENRIRIO_Android_Main.game.screenHeight
+                && !RENRIRIO_Android_Main.game.rankEnabled
+                ? (12 * 100) : 0),
+            RENRIRIO_Android_Main.game.screenWidth > RENRIRIO_Android_Main.game.screenHeight ? 0 : (12 * 100));
+
+        DealSetup board = new DealSetup(12, 0, 2);
+        Card faceDown = new Card(false, (byte)0, (byte)0);
+        Card faceUp = new Card(true, (byte)0, (byte)0);
+
+        // The stock gets 50 cards, later dealt ten at a time, one to each of piles 2 to 11. The
+        // tableau gets 4 × 6 + 6 × 5 = 54. That makes 104 cards, the pile 0 count at which
+        // computeBonusFlags returns 16.
+        board.addCards(1, 50, faceDown);
+
+        // Piles 2-5 get five hidden cards, piles 6-11 four, each topped by one open card.
+        for (int slot = 2; slot < 12; ++slot) {
+            board.addCards(slot, slot <= 5 ? 5 : 4, faceDown);
+            board.addCards(slot, 1, faceUp);
+        }
+
+        initBoard(layout, board,
+            0x2, RENRIRIO_Android_Main.game.screenWidth > RENRIRIO_Android_Main.game.screenHeight ? 11200 : 10000, 4500,
+            0x2, 0x1, 1188354,
+            new int[] {0, 140, 999999},
+            new int[] {99999999},
+            new int[] {66, 131, 150, 999999},
+            0x2, 20);
+
+        for (int slot = 2; slot < 12; ++slot) clearPileCache(slot);
+        clearPileCache(1);
+
+        // Pile 1, the stock, is the pile onDeal clears highlights on.
+        hintSourceIndex = 1;
+        jokerViewId = 0;
+    }
+
+    @Override
+    public final long pileOffsetAt(Pile pile, int pileIndex, int cardIndex) {
+        int offset1 = 0, offset2;
+
+        if (pileIndex == 1) {
+            // Stock cards sit flush except at indices 10, 20, 30 and 40, splitting the 50 cards
+            // into groups of ten; cardIndex / 10 < 5 holds for every index up to 49. Portrait puts
+            // the gap in offset1 (scoreBaseA), landscape in offset2 (half of scoreBaseB).
+            if (cardIndex == 0 || cardIndex % 10 != 0) {
+                offset2 = 0;
+            } else if (RENRIRIO_Android_Main.game.screenWidth <= RENRIRIO_Android_Main.game.screenHeight) {
+                offset1 = cardIndex / 10 < 5 ? scoreBaseA : 0;
+                offset2 = 0;
+            } else {
+                offset2 = cardIndex / 10 < 5 ? scoreBaseB >> 1 : 0;
+            }
+        } else if (pileIndex != 0) {
+            // Face-up tableau cards step by scoreBaseB, hidden ones by a quarter of it.
+            if (pile.getCard(cardIndex).faceUp) {
+                ((ArrayList) pile.cards).size();
+                offset2 = scoreBaseB;
+            } else {
+                offset2 = scoreBaseB >> 2;
+            }
+        } else if (cardIndex % 13 != 13 - 1) {
+            offset2 = 0;
+        } else if (RENRIRIO_Android_Main.game.screenWidth <= RENRIRIO_Android_Main.game.screenHeight) {
+            offset1 = scoreBaseA;
+            offset2 = 0;
+        } else {
+            offset2 = scoreBaseB >> 1;
+        }
+
+        // offset1 goes into the high 32 bits, offset2 into the low ones.
+        return ((long)offset1 << 32) + (long)offset2;
+    }
+
+    @Override
+    public final int computeScoreState(boolean isWin) {
+        for (int pile = 0; pile < 12; ++pile) {
+            for (int card = 0; card < pileSize(pile); ++card) {
+                Card item = cardAt(pile, card);
+
+                // seedBytes[0] picks the variant. 0 puts every card in group 3, 1 splits cards by
+                // isLocked into groups 3 and 4, and 2 keeps the dealt groups. Runs and moves only
+                // match within one group. A value outside 0 to 2 changes neither groups nor score
+                // parameters.
+                switch (seedBytes[0]) {
+                    case 0:
+                        item.group = 3;
+                        break;
+                    case 1:
+                        if (item.isLocked()) item.group = 3;
+                        else item.group = 4;
+                        break;
+                    case 2:
+                        break;
+                    default:
+                        break;
+                }
+            }
+        }
+
+        switch (seedBytes[0]) {
+            case 0: setScoreParams(1000, 0, -5, 50, 0, 360, 1200); break;
+            case 1: setScoreParams(1000, 500, -5, 50, 0, 540, 1200); break;
+            case 2: setScoreParams(1000, 1000, -5, 50, 0, 810, 1200); break;
+        }
+
+        return seedBytes[0];
+    }
+
+    @Override
+    public final int countFaceUp() {
+        return getFlagCount(0);
+    }
+
+    @Override
+    public final int evaluateTarget(int rule, int group, int rank, int attr) {
+        return compareStacks(1, -1, rule, group, rank, attr);
+    }
+
+    @Override
+    public final int findAutoTarget(Move move) {
+        // Only piles 2 to 11 can be sources here.
+        if (move.pileIndex <= 1 || move.pileIndex > 11) return -1;
+
+        int nextRank, nextGroup;
+        boolean match = true;
+        nextRank = cardAt(move.pileIndex, move.cardIndex).rank;
+        nextGroup = cardAt(move.pileIndex, move.cardIndex).group;
+
+        // Example: a grabbed rank 9 at index 4 needs rank 8 at index 5 and 7 at index 6, all in
+        // its group; any break returns -1.
+        for (int card = move.cardIndex + 1; card < pileSize(move.pileIndex); ++card) {
+            if (cardAt(move.pileIndex, card).group != nextGroup) match = false;
+            if (cardAt(move.pileIndex, card).rank != nextRank - card + move.cardIndex) match = false;
+        }
+
+        if (!match) return -1;
+
+        int count = 0, pile = -1;
+
+        for (int slot = 2; slot < 12; ++slot) {
+            int cards = 0;
+
+            int k = pileSize(slot) - 1;
+
+            // Counts face-up cards from the top down that continue upward from the grabbed card:
+            // the top must be nextRank + 1, the one under it nextRank + 2, and so on.
+            while (k >= 0 &&
+                cardAt(slot, k).faceUp &&
+                cardAt(slot, k).group == nextGroup &&
+                cardAt(slot, k).rank == nextRank + pileSize(slot) - k) {
+                ++cards;
+                --k;
+            }
+
+            // Strict > keeps the lowest-numbered pile on ties and leaves -1 when no pile matches
+            // even one card.
+            if (cards > count) {
+                count = cards;
+                pile = slot;
+            }
+        }
+
+        return pile;
+    }
+
+    @Override
+    public final void onResume() {
+        // Does nothing while another screen is active or blocked, the camera is moving, credits
+        // are showing, or drawLocked is false.
+        if (RENRIRIO_Android_Main.game.currentScreen.active ||
+                RENRIRIO_Android_Main.game.currentScreen.blocked ||
+                RENRIRIO_Android_Main.game.cameraInfo.transitioning ||
+                RENRIRIO_Android_Main.game.creditsScreen.visibleCount != 0 ||
+                !RENRIRIO_Android_Main.game.currentScreen.drawLocked) return;
+
+        // Runs only when step and substep are both 0, and sets substep to 1 at once, so this first
+        // panel is built once. onScore moves step to 2, which also keeps it from returning.
+        if (RENRIRIO_Android_Main.game.jokerStep == 0 &&
+            RENRIRIO_Android_Main.game.jokerSubstep == 0) {
+            RENRIRIO_Android_Main.game.jokerSubstep = 1;
+            // The old node is removed before createNode so only one joker view id is held.
+            // jokerViewId 0 means no view, which positionJokerView skips.
+            RENRIRIO_Android_Main.game.menuState.removeNode(jokerViewId, 16);
+            jokerViewId = RENRIRIO_Android_Main.game.menuState.createNode(464);
+            RENRIRIO_Android_Main.game.menuState.currentNode.extent = 190;
+            RENRIRIO_Android_Main.game.menuState.currentNode.cardSpacing = 300;
+
+            RENRIRIO_Android_Main.game.menuState.addTextCommand(
+                13132047, 1, 8, RENRIRIO_Android_Main.game.cardDeck, "Joker");
+
+            RENRIRIO_Android_Main.game.menuState.lastCommand.delay = 1650;
+            RENRIRIO_Android_Main.game.menuState.addWaitCommand(4, 0);
+            RENRIRIO_Android_Main.game.menuState.lastCommand.delay = 1200;
+
+            RENRIRIO_Android_Main.game.menuState.addTextCommand(
+                7686970, 1, 0, RENRIRIO_Android_Main.game.cardDeck,
+                "Need help with the deck? Tap that button to get the Joker Card!");
+
+            RENRIRIO_Android_Main.game.menuState.lastCommand.delay = 1650;
+            RENRIRIO_Android_Main.game.menuState.addWaitCommand(4, 0);
+            RENRIRIO_Android_Main.game.menuState.lastCommand.delay = 1200;
+            RENRIRIO_Android_Main.game.menuState.addValueCommand(200, 0);
+            RENRIRIO_Android_Main.game.menuState.beginGroup(1);
+
+            RENRIRIO_Android_Main.game.menuState.addButtonCommand(
+                2, 0, 22, RENRIRIO_Android_Main.game.cardDeck, "Learn More");
+
+            RENRIRIO_Android_Main.game.menuState.addButtonCommand(
+                0x1, 0, 23, RENRIRIO_Android_Main.game.cardDeck, "Close");
+            RENRIRIO_Android_Main.game.menuState.commitNodes();
+
+            positionJokerView();
+
+            if (RENRIRIO_Android_Main.game.analytics != null) {
+                EventLogBuffer.createSnapshot("joker_card:tutorial").send();
+            }
+
+            // The int cast of uptime wraps after about 24.8 days.
+            lastTickMillis = (int)SystemClock.uptimeMillis();
+        }
+    }
+
+    public final void positionJokerView() {
+        if (jokerViewId == 0) return;
+
+        int screenWidth = RENRIRIO_Android_Main.game.screenWidth;
+        int screenHeight = RENRIRIO_Android_Main.game.screenHeight;
+        boolean portrait = screenHeight > screenWidth;
+
+        int barSize = RENRIRIO_Android_Main.game.inGame ? 110 : 135;
+        // The bar is 110 or 135 thousandths of the shorter side. Portrait 1080 × 1920 in game
+        // gives bar 118, available 1802, height 630 and y 1172.
+        int available = portrait ?
+            screenHeight - barSize * screenWidth / 1000 :
+            screenHeight - barSize * screenHeight / 1000;
+
+        int height = available * 350 / 1000;
+        int y = available - height;
+
+        // The panel extends xOffset past both side edges and yOffset above and below. The example
+        // above gives x -43, y 1151, 1166 × 672.
+        int xOffset = (portrait ? screenWidth * 40 / 1000 : screenHeight * 40 / 1000);
+        int yOffset = (portrait ? screenWidth * 20 / 1000 : screenHeight * 20 / 1000);
+        RENRIRIO_Android_Main.game.menuState.layoutNode(jokerViewId,
+            0 - xOffset, y - yOffset,
+            screenWidth + xOffset * 2, height + yOffset * 2);
+    }
+
+    @Override
+    public final void onCreate() {
+        int connectionType = NetworkState.getConnectionType();
+        // Connection type 0 stops the feature. The alert only shows when an activity instance
+        // exists, and either way nothing is recorded.
+        if (connectionType == 0) {
+            if (RENRIRIO_Android_Main.activeInstance != null) {
+                RENRIRIO_Android_Main.showAlert(
+                    "Joker",
+                    "Internet connection is required to use this feature.",
+                    "Okay", 0, 0, null, 0, 0, null, 0);
+            }
+
+            return;
+        }
+
+        // Uses code 7, the same event value onScore handles to hand out the joker.
+        RENRIRIO_Android_Main.game.recordMove(0, 7, "rewarded_CG_joker");
+    }
+
+    @Override
+    public final void onDeal() {
+        for (int card = 0; card < pileSize(hintSourceIndex); ++card) {
+            clearCardHighlight(cardAt(hintSourceIndex, card));
+        }
+    }
+
+    @Override
+    public final void onBoardReady() {
+        ((LayoutSlot[]) layout.slots)[0].setOffset(
+            RENRIRIO_Android_Main.game.screenWidth > RENRIRIO_Android_Main.game.screenHeight &&
+            RENRIRIO_Android_Main.game.rankEnabled ? 10200 : 0,
+            RENRIRIO_Android_Main.game.screenWidth > RENRIRIO_Android_Main.game.screenHeight ? 2000 : 0);
+
+        ((LayoutSlot[]) layout.slots)[1].setOffset(
+            RENRIRIO_Android_Main.game.screenWidth > RENRIRIO_Android_Main.game.screenHeight ?
+            (RENRIRIO_Android_Main.game.rankEnabled ? 10200 : 0) : 8000,
+            0);
+
+        // Inside this branch the !rankEnabled term is false, so the last computeSpacing argument
+        // is always 0; both branches cover slots 2 to 11.
+        if (RENRIRIO_Android_Main.game.rankEnabled) {
+            ((LayoutSlot[]) layout.slots)[0x2].setOffset(
+                MathUtil4.computeSpacing(0x2, 0x2, (10 * 100), (
+                    RENRIRIO_Android_Main.game.screenWidth > RENRIRIO_Android_Main.game.screenHeight &&
+                    !RENRIRIO_Android_Main.game.rankEnabled ? (12 * 100) : 0
+                )), RENRIRIO_Android_Main.game.screenWidth > RENRIRIO_Android_Main.game.screenHeight ? 0 : (12 * 100));
+            ((LayoutSlot[]) layout.slots)[0x3].setOffset(
+                MathUtil4.computeSpacing(0x3, 0x2, (10 * 100), (
+                    RENRIRIO_Android_Main.game.screenWidth > RENRIRIO_Android_Main.game.screenHeight &&
+                    !RENRIRIO_Android_Main.game.rankEnabled ? (12 * 100) : 0
+                )), RENRIRIO_Android_Main.game.screenWidth > RENRIRIO_Android_Main.game.screenHeight ? 0 : (12 * 100));
+            ((LayoutSlot[]) layout.slots)[0x4].setOffset(
+                MathUtil4.computeSpacing(0x4, 0x2, (10 * 100), (
+                    RENRIRIO_Android_Main.game.screenWidth > RENRIRIO_Android_Main.game.screenHeight &&
+                    !RENRIRIO_Android_Main.game.rankEnabled ? (12 * 100) : 0
+                )), RENRIRIO_Android_Main.game.screenWidth > RENRIRIO_Android_Main.game.screenHeight ? 0 : (12 * 100));
+            ((LayoutSlot[]) layout.slots)[0x5].setOffset(
+                MathUtil4.computeSpacing(0x5, 0x2, (10 * 100), (
+                    RENRIRIO_Android_Main.game.screenWidth > RENRIRIO_Android_Main.game.screenHeight &&
+                    !RENRIRIO_Android_Main.game.rankEnabled ? (12 * 100) : 0
+                )), RENRIRIO_Android_Main.game.screenWidth > RENRIRIO_Android_Main.game.screenHeight ? 0 : (12 * 100));
+            ((LayoutSlot[]) layout.slots)[0x6].setOffset(
+                MathUtil4.computeSpacing(0x6, 0x2, (10 * 100), (
+                    RENRIRIO_Android_Main.game.screenWidth > RENRIRIO_Android_Main.game.screenHeight &&
+                    !RENRIRIO_Android_Main.game.rankEnabled ? (12 * 100) : 0
+                )), RENRIRIO_Android_Main.game.screenWidth > RENRIRIO_Android_Main.game.screenHeight ? 0 : (12 * 100));
+            ((LayoutSlot[]) layout.slots)[0x7].setOffset(
+                MathUtil4.computeSpacing(0x7, 0x2, (10 * 100), (
+                    RENRIRIO_Android_Main.game.screenWidth > RENRIRIO_Android_Main.game.screenHeight &&
+                    !RENRIRIO_Android_Main.game.rankEnabled ? (12 * 100) : 0
+                )), RENRIRIO_Android_Main.game.screenWidth > RENRIRIO_Android_Main.game.screenHeight ? 0 : (12 * 100));
+            ((LayoutSlot[]) layout.slots)[0x8].setOffset(
+                MathUtil4.computeSpacing(0x8, 0x2, (10 * 100), (
+                    RENRIRIO_Android_Main.game.screenWidth > RENRIRIO_Android_Main.game.screenHeight &&
+                    !RENRIRIO_Android_Main.game.rankEnabled ? (12 * 100) : 0
+                )), RENRIRIO_Android_Main.game.screenWidth > RENRIRIO_Android_Main.game.screenHeight ? 0 : (12 * 100));
+            ((LayoutSlot[]) layout.slots)[0x9].setOffset(
+                MathUtil4.computeSpacing(0x9, 0x2, (10 * 100), (
+                    RENRIRIO_Android_Main.game.screenWidth > RENRIRIO_Android_Main.game.screenHeight &&
+                    !RENRIRIO_Android_Main.game.rankEnabled ? (12 * 100) : 0
+                )), RENRIRIO_Android_Main.game.screenWidth > RENRIRIO_Android_Main.game.screenHeight ? 0 : (12 * 100));
+            ((LayoutSlot[]) layout.slots)[0xa].setOffset(
+                MathUtil4.computeSpacing(0xa, 0x2, (10 * 100), (
+                    RENRIRIO_Android_Main.game.screenWidth > RENRIRIO_Android_Main.game.screenHeight &&
+                    !RENRIRIO_Android_Main.game.rankEnabled ? (12 * 100) : 0
+                )), RENRIRIO_Android_Main.game.screenWidth > RENRIRIO_Android_Main.game.screenHeight ? 0 : (12 * 100));
+            ((LayoutSlot[]) layout.slots)[0xb].setOffset(
+                MathUtil4.computeSpacing(0xb, 0x2, (10 * 100), (
+                    RENRIRIO_Android_Main.game.screenWidth > RENRIRIO_Android_Main.game.screenHeight &&
+                    !RENRIRIO_Android_Main.game.rankEnabled ? (12 * 100) : 0
+                )), RENRIRIO_Android_Main.game.screenWidth > RENRIRIO_Android_Main.game.screenHeight ? 0 : (12 * 100));
+        } else {
+            for (int slot = 0x2; slot < 0xc; ++slot) {
+                ((LayoutSlot[]) layout.slots)[slot].setOffset(
+                    MathUtil4.computeSpacing(slot, 0x2, (10 * 100), (
+                        RENRIRIO_Android_Main.game.screenWidth > RENRIRIO_Android_Main.game.screenHeight &&
+                        !RENRIRIO_Android_Main.game.rankEnabled ? (12 * 100) : 0
+                    )), RENRIRIO_Android_Main.game.screenWidth > RENRIRIO_Android_Main.game.screenHeight ? 0 : (12 * 100));
+            }
+        }
+
+        // Thousandths converted to 18.14 fixed point (16384 = 1.0). 11200 × 16384 / 1000 = 183500
+        // in landscape, 163840 in portrait. 73728 is 4500 converted the same way, matching the
+        // 4500 passed to initBoard.
+        sizeA = (RENRIRIO_Android_Main.game.screenWidth > RENRIRIO_Android_Main.game.screenHeight ? 11200 : 10000) * 16384 / 1000;
+        sizeB = 73728;
+
+        positionJokerView();
+    }
+
+    @Override
+    public final void onScore(int event) {
+        if (event == 7) {
+            if (RENRIRIO_Android_Main.game.analytics != null) {
+                AnalyticsEvent event2 = EventLogBuffer.createSnapshot("joker_card:clicked");
+                event2.addParam(1L, "joker_received");
+                event2.send();
+            }
+
+            ++RENRIRIO_Android_Main.game.alignFlags;
+
+            // The rank 15 card is appended to pile 0, and then one card moves from pile 0 to pile
+            // 2, so the joker must be pile 0's top when moveRun runs.
+            tableau.addCards(0, 1, new Card(true, (byte)15, (byte)0));
+            moveRun(0, 2, 1, 1);
+
+            // Step 0 jumps to 2 with substep reset, so the second panel follows the first joker.
+            // That panel is skipped while the camera is moving.
+            if (RENRIRIO_Android_Main.game.jokerStep == 0) {
+                RENRIRIO_Android_Main.game.jokerStep = 2;
+                RENRIRIO_Android_Main.game.jokerSubstep = 0;
+            }
+
+            if (RENRIRIO_Android_Main.game.jokerStep == 2 &&
+                !RENRIRIO_Android_Main.game.cameraInfo.transitioning) {
+                RENRIRIO_Android_Main.game.menuState.removeNode(jokerViewId, 16);
+                jokerViewId = RENRIRIO_Android_Main.game.menuState.createNode(464);
+                RENRIRIO_Android_Main.game.menuState.currentNode.extent = 190;
+                RENRIRIO_Android_Main.game.menuState.currentNode.cardSpacing = 300;
+
+                RENRIRIO_Android_Main.game.menuState.addTextCommand(
+                    13132047, 1, 8, RENRIRIO_Android_Main.game.cardDeck, "Joker");
+
+                RENRIRIO_Android_Main.game.menuState.lastCommand.delay = 1650;
+                RENRIRIO_Android_Main.game.menuState.addWaitCommand(4, 0);
+                RENRIRIO_Android_Main.game.menuState.lastCommand.delay = 1200;
+
+                RENRIRIO_Android_Main.game.menuState.addTextCommand(
+                    7686970, 1, 0, RENRIRIO_Android_Main.game.cardDeck,
+                    "You can place the Joker over any card and any card over Joker!");
+
+                RENRIRIO_Android_Main.game.menuState.lastCommand.delay = 1650;
+                RENRIRIO_Android_Main.game.menuState.addWaitCommand(4, 0);
+                RENRIRIO_Android_Main.game.menuState.lastCommand.delay = 1200;
+                RENRIRIO_Android_Main.game.menuState.addValueCommand(200, 0);
+                RENRIRIO_Android_Main.game.menuState.beginGroup(1);
+
+                RENRIRIO_Android_Main.game.menuState.addButtonCommand(
+                    0x1, 0, 24, RENRIRIO_Android_Main.game.cardDeck, "Close");
+                RENRIRIO_Android_Main.game.menuState.commitNodes();
+
+                positionJokerView();
+
+                if (RENRIRIO_Android_Main.game.analytics != null) {
+                    EventLogBuffer.createSnapshot("joker_card:tutorial").send();
+                }
+            }
+        }
+    }
+
+    @Override
+    public final void onPause() {
+        int jokerStep = RENRIRIO_Android_Main.game.jokerStep;
+
+        // The step can never be 0 and 1 at once, so this always returns.
+        if (jokerStep != 0 || jokerStep != 1) return;
+
+        int millis = (int)SystemClock.uptimeMillis();
+
+        if (lastTickMillis == 0) lastTickMillis = millis;
+        int deltaTime = millis - lastTickMillis;
+
+        if (deltaTime < 0) {
+            lastTickMillis = millis;
+            deltaTime = 0;
+        }
+
+        int screenWidth = RENRIRIO_Android_Main.game.screenWidth;
+        int screenHeight = RENRIRIO_Android_Main.game.screenHeight;
+
+        // Aspect ratio in 18.14 fixed point; 22937 is about 1.4.
+        int aspect = screenHeight > screenWidth ?
+            (screenHeight << 14) / screenWidth :
+            (screenWidth << 14) / screenHeight;
+        boolean tallPortrait = aspect > 22937 && screenHeight > screenWidth;
+
+        int margin = tallPortrait ?
+            screenWidth * 10 / 768 :
+            RENRIRIO_Android_Main.game.currentScreen.hintCountdown / 5;
+
+        int buttonSize = screenWidth > screenHeight ?
+            MathUtil.fitSize(RENRIRIO_Android_Main.game.analyticsTracker, screenHeight, 66, 768) :
+            (aspect <= 22937 ? screenWidth * 66 : screenWidth * 84) / 768;
+
+        int inScreenCoord = tallPortrait ?
+            MathUtil.placeFromEdge(margin, buttonSize, 2, screenWidth) :
+            MathUtil2.clamp(buttonSize, 5, 2, screenWidth - margin);
+
+        int windowHeight = RENRIRIO_Android_Main.game.currentScreen.boxTop / 2 +
+            (tallPortrait ? Interpolator.interpolate(buttonSize, 5, 72, margin) : margin)
+            - RENRIRIO_Android_Main.game.currentScreen.boxTop / 2;
+
+        int phase = deltaTime % 4400;
+        int scale;
+
+        if (phase <= 2400) {
+            scale = GameState.scaleRatio(phase % 800, 800, 1638);
+        } else {
+            scale = 16384;
+        }
+
+        RENRIRIO_Android_Main.game.renderer.applyTransform(
+            scale,
+            scale,
+            (RENRIRIO_Android_Main.game.currentScreen.hintCountdown / 2 + inScreenCoord) << 14,
+            (RENRIRIO_Android_Main.game.currentScreen.boxTop / 2 + windowHeight) << 14,
+            0);
+
+        RENRIRIO_Android_Main.game.drawPanel(
+            inScreenCoord,
+            windowHeight,
+            RENRIRIO_Android_Main.game.currentScreen.hintCountdown,
+            RENRIRIO_Android_Main.game.currentScreen.boxTop,
+            inScreenCoord,
+            windowHeight,
+            RENRIRIO_Android_Main.game.currentScreen.hintCountdown,
+            RENRIRIO_Android_Main.game.currentScreen.boxTop,
+            51007,
+            50,
+            0);
+
+        RENRIRIO_Android_Main.game.currentScreen.drawButton(
+            inScreenCoord, windowHeight, 7);
+
+        RENRIRIO_Android_Main.game.renderer.popMatrix();
+        RENRIRIO_Android_Main.game.renderer.popMatrix();
+    }
+
+    @Override
+    public final boolean isLegalMove(int src, int srcIdx, boolean localScore) {
+        // Pile 0 is never a source, and the stock is refused while locked. Other piles are refused
+        // only when locked, with localScore set and a negative srcIdx.
+        if (src == 0) return false;
+        if (src == 1 && isPileLocked(1)) return false;
+        return !isPileLocked(src) || !(localScore && srcIdx < 0);
+    }
+
+    @Override
+    public final int hintMoveCode(int src, int tgt) {
+        return 128;
+    }
+
+    @Override
+    public final int cardFlags(int pile, int cardIndex) {
+        if (cardIndex < 0 || pile == 0) return 128 | 4;
+
+        if (pile == 1) {
+            if (isPileLocked(1)) return 128 | 4;
+
+            // Every tableau pile is checked before any card moves, so a refused deal leaves the
+            // stock untouched.
+            for (int slot = 0x2; slot < 0xc; ++slot) {
+                if (isPileLocked(slot)) {
+                    showMessage(0x5, RENRIRIO_Android_Main.game.stringTable.getString(69));
+                    return 128;
+                }
+            }
+
+            // One card goes from the stock to each of piles 2 to 11, ten per tap, matching the
+            // ten-card groups pileOffsetAt lays out on the stock.
+            for (int slot = 0x2; slot < 0xc; ++slot) {
+                moveRun(1, slot, 0x1, 0x1);
+            }
+
+            if (silentMode) {
+                ++RENRIRIO_Android_Main.game.cameraInfo.tickCount;
+                undoCount = undoCount + 2;
+
+                if (!GameState.isFastModeActive() &&
+                    RENRIRIO_Android_Main.game.analyticsTracker != null) {
+                    RENRIRIO_Android_Main.game.analyticsTracker.showAd("spdr_stockpile", new BooleanResultHandler(this, 0));
+                } else {
+                    countUndo();
+                }
+            }
+
+            return 68;
+        } else if (!isPileLocked(pile)) {
+            return 0x20;
+        } else {
+            return 128 | 4;
+        }
+    }
+
+    @Override
+    public final int cardFlagsForMove(int dest, int ctx, int ctx2) {
+        // The source must be a tableau pile and the grabbed card must be face up; piles 0 and 1
+        // are refused as targets just below.
+        if (dest <= 1 || !cardAt(dest, ctx).faceUp) return 128 | 4;
+        if (ctx2 == 1 || ctx2 == 0) return 128;
+
+        byte movedRank = cardAt(dest, ctx).rank;
+        boolean joker = movedRank == 15;
+        int size = pileSize(dest);
+
+        // A joker (rank 15) fits on any card and any card fits on it.
+        for (int card = ctx + 1; card < size; ++card) {
+            Card upper = cardAt(dest, card - 1);
+            Card lower = cardAt(dest, card);
+
+            // Each neighbouring pair must step down by one in the same group unless either card is
+            // the joker, so 9, joker, 7 passes as a run.
+            if (upper.rank != 15 && lower.rank != 15) {
+                if (upper.rank != lower.rank + 1 || upper.group != lower.group) {
+                    return 128 | 4;
+                }
+            }
+        }
+
+        // A joker may go anywhere, and any card may go onto a locked target. Otherwise the moved
+        // card must be one rank below the target's top card, unless that top card is the joker.
+        if (!joker && !isPileLocked(ctx2)) {
+            byte targetRank = topCard(ctx2).rank;
+
+            if (targetRank != 15 && movedRank != targetRank - 1) return 128;
+        }
+
+        moveCards(dest, ctx, ctx2, 0);
+
+        // Checked after moveCards. If the move left a hidden card on top, it goes through the same
+        // same-pile moveRun call computeBonusFlags uses on the hidden card under a removed run,
+        // and undoCount grows.
+        if (!isPileLocked(dest) && !topCard(dest).faceUp) {
+            moveRun(dest, dest, 1, 1);
+
+            if (!silentMode) {
+                ++undoCount;
+
+                if (!GameState.isFastModeActive() &&
+                    RENRIRIO_Android_Main.game.analyticsTracker != null) {
+                    RENRIRIO_Android_Main.game.analyticsTracker.showAd("spdr_closedcard", new BooleanResultHandler(this, 1));
+                } else {
+                    countUndo();
+                }
+            }
+        }
+
+        return 68;
+    }
+
+    @Override
+    public final int computeBonusFlags() {
+        if (pileSize(0) >= 104) return 16;
+
+        autoFinish:
+        {
+            // Auto-finish runs only in demo mode once every pile other than 0 is locked or
+            // skipped; one still-playable pile exits the whole block.
+            if (RENRIRIO_Android_Main.game.isDemoMode && !dealtFlag && !paused) {
+                selectingAuto = true;
+
+                for (int slot = 0; slot < layout.pileCount; ++slot) {
+                    if (slot != 0 && !isPileLocked(slot) && !isPileSkipped(slot, 1)) {
+                        break autoFinish;
+                    }
+                }
+
+                if (!RENRIRIO_Android_Main.game.isAdFree) {
+                    dealtFlag = true;
+                    RENRIRIO_Android_Main.game.resetPending();
+                } else {
+                    foundation_loop:
+                    while (true) {
+                        // A foundation size divisible by 13, zero included, starts a new run and
+                        // needs a rank-1 top card. Otherwise the next card must be one rank higher
+                        // in the foundation top's group. Each move restarts the search.
+                        if (pileSize(0) % 13 == 0) {
+                            for (int slot = 0; slot < layout.pileCount; ++slot) {
+                                if (slot != 0 && !isPileLocked(slot) &&
+                                    topCard(slot).rank == 1) {
+                                    autoPlaying = true;
+                                    moveRun(slot, 0, 0x1, 0x1);
+                                    incrementPending();
+                                    continue foundation_loop;
+                                }
+                            }
+                        } else {
+                            byte group = topCard(0).group;
+                            byte rank = topCard(0).rank;
+
+                            for (int slot = 0; slot < layout.pileCount; ++slot) {
+                                if (slot != 0 && !isPileLocked(slot) &&
+                                    topCard(slot).rank == rank + 1 &&
+                                    topCard(slot).group == group) {
+                                    autoPlaying = true;
+                                    moveRun(slot, 0, 0x1, 0x1);
+                                    incrementPending();
+                                    continue foundation_loop;
+                                }
+                            }
+                        }
+
+                        break;
+                    }
+
+                    // Whatever is left moves to pile 0 card by card until each pile reports
+                    // locked.
+                    for (int slot = 0; slot < layout.pileCount; ++slot) {
+                        if (slot != 0) {
+                            while (!isPileLocked(slot)) {
+                                autoPlaying = true;
+                                moveRun(slot, 0, 0x1, 0x1);
+                                incrementPending();
+                            }
+                        }
+                    }
+
+                    if (selectingAuto) selectingAuto = false;
+                }
+            }
+        }
+
+        // Removing completed runs is skipped once auto-play has moved cards.
+        if (!autoPlaying)
+        {
+            slot_loop:
+            for (int slot = 0x2; slot < 0xc; ++slot)
+            {
+                if (pileSize(slot) < 13) continue;
+
+                // Walks the top 13 cards downward. Each must be one rank above the card lying on
+                // it, in the same group, and face up. With 20 cards it checks indices 18 down to
+                // 7, so the run is indices 7 to 19 with the highest rank deepest. A joker (rank
+                // 15) breaks this exact-rank test, so a run holding one is never removed here.
+                for (int card = pileSize(slot) - 2; card >= pileSize(slot) - 13; --card)
+                {
+                    if (cardAt(slot, card + 1).rank != cardAt(slot, card).rank - 1 || cardAt(slot, card + 1).group != cardAt(slot, card).group || !cardAt(slot, card).faceUp) continue slot_loop;
+                }
+
+                // Read before moveRun, because the pile then shrinks by 13 and index size - 14
+                // would point at a different card.
+                boolean revealNext = pileSize(slot) > 13 && !cardAt(slot, pileSize(slot) - 14).faceUp;
+                moveRun(slot, 0, 13, 33);
+
+                if (revealNext) moveRun(slot, slot, 1, 1);
+
+                // Only one complete run is cleared per call; a second one waits for the next call.
+                return 0;
+            }
+        }
+
+        return 0;
+    }
+}

@@ -1,0 +1,19 @@
+package unnamed;
+
+import java.util.Set;
+
+/**
+ * Read access to string-keyed properties, plus listener registration.
+ */
+public interface PropertyStore {
+
+  void register(FoldOperation listener);
+
+  boolean isActive();
+
+  Set keys();
+
+  String get(String key);
+
+  boolean isEmpty();
+}
