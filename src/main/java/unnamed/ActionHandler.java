@@ -259,7 +259,7 @@ public final class ActionHandler {
 
       // Clipping can leave zero or negative size, and nothing is drawn then.
       if(width > 0 && height > 0) {
-        game.renderer.drawHighlightRect(left, top, width, height, this.styleIndex, 280);
+        game.renderer.queueRect(left, top, width, height, this.styleIndex, 280);
       }
     }
 
@@ -417,10 +417,10 @@ public final class ActionHandler {
     letterSpacing = 0x7F;
     monochrome = false;
     paletteSize = 1;
-    ByteBlock file = AssetLoader.loadBytes(filename, false);
-    fileData = file.bytes;
-    file.bytes = null;
-    file.size = 0;
+    ByteBlock file = AssetLoader.read(filename, false);
+    fileData = file.data;
+    file.data = null;
+    file.length = 0;
     data = fileData;
     BitReader reader = new BitReader();
     reader.data = fileData;

@@ -214,8 +214,8 @@ public abstract class AdController {
                 GameState gameState = RENRIRIO_Android_Main.game;
                 gameState.loyaltyLevel = level;
                 bonusScreen.upgrading = true;
-                bonusScreen.tileState = 0;
-                bonusScreen.stateTimer = 0;
+                bonusScreen.upgradeState = 0;
+                bonusScreen.upgradeTimer = 0;
                 bonusScreen.shuffleLimit = gameState.getValueAt(48);
             }
         }

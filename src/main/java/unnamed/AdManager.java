@@ -145,7 +145,7 @@ public final class AdManager extends BaseScreen {
         activeSaveFile2 = null;
       }
     } catch (Exception e7) {
-      AnalyticsUtils.logException(e7, new StringBuilder("Exception save opening: gs60_ad_mgr2.sav exception: "));
+      MathUtil4.logException(e7, new StringBuilder("Exception save opening: gs60_ad_mgr2.sav exception: "));
       activeSaveFile2 = null;
     }
     try {
@@ -221,7 +221,7 @@ public final class AdManager extends BaseScreen {
         activeSaveFile3 = openedSaveFile;
       }
     } catch (Exception e7) {
-      AnalyticsUtils.logException(e7, new StringBuilder("Exception save opening: gs60_ad_mgr3.sav exception: "));
+      MathUtil4.logException(e7, new StringBuilder("Exception save opening: gs60_ad_mgr3.sav exception: "));
     }
     try {
       // Format version 3 of the second file. The loader reads the event counter from version 2 and
@@ -579,9 +579,9 @@ public final class AdManager extends BaseScreen {
       snapshot.addParam("show_reason", s);
       snapshot.send();
     }
-    if (ConnectivityCheck.getStatus() == 0) {
+    if (ConnectivityCheck.networkState() == 0) {
       if (RENRIRIO_Android_Main.game.analytics != null) {
-        final AnalyticsEvent event = AnalyticsUtils.createEvent("ad:trigger:denied_reason", "show_reason", s, "denied_reason", "no_net");
+        final AnalyticsEvent event = MathUtil4.createEvent("ad:trigger:denied_reason", "show_reason", s, "denied_reason", "no_net");
         event.addParam("denied_params", "{}");
         event.send();
       }
@@ -592,7 +592,7 @@ public final class AdManager extends BaseScreen {
     if (adsPointConfig == null) {
       RENRIRIO_Android_Application.logError("RENRIRIO_AdMgr: Interstitial_ShowEx " + "%s" + " request ignored -- not found adPoint " + s);
       if (RENRIRIO_Android_Main.game.analytics != null) {
-        final AnalyticsEvent event2 = AnalyticsUtils.createEvent("ad:trigger:denied_reason", "show_reason", s, "denied_reason", "no_adpoint");
+        final AnalyticsEvent event2 = MathUtil4.createEvent("ad:trigger:denied_reason", "show_reason", s, "denied_reason", "no_adpoint");
         event2.addParam("denied_params", "{}");
         event2.send();
       }
@@ -601,7 +601,7 @@ public final class AdManager extends BaseScreen {
     }
     if (this.activeController != null) {
       if (RENRIRIO_Android_Main.game.analytics != null) {
-        final AnalyticsEvent event3 = AnalyticsUtils.createEvent("ad:trigger:denied_reason", "show_reason", s, "denied_reason", "already_showing");
+        final AnalyticsEvent event3 = MathUtil4.createEvent("ad:trigger:denied_reason", "show_reason", s, "denied_reason", "already_showing");
         event3.addParam("denied_params", "{}");
         event3.send();
       }
@@ -610,7 +610,7 @@ public final class AdManager extends BaseScreen {
     }
     if (!adsPointConfig.enabled) {
       if (RENRIRIO_Android_Main.game.analytics != null) {
-        final AnalyticsEvent event4 = AnalyticsUtils.createEvent("ad:trigger:denied_reason", "show_reason", s, "denied_reason", "disable");
+        final AnalyticsEvent event4 = MathUtil4.createEvent("ad:trigger:denied_reason", "show_reason", s, "denied_reason", "disable");
         event4.addParam("denied_params", "{}");
         event4.send();
       }
@@ -625,7 +625,7 @@ public final class AdManager extends BaseScreen {
     if (currentTimeMillis - lastShowTime < n) {
       final StringBuffer append = new StringBuffer(1024).append("{").append("\"cooldown").append("\":").append(n).append(",").append("\"last_show_time").append("\":").append(lastShowTime).append(",").append("\"current_time").append("\":").append(currentTimeMillis).append("}");
       if (RENRIRIO_Android_Main.game.analytics != null) {
-        final AnalyticsEvent event5 = AnalyticsUtils.createEvent("ad:trigger:denied_reason", "show_reason", s, "denied_reason", "cooldown");
+        final AnalyticsEvent event5 = MathUtil4.createEvent("ad:trigger:denied_reason", "show_reason", s, "denied_reason", "cooldown");
         event5.addParam("denied_params", append.toString());
         event5.send();
       }
@@ -665,7 +665,7 @@ public final class AdManager extends BaseScreen {
       adsPointConfig.nextAdType();
       final StringBuffer append = new StringBuffer(1024).append("{").append("\"attempt").append("\":").append(i).append("}");
       if (RENRIRIO_Android_Main.game.analytics != null) {
-        final AnalyticsEvent event6 = AnalyticsUtils.createEvent("ad:trigger:denied_reason", "show_reason", s, "denied_reason", "skip");
+        final AnalyticsEvent event6 = MathUtil4.createEvent("ad:trigger:denied_reason", "show_reason", s, "denied_reason", "skip");
         event6.addParam("denied_params", append.toString());
         event6.send();
       }
@@ -686,7 +686,7 @@ public final class AdManager extends BaseScreen {
       if (currentTimeMillis - moveCount < adsPointConfig.installOffset) {
         final StringBuffer append2 = new StringBuffer(1024).append("{").append("\"install_offset").append("\":").append(adsPointConfig.installOffset).append(",").append("\"first_install_time").append("\":").append(moveCount).append(",").append("\"current_time").append("\":").append(currentTimeMillis).append("}");
         if (RENRIRIO_Android_Main.game.analytics != null) {
-          final AnalyticsEvent event7 = AnalyticsUtils.createEvent("ad:trigger:denied_reason", "show_reason", s, "denied_reason", "install_offset");
+          final AnalyticsEvent event7 = MathUtil4.createEvent("ad:trigger:denied_reason", "show_reason", s, "denied_reason", "install_offset");
           event7.addParam("denied_params", append2.toString());
           event7.send();
         }
@@ -723,12 +723,12 @@ public final class AdManager extends BaseScreen {
       final String string = sb2.toString();
       if (RENRIRIO_Android_Main.game.analytics != null) {
         if (n5 == 1) {
-          final AnalyticsEvent event8 = AnalyticsUtils.createEvent("ad:trigger:denied_reason", "show_reason", s, "denied_reason", "no_precache_controller_rewarded_replacer");
+          final AnalyticsEvent event8 = MathUtil4.createEvent("ad:trigger:denied_reason", "show_reason", s, "denied_reason", "no_precache_controller_rewarded_replacer");
           event8.addParam("denied_params", string);
           event8.send();
         }
         else {
-          final AnalyticsEvent event9 = AnalyticsUtils.createEvent("ad:trigger:denied_reason", "show_reason", s, "denied_reason", "no_precache_controller");
+          final AnalyticsEvent event9 = MathUtil4.createEvent("ad:trigger:denied_reason", "show_reason", s, "denied_reason", "no_precache_controller");
           event9.addParam("denied_params", string);
           event9.send();
         }
@@ -757,7 +757,7 @@ public final class AdManager extends BaseScreen {
       this.activeController.pendingCount = 0;
     }
     if (available) {
-      final MusicPlayer musicPlayer = RENRIRIO_Android_Main.game.musicPlayer;
+      final MusicPlayer2 musicPlayer = RENRIRIO_Android_Main.game.musicPlayer;
       if (musicPlayer != null) {
         musicPlayer.adPlaying = true;
         musicPlayer.setVolume(musicPlayer.quietMode ? 0.2F : 1.0F);
@@ -797,7 +797,7 @@ public final class AdManager extends BaseScreen {
     final int maxRetries = this.activeController.maxRetries;
     this.activeController = null;
     if (RENRIRIO_Android_Main.game.analytics != null) {
-      final AnalyticsEvent event10 = AnalyticsUtils.createEvent("ad:trigger:denied_reason", "show_reason", s, "denied_reason", "invalid");
+      final AnalyticsEvent event10 = MathUtil4.createEvent("ad:trigger:denied_reason", "show_reason", s, "denied_reason", "invalid");
       event10.addParam("denied_params", "{}");
       event10.send();
     }
@@ -830,7 +830,7 @@ public final class AdManager extends BaseScreen {
   }
 
   public final boolean canShowAd(final String s) {
-    if (ConnectivityCheck.getStatus() == 0) {
+    if (ConnectivityCheck.networkState() == 0) {
       return false;
     }
     final AdPointConfig adsPointConfig = RENRIRIO_Android_Application.instance.getAdsPointConfig(s);
@@ -962,7 +962,7 @@ public final class AdManager extends BaseScreen {
           this.activeController.pendingCount = 0;
         }
         this.activeController = null;
-        final MusicPlayer musicPlayer = RENRIRIO_Android_Main.game.musicPlayer;
+        final MusicPlayer2 musicPlayer = RENRIRIO_Android_Main.game.musicPlayer;
         if (musicPlayer != null) {
           musicPlayer.adPlaying = false;
           musicPlayer.setVolume(musicPlayer.quietMode ? 0.2F : 1.0F);

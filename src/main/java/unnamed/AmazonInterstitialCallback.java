@@ -28,7 +28,7 @@ public final class AmazonInterstitialCallback implements DTBAdCallback {
          // Analytics receives the error code's enum ordinal, not its message.
          int ordinal = code.ordinal();
          if (RENRIRIO_Android_Main.game.analytics != null) {
-            AnalyticsEvent event = MathUtil4.create("ad:load:failed:network", "network_name", "amazon", "ad_type", "interstitial");
+            AnalyticsEvent event = MathUtil4.createEvent("ad:load:failed:network", "network_name", "amazon", "ad_type", "interstitial");
             event.addInt(ordinal, "error_code");
             event.send();
          }
@@ -49,7 +49,7 @@ public final class AmazonInterstitialCallback implements DTBAdCallback {
          return;
       } else {
          if (RENRIRIO_Android_Main.game.analytics != null) {
-            AnalyticsEvent event = MathUtil4.create("ad:load:completed:network", "network_name", "amazon", "ad_type", "interstitial");
+            AnalyticsEvent event = MathUtil4.createEvent("ad:load:completed:network", "network_name", "amazon", "ad_type", "interstitial");
             event.addString("ads_params", "{}");
             event.send();
          }

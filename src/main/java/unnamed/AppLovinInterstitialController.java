@@ -39,7 +39,7 @@ public final class AppLovinInterstitialController extends AdController
       failureCount = 0;
       AdDebugLogger.logAd("interstitial", ad, "onAdLoaded");
       if (RENRIRIO_Android_Main.game.analytics != null) {
-        AnalyticsEvent ie = EventLogBuffer.newEvent("ad:load:completed");
+        AnalyticsEvent ie = EventLogBuffer.createSnapshot("ad:load:completed");
         ie.putString("ad_type", "interstitial");
         ie.putString("request_reason", requestReason);
         ie.putLong(requestId, "request_id");
@@ -60,7 +60,7 @@ public final class AppLovinInterstitialController extends AdController
     try {
       AdDebugLogger.logAdUnit("interstitial", adUnitId, null, "onAdLoadFailed code=" + error.getCode());
       if (RENRIRIO_Android_Main.game.analytics != null) {
-        AnalyticsEvent ie = EventLogBuffer.newEvent("ad:load:failed");
+        AnalyticsEvent ie = EventLogBuffer.createSnapshot("ad:load:failed");
         ie.putString("ad_type", "interstitial");
         ie.putLong(error.getCode(), "error_code");
         ie.putString("request_reason", requestReason);
@@ -82,7 +82,7 @@ public final class AppLovinInterstitialController extends AdController
     try {
       AdDebugLogger.logAd("interstitial", ad, "onAdDisplayFailed code=" + error.getCode());
       if (RENRIRIO_Android_Main.game.analytics != null) {
-        AnalyticsEvent ie = EventLogBuffer.newEvent("ad:show:failed");
+        AnalyticsEvent ie = EventLogBuffer.createSnapshot("ad:show:failed");
         ie.putString("ad_type", "interstitial");
         ie.putLong(error.getCode(), "error_code");
         ie.putString("request_reason", requestReason);
@@ -107,7 +107,7 @@ public final class AppLovinInterstitialController extends AdController
       // The start time feeds show_time and dismissed_time in onAdHidden.
       showStartTime = System.currentTimeMillis();
       if (RENRIRIO_Android_Main.game.analytics != null) {
-        AnalyticsEvent ie = EventLogBuffer.newEvent("ad:show:started");
+        AnalyticsEvent ie = EventLogBuffer.createSnapshot("ad:show:started");
         ie.putString("ad_type", "interstitial");
         ie.putString("request_reason", requestReason);
         ie.putLong(requestId, "request_id");
@@ -130,7 +130,7 @@ public final class AppLovinInterstitialController extends AdController
     try {
       AdDebugLogger.logAd("interstitial", ad, "onAdClicked");
       if (RENRIRIO_Android_Main.game.analytics != null) {
-        AnalyticsEvent ie = EventLogBuffer.newEvent("ad:clicked");
+        AnalyticsEvent ie = EventLogBuffer.createSnapshot("ad:clicked");
         ie.putString("ad_type", "interstitial");
         ie.putString("request_reason", requestReason);
         ie.putLong(requestId, "request_id");
@@ -148,7 +148,7 @@ public final class AppLovinInterstitialController extends AdController
     try {
       AdDebugLogger.logAd("interstitial", ad, "onAdHidden");
       if (RENRIRIO_Android_Main.game.analytics != null) {
-        AnalyticsEvent ie = EventLogBuffer.newEvent("ad:show:completed");
+        AnalyticsEvent ie = EventLogBuffer.createSnapshot("ad:show:completed");
         ie.putString("ad_type", "interstitial");
         ie.putString("request_reason", requestReason);
         ie.putLong(requestId, "request_id");
@@ -159,7 +159,7 @@ public final class AppLovinInterstitialController extends AdController
         ie.send();
       }
       if (RENRIRIO_Android_Main.game.analytics != null) {
-        AnalyticsEvent ie = EventLogBuffer.newEvent("ad:dismissed");
+        AnalyticsEvent ie = EventLogBuffer.createSnapshot("ad:dismissed");
         ie.putString("ad_type", "interstitial");
         ie.putString("request_reason", requestReason);
         ie.putLong(requestId, "request_id");
@@ -189,7 +189,7 @@ public final class AppLovinInterstitialController extends AdController
       double value = ad.getRevenue();
       RENRIRIO_Android_Main.trackAdImpression(placementId, networkName, adFormat, adUnitId, value);
       if (RENRIRIO_Android_Main.game.analytics != null) {
-        AnalyticsEvent ie = EventLogBuffer.newEvent("ad:revenue");
+        AnalyticsEvent ie = EventLogBuffer.createSnapshot("ad:revenue");
         ie.putString("ad_type", "interstitial");
         ie.putString("request_reason", requestReason);
         ie.putLong(requestId, "request_id");
@@ -210,7 +210,7 @@ public final class AppLovinInterstitialController extends AdController
     if (!isError) {
       requestId = RENRIRIO_Android_Main.game.adManager.nextEventId();
       if (RENRIRIO_Android_Main.game.analytics != null) {
-        AnalyticsEvent ie = EventLogBuffer.newEvent("ad:requested");
+        AnalyticsEvent ie = EventLogBuffer.createSnapshot("ad:requested");
         ie.putString("ad_type", "interstitial");
         ie.putString("request_reason", requestReason);
         ie.putLong(requestId, "request_id");
@@ -240,7 +240,7 @@ public final class AppLovinInterstitialController extends AdController
         RENRIRIO_Android_Main.game.adManager.readyPoints.remove(adUnitId);
         this.showReason = showReason;
         if (RENRIRIO_Android_Main.game.analytics != null) {
-          AnalyticsEvent ie = EventLogBuffer.newEvent("ad:show:requested");
+          AnalyticsEvent ie = EventLogBuffer.createSnapshot("ad:show:requested");
           ie.putString("ad_type", "interstitial");
           ie.putString("request_reason", requestReason);
           ie.putLong(requestId, "request_id");

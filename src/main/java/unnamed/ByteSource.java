@@ -4,5 +4,5 @@ package unnamed;
  * Subclasses must return their whole content as a single byte array.
  */
 public abstract class ByteSource extends BaseSource {
-    public abstract byte[] toBytes();
+    public abstract byte[] bytes();
 }

@@ -6,7 +6,7 @@ public final class CardDrawItem extends ConstraintNode {
 
     public String label;
     public int layoutMode;
-    public BitmapFont slot;
+    public ActionHandler slot;
     public int slotIndex;
 
     @Override

@@ -134,7 +134,7 @@ public final class CardPile {
             this.baseX = this.baseX + this.offsetX;
             this.offsetX = 0;
         }
-        Game game = RENRIRIO_Android_Main.game;
+        GameState game = RENRIRIO_Android_Main.game;
         if (this.baseX > game.maxBase) {
             this.baseX = game.maxBase;
         }
@@ -193,7 +193,7 @@ public final class CardPile {
                 }
             }
             if (threshold == 0) {
-                Game slotGame = RENRIRIO_Android_Main.game;
+                GameState slotGame = RENRIRIO_Android_Main.game;
                 TableGame slotTable = slotGame.cameraInfo;
                 if (slotTable.shaking && slotTable.shakeColumn == column) {
                     shakeOffset = slotTable.shakeOffset;
@@ -208,7 +208,7 @@ public final class CardPile {
                 Viewport viewport = slotGame.viewport;
                 int left = x + shakeOffset + viewport.offsetX;
                 int top = viewport.offsetY + y;
-                Renderer renderer = slotGame.renderer;
+                SpriteRenderer renderer = slotGame.renderer;
                 renderer.alpha = dimmed ? 63 : 127;
                 int width = slotTable.cardWidth;
                 int height = slotTable.cardHeight;
@@ -219,7 +219,7 @@ public final class CardPile {
                 int y0 = top << 14;
                 int x1 = left + width << 14;
                 int y1 = height + top << 14;
-                renderer.drawImage(slotTexture, x0, y0, x1, y0, x0, y1, x1, y1, 0, 0, slotTexture.width << 14, slotTexture.height << 14, 16777215);
+                renderer.drawSpriteRegion(slotTexture, x0, y0, x1, y0, x0, y1, x1, y1, 0, 0, slotTexture.width << 14, slotTexture.height << 14, 16777215);
                 RENRIRIO_Android_Main.game.renderer.alpha = 255;
                 TiledBitmapTexture numbersTexture = slotGame.pileNumbersTexture;
                 // Textures are created on first use and loaded again whenever they are not loaded.
@@ -328,14 +328,14 @@ public final class CardPile {
                     int halfWidth = (cardWidth << 14) * 45 / 100;
                     int halfHeight = halfWidth * srcHeight / srcWidth;
                     int color = dimmed ? 4210752 : 16777215;
-                    Renderer labelRenderer = RENRIRIO_Android_Main.game.renderer;
+                    SpriteRenderer labelRenderer = RENRIRIO_Android_Main.game.renderer;
                     int middleX = centerX << 14;
                     int labelLeft = middleX - halfWidth;
                     int middleY = centerY << 14;
                     int labelTop = middleY - halfHeight;
                     int labelRight = middleX + halfWidth;
                     int labelBottom = middleY + halfHeight;
-                    labelRenderer.drawImage(labelTexture, labelLeft, labelTop, labelRight, labelTop, labelLeft, labelBottom, labelRight, labelBottom, srcX << 14, srcY << 14, srcWidth << 14, srcHeight << 14, color);
+                    labelRenderer.drawSpriteRegion(labelTexture, labelLeft, labelTop, labelRight, labelTop, labelLeft, labelBottom, labelRight, labelBottom, srcX << 14, srcY << 14, srcWidth << 14, srcHeight << 14, color);
                 }
             } else {
                 shakeOffset = 0;
@@ -386,7 +386,7 @@ public final class CardPile {
                             sumY += (int)RENRIRIO_Android_Main.game.cameraInfo.pileCardX(this, column, index);
                         }
                     }
-                    Game shadowGame = RENRIRIO_Android_Main.game;
+                    GameState shadowGame = RENRIRIO_Android_Main.game;
                     TableGame shadowTable = shadowGame.cameraInfo;
                     int cardWidth = shadowTable.cardWidth;
                     int extraWidth = MathUtil2.fMulScaledOffset(cardWidth, shadowTable.stepX, sumX, 8192) >> 14;
@@ -413,7 +413,7 @@ public final class CardPile {
                 for (; index != stop; index = reversed ? index - 1 : index + 1) {
                     if (cardList.size() > index) {
                         Card card = getCardAt(index);
-                        Game rowGame;
+                        GameState rowGame;
                         int nextYOffset;
                         int nextXOffset;
                         Card nextCard;
@@ -538,7 +538,7 @@ public final class CardPile {
                             } else {
                                 nextShift = 0;
                             }
-                            Game cardGame = RENRIRIO_Android_Main.game;
+                            GameState cardGame = RENRIRIO_Android_Main.game;
                             TableGame cardTable = cardGame.cameraInfo;
                             if (cardTable.shaking && cardTable.shakeColumn == column && cardTable.shakeFromIndex <= index) {
                                 shakeOffset = cardTable.shakeOffset;
@@ -610,8 +610,8 @@ public final class CardPile {
                                             int fixedY = distanceY << 14;
                                             long longX = fixedX;
                                             long longY = fixedY;
-                                            int distance = Game.isqrt((int)(longX * longX >> 24) + (int)(longY * longY >> 24)) << 5;
-                                            Game speedGame = RENRIRIO_Android_Main.game;
+                                            int distance = GameState.isqrt((int)(longX * longX >> 24) + (int)(longY * longY >> 24)) << 5;
+                                            GameState speedGame = RENRIRIO_Android_Main.game;
                                             long scaledDistance = (long)(distance / speedGame.pixelsPerUnit * 1000) << 14;
                                             boolean fastMode = speedGame.fastMode;
                                             duration = (int)(scaledDistance / ((AnimMath.scaleDuration(1500, fastMode && !speedGame.cameraInfo.slowMotion ? 150 : 300, 1000,
@@ -665,7 +665,7 @@ public final class CardPile {
                                         int liftShift = RENRIRIO_Android_Main.game.cameraInfo.halfLift ? 1 : 0;
                                         int liftRange = cardGame.cameraInfo.cardHeight >> liftShift;
                                         int angle = progress >> 1;
-                                        int lift = Game.sin(angle) * liftRange + 8192 >> 14;
+                                        int lift = GameState.sin(angle) * liftRange + 8192 >> 14;
                                         if (cardSlot.lowLift) {
                                             lift /= 4;
                                         }
@@ -687,10 +687,10 @@ public final class CardPile {
                                                 // a flipping card casts a narrower shadow
                                                 angle += 4096;
                                                 int cosine;
-                                                if (Game.sin(angle) < 0) {
-                                                    cosine = -Game.sin(angle);
+                                                if (GameState.sin(angle) < 0) {
+                                                    cosine = -GameState.sin(angle);
                                                 } else {
-                                                    cosine = Game.sin(angle);
+                                                    cosine = GameState.sin(angle);
                                                 }
                                                 shadowWidth = shadowWidth * cosine >> 14;
                                                 shadowTable = cardGame.cameraInfo;
@@ -775,32 +775,32 @@ public final class CardPile {
                                             int faceWidth = cardGame.faceWidth;
                                             int srcLeft = cell % 5 * faceWidth;
                                             if (rank == 15) {
-                                                Renderer renderer = RENRIRIO_Android_Main.game.renderer;
+                                                SpriteRenderer renderer = RENRIRIO_Android_Main.game.renderer;
                                                 TiledBitmapTexture texture = cardGame.jokerTexture;
                                                 int quadLeft = screenX << 14;
                                                 int quadTop = screenY << 14;
                                                 int quadRight = screenX + cardW << 14;
                                                 int quadBottom = screenY + cardH << 14;
-                                                renderer.drawImage(texture, quadLeft, quadTop, quadRight, quadTop, quadLeft, quadBottom, quadRight, quadBottom, 0, 0,
+                                                renderer.drawSpriteRegion(texture, quadLeft, quadTop, quadRight, quadTop, quadLeft, quadBottom, quadRight, quadBottom, 0, 0,
                                                         faceWidth << 14, faceHeight << 14, color);
                                             } else {
-                                                Renderer renderer = RENRIRIO_Android_Main.game.renderer;
+                                                SpriteRenderer renderer = RENRIRIO_Android_Main.game.renderer;
                                                 TiledBitmapTexture texture = cardGame.cardFaceTextures[card.suit - 1];
                                                 int quadLeft = screenX << 14;
                                                 int quadTop = screenY << 14;
                                                 int quadRight = screenX + cardW << 14;
                                                 int quadBottom = screenY + cardH << 14;
-                                                renderer.drawImage(texture, quadLeft, quadTop, quadRight, quadTop, quadLeft, quadBottom, quadRight, quadBottom, srcLeft << 14,
+                                                renderer.drawSpriteRegion(texture, quadLeft, quadTop, quadRight, quadTop, quadLeft, quadBottom, quadRight, quadBottom, srcLeft << 14,
                                                         srcTop << 14, faceWidth << 14, faceHeight << 14, color);
                                             }
                                         } else {
-                                            Renderer renderer = RENRIRIO_Android_Main.game.renderer;
+                                            SpriteRenderer renderer = RENRIRIO_Android_Main.game.renderer;
                                             TiledBitmapTexture texture = cardGame.cardBackTexture;
                                             int quadLeft = screenX << 14;
                                             int quadTop = screenY << 14;
                                             int quadRight = screenX + cardW << 14;
                                             int quadBottom = screenY + cardH << 14;
-                                            renderer.drawImage(texture, quadLeft, quadTop, quadRight, quadTop, quadLeft, quadBottom, quadRight, quadBottom, 0, 0,
+                                            renderer.drawSpriteRegion(texture, quadLeft, quadTop, quadRight, quadTop, quadLeft, quadBottom, quadRight, quadBottom, 0, 0,
                                                     cardGame.backWidth << 14, cardGame.backHeight << 14, color);
                                         }
                                     }

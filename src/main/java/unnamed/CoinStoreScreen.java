@@ -17,8 +17,8 @@ public final class CoinStoreScreen extends BaseScreen {
     public TiledBitmapTexture bankrollBox;
 
     @Override
-    public final void onOpen(int reason) {
-        BaseScreen.clearState();
+    public final void onEnter(int reason) {
+        BaseScreen.resetInput();
         RENRIRIO_Android_Main.game.togglePlayTime();
         // Only reason 1 reloads the layout and reward amount and sends the opened events.
         if (reason == 1) {
@@ -75,7 +75,7 @@ public final class CoinStoreScreen extends BaseScreen {
     }
 
     @Override
-    public final void onDialogResult(int result) {
+    public final void onLeave(int result) {
         // Result 3 returns before togglePlayTime, so no close event is sent and notEnoughCoins is
         // kept. The onOpen toggle is left unpaired.
         if (result == 3) {
@@ -113,11 +113,11 @@ public final class CoinStoreScreen extends BaseScreen {
     }
 
     @Override
-    public final void onDialogCancel(int reason) {
+    public final void handleInput(int reason) {
     }
 
     @Override
-    public final void onShow() {
+    public final void draw() {
         RENRIRIO_Android_Main.game.getClass();
         int savedFlags = RENRIRIO_Android_Main.game.applyLayoutFlags(0, false);
         // Releases the other orientation's background halves before loading this orientation's
@@ -307,7 +307,7 @@ public final class CoinStoreScreen extends BaseScreen {
         int textHeight = boxHeight * 439 / 1000;
         int textX = RatioMath.scaledOffset(boxWidth, 17, 340, boxX);
         int textY = IntMath.interpolate(boxHeight, textHeight, 55, 100, boxY);
-        RENRIRIO_Android_Main.game.cardDeck.fill(0, 0x2b2122);
+        RENRIRIO_Android_Main.game.cardDeck.findNearestColor(0, 0x2b2122);
         RENRIRIO_Android_Main.game.drawScaledText(sx.toString(), textX, textY, textWidth, textHeight, 2);
         // Restores the flags saved before the text block. The outer flags from the start of onShow
         // are restored at the end.
@@ -327,7 +327,7 @@ public final class CoinStoreScreen extends BaseScreen {
             // always drawn.
             if (isProduct) {
                 if (RENRIRIO_Android_Main.game.bonusSprite.getFormattedPrice2(id) != null
-                        && ConnectivityCheck.getStatus() != 0) {
+                        && ConnectivityCheck.networkState() != 0) {
                     unavailable = false;
                 } else {
                     unavailable = true;
@@ -503,22 +503,22 @@ public final class CoinStoreScreen extends BaseScreen {
             RENRIRIO_Android_Main.game.setCanvas(parentScreen);
         }
 
-        RENRIRIO_Android_Main.game.cardStack.refresh();
+        RENRIRIO_Android_Main.game.cardStack.draw();
         RENRIRIO_Android_Main.game.applyLayoutFlags(savedFlags, true);
         RENRIRIO_Android_Main.game.updateFrameDelay();
         finishFrame();
     }
 
     @Override
-    public final void onKeyReleased(int keyCode) {
+    public final void onTouch(int keyCode) {
         // Keys are forwarded only while cardStack is active.
         if (RENRIRIO_Android_Main.game.cardStack.isActive()) {
-            RENRIRIO_Android_Main.game.cardStack.handleKeyUp(keyCode);
+            RENRIRIO_Android_Main.game.cardStack.dispatchInput(keyCode);
         }
     }
 
     @Override
-    public final void onPointerPressed(int p) {
+    public final void handleCommand(int p) {
         int v = 1;
         if (!RENRIRIO_Android_Main.game.cardStack.isActive()) {
             label1:
@@ -561,7 +561,7 @@ public final class CoinStoreScreen extends BaseScreen {
 
             // Taps are ignored while a purchase is busy, offline, or before product details exist.
             if (RENRIRIO_Android_Main.game.bonusSprite.isBusy()
-                    || ConnectivityCheck.getStatus() == 0
+                    || ConnectivityCheck.networkState() == 0
                     || RENRIRIO_Android_Main.game.bonusSprite.productDetails == null) {
                 return;
             }
@@ -630,11 +630,10 @@ public final class CoinStoreScreen extends BaseScreen {
             }
             RENRIRIO_Android_Main.game.bonusSprite.startPurchase(id);
         } else if (RENRIRIO_Android_Main.game.cardStack.isActive()) {
-            RENRIRIO_Android_Main.game.cardStack.handleKeyDown(p);
+            RENRIRIO_Android_Main.game.cardStack.onEvent(p);
         }
     }
 
-    @Override
     public final void onPause() {
         RENRIRIO_Android_Main.game.difficulty.active = false;
     }

@@ -212,7 +212,7 @@ public final class CommandRunnable implements Runnable {
                         // On success the stored version takes the new value and the existing
                         // texture is released. The downloading flag is cleared either way.
                         game.storeAdVer = game.storeAdVerNew;
-                        TiledBitmapTexture texture = game.homeTagHolder.texture;
+                        TiledBitmapTexture texture = game.homeTagHolder.promoAreaImage;
                         if (texture != null) {
                             texture.release();
                         }
@@ -223,7 +223,7 @@ public final class CommandRunnable implements Runnable {
                 case 20:
                 case 21: {
                     // opcode and arg2 are passed through, so one handler serves all three opcodes.
-                    game.autoPlayState.handleResponse(status, params, opcode, arg2);
+                    game.autoPlayState.onServerReply(status, params, opcode, arg2);
                     break;
                 }
                 case 23: {
@@ -483,15 +483,15 @@ public final class CommandRunnable implements Runnable {
                                                 // Additions happen under stickerLock, and ids that
                                                 // fail isStickerValid are dropped.
                                                 stickerResults.currentKey = nextKey;
-                                                synchronized (stickerResults.stickerLock) {
+                                                synchronized (stickerResults.lock) {
                                                     RENRIRIO_Android_Main.game.loadMessageParts(stickerKey, params);
                                                     for (int j = 0; j < stickerCount; ++j) {
                                                         valueBuffer.setLength(0);
                                                         RENRIRIO_Android_Main.game.appendMessagePart(j, valueBuffer);
                                                         RENRIRIO_Android_Main.game.getClass();
                                                         int stickerId = GameState.parseInt(0, valueBuffer);
-                                                        if (RENRIRIO_Android_Main.game.autoPlayState.isStickerValid(stickerId)) {
-                                                            RENRIRIO_Android_Main.game.cardStack.addSticker(stickerId, true);
+                                                        if (RENRIRIO_Android_Main.game.autoPlayState.isStickerAvailable(stickerId)) {
+                                                            RENRIRIO_Android_Main.game.cardStack.recordEntry(stickerId, true);
                                                         }
                                                     }
                                                 }

@@ -98,7 +98,7 @@ public final class CompressedStringTable {
             stringBuilder.append("");
             stringBuilder.append(charSequenceArray[j]);
         }
-        if (!FileUtil.exists(stringBuilder.toString())) {
+        if (!AssetLoader.exists(stringBuilder.toString())) {
             return;
         }
         ((String[])pathTable)[i] = string;
@@ -109,10 +109,10 @@ public final class CompressedStringTable {
             stringBuilder2.append("");
             stringBuilder2.append(charSequenceArray2[j]);
         }
-        ByteBlock byteBlock = FileUtil.readFile(stringBuilder2.toString(), false);
+        ByteBlock byteBlock = AssetLoader.read(stringBuilder2.toString(), false);
         // The block's bytes are taken over and the block left empty.
-        byte[] bytes = ((ByteBlock)byteBlock).bytes;
-        ((ByteBlock)byteBlock).bytes = null;
+        byte[] bytes = ((ByteBlock)byteBlock).data;
+        ((ByteBlock)byteBlock).data = null;
         ((ByteBlock)byteBlock).length = 0;
         ((byte[][])cache)[i] = bytes;
     }
@@ -141,7 +141,7 @@ public final class CompressedStringTable {
             pathBuilder.append(parts[n]);
         }
 
-        if (FileUtil.exists(pathBuilder.toString())) {
+        if (AssetLoader.exists(pathBuilder.toString())) {
             ((String[])nameTable)[index] = name;
             CharSequence[] parts2 = new CharSequence[]{name, (String)suffix, ".dat"};
             StringBuilder pathBuilder2 = new StringBuilder();
@@ -152,9 +152,9 @@ public final class CompressedStringTable {
                 pathBuilder2.append(parts2[n]);
             }
 
-            ByteBlock block = FileUtil.readFile(pathBuilder2.toString(), false);
-            byte[] bytes = ((ByteBlock)block).bytes;
-            ((ByteBlock)block).bytes = null;
+            ByteBlock block = AssetLoader.read(pathBuilder2.toString(), false);
+            byte[] bytes = ((ByteBlock)block).data;
+            ((ByteBlock)block).data = null;
             ((ByteBlock)block).length = 0;
             ((byte[][])data)[index] = bytes;
             ((short[])sizes)[index] = (short) cacheIndex;

@@ -13,9 +13,9 @@ import com.renririo.chinese.solitaire.RENRIRIO_Android_Main;
  */
 public final class ConsentDismissListener2 implements ConsentForm.OnConsentFormDismissedListener {
     public final RENRIRIO_Android_Main activity;
-    public final ConsentInformation2 consentInfo;
+    public final CardPile consentInfo;
 
-    public ConsentDismissListener2(RENRIRIO_Android_Main activity, ConsentInformation2 consentInfo) {
+    public ConsentDismissListener2(RENRIRIO_Android_Main activity, CardPile consentInfo) {
         this.activity = activity;
         this.consentInfo = consentInfo;
     }
@@ -37,7 +37,7 @@ public final class ConsentDismissListener2 implements ConsentForm.OnConsentFormD
 
         // Consent is reread from preferences and compared with the snapshot given at construction;
         // both notifications fire only when the two differ.
-        ConsentInformation2 newInfo = ConsentInformation2.loadFromPreferences(mgr);
+        CardPile newInfo = CardPile.loadFromPreferences(mgr);
         if (!this.consentInfo.isSameAs(newInfo)) {
             RENRIRIO_Android_Main.sendConsentChanged(newInfo);
             RENRIRIO_Android_Main.updateConsent(newInfo);

@@ -59,7 +59,7 @@ public abstract class CoreUtils {
     }
 
     public static JSONObject readJsonFile(String fname) {
-        ByteBlock data_raw = AssetLoader.load(fname, false);
+        ByteBlock data_raw = AssetLoader.read(fname, false);
         byte[] buff = data_raw.data;
         if (buff != null) {
             JSONObject json = parseBytes(fname, buff, 0, data_raw.length);
@@ -72,9 +72,9 @@ public abstract class CoreUtils {
     public static JSONObject readJsonFileWithFallback(String fname1, String fname2) {
         ByteBlock data_raw;
         if (AssetLoader.exists(fname1)) {
-            data_raw = AssetLoader.load(fname1, false);
+            data_raw = AssetLoader.read(fname1, false);
         } else {
-            data_raw = AssetLoader.load(fname2, false);
+            data_raw = AssetLoader.read(fname2, false);
             if (data_raw.data == null) {
                 return null;
             }
@@ -82,7 +82,7 @@ public abstract class CoreUtils {
         }
         if (data_raw.length == 0) {
             data_raw.release();
-            data_raw = AssetLoader.load(fname2, false);
+            data_raw = AssetLoader.read(fname2, false);
         } else {
             fname2 = fname1;
         }

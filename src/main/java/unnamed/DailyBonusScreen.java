@@ -15,52 +15,52 @@ import org.json.JSONObject;
  */
 public final class DailyBonusScreen extends BaseScreen {
 	public int timeOffset;
-	public Sprite videoButton;
-	public Sprite unlockButton;
+	public TiledBitmapTexture videoButton;
+	public TiledBitmapTexture unlockButton;
 	public long rngState;
 	public int sparksEffectId;
 	public int pickNextNote;
-	public Container assemblyAnim;
-	public Container beakAnim;
-	public Container eyesAnim;
-	public Sprite noteImage1;
-	public Sprite noteImage2;
+	public FrameState assemblyAnim;
+	public FrameState beakAnim;
+	public FrameState eyesAnim;
+	public TiledBitmapTexture noteImage1;
+	public TiledBitmapTexture noteImage2;
 	public int noteStart;
 	public int activeIndex;
 	public int pickedIndex;
 	public int noteScale;
-	public Sprite backgroundImage;
-	public Sprite facebookButton;
-	public Sprite largeCoin;
-	public Sprite largeNumbers;
-	public Sprite mathLine;
-	public Sprite titleImage;
-	public Sprite dividerImage;
-	public Sprite frameImage;
-	public Sprite borderImage;
-	public Sprite buttonFillImage;
-	public Sprite buttonStrokeImage;
+	public TiledBitmapTexture backgroundImage;
+	public TiledBitmapTexture facebookButton;
+	public TiledBitmapTexture largeCoin;
+	public TiledBitmapTexture largeNumbers;
+	public TiledBitmapTexture mathLine;
+	public TiledBitmapTexture titleImage;
+	public TiledBitmapTexture dividerImage;
+	public TiledBitmapTexture frameImage;
+	public TiledBitmapTexture borderImage;
+	public TiledBitmapTexture buttonFillImage;
+	public TiledBitmapTexture buttonStrokeImage;
 	public int frameDelta;
-	public Sprite landscapeLeftImage;
+	public TiledBitmapTexture landscapeLeftImage;
 	public int lastFrameTime;
-	public Sprite landscapeRightImage;
+	public TiledBitmapTexture landscapeRightImage;
 	public int windowRight;
-	public Sprite portraitTopImage;
+	public TiledBitmapTexture portraitTopImage;
 	public int windowBottom;
-	public Sprite portraitBottomImage;
+	public TiledBitmapTexture portraitBottomImage;
 	public int windowTop;
-	public Sprite titleLandscape;
+	public TiledBitmapTexture titleLandscape;
 	public int windowLeft;
-	public Sprite titlePortrait;
+	public TiledBitmapTexture titlePortrait;
 	public int loyaltyLevel;
-	public Sprite infoButton;
+	public TiledBitmapTexture infoButton;
 	public boolean bannerShown;
 	public int nextScreenId;
 	public int idleTimer;
 	public int animCursor;
 	public int upgradeState;
 	public int upgradesLeft;
-	public Container friendsTile;
+	public FrameState friendsTile;
 	public int upgradeTimer;
 	public int selectedTile;
 	public int upgradeTile;
@@ -68,13 +68,13 @@ public final class DailyBonusScreen extends BaseScreen {
 	public int upgradeValue;
 	public int chosenTile;
 	public int claimPressTime;
-	public final Sprite[] dayOnImages = new Sprite[5];
-	public final Sprite[] dayOffImages = new Sprite[5];
-	public final Sprite[] dayOnRewardImages = new Sprite[5];
-	public final Sprite[] dayOffRewardImages = new Sprite[5];
-	public final Sprite[] dayLitImages = new Sprite[5];
-	public final Sprite[] dayDimmedImages = new Sprite[5];
-	public final Container[] tiles = new Container[12];
+	public final TiledBitmapTexture[] dayOnImages = new TiledBitmapTexture[5];
+	public final TiledBitmapTexture[] dayOffImages = new TiledBitmapTexture[5];
+	public final TiledBitmapTexture[] dayOnRewardImages = new TiledBitmapTexture[5];
+	public final TiledBitmapTexture[] dayOffRewardImages = new TiledBitmapTexture[5];
+	public final TiledBitmapTexture[] dayLitImages = new TiledBitmapTexture[5];
+	public final TiledBitmapTexture[] dayDimmedImages = new TiledBitmapTexture[5];
+	public final FrameState[] tiles = new FrameState[12];
 	public final int[] tierValues = new int[6];
 	/**
 	 * Guards tiles, friendsTile and the sprites between drawing, shuffling and release.
@@ -227,22 +227,22 @@ public final class DailyBonusScreen extends BaseScreen {
 		if (rewardPending) {
 			rewardPending = false;
 			for (int i = 0; i < 5; i++) {
-				AnimationPool animationPool = RENRIRIO_Android_Main.game.animationPool;
-				Animation effect = animationPool.get(starEffectIds[i]);
+				ParticleSystem animationPool = RENRIRIO_Android_Main.game.animationPool;
+				ParticleEffect effect = animationPool.getParticleById(starEffectIds[i]);
 				if (effect != null)
-					animationPool.remove(effect);
+					animationPool.removeParticle(effect);
 			}
-			AnimationPool animationPool = RENRIRIO_Android_Main.game.animationPool;
-			Animation sparks = animationPool.get(sparksEffectId);
+			ParticleSystem animationPool = RENRIRIO_Android_Main.game.animationPool;
+			ParticleEffect sparks = animationPool.getParticleById(sparksEffectId);
 			if (sparks != null)
-				animationPool.remove(sparks);
-			LayoutEngine.releaseInstance(assemblyAnim);
-			LayoutEngine.releaseInstance(beakAnim);
-			LayoutEngine.releaseInstance(eyesAnim);
+				animationPool.removeParticle(sparks);
+			SpriteAnimator.clearSprite(assemblyAnim);
+			SpriteAnimator.clearSprite(beakAnim);
+			SpriteAnimator.clearSprite(eyesAnim);
 			assemblyAnim = null;
 			beakAnim = null;
 			eyesAnim = null;
-			RENRIRIO_Android_Main.game.layoutEngine.unloadBank(5);
+			RENRIRIO_Android_Main.game.layoutEngine.unloadSheets(5);
 		}
 
 		// tiles[0] serves as the flag that bank 19 and the tile instances exist. The lock keeps
@@ -250,12 +250,12 @@ public final class DailyBonusScreen extends BaseScreen {
 		synchronized (lock) {
 			if (tiles[0] != null) {
 				for (; tile < 12; tile++) {
-					LayoutEngine.releaseInstance(tiles[tile]);
+					SpriteAnimator.clearSprite(tiles[tile]);
 					tiles[tile] = null;
 				}
-				LayoutEngine.releaseInstance(friendsTile);
+				SpriteAnimator.clearSprite(friendsTile);
 				friendsTile = null;
-				RENRIRIO_Android_Main.game.layoutEngine.unloadBank(19);
+				RENRIRIO_Android_Main.game.layoutEngine.unloadSheets(19);
 			}
 		}
 	}
@@ -280,17 +280,17 @@ public final class DailyBonusScreen extends BaseScreen {
 			current.musicState = 1;
 			MusicPlayer2 menuPlayer = current.musicPlayer;
 			if (menuPlayer != null) {
-				menuPlayer.play("/menu_music");
+				menuPlayer.playMusic("/menu_music");
 			}
 		}
 	}
 
 	@Override
-	public final void onResize(int prevCanvas) {
+	public final void handleInput(int prevCanvas) {
 	}
 
 	@Override
-	public final void onButtonPressed(int button) {
+	public final void handleCommand(int button) {
 		// While the overlay dialog is in state 10 it receives every button, and nothing below
 		// reacts.
 		GameState game = RENRIRIO_Android_Main.game;
@@ -354,7 +354,7 @@ public final class DailyBonusScreen extends BaseScreen {
 	}
 
 	@Override
-	public final void onUpdate() {
+	public final void draw() {
 		// A negative gap is treated as 100 ms. This covers the first frame, when lastFrameTime is
 		// still 0 and the truncated clock may be negative.
 		int now = (int) SystemClock.uptimeMillis();
@@ -406,14 +406,14 @@ public final class DailyBonusScreen extends BaseScreen {
 				// lock shared with drawWindow and releaseAssets. Both extra layers start hidden so
 				// no tile looks selected.
 				if (tiles[0] == null) {
-					RENRIRIO_Android_Main.game.layoutEngine.loadBank(19, 0, "/bonus_game_tiles.anm");
+					RENRIRIO_Android_Main.game.layoutEngine.loadSheet(19, 0, "/bonus_game_tiles.anm");
 					for (int i = 0; i < 12; i++) {
-						tiles[i] = RENRIRIO_Android_Main.game.layoutEngine.createInstance("bonus_game_tiles");
-						LayoutEngine.setLayerAlpha(tiles[i], 1, 0);
-						LayoutEngine.setLayerAlpha(tiles[i], 2, 0);
+						tiles[i] = RENRIRIO_Android_Main.game.layoutEngine.createSprite("bonus_game_tiles");
+						SpriteAnimator.setAlphaAt(tiles[i], 1, 0);
+						SpriteAnimator.setAlphaAt(tiles[i], 2, 0);
 					}
-					Container friends = friendsTile = RENRIRIO_Android_Main.game.layoutEngine.createInstance("bonus_game_tiles");
-					RENRIRIO_Android_Main.game.layoutEngine.setAnimation(friends, "tile_friends");
+					FrameState friends = friendsTile = RENRIRIO_Android_Main.game.layoutEngine.createSprite("bonus_game_tiles");
+					RENRIRIO_Android_Main.game.layoutEngine.setAnimationByName(friends, "tile_friends");
 					updateTileTexts();
 				}
 			}
@@ -424,21 +424,21 @@ public final class DailyBonusScreen extends BaseScreen {
 			// ids and bank 5.
 			if (!rewardPending) {
 				for (int i = 0; i < 4; i++) {
-					effectIds[i] = RENRIRIO_Android_Main.game.animationPool.create(2147483392,
+					effectIds[i] = RENRIRIO_Android_Main.game.animationPool.spawnEmitter(2147483392,
 							"/pe_type__daily_screen__stars_single.json");
 				}
-				effectIds[4] = RENRIRIO_Android_Main.game.animationPool.create(2147483392, "/pe_type__daily_screen__stars.json");
-				sparksEffectId = RENRIRIO_Android_Main.game.animationPool.create(2147483392, "/pe_type__daily_screen__sparks.json");
+				effectIds[4] = RENRIRIO_Android_Main.game.animationPool.spawnEmitter(2147483392, "/pe_type__daily_screen__stars.json");
+				sparksEffectId = RENRIRIO_Android_Main.game.animationPool.spawnEmitter(2147483392, "/pe_type__daily_screen__sparks.json");
 				for (int i = 0; i < 5; i++) {
-					RENRIRIO_Android_Main.game.animationPool.get(effectIds[i]).start(0, 0, 1);
+					RENRIRIO_Android_Main.game.animationPool.getParticleById(effectIds[i]).start(0, 0, 1);
 				}
-				RENRIRIO_Android_Main.game.animationPool.get(sparksEffectId).start(0, 0, 1);
-				RENRIRIO_Android_Main.game.layoutEngine.loadBank(5, 0, "/return_bonus1.anm");
-				Container assembly = assemblyAnim = RENRIRIO_Android_Main.game.layoutEngine.createInstance("return_bonus1_assembly");
-				RENRIRIO_Android_Main.game.layoutEngine.setAnimation(assembly, "Assets");
-				beakAnim = RENRIRIO_Android_Main.game.layoutEngine.createInstance("return_bonus1_bird_beak");
-				Container eyes = eyesAnim = RENRIRIO_Android_Main.game.layoutEngine.createInstance("return_bonus1_bird_eyes");
-				RENRIRIO_Android_Main.game.layoutEngine.setAnimation(eyes, "Assets");
+				RENRIRIO_Android_Main.game.animationPool.getParticleById(sparksEffectId).start(0, 0, 1);
+				RENRIRIO_Android_Main.game.layoutEngine.loadSheet(5, 0, "/return_bonus1.anm");
+				FrameState assembly = assemblyAnim = RENRIRIO_Android_Main.game.layoutEngine.createSprite("return_bonus1_assembly");
+				RENRIRIO_Android_Main.game.layoutEngine.setAnimationByName(assembly, "Assets");
+				beakAnim = RENRIRIO_Android_Main.game.layoutEngine.createSprite("return_bonus1_bird_beak");
+				FrameState eyes = eyesAnim = RENRIRIO_Android_Main.game.layoutEngine.createSprite("return_bonus1_bird_eyes");
+				RENRIRIO_Android_Main.game.layoutEngine.setAnimationByName(eyes, "Assets");
 				rewardPending = true;
 			}
 			drawMainScreen(elapsed);
@@ -499,22 +499,22 @@ public final class DailyBonusScreen extends BaseScreen {
 	}
 
 	@Override
-	public final void onRelease(int flags) {
+	public final void onTouch(int flags) {
 	}
 
 	public final void drawReturnBonusScene(int time, int x, int anchorX, int anchorY) {
 		if (time < 0) {
 			return;
 		}
-		LayoutEngine layout = RENRIRIO_Android_Main.game.layoutEngine;
+		SpriteAnimator layout = RENRIRIO_Android_Main.game.layoutEngine;
 		// After selectLayer, readValue returns values in sequence. The first two reads are
 		// discarded only to reach the size values, so the number and order of reads must not
 		// change.
-		layout.selectLayer(assemblyAnim, 2);
-		layout.readValue(assemblyAnim);
-		layout.readValue(assemblyAnim);
-		short birdWidth = (short) (int) (RENRIRIO_Android_Main.game.layoutEngine.readValue(assemblyAnim) >> 16);
-		short birdHeight = (short) (int) RENRIRIO_Android_Main.game.layoutEngine.readValue(assemblyAnim);
+		layout.setAnimation(assemblyAnim, 2);
+		layout.getBounds(assemblyAnim);
+		layout.getBounds(assemblyAnim);
+		short birdWidth = (short) (int) (RENRIRIO_Android_Main.game.layoutEngine.getBounds(assemblyAnim) >> 16);
+		short birdHeight = (short) (int) RENRIRIO_Android_Main.game.layoutEngine.getBounds(assemblyAnim);
 		// noteStart is the sprite scale that makes the bird body 7% of the window width tall, and
 		// every later transform reuses it. Example: windowRight 1000 and birdHeight 200 give (70
 		// << 14) / 200 = 5734, about 0.35, and scaledHeight 70.
@@ -526,11 +526,11 @@ public final class DailyBonusScreen extends BaseScreen {
 		if (16 < game.frameInterval) {
 			game.frameInterval = 16;
 		}
-		game.layoutEngine.selectLayer(assemblyAnim, 0);
-		RENRIRIO_Android_Main.game.layoutEngine.readValue(assemblyAnim);
-		RENRIRIO_Android_Main.game.layoutEngine.readValue(assemblyAnim);
-		RENRIRIO_Android_Main.game.layoutEngine.readValue(assemblyAnim);
-		int segmentHeight = (int) ((long) ((short) (int) RENRIRIO_Android_Main.game.layoutEngine.readValue(assemblyAnim) << 14)
+		game.layoutEngine.setAnimation(assemblyAnim, 0);
+		RENRIRIO_Android_Main.game.layoutEngine.getBounds(assemblyAnim);
+		RENRIRIO_Android_Main.game.layoutEngine.getBounds(assemblyAnim);
+		RENRIRIO_Android_Main.game.layoutEngine.getBounds(assemblyAnim);
+		int segmentHeight = (int) ((long) ((short) (int) RENRIRIO_Android_Main.game.layoutEngine.getBounds(assemblyAnim) << 14)
 				* noteStart >> 14) >> 14;
 		// Angles use 16384 units per turn, as the + 4096 quarter turn below shows. The swing
 		// centre 227 is about 5 degrees and the amplitude 1183 about 26 degrees. swayOffset fixes
@@ -565,23 +565,23 @@ public final class DailyBonusScreen extends BaseScreen {
 			pickedIndex = -5000;
 			noteScale = 0;
 		}
-		Graphics graphics = RENRIRIO_Android_Main.game.graphics;
+		SpriteRenderer graphics = RENRIRIO_Android_Main.game.graphics;
 		int xFx = x << 14;
 		int pivotYFx = pivotY << 14;
 		// Transform balance: this push is popped at the end of the method. In the second pose it
 		// is popped early so the neck is drawn unrotated, and pushed again after the neck. Both
 		// poses reach the final pop with exactly one copy on the stack.
-		graphics.pushTransform(16384, 16384, xFx, pivotYFx, angle);
+		graphics.applyTransform(16384, 16384, xFx, pivotYFx, angle);
 		int wobble;
 		if (activeIndex == 0) {
 			int phase = (time << 14) / 200;
 			wobble = (int) (GameState.sineTable((int) (phase * 8192L >> 14)) * 682L >> 14);
-			Graphics headGraphics = RENRIRIO_Android_Main.game.graphics;
+			SpriteRenderer headGraphics = RENRIRIO_Android_Main.game.graphics;
 			int headScale = noteStart;
-			headGraphics.pushTransform(flipped != 0 ? -headScale : headScale, headScale, xFx, headY << 14, wobble);
-			RENRIRIO_Android_Main.game.layoutEngine.selectLayer(assemblyAnim, 1);
-			RENRIRIO_Android_Main.game.layoutEngine.draw(assemblyAnim, x, headY, 3);
-			RENRIRIO_Android_Main.game.graphics.popTransform();
+			headGraphics.applyTransform(flipped != 0 ? -headScale : headScale, headScale, xFx, headY << 14, wobble);
+			RENRIRIO_Android_Main.game.layoutEngine.setAnimation(assemblyAnim, 1);
+			RENRIRIO_Android_Main.game.layoutEngine.drawSprite(assemblyAnim, x, headY, 3);
+			RENRIRIO_Android_Main.game.graphics.popMatrix();
 		} else {
 			int phase = (int) ((time << 14) / 500 * 8192L >> 14);
 			wobble = (int) (GameState.sineTable(phase) * 227L >> 14);
@@ -589,7 +589,7 @@ public final class DailyBonusScreen extends BaseScreen {
 		int neckX;
 		int neckY;
 		if (activeIndex == 1) {
-			RENRIRIO_Android_Main.game.graphics.popTransform();
+			RENRIRIO_Android_Main.game.graphics.popMatrix();
 			int negAngle = -angle;
 			neckX = ((int) (GameState.sineTable(negAngle) * radiusFx >> 14) >> 14) + x;
 			neckY = pivotY + ((int) (radiusFx * GameState.sineTable(negAngle + 4096) >> 14) >> 14);
@@ -600,25 +600,25 @@ public final class DailyBonusScreen extends BaseScreen {
 		GameState clipGame = RENRIRIO_Android_Main.game;
 		// Clipping at neckY hides anything below the head joint, and the neck segments are stacked
 		// upward from there.
-		clipGame.graphics.pushClip(0, 0, clipGame.screenWidth, neckY, 0);
-		RENRIRIO_Android_Main.game.layoutEngine.selectLayer(assemblyAnim, 0);
-		RENRIRIO_Android_Main.game.layoutEngine.readValue(assemblyAnim);
-		RENRIRIO_Android_Main.game.layoutEngine.readValue(assemblyAnim);
-		RENRIRIO_Android_Main.game.layoutEngine.readValue(assemblyAnim);
-		RENRIRIO_Android_Main.game.layoutEngine.readValue(assemblyAnim);
+		clipGame.graphics.setScissor(0, 0, clipGame.screenWidth, neckY, 0);
+		RENRIRIO_Android_Main.game.layoutEngine.setAnimation(assemblyAnim, 0);
+		RENRIRIO_Android_Main.game.layoutEngine.getBounds(assemblyAnim);
+		RENRIRIO_Android_Main.game.layoutEngine.getBounds(assemblyAnim);
+		RENRIRIO_Android_Main.game.layoutEngine.getBounds(assemblyAnim);
+		RENRIRIO_Android_Main.game.layoutEngine.getBounds(assemblyAnim);
 		// neck segments are stacked upwards until they leave the screen
 		for (; neckY + segmentHeight > 0; neckY -= segmentHeight) {
-			Graphics neckGraphics = RENRIRIO_Android_Main.game.graphics;
+			SpriteRenderer neckGraphics = RENRIRIO_Android_Main.game.graphics;
 			int neckScale = noteStart;
-			neckGraphics.pushTransform(neckScale, neckScale, neckX << 14, neckY << 14, 0);
-			RENRIRIO_Android_Main.game.layoutEngine.draw(assemblyAnim, neckX, neckY, 3);
-			RENRIRIO_Android_Main.game.graphics.popTransform();
+			neckGraphics.applyTransform(neckScale, neckScale, neckX << 14, neckY << 14, 0);
+			RENRIRIO_Android_Main.game.layoutEngine.drawSprite(assemblyAnim, neckX, neckY, 3);
+			RENRIRIO_Android_Main.game.graphics.popMatrix();
 		}
-		RENRIRIO_Android_Main.game.graphics.popClip();
+		RENRIRIO_Android_Main.game.graphics.disableScissor();
 		if (activeIndex == 1) {
-			RENRIRIO_Android_Main.game.graphics.pushTransform(16384, 16384, xFx, pivotYFx, angle);
+			RENRIRIO_Android_Main.game.graphics.applyTransform(16384, 16384, xFx, pivotYFx, angle);
 		}
-		Graphics bodyGraphics = RENRIRIO_Android_Main.game.graphics;
+		SpriteRenderer bodyGraphics = RENRIRIO_Android_Main.game.graphics;
 		int bodyScale = noteStart;
 		int bodyScaleX = flipped != 0 ? -bodyScale : bodyScale;
 		int headYFx = headY << 14;
@@ -628,17 +628,17 @@ public final class DailyBonusScreen extends BaseScreen {
 		} else {
 			bodyAngle = -baseAngle;
 		}
-		bodyGraphics.pushTransform(bodyScaleX, bodyScale, xFx, headYFx, bodyAngle);
+		bodyGraphics.applyTransform(bodyScaleX, bodyScale, xFx, headYFx, bodyAngle);
 		// Layers 2 and 3 hold the body and head of the first pose; layers 4 and 5 hold those of
 		// the second.
-		RENRIRIO_Android_Main.game.layoutEngine.selectLayer(assemblyAnim, activeIndex == 0 ? 2 : 4);
-		RENRIRIO_Android_Main.game.layoutEngine.readValue(assemblyAnim);
-		RENRIRIO_Android_Main.game.layoutEngine.readValue(assemblyAnim);
-		RENRIRIO_Android_Main.game.layoutEngine.readValue(assemblyAnim);
-		RENRIRIO_Android_Main.game.layoutEngine.readValue(assemblyAnim);
-		RENRIRIO_Android_Main.game.layoutEngine.draw(assemblyAnim, x, headY, 3);
-		RENRIRIO_Android_Main.game.graphics.popTransform();
-		Graphics headGraphics = RENRIRIO_Android_Main.game.graphics;
+		RENRIRIO_Android_Main.game.layoutEngine.setAnimation(assemblyAnim, activeIndex == 0 ? 2 : 4);
+		RENRIRIO_Android_Main.game.layoutEngine.getBounds(assemblyAnim);
+		RENRIRIO_Android_Main.game.layoutEngine.getBounds(assemblyAnim);
+		RENRIRIO_Android_Main.game.layoutEngine.getBounds(assemblyAnim);
+		RENRIRIO_Android_Main.game.layoutEngine.getBounds(assemblyAnim);
+		RENRIRIO_Android_Main.game.layoutEngine.drawSprite(assemblyAnim, x, headY, 3);
+		RENRIRIO_Android_Main.game.graphics.popMatrix();
+		SpriteRenderer headGraphics = RENRIRIO_Android_Main.game.graphics;
 		int headScaleY = noteStart;
 		int headScaleX;
 		if (flipped != 0) {
@@ -647,23 +647,23 @@ public final class DailyBonusScreen extends BaseScreen {
 			headScaleX = headScaleY;
 			headScaleY = headScaleX;
 		}
-		headGraphics.pushTransform(headScaleX, headScaleY, xFx, headYFx, wobble);
-		RENRIRIO_Android_Main.game.layoutEngine.selectLayer(assemblyAnim, activeIndex == 0 ? 3 : 5);
-		RENRIRIO_Android_Main.game.layoutEngine.draw(assemblyAnim, x, headY, 3);
-		RENRIRIO_Android_Main.game.graphics.popTransform();
+		headGraphics.applyTransform(headScaleX, headScaleY, xFx, headYFx, wobble);
+		RENRIRIO_Android_Main.game.layoutEngine.setAnimation(assemblyAnim, activeIndex == 0 ? 3 : 5);
+		RENRIRIO_Android_Main.game.layoutEngine.drawSprite(assemblyAnim, x, headY, 3);
+		RENRIRIO_Android_Main.game.graphics.popMatrix();
 		if (activeIndex == 1) {
-			Graphics beakGraphics = RENRIRIO_Android_Main.game.graphics;
+			SpriteRenderer beakGraphics = RENRIRIO_Android_Main.game.graphics;
 			int beakScale = noteStart;
 			int tilt = -baseAngle;
-			beakGraphics.pushTransform(beakScale, beakScale, xFx, headYFx, tilt);
-			RENRIRIO_Android_Main.game.layoutEngine.update(beakAnim, frameDelta);
-			RENRIRIO_Android_Main.game.layoutEngine.draw(beakAnim, x, headY, 3);
-			RENRIRIO_Android_Main.game.graphics.popTransform();
+			beakGraphics.applyTransform(beakScale, beakScale, xFx, headYFx, tilt);
+			RENRIRIO_Android_Main.game.layoutEngine.updateSprite(beakAnim, frameDelta);
+			RENRIRIO_Android_Main.game.layoutEngine.drawSprite(beakAnim, x, headY, 3);
+			RENRIRIO_Android_Main.game.graphics.popMatrix();
 			int eyesScale;
-			RENRIRIO_Android_Main.game.graphics.pushTransform(eyesScale = noteStart, eyesScale, xFx, headYFx, tilt);
-			RENRIRIO_Android_Main.game.layoutEngine.update(eyesAnim, frameDelta);
-			RENRIRIO_Android_Main.game.layoutEngine.draw(eyesAnim, x, headY, 3);
-			RENRIRIO_Android_Main.game.graphics.popTransform();
+			RENRIRIO_Android_Main.game.graphics.applyTransform(eyesScale = noteStart, eyesScale, xFx, headYFx, tilt);
+			RENRIRIO_Android_Main.game.layoutEngine.updateSprite(eyesAnim, frameDelta);
+			RENRIRIO_Android_Main.game.layoutEngine.drawSprite(eyesAnim, x, headY, 3);
+			RENRIRIO_Android_Main.game.graphics.popMatrix();
 			int noteSize = scaledHeight * 2 / 3;
 			int sinceNotes = time - pickedIndex;
 			byte[] kinds = noteKinds;
@@ -707,23 +707,23 @@ public final class DailyBonusScreen extends BaseScreen {
 							long step5 = step4 ^ step4 << 25;
 							kinds[note] = (byte) (((int) ((rngState = step5 ^ step5 >> 27) * 2685821657736338717L) & 0x7fffffff) % 2);
 						}
-						RENRIRIO_Android_Main.game.layoutEngine.setAnimation(beakAnim, "action");
+						RENRIRIO_Android_Main.game.layoutEngine.setAnimationByName(beakAnim, "action");
 					}
 				}
 			}
 			int notesRight = x - scaledHeight;
 			if (noteImage1 == null || !noteImage1.loaded) {
 				if (noteImage1 == null)
-					noteImage1 = new Sprite();
+					noteImage1 = new TiledBitmapTexture();
 				noteImage1.load("/return_bonus_anim_note1.png");
 			}
 			if (noteImage2 == null || !noteImage2.loaded) {
 				if (noteImage2 == null)
-					noteImage2 = new Sprite();
+					noteImage2 = new TiledBitmapTexture();
 				noteImage2.load("/return_bonus_anim_note2.png");
 			}
 			// The whole note row is tilted by about 40% of the body angle (6553 / 16384).
-			RENRIRIO_Android_Main.game.graphics.pushTransform(16384, 16384, xFx, headYFx, -(int) (baseAngle * 6553L >> 14));
+			RENRIRIO_Android_Main.game.graphics.applyTransform(16384, 16384, xFx, headYFx, -(int) (baseAngle * 6553L >> 14));
 			for (int note = 0; note < 6; note++) {
 				int noteTime = time - pickedIndex;
 				int noteOffset = offsets[note];
@@ -734,7 +734,7 @@ public final class DailyBonusScreen extends BaseScreen {
 					// stays full to 280, and fades out by 320.
 					int maxTravel = noteSize * 8;
 					if (travel <= maxTravel) {
-						Sprite image;
+						TiledBitmapTexture image;
 						if (kinds[note] == 0) {
 							image = noteImage1;
 						} else {
@@ -757,7 +757,7 @@ public final class DailyBonusScreen extends BaseScreen {
 						if (kinds[note] == 0) {
 							growth = (int) (growth * 12822L >> 14);
 						}
-						RENRIRIO_Android_Main.game.graphics.pushTransform(growth, growth, noteSize / 2 + noteX << 14,
+						RENRIRIO_Android_Main.game.graphics.applyTransform(growth, growth, noteSize / 2 + noteX << 14,
 								halfHeight + noteY << 14, 0);
 						int fadeLength = maxTravel / 8;
 						int alpha;
@@ -767,23 +767,23 @@ public final class DailyBonusScreen extends BaseScreen {
 							int fadeStart = noteSize * 56 / 8;
 							alpha = travel > fadeStart ? 255 - (travel - fadeStart) * 255 / fadeLength : 255;
 						}
-						Graphics noteGraphics = RENRIRIO_Android_Main.game.graphics;
+						SpriteRenderer noteGraphics = RENRIRIO_Android_Main.game.graphics;
 						noteGraphics.alpha = alpha;
 						int leftFx = noteX << 14;
 						int topFx = noteY << 14;
 						int rightFx = noteX + noteSize << 14;
 						int bottomFx = noteY + noteHeight << 14;
-						noteGraphics.drawQuad(image, leftFx, topFx, rightFx, topFx, leftFx, bottomFx, rightFx, bottomFx, 0, 0,
+						noteGraphics.drawSpriteRegion(image, leftFx, topFx, rightFx, topFx, leftFx, bottomFx, rightFx, bottomFx, 0, 0,
 								imageWidth << 14, imageHeight << 14, 16777215);
-						Graphics restoreGraphics = RENRIRIO_Android_Main.game.graphics;
+						SpriteRenderer restoreGraphics = RENRIRIO_Android_Main.game.graphics;
 						restoreGraphics.alpha = 255;
-						restoreGraphics.popTransform();
+						restoreGraphics.popMatrix();
 					}
 				}
 			}
-			RENRIRIO_Android_Main.game.graphics.popTransform();
+			RENRIRIO_Android_Main.game.graphics.popMatrix();
 		}
-		RENRIRIO_Android_Main.game.graphics.popTransform();
+		RENRIRIO_Android_Main.game.graphics.popMatrix();
 	}
 
 	/**
@@ -875,7 +875,7 @@ public final class DailyBonusScreen extends BaseScreen {
 					buffer.setLength(0);
 					buffer.append("tile_");
 					buffer.append(tier + 1);
-					RENRIRIO_Android_Main.game.layoutEngine.setAnimation(tiles[tile], buffer.toString());
+					RENRIRIO_Android_Main.game.layoutEngine.setAnimationByName(tiles[tile], buffer.toString());
 					break;
 				}
 			}
@@ -960,7 +960,7 @@ public final class DailyBonusScreen extends BaseScreen {
 				return;
 			}
 		} else {
-			Container[] tileAnims = tiles;
+			FrameState[] tileAnims = tiles;
 			int alpha = 255;
 			if (state == 1) {
 				int fade;
@@ -972,8 +972,8 @@ public final class DailyBonusScreen extends BaseScreen {
 				if (fade <= 255) {
 					alpha = fade;
 				}
-				LayoutEngine.setLayerAlpha(tileAnims[upgradeTile], 1, alpha);
-				LayoutEngine.setLayerAlpha(tileAnims[upgradeTile], 2, alpha);
+				SpriteAnimator.setAlphaAt(tileAnims[upgradeTile], 1, alpha);
+				SpriteAnimator.setAlphaAt(tileAnims[upgradeTile], 2, alpha);
 				if (upgradeTimer > 500) {
 					GameState current = RENRIRIO_Android_Main.game;
 					current.musicPlayer.playSound(current.soundTileUpgrade, 1);
@@ -1005,11 +1005,11 @@ public final class DailyBonusScreen extends BaseScreen {
 				if (alpha < 0) {
 					alpha = 0;
 				}
-				LayoutEngine.setLayerAlpha(tileAnims[upgradeTile], 1, alpha);
-				LayoutEngine.setLayerAlpha(tileAnims[upgradeTile], 2, alpha);
+				SpriteAnimator.setAlphaAt(tileAnims[upgradeTile], 1, alpha);
+				SpriteAnimator.setAlphaAt(tileAnims[upgradeTile], 2, alpha);
 				if (upgradeTimer > 500) {
-					LayoutEngine.setLayerAlpha(tileAnims[upgradeTile], 1, 0);
-					LayoutEngine.setLayerAlpha(tileAnims[upgradeTile], 2, 0);
+					SpriteAnimator.setAlphaAt(tileAnims[upgradeTile], 1, 0);
+					SpriteAnimator.setAlphaAt(tileAnims[upgradeTile], 2, 0);
 					upgradeState = 4;
 					upgradeTimer = 0;
 					return;
@@ -1107,12 +1107,12 @@ public final class DailyBonusScreen extends BaseScreen {
 			}
 			// Each label group pops with a 500 ms bump to about 1.2 around its own centre.
 			int scale = easeOut(elapsed - introEnd, 500, 19660);
-			Graphics graphics = RENRIRIO_Android_Main.game.graphics;
+			SpriteRenderer graphics = RENRIRIO_Android_Main.game.graphics;
 			int currentWidth = this.windowRight;
 			int pivotXFx = currentWidth * 70 / 306 / 2 + columnX << 14;
 			int scaledHalf = CommonUtil.scaleDiv(currentWidth, 22, 306, 2);
-			graphics.pushTransform(scale, scale, pivotXFx, (currentWidth * 6 / 306 + scaledHalf) / 2 + rowY << 14, 0);
-			RENRIRIO_Android_Main.game.cardDeck.setColors(16050645, 10169137);
+			graphics.applyTransform(scale, scale, pivotXFx, (currentWidth * 6 / 306 + scaledHalf) / 2 + rowY << 14, 0);
+			RENRIRIO_Android_Main.game.cardDeck.findNearestColor(16050645, 10169137);
 			GameState labelGame = RENRIRIO_Android_Main.game;
 			int halfTextWidth = textWidth / 2;
 			int textLeft = columnX - halfTextWidth;
@@ -1125,24 +1125,24 @@ public final class DailyBonusScreen extends BaseScreen {
 			int lineY = row2Y + lineOffset;
 			if (mathLine == null || !mathLine.loaded) {
 				if (mathLine == null)
-					mathLine = new Sprite();
+					mathLine = new TiledBitmapTexture();
 				mathLine.load("/m2__daily__math_line.png");
 			}
-			Sprite line = mathLine;
+			TiledBitmapTexture line = mathLine;
 			int lineSrcW = line.width;
 			int lineSrcH = line.height;
-			Graphics lineGraphics = RENRIRIO_Android_Main.game.graphics;
+			SpriteRenderer lineGraphics = RENRIRIO_Android_Main.game.graphics;
 			int lineLeftFx = textLeft << 14;
 			int lineTopFx = lineY << 14;
 			int lineRightFx = columnX + halfTextWidth << 14;
 			int lineBottomFx = lineY + lineHeight << 14;
-			lineGraphics.drawQuad(line, lineLeftFx, lineTopFx, lineRightFx, lineTopFx, lineLeftFx, lineBottomFx, lineRightFx,
+			lineGraphics.drawSpriteRegion(line, lineLeftFx, lineTopFx, lineRightFx, lineTopFx, lineLeftFx, lineBottomFx, lineRightFx,
 					lineBottomFx, 0, 0, lineSrcW << 14, lineSrcH << 14, 16777215);
-			RENRIRIO_Android_Main.game.graphics.popTransform();
+			RENRIRIO_Android_Main.game.graphics.popMatrix();
 			this.animCursor += 500;
 			int resultGap = smallGap + lineHeight;
 			int resultY = lineY + resultGap;
-			RENRIRIO_Android_Main.game.cardDeck.setColors(16050645, 4268064);
+			RENRIRIO_Android_Main.game.cardDeck.findNearestColor(16050645, 4268064);
 			int cursor = this.animCursor;
 			int dailyCoins;
 			// Coins count up over 500 ms from cursor, and after that the exact amount is shown.
@@ -1180,20 +1180,20 @@ public final class DailyBonusScreen extends BaseScreen {
 				column2X = MathUtil.scaleOffset(width2, 352, 969, left2);
 				column2Y = MathUtil.scaleOffset(width2, 75, 969, this.windowTop);
 			}
-			friendsGame.cardDeck.setColors(16050645, 10169137);
+			friendsGame.cardDeck.findNearestColor(16050645, 10169137);
 			int scale2 = easeOut(elapsed - this.animCursor, 500, 19660);
-			Graphics friendsGraphics = RENRIRIO_Android_Main.game.graphics;
+			SpriteRenderer friendsGraphics = RENRIRIO_Android_Main.game.graphics;
 			int width3 = this.windowRight;
 			int pivot2XFx = width3 * 89 / 306 / 2 + column2X << 14;
 			int scaledHalf2 = CommonUtil.scaleDiv(width3, 22, 306, 2);
-			friendsGraphics.pushTransform(scale2, scale2, pivot2XFx, (width3 * 6 / 306 + scaledHalf2) / 2 + column2Y << 14, 0);
+			friendsGraphics.applyTransform(scale2, scale2, pivot2XFx, (width3 * 6 / 306 + scaledHalf2) / 2 + column2Y << 14, 0);
 			GameState friendsLabelGame = RENRIRIO_Android_Main.game;
 			int halfFriendsWidth = friendsWidth / 2;
 			int friendsLeft = column2X - halfFriendsWidth;
 			int friendsTop = column2Y - halfTextHeight;
 			int friendsTextWidth = friendsLabelGame.drawScaledText("   Friends", friendsLeft, friendsTop, friendsWidth, textHeight, 1);
 			int labelWidth = RENRIRIO_Android_Main.game.measureScaledText(friendsWidth, textHeight, " Friends");
-			RENRIRIO_Android_Main.game.cardDeck.setColors(16050645, 4268064);
+			RENRIRIO_Android_Main.game.cardDeck.findNearestColor(16050645, 4268064);
 			buffer.setLength(0);
 			buffer.append(RENRIRIO_Android_Main.game.loyalFriends);
 			RENRIRIO_Android_Main.game.drawScaledText(buffer.toString(), friendsTextWidth / 2 + column2X - labelWidth - friendsWidth,
@@ -1210,25 +1210,25 @@ public final class DailyBonusScreen extends BaseScreen {
 			int plusHeight = this.windowRight * 90 / 1000;
 			int bonusLeft = column2X - bonusTextWidth / 2;
 			int plusX = RENRIRIO_Android_Main.game.measureScaledText(friendsWidth, plusHeight, "+") / 2 + bonusLeft;
-			RENRIRIO_Android_Main.game.graphics.pushTransform(16384, 16384, plusX << 14, bonusRowY << 14, 2048);
+			RENRIRIO_Android_Main.game.graphics.applyTransform(16384, 16384, plusX << 14, bonusRowY << 14, 2048);
 			GameState plusGame = RENRIRIO_Android_Main.game;
 			String plusText = buffer.toString();
 			int halfPlusHeight = plusHeight / 2;
 			plusGame.drawScaledText(plusText, plusX - halfFriendsWidth, bonusRowY - halfPlusHeight, friendsWidth, plusHeight, 1);
-			RENRIRIO_Android_Main.game.graphics.popTransform();
+			RENRIRIO_Android_Main.game.graphics.popMatrix();
 			int line2Y = bonusRowY + lineOffset;
 			int totalRowBase = line2Y + halfLine;
-			Sprite line2 = mathLine;
+			TiledBitmapTexture line2 = mathLine;
 			int line2SrcW = line2.width;
 			int line2SrcH = line2.height;
-			Graphics line2Graphics = RENRIRIO_Android_Main.game.graphics;
+			SpriteRenderer line2Graphics = RENRIRIO_Android_Main.game.graphics;
 			int line2LeftFx = column2X - halfTextWidth << 14;
 			int line2TopFx = line2Y << 14;
 			int line2RightFx = halfTextWidth + column2X << 14;
 			int line2BottomFx = line2Y + lineHeight << 14;
-			line2Graphics.drawQuad(line2, line2LeftFx, line2TopFx, line2RightFx, line2TopFx, line2LeftFx, line2BottomFx,
+			line2Graphics.drawSpriteRegion(line2, line2LeftFx, line2TopFx, line2RightFx, line2TopFx, line2LeftFx, line2BottomFx,
 					line2RightFx, line2BottomFx, 0, 0, line2SrcW << 14, line2SrcH << 14, 16777215);
-			RENRIRIO_Android_Main.game.graphics.popTransform();
+			RENRIRIO_Android_Main.game.graphics.popMatrix();
 			int cursor2 = this.animCursor;
 			int friendsStart = cursor2 + 500;
 			this.animCursor = friendsStart;
@@ -1290,20 +1290,20 @@ public final class DailyBonusScreen extends BaseScreen {
 					totalX = MathUtil.scaleOffset(width5, 721, 969, left5);
 					totalLabelY = MathUtil.scaleOffset(width5, 93, 969, this.windowTop);
 				}
-				totalGame.cardDeck.setColors(16050645, 10169137);
+				totalGame.cardDeck.findNearestColor(16050645, 10169137);
 				RENRIRIO_Android_Main.game.drawScaledText("Today's Total", totalX - totalLabelWidth / 2,
 						totalLabelY - totalLabelHeight / 2, totalLabelWidth, totalLabelHeight, 1);
 				if (largeCoin == null || !largeCoin.loaded) {
 					if (largeCoin == null)
-						largeCoin = new Sprite();
+						largeCoin = new TiledBitmapTexture();
 					largeCoin.load("/m2__daily__large_coin.png");
 				}
 				if (largeNumbers == null || !largeNumbers.loaded) {
 					if (largeNumbers == null)
-						largeNumbers = new Sprite();
+						largeNumbers = new TiledBitmapTexture();
 					largeNumbers.load("/m2__daily__large_numbers.png");
 				}
-				Sprite digits = largeNumbers;
+				TiledBitmapTexture digits = largeNumbers;
 				// The numbers strip holds 11 equal cells: digits 0 to 9, then the separator in
 				// cell 10.
 				int digitSrcW = digits.width / 11;
@@ -1364,29 +1364,29 @@ public final class DailyBonusScreen extends BaseScreen {
 						// from 255 to about 127 and back every 666 ms, half a cycle out of phase
 						// with the first pass (4177920 is 255 << 14).
 						alpha = (int) (easeOut((elapsed + 333) % 666, 666, 8192) * 4177920L >> 14) >> 14;
-						RENRIRIO_Android_Main.game.graphics.additive = true;
+						RENRIRIO_Android_Main.game.graphics.premultiplied = true;
 					} else {
 						alpha = 255;
 					}
-					Graphics coinGraphics = RENRIRIO_Android_Main.game.graphics;
+					SpriteRenderer coinGraphics = RENRIRIO_Android_Main.game.graphics;
 					coinGraphics.alpha = alpha;
-					Sprite coin = largeCoin;
+					TiledBitmapTexture coin = largeCoin;
 					int coinLeftFx = coinX << 14;
 					int topFx = coinTop << 14;
 					int coinRightFx = coinX + coinSize << 14;
 					int coinSrcWFx = coin.width << 14;
 					int coinSrcHFx = coin.height << 14;
 					int bottomFx = coinTop + coinSize << 14;
-					coinGraphics.drawQuad(coin, coinLeftFx, topFx, coinRightFx, topFx, coinLeftFx, bottomFx, coinRightFx, bottomFx,
+					coinGraphics.drawSpriteRegion(coin, coinLeftFx, topFx, coinRightFx, topFx, coinLeftFx, bottomFx, coinRightFx, bottomFx,
 							0, 0, coinSrcWFx, coinSrcHFx, 16777215);
 					int digitX = coinX - digitWidth;
-					Graphics digitGraphics = RENRIRIO_Android_Main.game.graphics;
-					Sprite numbers = largeNumbers;
+					SpriteRenderer digitGraphics = RENRIRIO_Android_Main.game.graphics;
+					TiledBitmapTexture numbers = largeNumbers;
 					int digitLeftFx = digitX << 14;
 					int digitRightFx = digitX + digitWidth << 14;
 					int digitSrcWFx = digitSrcW << 14;
 					int digitSrcHFx = digitSrcH << 14;
-					digitGraphics.drawQuad(numbers, digitLeftFx, topFx, digitRightFx, topFx, digitLeftFx, bottomFx, digitRightFx,
+					digitGraphics.drawSpriteRegion(numbers, digitLeftFx, topFx, digitRightFx, topFx, digitLeftFx, bottomFx, digitRightFx,
 							bottomFx, digit * digitSrcW << 14, 0, digitSrcWFx, digitSrcHFx, 16777215);
 					int cursorX = digitX - digitWidth;
 					int rest = total;
@@ -1397,28 +1397,28 @@ public final class DailyBonusScreen extends BaseScreen {
 						// centring above.
 						if (position % 3 == 0) {
 							int commaX = cursorX + separatorWidth;
-							Graphics commaGraphics = RENRIRIO_Android_Main.game.graphics;
-							Sprite commaNumbers = largeNumbers;
+							SpriteRenderer commaGraphics = RENRIRIO_Android_Main.game.graphics;
+							TiledBitmapTexture commaNumbers = largeNumbers;
 							int commaLeftFx = commaX << 14;
 							int commaRightFx = commaX + digitWidth << 14;
-							commaGraphics.drawQuad(commaNumbers, commaLeftFx, topFx, commaRightFx, topFx, commaLeftFx, bottomFx,
+							commaGraphics.drawSpriteRegion(commaNumbers, commaLeftFx, topFx, commaRightFx, topFx, commaLeftFx, bottomFx,
 									commaRightFx, bottomFx, digitSrcW * 10 << 14, 0, digitSrcWFx, digitSrcHFx, 16777215);
 							cursorX = commaX - (digitWidth - separatorWidth);
 						}
 						rest /= 10;
 						int nextDigit = rest % 10;
-						Graphics nextGraphics = RENRIRIO_Android_Main.game.graphics;
-						Sprite nextNumbers = largeNumbers;
+						SpriteRenderer nextGraphics = RENRIRIO_Android_Main.game.graphics;
+						TiledBitmapTexture nextNumbers = largeNumbers;
 						int nextLeftFx = cursorX << 14;
 						int nextRightFx = cursorX + digitWidth << 14;
-						nextGraphics.drawQuad(nextNumbers, nextLeftFx, topFx, nextRightFx, topFx, nextLeftFx, bottomFx, nextRightFx,
+						nextGraphics.drawSpriteRegion(nextNumbers, nextLeftFx, topFx, nextRightFx, topFx, nextLeftFx, bottomFx, nextRightFx,
 								bottomFx, nextDigit * digitSrcW << 14, 0, digitSrcWFx, digitSrcHFx, 16777215);
 						cursorX -= digitWidth;
 						position++;
 					}
-					Graphics restoreGraphics = RENRIRIO_Android_Main.game.graphics;
+					SpriteRenderer restoreGraphics = RENRIRIO_Android_Main.game.graphics;
 					restoreGraphics.alpha = 255;
-					restoreGraphics.additive = false;
+					restoreGraphics.premultiplied = false;
 				}
 			}
 		}
@@ -1444,12 +1444,12 @@ public final class DailyBonusScreen extends BaseScreen {
 		this.animCursor = introEnd;
 		if (elapsed > introEnd) {
 			int scale = easeOut(elapsed - introEnd, 500, 19660);
-			Graphics graphics = RENRIRIO_Android_Main.game.graphics;
+			SpriteRenderer graphics = RENRIRIO_Android_Main.game.graphics;
 			int width1 = this.windowRight;
 			int pivotXFx = width1 * 70 / 306 / 2 + column1X << 14;
 			int scaledHalf = CommonUtil.scaleDiv(width1, 22, 306, 2);
-			graphics.pushTransform(scale, scale, pivotXFx, (width1 * 6 / 306 + scaledHalf) / 2 + rowY << 14, 0);
-			RENRIRIO_Android_Main.game.cardDeck.setColors(16050645, 10169137);
+			graphics.applyTransform(scale, scale, pivotXFx, (width1 * 6 / 306 + scaledHalf) / 2 + rowY << 14, 0);
+			RENRIRIO_Android_Main.game.cardDeck.findNearestColor(16050645, 10169137);
 			GameState labelGame = RENRIRIO_Android_Main.game;
 			int width2 = this.windowRight;
 			labelGame.drawScaledText("Daily", column1X, rowY, width2 * 70 / 306, width2 * 22 / 306, 1);
@@ -1462,26 +1462,26 @@ public final class DailyBonusScreen extends BaseScreen {
 			int lineY = width4 * 6 / 306 + textHeight2 + row2Y;
 			if (mathLine == null || !mathLine.loaded) {
 				if (mathLine == null)
-					mathLine = new Sprite();
+					mathLine = new TiledBitmapTexture();
 				mathLine.load("/m2__daily__math_line.png");
 			}
-			Sprite line = mathLine;
+			TiledBitmapTexture line = mathLine;
 			int lineSrcW = line.width;
 			int lineSrcH = line.height;
-			Graphics lineGraphics = RENRIRIO_Android_Main.game.graphics;
+			SpriteRenderer lineGraphics = RENRIRIO_Android_Main.game.graphics;
 			int lineLeftFx = column1X << 14;
 			int lineTopFx = lineY << 14;
 			int lineRightFx = MathUtil.scaleOffset(this.windowRight, 70, 306, column1X) << 14;
 			int lineBottomFx = lineY + lineSrcH << 14;
-			lineGraphics.drawQuad(line, lineLeftFx, lineTopFx, lineRightFx, lineTopFx, lineLeftFx, lineBottomFx, lineRightFx,
+			lineGraphics.drawSpriteRegion(line, lineLeftFx, lineTopFx, lineRightFx, lineTopFx, lineLeftFx, lineBottomFx, lineRightFx,
 					lineBottomFx, 0, 0, lineSrcW << 14, lineSrcH << 14, 16777215);
 			int lineCenterY = lineSrcH / 2 + lineY;
-			RENRIRIO_Android_Main.game.graphics.popTransform();
+			RENRIRIO_Android_Main.game.graphics.popMatrix();
 			int width5 = this.windowRight;
 			int column1CenterX = width5 * 70 / 306 / 2 + column1X;
 			this.animCursor += 500;
 			int resultY = width5 * 6 / 306 + lineSrcH + lineY;
-			RENRIRIO_Android_Main.game.cardDeck.setColors(16050645, 4268064);
+			RENRIRIO_Android_Main.game.cardDeck.findNearestColor(16050645, 4268064);
 			int cursor = this.animCursor;
 			int dailyCoins;
 			if (elapsed >= cursor + 500) {
@@ -1505,18 +1505,18 @@ public final class DailyBonusScreen extends BaseScreen {
 			int width6 = this.windowRight;
 			int column2X = MathUtil.scaleOffset(width6, 109, 306, left2);
 			int column2Y = MathUtil.scaleOffset(width6, 23, 306, this.windowTop);
-			RENRIRIO_Android_Main.game.cardDeck.setColors(16050645, 10169137);
+			RENRIRIO_Android_Main.game.cardDeck.findNearestColor(16050645, 10169137);
 			int scale2 = easeOut(elapsed - this.animCursor, 500, 19660);
-			Graphics friendsGraphics = RENRIRIO_Android_Main.game.graphics;
+			SpriteRenderer friendsGraphics = RENRIRIO_Android_Main.game.graphics;
 			int width7 = this.windowRight;
 			int pivot2XFx = width7 * 89 / 306 / 2 + column2X << 14;
 			int scaledHalf2 = CommonUtil.scaleDiv(width7, 22, 306, 2);
-			friendsGraphics.pushTransform(scale2, scale2, pivot2XFx, (width7 * 6 / 306 + scaledHalf2) / 2 + column2Y << 14, 0);
+			friendsGraphics.applyTransform(scale2, scale2, pivot2XFx, (width7 * 6 / 306 + scaledHalf2) / 2 + column2Y << 14, 0);
 			int width8 = this.windowRight;
 			int column2CenterX = width8 * 70 / 306 / 2 + column2X;
 			int friendsTextWidth = RENRIRIO_Android_Main.game.drawScaledText("Friends", column2X, column2Y, width8 * 89 / 306,
 					width8 * 22 / 306, 1);
-			RENRIRIO_Android_Main.game.cardDeck.setColors(16050645, 4268064);
+			RENRIRIO_Android_Main.game.cardDeck.findNearestColor(16050645, 4268064);
 			buffer.setLength(0);
 			buffer.append(RENRIRIO_Android_Main.game.loyalFriends);
 			GameState countGame = RENRIRIO_Android_Main.game;
@@ -1544,23 +1544,23 @@ public final class DailyBonusScreen extends BaseScreen {
 			int plusHeight = MathUtil4.scaleClamp(this.windowRight, 22, 306, 15, 10);
 			int bonusLeft = column2CenterX - bonusTextWidth / 2;
 			int plusX = RENRIRIO_Android_Main.game.measureScaledText(screenWidth, plusHeight, "+") / 2 + bonusLeft;
-			RENRIRIO_Android_Main.game.graphics.pushTransform(16384, 16384, plusX << 14,
+			RENRIRIO_Android_Main.game.graphics.applyTransform(16384, 16384, plusX << 14,
 					this.windowRight * 22 / 306 / 2 + bonusRowY << 14, 2048);
 			RENRIRIO_Android_Main.game.drawScaledText(buffer.toString(), plusX - halfScreen,
 					(this.windowRight * 22 / 306 - plusHeight) / 2 + bonusRowY, screenWidth, plusHeight, 1);
-			RENRIRIO_Android_Main.game.graphics.popTransform();
-			Sprite line2 = mathLine;
+			RENRIRIO_Android_Main.game.graphics.popMatrix();
+			TiledBitmapTexture line2 = mathLine;
 			int line2SrcW = line2.width;
 			int line2SrcH = line2.height;
 			int line2Y = lineCenterY - line2SrcH / 2;
-			Graphics line2Graphics = RENRIRIO_Android_Main.game.graphics;
+			SpriteRenderer line2Graphics = RENRIRIO_Android_Main.game.graphics;
 			int line2LeftFx = column2X << 14;
 			int line2TopFx = line2Y << 14;
 			int line2RightFx = MathUtil.scaleOffset(this.windowRight, 70, 306, column2X) << 14;
 			int line2BottomFx = line2Y + line2SrcH << 14;
-			line2Graphics.drawQuad(line2, line2LeftFx, line2TopFx, line2RightFx, line2TopFx, line2LeftFx, line2BottomFx,
+			line2Graphics.drawSpriteRegion(line2, line2LeftFx, line2TopFx, line2RightFx, line2TopFx, line2LeftFx, line2BottomFx,
 					line2RightFx, line2BottomFx, 0, 0, line2SrcW << 14, line2SrcH << 14, 16777215);
-			RENRIRIO_Android_Main.game.graphics.popTransform();
+			RENRIRIO_Android_Main.game.graphics.popMatrix();
 			int width11 = this.windowRight;
 			int column2MidX = width11 * 70 / 306 / 2 + column2X;
 			int cursor2 = this.animCursor;
@@ -1596,12 +1596,12 @@ public final class DailyBonusScreen extends BaseScreen {
 			int column3X = MathUtil.scaleOffset(width13, 220, 306, left3);
 			int column3Y = MathUtil.scaleOffset(width13, 23, 306, this.windowTop);
 			int scale3 = easeOut(elapsed - cursor3, 500, 19660);
-			Graphics totalGraphics = RENRIRIO_Android_Main.game.graphics;
+			SpriteRenderer totalGraphics = RENRIRIO_Android_Main.game.graphics;
 			int width14 = this.windowRight;
 			int pivot3XFx = width14 * 70 / 306 / 2 + column3X << 14;
 			int scaledHalf3 = CommonUtil.scaleDiv(width14, 22, 306, 2);
-			totalGraphics.pushTransform(scale3, scale3, pivot3XFx, (width14 * 6 / 306 + scaledHalf3) / 2 + column3Y << 14, 0);
-			RENRIRIO_Android_Main.game.cardDeck.setColors(16050645, 10169137);
+			totalGraphics.applyTransform(scale3, scale3, pivot3XFx, (width14 * 6 / 306 + scaledHalf3) / 2 + column3Y << 14, 0);
+			RENRIRIO_Android_Main.game.cardDeck.findNearestColor(16050645, 10169137);
 			GameState totalLabelGame = RENRIRIO_Android_Main.game;
 			int width15 = this.windowRight;
 			totalLabelGame.drawScaledText("Today's", column3X, column3Y, width15 * 70 / 306, width15 * 22 / 306, 1);
@@ -1611,26 +1611,26 @@ public final class DailyBonusScreen extends BaseScreen {
 			RENRIRIO_Android_Main.game.drawScaledText("Total", column3X, totalRow2Y, width16 * 70 / 306, totalTextHeight, 1);
 			if (mathLine == null || !mathLine.loaded) {
 				if (mathLine == null)
-					mathLine = new Sprite();
+					mathLine = new TiledBitmapTexture();
 				mathLine.load("/m2__daily__math_line.png");
 			}
-			Sprite line3 = mathLine;
+			TiledBitmapTexture line3 = mathLine;
 			int line3SrcW = line3.width;
 			int line3SrcH = line3.height;
 			int line3Y = lineCenterY - line3SrcH / 2;
-			Graphics line3Graphics = RENRIRIO_Android_Main.game.graphics;
+			SpriteRenderer line3Graphics = RENRIRIO_Android_Main.game.graphics;
 			int line3LeftFx = column3X << 14;
 			int line3TopFx = line3Y << 14;
 			int line3RightFx = MathUtil.scaleOffset(this.windowRight, 70, 306, column3X) << 14;
 			int line3BottomFx = line3Y + line3SrcH << 14;
-			line3Graphics.drawQuad(line3, line3LeftFx, line3TopFx, line3RightFx, line3TopFx, line3LeftFx, line3BottomFx,
+			line3Graphics.drawSpriteRegion(line3, line3LeftFx, line3TopFx, line3RightFx, line3TopFx, line3LeftFx, line3BottomFx,
 					line3RightFx, line3BottomFx, 0, 0, line3SrcW << 14, line3SrcH << 14, 16777215);
-			RENRIRIO_Android_Main.game.graphics.popTransform();
+			RENRIRIO_Android_Main.game.graphics.popMatrix();
 			int width17 = this.windowRight;
 			int column3CenterX = width17 * 70 / 306 / 2 + column3X;
 			this.animCursor += 500;
 			int totalY = width17 * 6 / 306 + line3SrcH + line3Y;
-			RENRIRIO_Android_Main.game.cardDeck.setColors(16050645, 4268064);
+			RENRIRIO_Android_Main.game.cardDeck.findNearestColor(16050645, 4268064);
 			GameState totalGame = RENRIRIO_Android_Main.game;
 			int daily = totalGame.dailyRewards[totalGame.dailyDay - 1];
 			int total = totalGame.loyalFriends * totalGame.friendBonus + daily;
@@ -1655,15 +1655,15 @@ public final class DailyBonusScreen extends BaseScreen {
 			if (total >= 0 && elapsed >= this.animCursor) {
 				if (largeCoin == null || !largeCoin.loaded) {
 					if (largeCoin == null)
-						largeCoin = new Sprite();
+						largeCoin = new TiledBitmapTexture();
 					largeCoin.load("/m2__daily__large_coin.png");
 				}
 				if (largeNumbers == null || !largeNumbers.loaded) {
 					if (largeNumbers == null)
-						largeNumbers = new Sprite();
+						largeNumbers = new TiledBitmapTexture();
 					largeNumbers.load("/m2__daily__large_numbers.png");
 				}
-				Sprite digits = largeNumbers;
+				TiledBitmapTexture digits = largeNumbers;
 				int digitSrcW = digits.width / 11;
 				int digitSrcH = digits.height;
 				// From day 5 the coin row also swells to about 1.03 and back every 666 ms.
@@ -1698,29 +1698,29 @@ public final class DailyBonusScreen extends BaseScreen {
 					if (pass == 1) {
 						alpha = (int) (easeOut((elapsed + 333) % 666, 666, 8192) * 4177920L >> 14) >> 14;
 						coinGame = RENRIRIO_Android_Main.game;
-						coinGame.graphics.additive = true;
+						coinGame.graphics.premultiplied = true;
 					} else {
 						alpha = 255;
 					}
-					Graphics coinGraphics = coinGame.graphics;
+					SpriteRenderer coinGraphics = coinGame.graphics;
 					coinGraphics.alpha = alpha;
-					Sprite coin = largeCoin;
+					TiledBitmapTexture coin = largeCoin;
 					int coinLeftFx = coinX << 14;
 					int topFx = coinTop << 14;
 					int coinRightFx = coinX + coinSize << 14;
 					int coinSrcWFx = coin.width << 14;
 					int coinSrcHFx = coin.height << 14;
 					int bottomFx = coinTop + coinSize << 14;
-					coinGraphics.drawQuad(coin, coinLeftFx, topFx, coinRightFx, topFx, coinLeftFx, bottomFx, coinRightFx, bottomFx,
+					coinGraphics.drawSpriteRegion(coin, coinLeftFx, topFx, coinRightFx, topFx, coinLeftFx, bottomFx, coinRightFx, bottomFx,
 							0, 0, coinSrcWFx, coinSrcHFx, 16777215);
 					int digitX = coinX - digitWidth;
-					Graphics digitGraphics = RENRIRIO_Android_Main.game.graphics;
-					Sprite numbers = largeNumbers;
+					SpriteRenderer digitGraphics = RENRIRIO_Android_Main.game.graphics;
+					TiledBitmapTexture numbers = largeNumbers;
 					int digitLeftFx = digitX << 14;
 					int digitRightFx = digitX + digitWidth << 14;
 					int digitSrcWFx = digitSrcW << 14;
 					int digitSrcHFx = digitSrcH << 14;
-					digitGraphics.drawQuad(numbers, digitLeftFx, topFx, digitRightFx, topFx, digitLeftFx, bottomFx, digitRightFx,
+					digitGraphics.drawSpriteRegion(numbers, digitLeftFx, topFx, digitRightFx, topFx, digitLeftFx, bottomFx, digitRightFx,
 							bottomFx, digit * digitSrcW << 14, 0, digitSrcWFx, digitSrcHFx, 16777215);
 					int cursorX = digitX - digitWidth;
 					int position = 1;
@@ -1728,28 +1728,28 @@ public final class DailyBonusScreen extends BaseScreen {
 					while (rest > 9) {
 						if (position % 3 == 0) {
 							int commaX = cursorX + separatorWidth;
-							Graphics commaGraphics = RENRIRIO_Android_Main.game.graphics;
-							Sprite commaNumbers = largeNumbers;
+							SpriteRenderer commaGraphics = RENRIRIO_Android_Main.game.graphics;
+							TiledBitmapTexture commaNumbers = largeNumbers;
 							int commaLeftFx = commaX << 14;
 							int commaRightFx = commaX + digitWidth << 14;
-							commaGraphics.drawQuad(commaNumbers, commaLeftFx, topFx, commaRightFx, topFx, commaLeftFx, bottomFx,
+							commaGraphics.drawSpriteRegion(commaNumbers, commaLeftFx, topFx, commaRightFx, topFx, commaLeftFx, bottomFx,
 									commaRightFx, bottomFx, digitSrcW * 10 << 14, 0, digitSrcWFx, digitSrcHFx, 16777215);
 							cursorX = commaX - (digitWidth - separatorWidth);
 						}
 						rest /= 10;
 						int nextDigit = rest % 10;
-						Graphics nextGraphics = RENRIRIO_Android_Main.game.graphics;
-						Sprite nextNumbers = largeNumbers;
+						SpriteRenderer nextGraphics = RENRIRIO_Android_Main.game.graphics;
+						TiledBitmapTexture nextNumbers = largeNumbers;
 						int nextLeftFx = cursorX << 14;
 						int nextRightFx = cursorX + digitWidth << 14;
-						nextGraphics.drawQuad(nextNumbers, nextLeftFx, topFx, nextRightFx, topFx, nextLeftFx, bottomFx, nextRightFx,
+						nextGraphics.drawSpriteRegion(nextNumbers, nextLeftFx, topFx, nextRightFx, topFx, nextLeftFx, bottomFx, nextRightFx,
 								bottomFx, nextDigit * digitSrcW << 14, 0, digitSrcWFx, digitSrcHFx, 16777215);
 						cursorX -= digitWidth;
 						position++;
 					}
-					Graphics restoreGraphics = RENRIRIO_Android_Main.game.graphics;
+					SpriteRenderer restoreGraphics = RENRIRIO_Android_Main.game.graphics;
 					restoreGraphics.alpha = 255;
-					restoreGraphics.additive = false;
+					restoreGraphics.premultiplied = false;
 				}
 			}
 		}
@@ -1769,28 +1769,28 @@ public final class DailyBonusScreen extends BaseScreen {
 			// released is fetched on the next frame.
 			if (frameImage == null || !frameImage.loaded) {
 				if (frameImage == null)
-					frameImage = new Sprite();
+					frameImage = new TiledBitmapTexture();
 				frameImage.load("/m2__pregame_frame.png");
 			}
 			if (borderImage == null || !borderImage.loaded) {
 				if (borderImage == null)
-					borderImage = new Sprite();
+					borderImage = new TiledBitmapTexture();
 				borderImage.load("/m2__pregame_border.png");
 			}
 			if (titleImage == null || !titleImage.loaded) {
 				if (titleImage == null)
-					titleImage = new Sprite();
+					titleImage = new TiledBitmapTexture();
 				titleImage.load("/m2__daily__title.png");
 			}
 			for (int i = 0; i < 5; i++) {
 				if (dayOnImages[i] == null || !dayOnImages[i].loaded) {
 					if (dayOnImages[i] == null)
-						dayOnImages[i] = new Sprite();
+						dayOnImages[i] = new TiledBitmapTexture();
 					dayOnImages[i].load(CommonUtil.concat(new CharSequence[]{"/m2__daily__day_", String.valueOf(i + 1), "_on.png"}));
 				}
 				if (dayOnRewardImages[i] == null || !dayOnRewardImages[i].loaded) {
 					if (dayOnRewardImages[i] == null)
-						dayOnRewardImages[i] = new Sprite();
+						dayOnRewardImages[i] = new TiledBitmapTexture();
 					dayOnRewardImages[i].load(
 							CommonUtil.concat(new CharSequence[]{"/m2__daily__day_", String.valueOf(i + 1), "_on_reward.png"}));
 				}
@@ -1798,19 +1798,19 @@ public final class DailyBonusScreen extends BaseScreen {
 			for (int i = 0; i < 5; i++) {
 				if (dayOffImages[i] == null || !dayOffImages[i].loaded) {
 					if (dayOffImages[i] == null)
-						dayOffImages[i] = new Sprite();
+						dayOffImages[i] = new TiledBitmapTexture();
 					dayOffImages[i].load(CommonUtil.concat(new CharSequence[]{"/m2__daily__day_", String.valueOf(i + 1), "_off.png"}));
 				}
 				if (dayOffRewardImages[i] == null || !dayOffRewardImages[i].loaded) {
 					if (dayOffRewardImages[i] == null)
-						dayOffRewardImages[i] = new Sprite();
+						dayOffRewardImages[i] = new TiledBitmapTexture();
 					dayOffRewardImages[i].load(
 							CommonUtil.concat(new CharSequence[]{"/m2__daily__day_", String.valueOf(i + 1), "_off_reward.png"}));
 				}
 			}
 			if (backgroundImage == null || !backgroundImage.loaded) {
 				if (backgroundImage == null)
-					backgroundImage = new Sprite();
+					backgroundImage = new TiledBitmapTexture();
 				backgroundImage.load("/m2__daily__background.png");
 			}
 			GameState game = RENRIRIO_Android_Main.game;
@@ -1893,20 +1893,20 @@ public final class DailyBonusScreen extends BaseScreen {
 			} else {
 				titleWidth = width * 800 / 1000;
 			}
-			Sprite title = titleImage;
+			TiledBitmapTexture title = titleImage;
 			int titleHeight = title.height * titleWidth / title.width;
 			int titleLeft = (width - titleWidth) / 2 + left;
 			int buttonHeight = landscape ? width * 93 / 1000 : (aspect <= 22937 ? 132 : 137) * width / 1000;
-			Sprite background = backgroundImage;
+			TiledBitmapTexture background = backgroundImage;
 			int backgroundSrcW = background.width;
 			int backgroundSrcH = background.height;
 			// The background is clipped inside the frame border on each side. The border is 18/120
 			// of the frame image width, scaled by uiScale.
 			int borderFx = this.frameImage.width * 18 / 120 << 14;
 			int inset = (int) ((long) game.uiScale * borderFx >> 14) >> 14;
-			Graphics graphics = game.graphics;
+			SpriteRenderer graphics = game.graphics;
 			int doubleInset = inset * 2;
-			graphics.pushClip(left + inset, top + inset, width - doubleInset, windowHeight - doubleInset, 1);
+			graphics.setScissor(left + inset, top + inset, width - doubleInset, windowHeight - doubleInset, 1);
 			int drawWidth = this.windowRight;
 			// Cover fit: scale to the window width, and if that leaves the image short, scale to
 			// the height instead. The clip trims the overflow.
@@ -1916,32 +1916,32 @@ public final class DailyBonusScreen extends BaseScreen {
 				drawWidth = backgroundSrcW * currentHeight / backgroundSrcH;
 				drawHeight = currentHeight;
 			}
-			Graphics backgroundGraphics = RENRIRIO_Android_Main.game.graphics;
-			Sprite backgroundSprite = backgroundImage;
+			SpriteRenderer backgroundGraphics = RENRIRIO_Android_Main.game.graphics;
+			TiledBitmapTexture backgroundSprite = backgroundImage;
 			int backgroundLeft = this.windowLeft;
 			int backgroundLeftFx = backgroundLeft << 14;
 			int backgroundTop = this.windowTop;
 			int backgroundTopFx = backgroundTop << 14;
 			int backgroundRightFx = backgroundLeft + drawWidth << 14;
 			int backgroundBottomFx = backgroundTop + drawHeight << 14;
-			backgroundGraphics.drawQuad(backgroundSprite, backgroundLeftFx, backgroundTopFx, backgroundRightFx, backgroundTopFx,
+			backgroundGraphics.drawSpriteRegion(backgroundSprite, backgroundLeftFx, backgroundTopFx, backgroundRightFx, backgroundTopFx,
 					backgroundLeftFx, backgroundBottomFx, backgroundRightFx, backgroundBottomFx, 0, 0, backgroundSrcW << 14,
 					backgroundSrcH << 14, 16777215);
-			RENRIRIO_Android_Main.game.graphics.popClip();
-			Sprite frame = this.frameImage;
+			RENRIRIO_Android_Main.game.graphics.disableScissor();
+			TiledBitmapTexture frame = this.frameImage;
 			int frameSrcW = frame.width;
 			int frameSrcH = frame.height;
 			GameState frameGame = RENRIRIO_Android_Main.game;
 			frameGame.drawNinePatch(frame, this.windowLeft, this.windowTop, this.windowRight, this.windowBottom, frameSrcW,
 					frameSrcH, frameSrcW / 3, frameSrcH / 3, 1, 9010276, frameGame.uiScale);
-			Sprite border = this.borderImage;
+			TiledBitmapTexture border = this.borderImage;
 			int borderSrcW = border.width;
 			int borderSrcH = border.height;
 			GameState borderGame = RENRIRIO_Android_Main.game;
 			borderGame.drawNinePatch(border, this.windowLeft, this.windowTop, this.windowRight, this.windowBottom, borderSrcW,
 					borderSrcH, borderSrcW / 3, borderSrcH / 3, 1, 16777215, borderGame.uiScale);
 			if (!bonusLoaded) {
-				RENRIRIO_Android_Main.game.cardDeck.setColors(16050645, 10169137);
+				RENRIRIO_Android_Main.game.cardDeck.findNearestColor(16050645, 10169137);
 				GameState loadingGame = RENRIRIO_Android_Main.game;
 				int loadingLeft = this.windowLeft;
 				int centerY = this.windowTop + this.windowBottom / 2;
@@ -1953,16 +1953,16 @@ public final class DailyBonusScreen extends BaseScreen {
 				GameState touchGame = RENRIRIO_Android_Main.game;
 				// A touch area over the whole screen sends the same id as Let's Play, so a tap
 				// away from the other buttons also claims.
-				touchGame.graphics.addTouchArea(0, 0, touchGame.screenWidth, touchGame.screenHeight, 17700, 24);
+				touchGame.graphics.queueRect(0, 0, touchGame.screenWidth, touchGame.screenHeight, 17700, 24);
 				if (facebookButton == null || !facebookButton.loaded) {
 					if (facebookButton == null)
-						facebookButton = new Sprite();
+						facebookButton = new TiledBitmapTexture();
 					facebookButton.load("/m2_home_facebook_button2.png");
 				}
 				GameState buttonGame = RENRIRIO_Android_Main.game;
 				if (buttonGame.darkButton == null || !buttonGame.darkButton.loaded) {
 					if (buttonGame.darkButton == null)
-						buttonGame.darkButton = new Sprite();
+						buttonGame.darkButton = new TiledBitmapTexture();
 					RENRIRIO_Android_Main.game.darkButton.load("/m2_action_dark_btn.png");
 				}
 				GameState layoutGame = RENRIRIO_Android_Main.game;
@@ -2011,10 +2011,10 @@ public final class DailyBonusScreen extends BaseScreen {
 				if (layoutWidth < layoutHeight && layoutAspect > 22937) {
 					if (dividerImage == null || !dividerImage.loaded) {
 						if (dividerImage == null)
-							dividerImage = new Sprite();
+							dividerImage = new TiledBitmapTexture();
 						dividerImage.load("/m2_divider.png");
 					}
-					Sprite divider = this.dividerImage;
+					TiledBitmapTexture divider = this.dividerImage;
 					int dividerSrcW = divider.width;
 					int dividerSrcH = divider.height;
 					int dividerWidth = inviteWidth * 275 / 323;
@@ -2031,28 +2031,28 @@ public final class DailyBonusScreen extends BaseScreen {
 				}
 				int pulse = easeOut(buttonTime % 2000, 2000, 17203);
 				int buttonScale = idleTimer == 0 || buttonTime == 0 ? 16384 : pulse;
-				RENRIRIO_Android_Main.game.graphics.pushTransform(buttonScale, buttonScale, inviteLeft + inviteWidth / 2 << 14,
+				RENRIRIO_Android_Main.game.graphics.applyTransform(buttonScale, buttonScale, inviteLeft + inviteWidth / 2 << 14,
 						inviteTop + buttonHeight / 2 << 14, 0);
 				RENRIRIO_Android_Main.game.addButtonArea(inviteLeft, inviteTop, inviteWidth, buttonHeight, inviteLeft, inviteTop,
 						inviteWidth, buttonHeight, 17704, 50, 0);
 				int captionIndex = buttonTime / 2000 % 3;
 				if (buttonFillImage == null || !buttonFillImage.loaded) {
 					if (buttonFillImage == null)
-						buttonFillImage = new Sprite();
+						buttonFillImage = new TiledBitmapTexture();
 					buttonFillImage.load("/m2_action_btn_fill.png");
 				}
 				if (buttonStrokeImage == null || !buttonStrokeImage.loaded) {
 					if (buttonStrokeImage == null)
-						buttonStrokeImage = new Sprite();
+						buttonStrokeImage = new TiledBitmapTexture();
 					buttonStrokeImage.load("/m2_action_btn_stroke.png");
 				}
-				Sprite fill = this.buttonFillImage;
+				TiledBitmapTexture fill = this.buttonFillImage;
 				int fillSrcW = fill.width;
 				int fillSrcH = fill.height;
 				GameState fillGame = RENRIRIO_Android_Main.game;
 				fillGame.drawNinePatch(fill, inviteLeft, inviteTop, inviteWidth, buttonHeight, fillSrcW, fillSrcH, fillSrcW / 3,
 						fillSrcH / 3, 1, 1648441, fillGame.uiScale);
-				Sprite stroke = this.buttonStrokeImage;
+				TiledBitmapTexture stroke = this.buttonStrokeImage;
 				int strokeSrcW = stroke.width;
 				int strokeSrcH = stroke.height;
 				GameState strokeGame = RENRIRIO_Android_Main.game;
@@ -2066,22 +2066,22 @@ public final class DailyBonusScreen extends BaseScreen {
 				int paddingY = (int) (paddingYFx * uiScale >> 14) >> 14;
 				int margin = buttonHeight >> 4;
 				int iconHeight = CommonUtil.insetSize(margin, paddingY, 2, buttonHeight);
-				Sprite icon = facebookButton;
+				TiledBitmapTexture icon = facebookButton;
 				int iconSrcW = icon.width;
 				int iconSrcH = icon.height;
 				int iconWidth = iconSrcW * iconHeight / iconSrcH;
 				int iconLeft = inviteLeft + paddingX + margin;
 				int iconTop = inviteTop + paddingY + margin;
-				Graphics iconGraphics = iconGame.graphics;
+				SpriteRenderer iconGraphics = iconGame.graphics;
 				int iconLeftFx = iconLeft << 14;
 				int iconTopFx = iconTop << 14;
 				int iconRight = iconLeft + iconWidth;
 				int iconRightFx = iconRight << 14;
 				int iconBottomFx = iconTop + iconHeight << 14;
-				iconGraphics.drawQuad(icon, iconLeftFx, iconTopFx, iconRightFx, iconTopFx, iconLeftFx, iconBottomFx, iconRightFx,
+				iconGraphics.drawSpriteRegion(icon, iconLeftFx, iconTopFx, iconRightFx, iconTopFx, iconLeftFx, iconBottomFx, iconRightFx,
 						iconBottomFx, 0, 0, iconSrcW << 14, iconSrcH << 14, 16777215);
 				int textLeft = margin * 2 + iconRight;
-				RENRIRIO_Android_Main.game.cardDeck.setColors(0, 16777215);
+				RENRIRIO_Android_Main.game.cardDeck.findNearestColor(0, 16777215);
 				GameState captionGame = RENRIRIO_Android_Main.game;
 				String caption = captionIndex == 0 ? "Invite Friends!" : captionIndex == 1 ? "More Coins" : "More Fun";
 				int textTop = inviteTop + buttonHeight * 2 / 10;
@@ -2091,9 +2091,9 @@ public final class DailyBonusScreen extends BaseScreen {
 				// Two pops: one for the pulse transform above, one that pairs with addButtonArea.
 				// Every addButtonArea call in this class is followed later by one extra
 				// popTransform, and the counts must stay matched.
-				RENRIRIO_Android_Main.game.graphics.popTransform();
-				RENRIRIO_Android_Main.game.graphics.popTransform();
-				RENRIRIO_Android_Main.game.cardDeck.setColors(0, 5251842);
+				RENRIRIO_Android_Main.game.graphics.popMatrix();
+				RENRIRIO_Android_Main.game.graphics.popMatrix();
+				RENRIRIO_Android_Main.game.cardDeck.findNearestColor(0, 5251842);
 				RENRIRIO_Android_Main.game.drawButton("Let's Play!", 17700, 50, playLeft, playTop, playWidth, buttonHeight,
 						playWidth * 8 / 10, sixTenths / 10, 0);
 				GameState orientationGame = RENRIRIO_Android_Main.game;
@@ -2121,15 +2121,15 @@ public final class DailyBonusScreen extends BaseScreen {
 			if (titleTop < 0) {
 				titleTop = 0;
 			}
-			Graphics titleGraphics = titleGame.graphics;
-			Sprite titleSprite = titleImage;
+			SpriteRenderer titleGraphics = titleGame.graphics;
+			TiledBitmapTexture titleSprite = titleImage;
 			int titleLeftFx = titleLeft << 14;
 			int titleTopFx = titleTop << 14;
 			int titleRightFx = titleLeft + titleWidth << 14;
 			int titleBottomFx = titleTop + titleHeight << 14;
-			titleGraphics.drawQuad(titleSprite, titleLeftFx, titleTopFx, titleRightFx, titleTopFx, titleLeftFx, titleBottomFx,
+			titleGraphics.drawSpriteRegion(titleSprite, titleLeftFx, titleTopFx, titleRightFx, titleTopFx, titleLeftFx, titleBottomFx,
 					titleRightFx, titleBottomFx, 0, 0, titleSprite.width << 14, titleSprite.height << 14, 16777215);
-			Sprite firstDay = this.dayOnImages[0];
+			TiledBitmapTexture firstDay = this.dayOnImages[0];
 			int daySrcW = firstDay.width;
 			int daySrcH = firstDay.height;
 			this.animCursor = 0;
@@ -2138,7 +2138,7 @@ public final class DailyBonusScreen extends BaseScreen {
 			// ms slot.
 			int blinkStep = (pickNextNote == 0 ? 375 : 94) / 4;
 			int rewardHeight = dayHeight * 278 / 1000;
-			Sprite firstReward = this.dayOnRewardImages[0];
+			TiledBitmapTexture firstReward = this.dayOnRewardImages[0];
 			int rewardWidth = firstReward.width * rewardHeight / firstReward.height;
 			int dayLeft = rowLeft;
 			int day = 0;
@@ -2151,26 +2151,26 @@ public final class DailyBonusScreen extends BaseScreen {
 				if (mode != 1 && day == 4 && (dayGame = RENRIRIO_Android_Main.game).dailyDay >= 5
 						&& elapsed > this.animCursor + (mode == 0 ? 375 : 94)) {
 					if (day == 4 && mode != 1) {
-						Graphics onGraphics = dayGame.graphics;
-						Sprite onImage = this.dayOnImages[day];
+						SpriteRenderer onGraphics = dayGame.graphics;
+						TiledBitmapTexture onImage = this.dayOnImages[day];
 						int onLeftFx = dayLeft << 14;
 						int onTopFx = rowTop << 14;
 						int onRightFx = dayLeft + dayWidth << 14;
 						int onBottomFx = rowTop + dayHeight << 14;
-						onGraphics.drawQuad(onImage, onLeftFx, onTopFx, onRightFx, onTopFx, onLeftFx, onBottomFx, onRightFx,
+						onGraphics.drawSpriteRegion(onImage, onLeftFx, onTopFx, onRightFx, onTopFx, onLeftFx, onBottomFx, onRightFx,
 								onBottomFx, 0, 0, daySrcW << 14, daySrcH << 14, 16777215);
 						highlighted = 1;
 					} else {
 						highlighted = 0;
 					}
 				} else {
-					Graphics offGraphics = RENRIRIO_Android_Main.game.graphics;
-					Sprite offImage = this.dayOffImages[day];
+					SpriteRenderer offGraphics = RENRIRIO_Android_Main.game.graphics;
+					TiledBitmapTexture offImage = this.dayOffImages[day];
 					int offLeftFx = dayLeft << 14;
 					int offTopFx = rowTop << 14;
 					int offRightFx = dayLeft + dayWidth << 14;
 					int offBottomFx = rowTop + dayHeight << 14;
-					offGraphics.drawQuad(offImage, offLeftFx, offTopFx, offRightFx, offTopFx, offLeftFx, offBottomFx, offRightFx,
+					offGraphics.drawSpriteRegion(offImage, offLeftFx, offTopFx, offRightFx, offTopFx, offLeftFx, offBottomFx, offRightFx,
 							offBottomFx, 0, 0, daySrcW << 14, daySrcH << 14, 16777215);
 					highlighted = 0;
 				}
@@ -2211,38 +2211,38 @@ public final class DailyBonusScreen extends BaseScreen {
 							alpha = ((int) ((int) (GameState.sineTable((sinceStart - (currentMode == 0 ? 375 : 94) << 14) / 666)
 									* 4915L >> 14) * 2097152L >> 14) >> 14) + 128;
 							progressGame = RENRIRIO_Android_Main.game;
-							progressGame.graphics.additive = true;
+							progressGame.graphics.premultiplied = true;
 						} else {
 							alpha = 255;
 						}
-						Graphics litGraphics = progressGame.graphics;
+						SpriteRenderer litGraphics = progressGame.graphics;
 						litGraphics.alpha = alpha;
-						Sprite litImage = this.dayOnImages[day];
+						TiledBitmapTexture litImage = this.dayOnImages[day];
 						int litLeftFx = dayLeft << 14;
 						int litTopFx = rowTop << 14;
 						int litRightFx = dayLeft + dayWidth << 14;
 						int litBottomFx = rowTop + dayHeight << 14;
-						litGraphics.drawQuad(litImage, litLeftFx, litTopFx, litRightFx, litTopFx, litLeftFx, litBottomFx,
+						litGraphics.drawSpriteRegion(litImage, litLeftFx, litTopFx, litRightFx, litTopFx, litLeftFx, litBottomFx,
 								litRightFx, litBottomFx, 0, 0, daySrcW << 14, daySrcH << 14, tint);
 						if (lit != 0) {
 							highlighted = 1;
 						}
 						GameState effectGame = RENRIRIO_Android_Main.game;
-						Graphics restoreGraphics = effectGame.graphics;
+						SpriteRenderer restoreGraphics = effectGame.graphics;
 						restoreGraphics.alpha = 255;
-						restoreGraphics.additive = false;
+						restoreGraphics.premultiplied = false;
 						// Stars and sparks are advanced and moved only in mode 0, each onto the
 						// day it belongs to.
 						if (bonusLoaded && pickNextNote == 0) {
-							Animation effect = effectGame.animationPool.get(starEffectIds[day]);
+							ParticleEffect effect = effectGame.animationPool.getParticleById(starEffectIds[day]);
 							if (effect != null) {
-								RENRIRIO_Android_Main.game.animationPool.update(effect, this.frameDelta);
+								RENRIRIO_Android_Main.game.animationPool.recycleParticle(effect, this.frameDelta);
 								effect.setPosition(dayLeft + dayWidth / 2, rowTop + dayHeight / 2);
 							}
 							if (day == 4) {
-								Animation sparks = RENRIRIO_Android_Main.game.animationPool.get(sparksEffectId);
+								ParticleEffect sparks = RENRIRIO_Android_Main.game.animationPool.getParticleById(sparksEffectId);
 								if (sparks != null) {
-									RENRIRIO_Android_Main.game.animationPool.update(sparks, this.frameDelta);
+									RENRIRIO_Android_Main.game.animationPool.recycleParticle(sparks, this.frameDelta);
 									sparks.setPosition(dayLeft + dayWidth / 2, rowTop + dayHeight / 2);
 								}
 							}
@@ -2283,27 +2283,27 @@ public final class DailyBonusScreen extends BaseScreen {
 					rewardOffset = dayHeight * rewardRatio / 1000 - rewardHeight / 2;
 				}
 				int rewardTop = rowTop + rewardOffset;
-				Graphics rewardGraphics = rewardGame.graphics;
+				SpriteRenderer rewardGraphics = rewardGame.graphics;
 				int labelColor;
 				int rewardLeftFx = rewardLeft << 14;
 				int rewardTopFx = rewardTop << 14;
 				int rewardRightFx = rewardLeft + rewardWidth << 14;
 				int rewardBottomFx = rewardTop + rewardHeight << 14;
 				if (highlighted == 0) {
-					Sprite reward = this.dayOffRewardImages[day];
-					rewardGraphics.drawQuad(reward, rewardLeftFx, rewardTopFx, rewardRightFx, rewardTopFx, rewardLeftFx,
+					TiledBitmapTexture reward = this.dayOffRewardImages[day];
+					rewardGraphics.drawSpriteRegion(reward, rewardLeftFx, rewardTopFx, rewardRightFx, rewardTopFx, rewardLeftFx,
 							rewardBottomFx, rewardRightFx, rewardBottomFx, 0, 0, reward.width << 14, reward.height << 14, 16777215);
 					labelColor = 12881477;
 				} else {
-					Sprite reward = this.dayOnRewardImages[day];
-					rewardGraphics.drawQuad(reward, rewardLeftFx, rewardTopFx, rewardRightFx, rewardTopFx, rewardLeftFx,
+					TiledBitmapTexture reward = this.dayOnRewardImages[day];
+					rewardGraphics.drawSpriteRegion(reward, rewardLeftFx, rewardTopFx, rewardRightFx, rewardTopFx, rewardLeftFx,
 							rewardBottomFx, rewardRightFx, rewardBottomFx, 0, 0, reward.width << 14, reward.height << 14, 16777215);
 					labelColor = 16777215;
 				}
 				buffer.setLength(0);
 				buffer.append("Day ");
 				buffer.append(nextDay);
-				RENRIRIO_Android_Main.game.cardDeck.setColors(0, labelColor);
+				RENRIRIO_Android_Main.game.cardDeck.findNearestColor(0, labelColor);
 				int labelHeight = dayHeight * 186 / 1000;
 				int labelTop = rowTop + dayHeight * 801 / 1000 - labelHeight / 2;
 				RENRIRIO_Android_Main.game.drawScaledText(buffer.toString(), dayLeft, labelTop, dayWidth, labelHeight, 1);
@@ -2341,7 +2341,7 @@ public final class DailyBonusScreen extends BaseScreen {
 		}
 		synchronized (lock) {
 			GameState game = RENRIRIO_Android_Main.game;
-			Sprite title;
+			TiledBitmapTexture title;
 			GameState layoutGame;
 			int top;
 			boolean banner;
@@ -2352,17 +2352,17 @@ public final class DailyBonusScreen extends BaseScreen {
 			if (game.screenWidth < game.screenHeight) {
 				if (portraitTopImage == null || !portraitTopImage.loaded) {
 					if (portraitTopImage == null)
-						portraitTopImage = new Sprite();
+						portraitTopImage = new TiledBitmapTexture();
 					portraitTopImage.load("/m__daily__window_portrait_t.png");
 				}
 				if (portraitBottomImage == null || !portraitBottomImage.loaded) {
 					if (portraitBottomImage == null)
-						portraitBottomImage = new Sprite();
+						portraitBottomImage = new TiledBitmapTexture();
 					portraitBottomImage.load("/m__daily__window_portrait_b.png");
 				}
 				if (titlePortrait == null || !titlePortrait.loaded) {
 					if (titlePortrait == null)
-						titlePortrait = new Sprite();
+						titlePortrait = new TiledBitmapTexture();
 					titlePortrait.load("/m__daily__title_portrait.png");
 				}
 				title = this.titlePortrait;
@@ -2404,17 +2404,17 @@ public final class DailyBonusScreen extends BaseScreen {
 			} else {
 				if (landscapeLeftImage == null || !landscapeLeftImage.loaded) {
 					if (landscapeLeftImage == null)
-						landscapeLeftImage = new Sprite();
+						landscapeLeftImage = new TiledBitmapTexture();
 					landscapeLeftImage.load("/m__daily__window_landscape_l.png");
 				}
 				if (landscapeRightImage == null || !landscapeRightImage.loaded) {
 					if (landscapeRightImage == null)
-						landscapeRightImage = new Sprite();
+						landscapeRightImage = new TiledBitmapTexture();
 					landscapeRightImage.load("/m__daily__window_landscape_r.png");
 				}
 				if (titleLandscape == null || !titleLandscape.loaded) {
 					if (titleLandscape == null)
-						titleLandscape = new Sprite();
+						titleLandscape = new TiledBitmapTexture();
 					titleLandscape.load("/m__daily__title_landscape.png");
 				}
 				title = this.titleLandscape;
@@ -2486,8 +2486,8 @@ public final class DailyBonusScreen extends BaseScreen {
 					// match.
 					if (sincePress > 1000) {
 						int chosen = this.chosenTile = this.selectedTile;
-						LayoutEngine.setLayerAlpha(this.tiles[chosen], 1, 0);
-						LayoutEngine.setLayerAlpha(this.tiles[this.selectedTile], 2, 0);
+						SpriteAnimator.setAlphaAt(this.tiles[chosen], 1, 0);
+						SpriteAnimator.setAlphaAt(this.tiles[this.selectedTile], 2, 0);
 						idleTimer = 0;
 						GameState bonusGame = RENRIRIO_Android_Main.game;
 						int bonus = bonusGame.returnBonus = bonusGame.tileValues[this.selectedTile];
@@ -2496,7 +2496,7 @@ public final class DailyBonusScreen extends BaseScreen {
 						// A loyaltyLevel other than 0 marks this reward as earned through ads.
 						int forAds = this.loyaltyLevel == 0 ? 0 : 1;
 						if (RENRIRIO_Android_Main.game.analytics != null) {
-							AnalyticsEvent event = Analytics.event("reward:collected");
+							AnalyticsEvent event = EventLogBuffer.createSnapshot("reward:collected");
 							event.put("feature", "daily_reward");
 							event.putNumber(forAds, "is_for_ads");
 							event.put("reward_reason", "");
@@ -2514,8 +2514,8 @@ public final class DailyBonusScreen extends BaseScreen {
 						} else {
 							hidden = 0;
 						}
-						LayoutEngine.setLayerAlpha(this.tiles[this.selectedTile], 1, hidden != 0 ? 0 : 255);
-						LayoutEngine.setLayerAlpha(this.tiles[this.selectedTile], 2, hidden != 0 ? 0 : 255);
+						SpriteAnimator.setAlphaAt(this.tiles[this.selectedTile], 1, hidden != 0 ? 0 : 255);
+						SpriteAnimator.setAlphaAt(this.tiles[this.selectedTile], 2, hidden != 0 ? 0 : 255);
 					}
 				} else {
 					int previous = this.selectedTile;
@@ -2532,28 +2532,28 @@ public final class DailyBonusScreen extends BaseScreen {
 							this.selectedTile = (next + 1) % 12;
 						}
 						if (previous >= 0) {
-							LayoutEngine.setLayerAlpha(this.tiles[previous], 1, 0);
-							LayoutEngine.setLayerAlpha(this.tiles[previous], 2, 0);
+							SpriteAnimator.setAlphaAt(this.tiles[previous], 1, 0);
+							SpriteAnimator.setAlphaAt(this.tiles[previous], 2, 0);
 						}
-						LayoutEngine.setLayerAlpha(this.tiles[this.selectedTile], 1, 255);
-						LayoutEngine.setLayerAlpha(this.tiles[this.selectedTile], 2, 255);
+						SpriteAnimator.setAlphaAt(this.tiles[this.selectedTile], 1, 255);
+						SpriteAnimator.setAlphaAt(this.tiles[this.selectedTile], 2, 255);
 						this.lastSwitchTime = time;
 						playRandomJingle();
 					}
 				}
 			}
-			RENRIRIO_Android_Main.game.graphics.pushTransform(16384, 16384, this.windowLeft + this.windowRight / 2 << 14,
+			RENRIRIO_Android_Main.game.graphics.applyTransform(16384, 16384, this.windowLeft + this.windowRight / 2 << 14,
 					this.windowTop + this.windowBottom / 2 << 14, 0);
 			GameState frameGame = RENRIRIO_Android_Main.game;
 			if (frameGame.screenWidth < frameGame.screenHeight) {
-				Sprite topPart = this.portraitTopImage;
+				TiledBitmapTexture topPart = this.portraitTopImage;
 				int srcW = topPart.width;
 				int srcH = topPart.height;
 				int partWidth = this.windowRight;
 				int halfHeight = this.windowBottom / 2;
 				int partLeft = this.windowLeft;
 				int partTop = this.windowTop;
-				Graphics topGraphics = frameGame.graphics;
+				SpriteRenderer topGraphics = frameGame.graphics;
 				int leftFx = partLeft << 14;
 				int topFx = partTop << 14;
 				int rightFx = partLeft + partWidth << 14;
@@ -2561,22 +2561,22 @@ public final class DailyBonusScreen extends BaseScreen {
 				int middleFx = middle << 14;
 				int srcWFx = srcW << 14;
 				int srcHFx = srcH << 14;
-				topGraphics.drawQuad(topPart, leftFx, topFx, rightFx, topFx, leftFx, middleFx, rightFx, middleFx, 0, 0, srcWFx,
+				topGraphics.drawSpriteRegion(topPart, leftFx, topFx, rightFx, topFx, leftFx, middleFx, rightFx, middleFx, 0, 0, srcWFx,
 						srcHFx, 16777215);
-				Graphics bottomGraphics = RENRIRIO_Android_Main.game.graphics;
-				Sprite bottomPart = this.portraitBottomImage;
+				SpriteRenderer bottomGraphics = RENRIRIO_Android_Main.game.graphics;
+				TiledBitmapTexture bottomPart = this.portraitBottomImage;
 				int bottomFx = middle + halfHeight << 14;
-				bottomGraphics.drawQuad(bottomPart, leftFx, middleFx, rightFx, middleFx, leftFx, bottomFx, rightFx, bottomFx, 0, 0,
+				bottomGraphics.drawSpriteRegion(bottomPart, leftFx, middleFx, rightFx, middleFx, leftFx, bottomFx, rightFx, bottomFx, 0, 0,
 						srcWFx, srcHFx, 16777215);
 			} else {
-				Sprite leftPart = this.landscapeLeftImage;
+				TiledBitmapTexture leftPart = this.landscapeLeftImage;
 				int srcW = leftPart.width;
 				int srcH = this.landscapeRightImage.height;
 				int halfWidth = this.windowRight / 2;
 				int partHeight = this.windowBottom;
 				int partLeft = this.windowLeft;
 				int partTop = this.windowTop;
-				Graphics leftGraphics = frameGame.graphics;
+				SpriteRenderer leftGraphics = frameGame.graphics;
 				int leftFx = partLeft << 14;
 				int topFx = partTop << 14;
 				int center = partLeft + halfWidth;
@@ -2584,12 +2584,12 @@ public final class DailyBonusScreen extends BaseScreen {
 				int bottomFx = partTop + partHeight << 14;
 				int srcWFx = srcW << 14;
 				int srcHFx = srcH << 14;
-				leftGraphics.drawQuad(leftPart, leftFx, topFx, centerFx, topFx, leftFx, bottomFx, centerFx, bottomFx, 0, 0, srcWFx,
+				leftGraphics.drawSpriteRegion(leftPart, leftFx, topFx, centerFx, topFx, leftFx, bottomFx, centerFx, bottomFx, 0, 0, srcWFx,
 						srcHFx, 16777215);
-				Graphics rightGraphics = RENRIRIO_Android_Main.game.graphics;
-				Sprite rightPart = this.landscapeRightImage;
+				SpriteRenderer rightGraphics = RENRIRIO_Android_Main.game.graphics;
+				TiledBitmapTexture rightPart = this.landscapeRightImage;
 				int rightFx = center + halfWidth << 14;
-				rightGraphics.drawQuad(rightPart, centerFx, topFx, rightFx, topFx, centerFx, bottomFx, rightFx, bottomFx, 0, 0,
+				rightGraphics.drawSpriteRegion(rightPart, centerFx, topFx, rightFx, topFx, centerFx, bottomFx, rightFx, bottomFx, 0, 0,
 						srcWFx, srcHFx, 16777215);
 			}
 			int titleSrcW = title.width;
@@ -2601,20 +2601,20 @@ public final class DailyBonusScreen extends BaseScreen {
 			int titleHeight = titleWidth * titleSrcH / titleSrcW;
 			int titleLeft = this.windowLeft + (this.windowRight - titleWidth) / 2;
 			int titleTop = this.windowTop - (titleScreenWidth < titleScreenHeight ? 100 : 77) * unit / 1000;
-			titleGame.graphics.addTouchArea(titleLeft, titleTop, titleWidth, titleHeight, 17706, 792);
-			Graphics titleGraphics = RENRIRIO_Android_Main.game.graphics;
+			titleGame.graphics.queueRect(titleLeft, titleTop, titleWidth, titleHeight, 17706, 792);
+			SpriteRenderer titleGraphics = RENRIRIO_Android_Main.game.graphics;
 			int titleLeftFx = titleLeft << 14;
 			int titleTopFx = titleTop << 14;
 			int titleRightFx = titleLeft + titleWidth << 14;
 			int titleBottomFx = titleTop + titleHeight << 14;
-			titleGraphics.drawQuad(title, titleLeftFx, titleTopFx, titleRightFx, titleTopFx, titleLeftFx, titleBottomFx,
+			titleGraphics.drawSpriteRegion(title, titleLeftFx, titleTopFx, titleRightFx, titleTopFx, titleLeftFx, titleBottomFx,
 					titleRightFx, titleBottomFx, 0, 0, titleSrcW << 14, titleSrcH << 14, 16777215);
 			if (infoButton == null || !infoButton.loaded) {
 				if (infoButton == null)
-					infoButton = new Sprite();
+					infoButton = new TiledBitmapTexture();
 				infoButton.load("/m2_info_btn.png");
 			}
-			Sprite info = this.infoButton;
+			TiledBitmapTexture info = this.infoButton;
 			int infoSrcW = info.width;
 			int infoSrcH = info.height;
 			GameState infoGame = RENRIRIO_Android_Main.game;
@@ -2626,15 +2626,15 @@ public final class DailyBonusScreen extends BaseScreen {
 					- infoWidth;
 			int infoTop = this.windowTop + unit * (infoScreenWidth < infoScreenHeight ? 78 : infoTopRatio) / 1000 - infoHeight;
 			infoGame.addButtonArea(infoLeft, infoTop, infoWidth, infoHeight, infoLeft, infoTop, infoWidth, infoHeight, 17706, 50, 0);
-			Graphics infoGraphics = RENRIRIO_Android_Main.game.graphics;
-			Sprite infoSprite = this.infoButton;
+			SpriteRenderer infoGraphics = RENRIRIO_Android_Main.game.graphics;
+			TiledBitmapTexture infoSprite = this.infoButton;
 			int infoLeftFx = infoLeft << 14;
 			int infoTopFx = infoTop << 14;
 			int infoRightFx = infoLeft + infoWidth << 14;
 			int infoBottomFx = infoTop + infoHeight << 14;
-			infoGraphics.drawQuad(infoSprite, infoLeftFx, infoTopFx, infoRightFx, infoTopFx, infoLeftFx, infoBottomFx, infoRightFx,
+			infoGraphics.drawSpriteRegion(infoSprite, infoLeftFx, infoTopFx, infoRightFx, infoTopFx, infoLeftFx, infoBottomFx, infoRightFx,
 					infoBottomFx, 0, 0, infoSrcW << 14, infoSrcH << 14, 16777215);
-			RENRIRIO_Android_Main.game.graphics.popTransform();
+			RENRIRIO_Android_Main.game.graphics.popMatrix();
 			GameState gridGame = RENRIRIO_Android_Main.game;
 			int gridScreenWidth = gridGame.screenWidth;
 			int gridScreenHeight = gridGame.screenHeight;
@@ -2654,7 +2654,7 @@ public final class DailyBonusScreen extends BaseScreen {
 			if (chosen == -1) {
 				// The touch area covers whole rows: 11 / cols + 1 gives 4 rows in portrait and 3
 				// in landscape.
-				gridGame.graphics.addTouchArea(gridLeft - cellWidth / 2, gridTop - cellHeight / 2,
+				gridGame.graphics.queueRect(gridLeft - cellWidth / 2, gridTop - cellHeight / 2,
 						cellWidth * (gridScreenWidth < gridScreenHeight ? 3 : 5),
 						(11 / (gridScreenWidth < gridScreenHeight ? 3 : 5) + 1) * cellHeight, 17702, 792);
 				GameState tileGame = RENRIRIO_Android_Main.game;
@@ -2672,19 +2672,19 @@ public final class DailyBonusScreen extends BaseScreen {
 						tileX = MathUtil4.stepOffset(cellScreenWidth < cellScreenHeight ? 3 : 5, 1, cellWidth, gridLeft);
 					}
 					int tileY = row * cellHeight + gridTop;
-					int sizeX = cellGame.layoutEngine.getProperty(this.tiles[row], "Size", 0);
-					int sizeY = RENRIRIO_Android_Main.game.layoutEngine.getProperty(this.tiles[row], "Size", 1);
-					RENRIRIO_Android_Main.game.graphics.pushTransform((tileWidth << 14) / sizeX, (tileHeight << 14) / sizeY, tileX << 14,
+					int sizeX = cellGame.layoutEngine.getCoord(this.tiles[row], "Size", 0);
+					int sizeY = RENRIRIO_Android_Main.game.layoutEngine.getCoord(this.tiles[row], "Size", 1);
+					RENRIRIO_Android_Main.game.graphics.applyTransform((tileWidth << 14) / sizeX, (tileHeight << 14) / sizeY, tileX << 14,
 							tileY << 14, 0);
 					GameState updateGame = RENRIRIO_Android_Main.game;
-					updateGame.layoutEngine.update(this.tiles[tile], updateGame.deltaMs);
-					RENRIRIO_Android_Main.game.layoutEngine.draw(this.tiles[tile], tileX, tileY, 3);
-					RENRIRIO_Android_Main.game.graphics.popTransform();
+					updateGame.layoutEngine.updateSprite(this.tiles[tile], updateGame.deltaMs);
+					RENRIRIO_Android_Main.game.layoutEngine.drawSprite(this.tiles[tile], tileX, tileY, 3);
+					RENRIRIO_Android_Main.game.graphics.popMatrix();
 				}
 				GameState actionGame = RENRIRIO_Android_Main.game;
 				if (actionGame.actionButton == null || !actionGame.actionButton.loaded) {
 					if (actionGame.actionButton == null)
-						actionGame.actionButton = new Sprite();
+						actionGame.actionButton = new TiledBitmapTexture();
 					RENRIRIO_Android_Main.game.actionButton.load("/m2_action_btn.png");
 				}
 				GameState buttonGame = RENRIRIO_Android_Main.game;
@@ -2697,7 +2697,7 @@ public final class DailyBonusScreen extends BaseScreen {
 				int buttonTop = this.windowTop + (buttonScreenWidth < buttonScreenHeight ? 1302 : 806) * unit / 1000
 						- buttonHeight / 2;
 				if (this.selectedTile >= 0) {
-					buttonGame.cardDeck.setColors(0, 5251842);
+					buttonGame.cardDeck.findNearestColor(0, 5251842);
 					GameState playGame = RENRIRIO_Android_Main.game;
 					playGame.drawActionButton("Let's Play!", 17701, buttonLeft, buttonTop, buttonWidth, buttonHeight,
 							buttonWidth * 88 / 100, buttonHeight * 50 / 100,
@@ -2706,7 +2706,7 @@ public final class DailyBonusScreen extends BaseScreen {
 					int state = this.upgradeState;
 					int alpha = state != 0 && state != 5 ? 255 : 0;
 					buttonGame.graphics.alpha = alpha;
-					buttonGame.cardDeck.setColors(0, 16777215);
+					buttonGame.cardDeck.findNearestColor(0, 16777215);
 					int textHeight = buttonHeight * 55 / 100;
 					int textTop = buttonTop + (buttonHeight - textHeight) / 2;
 					GameState textGame = RENRIRIO_Android_Main.game;
@@ -2757,12 +2757,12 @@ public final class DailyBonusScreen extends BaseScreen {
 					drawWidth = bigWidth;
 					drawY = targetY;
 				}
-				int sizeX = gridGame.layoutEngine.getProperty(this.tiles[this.chosenTile], "Size", 0);
-				int sizeY = RENRIRIO_Android_Main.game.layoutEngine.getProperty(this.tiles[this.chosenTile], "Size", 1);
-				RENRIRIO_Android_Main.game.graphics.pushTransform((drawWidth << 14) / sizeX, (drawHeight << 14) / sizeY, drawX << 14,
+				int sizeX = gridGame.layoutEngine.getCoord(this.tiles[this.chosenTile], "Size", 0);
+				int sizeY = RENRIRIO_Android_Main.game.layoutEngine.getCoord(this.tiles[this.chosenTile], "Size", 1);
+				RENRIRIO_Android_Main.game.graphics.applyTransform((drawWidth << 14) / sizeX, (drawHeight << 14) / sizeY, drawX << 14,
 						drawY << 14, 0);
 				GameState updateGame = RENRIRIO_Android_Main.game;
-				updateGame.layoutEngine.update(this.tiles[this.chosenTile], updateGame.deltaMs);
+				updateGame.layoutEngine.updateSprite(this.tiles[this.chosenTile], updateGame.deltaMs);
 				for (int pass = 0; pass < 2; pass++) {
 					if (pass == 1) {
 						int phase = (time << 14) / 2000;
@@ -2770,18 +2770,18 @@ public final class DailyBonusScreen extends BaseScreen {
 						// cycle per 2000 ms. The friends tile uses the same glow offset by 1000
 						// ms.
 						int glow = ((int) (GameState.sineTable(phase) * 1048576L >> 14) >> 14) + 64;
-						Graphics glowGraphics = RENRIRIO_Android_Main.game.graphics;
+						SpriteRenderer glowGraphics = RENRIRIO_Android_Main.game.graphics;
 						glowGraphics.alpha = glow;
-						glowGraphics.additive = true;
+						glowGraphics.premultiplied = true;
 					}
-					RENRIRIO_Android_Main.game.layoutEngine.draw(this.tiles[this.chosenTile], drawX, drawY, 3);
+					RENRIRIO_Android_Main.game.layoutEngine.drawSprite(this.tiles[this.chosenTile], drawX, drawY, 3);
 					if (pass == 1) {
-						Graphics restoreGraphics = RENRIRIO_Android_Main.game.graphics;
+						SpriteRenderer restoreGraphics = RENRIRIO_Android_Main.game.graphics;
 						restoreGraphics.alpha = 255;
-						restoreGraphics.additive = false;
+						restoreGraphics.premultiplied = false;
 					}
 				}
-				RENRIRIO_Android_Main.game.graphics.popTransform();
+				RENRIRIO_Android_Main.game.graphics.popMatrix();
 				if (time >= 600) {
 					// The bonus text fades in over 600 to 1000 ms. Friends content starts at 1000
 					// ms in landscape and 800 in portrait.
@@ -2802,7 +2802,7 @@ public final class DailyBonusScreen extends BaseScreen {
 					// and "to 20%" on the video button.
 					GameState.appendFormattedNumber(buffer, (this.loyaltyLevel + 1) * bonus);
 					buffer.append("% coin bonus for each Win today!");
-					RENRIRIO_Android_Main.game.cardDeck.setColors(0, 15654840);
+					RENRIRIO_Android_Main.game.cardDeck.findNearestColor(0, 15654840);
 					GameState measureGame = RENRIRIO_Android_Main.game;
 					String bonusText = buffer.toString();
 					GameState measureSpacingGame = RENRIRIO_Android_Main.game;
@@ -2817,7 +2817,7 @@ public final class DailyBonusScreen extends BaseScreen {
 					drawGame.drawWrappedText(true, bonusText2, textLeft, bonusTextTop, textWidth, drawSpacingGame.screenHeight, 0,
 							drawSpacingGame.lineSpacing() / 2, 0, textHeight);
 					GameState friendsGame = RENRIRIO_Android_Main.game;
-					Graphics friendsGraphics = friendsGame.graphics;
+					SpriteRenderer friendsGraphics = friendsGame.graphics;
 					friendsGraphics.alpha = 255;
 					int friendsScreenWidth = friendsGame.screenWidth;
 					int friendsScreenHeight = friendsGame.screenHeight;
@@ -2835,28 +2835,28 @@ public final class DailyBonusScreen extends BaseScreen {
 					int landscapeFriendsRatio = 737;
 					int friendsY = windowTopNow + (friendsScreenWidth < friendsScreenHeight ? 884 : 737) * unit / 1000
 							- drawHeight / 2;
-					int friendsSizeX = friendsGame.layoutEngine.getProperty(friendsTile, "Size", 0);
-					int friendsSizeY = RENRIRIO_Android_Main.game.layoutEngine.getProperty(friendsTile, "Size", 1);
-					RENRIRIO_Android_Main.game.graphics.pushTransform((bigWidth << 14) / friendsSizeX, (bigHeight << 14) / friendsSizeY,
+					int friendsSizeX = friendsGame.layoutEngine.getCoord(friendsTile, "Size", 0);
+					int friendsSizeY = RENRIRIO_Android_Main.game.layoutEngine.getCoord(friendsTile, "Size", 1);
+					RENRIRIO_Android_Main.game.graphics.applyTransform((bigWidth << 14) / friendsSizeX, (bigHeight << 14) / friendsSizeY,
 							friendsX << 14, friendsY << 14, 0);
 					GameState friendsUpdateGame = RENRIRIO_Android_Main.game;
-					friendsUpdateGame.layoutEngine.update(friendsTile, friendsUpdateGame.deltaMs);
+					friendsUpdateGame.layoutEngine.updateSprite(friendsTile, friendsUpdateGame.deltaMs);
 					for (int pass = 0; pass < 2; pass++) {
 						if (pass == 1) {
 							int phase = (time + 1000 << 14) / 2000;
 							int glow = ((int) (GameState.sineTable(phase) * 1048576L >> 14) >> 14) + 64;
-							Graphics glowGraphics = RENRIRIO_Android_Main.game.graphics;
+							SpriteRenderer glowGraphics = RENRIRIO_Android_Main.game.graphics;
 							glowGraphics.alpha = glow;
-							glowGraphics.additive = true;
+							glowGraphics.premultiplied = true;
 						}
-						RENRIRIO_Android_Main.game.layoutEngine.draw(friendsTile, friendsX, friendsY, 3);
+						RENRIRIO_Android_Main.game.layoutEngine.drawSprite(friendsTile, friendsX, friendsY, 3);
 						if (pass == 1) {
-							Graphics restoreGraphics = RENRIRIO_Android_Main.game.graphics;
+							SpriteRenderer restoreGraphics = RENRIRIO_Android_Main.game.graphics;
 							restoreGraphics.alpha = 255;
-							restoreGraphics.additive = false;
+							restoreGraphics.premultiplied = false;
 						}
 					}
-					RENRIRIO_Android_Main.game.graphics.popTransform();
+					RENRIRIO_Android_Main.game.graphics.popMatrix();
 					int centerX2 = this.windowLeft + this.windowRight / 2;
 					GameState friendsTextGame = RENRIRIO_Android_Main.game;
 					int friendsTextScreenWidth = friendsTextGame.screenWidth;
@@ -2871,7 +2871,7 @@ public final class DailyBonusScreen extends BaseScreen {
 					GameState.appendFormattedNumber(buffer, RENRIRIO_Android_Main.game.friendWinBonus);
 					RENRIRIO_Android_Main.game.cardPile.appendIcon(40, buffer);
 					buffer.append(" per Win for each friend you have playing!");
-					RENRIRIO_Android_Main.game.cardDeck.setColors(0, 15654840);
+					RENRIRIO_Android_Main.game.cardDeck.findNearestColor(0, 15654840);
 					GameState friendsMeasureGame = RENRIRIO_Android_Main.game;
 					String friendsText = buffer.toString();
 					GameState friendsMeasureSpacingGame = RENRIRIO_Android_Main.game;
@@ -2887,17 +2887,17 @@ public final class DailyBonusScreen extends BaseScreen {
 					patchGame.graphics.alpha = 255;
 					if (patchGame.actionButtonFill == null || !patchGame.actionButtonFill.loaded) {
 						if (patchGame.actionButtonFill == null)
-							patchGame.actionButtonFill = new Sprite();
+							patchGame.actionButtonFill = new TiledBitmapTexture();
 						RENRIRIO_Android_Main.game.actionButtonFill.load("/m2_action_btn_fill.png");
 					}
 					GameState strokeLoadGame = RENRIRIO_Android_Main.game;
 					if (strokeLoadGame.actionButtonStroke == null || !strokeLoadGame.actionButtonStroke.loaded) {
 						if (strokeLoadGame.actionButtonStroke == null)
-							strokeLoadGame.actionButtonStroke = new Sprite();
+							strokeLoadGame.actionButtonStroke = new TiledBitmapTexture();
 						RENRIRIO_Android_Main.game.actionButtonStroke.load("/m2_action_btn_stroke.png");
 					}
 					GameState inviteGame = RENRIRIO_Android_Main.game;
-					Sprite stroke = inviteGame.actionButtonStroke;
+					TiledBitmapTexture stroke = inviteGame.actionButtonStroke;
 					int strokeSrcW = stroke.width;
 					int strokeSrcH = stroke.height;
 					int inviteScreenWidth = inviteGame.screenWidth;
@@ -2934,18 +2934,18 @@ public final class DailyBonusScreen extends BaseScreen {
 					GameState inviteStrokeGame = RENRIRIO_Android_Main.game;
 					inviteStrokeGame.drawNinePatch(inviteStrokeGame.actionButtonStroke, inviteLeft, inviteTop, inviteWidth,
 							inviteHeight, strokeSrcW, strokeSrcH, strokeSrcW / 3, strokeSrcH / 3, 1, 16777215, patchScale);
-					Sprite icon;
+					TiledBitmapTexture icon;
 					if (FacebookConnectManager.isSessionReady()) {
 						if (unlockButton == null || !unlockButton.loaded) {
 							if (unlockButton == null)
-								unlockButton = new Sprite();
+								unlockButton = new TiledBitmapTexture();
 							unlockButton.load("/m2_home_generic_unlock_button.png");
 						}
 						icon = unlockButton;
 					} else {
 						if (facebookButton == null || !facebookButton.loaded) {
 							if (facebookButton == null)
-								facebookButton = new Sprite();
+								facebookButton = new TiledBitmapTexture();
 							facebookButton.load("/m2_home_facebook_button2.png");
 						}
 						icon = facebookButton;
@@ -2958,15 +2958,15 @@ public final class DailyBonusScreen extends BaseScreen {
 					int iconWidth = iconHeight * iconSrcW / iconSrcH;
 					int iconTop = inviteTop + (inviteHeight - iconHeight) / 2;
 					int iconLeft = inviteLeft + border / 2 + innerHeight * 31 / 145;
-					Graphics iconGraphics = RENRIRIO_Android_Main.game.graphics;
+					SpriteRenderer iconGraphics = RENRIRIO_Android_Main.game.graphics;
 					int iconLeftFx = iconLeft << 14;
 					int iconTopFx = iconTop << 14;
 					int iconRight = iconLeft + iconWidth;
 					int iconRightFx = iconRight << 14;
 					int iconBottomFx = iconTop + iconHeight << 14;
-					iconGraphics.drawQuad(icon, iconLeftFx, iconTopFx, iconRightFx, iconTopFx, iconLeftFx, iconBottomFx, iconRightFx,
+					iconGraphics.drawSpriteRegion(icon, iconLeftFx, iconTopFx, iconRightFx, iconTopFx, iconLeftFx, iconBottomFx, iconRightFx,
 							iconBottomFx, 0, 0, iconSrcW << 14, iconSrcH << 14, 16777215);
-					RENRIRIO_Android_Main.game.cardDeck.setColors(0, 16777215);
+					RENRIRIO_Android_Main.game.cardDeck.findNearestColor(0, 16777215);
 					int captionLeft = iconRight + innerHeight * 10 / 145;
 					int captionMargin = inviteHeight * 10 / 100;
 					int captionWidth = inviteLeft + inviteWidth - border / 2 - innerHeight * 20 / 145 - captionLeft;
@@ -2975,7 +2975,7 @@ public final class DailyBonusScreen extends BaseScreen {
 							captionHeight, 1);
 					RENRIRIO_Android_Main.game.drawScaledText("Friends", captionLeft,
 							inviteTop + inviteHeight - border - captionMargin - captionHeight, captionWidth, captionHeight, 1);
-					RENRIRIO_Android_Main.game.graphics.popTransform();
+					RENRIRIO_Android_Main.game.graphics.popMatrix();
 					GameState hintGame = RENRIRIO_Android_Main.game;
 					hintGame.graphics.alpha = 255;
 					int hintScreenWidth = hintGame.screenWidth;
@@ -2988,7 +2988,7 @@ public final class DailyBonusScreen extends BaseScreen {
 						int hintWidth = unit * (hintScreenWidth < hintScreenHeight ? 465 : 600) / 1000;
 						buffer.setLength(0);
 						buffer.append("To play together with friends");
-						RENRIRIO_Android_Main.game.cardDeck.setColors(0, 15654840);
+						RENRIRIO_Android_Main.game.cardDeck.findNearestColor(0, 15654840);
 						GameState hintMeasureGame = RENRIRIO_Android_Main.game;
 						String hintText = buffer.toString();
 						GameState hintMeasureSpacingGame = RENRIRIO_Android_Main.game;
@@ -3003,7 +3003,7 @@ public final class DailyBonusScreen extends BaseScreen {
 						hintGame = RENRIRIO_Android_Main.game;
 						hintGame.graphics.alpha = 255;
 					}
-					Sprite videoStroke = hintGame.actionButtonStroke;
+					TiledBitmapTexture videoStroke = hintGame.actionButtonStroke;
 					int videoStrokeSrcW = videoStroke.width;
 					int videoStrokeSrcH = videoStroke.height;
 					int videoScreenWidth = hintGame.screenWidth;
@@ -3055,10 +3055,10 @@ public final class DailyBonusScreen extends BaseScreen {
 							videoStrokeSrcW, videoStrokeSrcH, videoStrokeSrcW / 3, videoStrokeSrcH / 3, 1, 16777215, patchScale);
 					if (videoButton == null || !videoButton.loaded) {
 						if (videoButton == null)
-							videoButton = new Sprite();
+							videoButton = new TiledBitmapTexture();
 						videoButton.load("/m2_home_video_button.png");
 					}
-					Sprite video = videoButton;
+					TiledBitmapTexture video = videoButton;
 					int videoSrcW = video.width;
 					int videoSrcH = video.height;
 					int innerVideo = videoHeight - doubleBorder;
@@ -3066,15 +3066,15 @@ public final class DailyBonusScreen extends BaseScreen {
 					int videoIconWidth = videoIconHeight * videoSrcW / videoSrcH;
 					int videoIconTop = videoTop + (videoHeight - videoIconHeight) / 2;
 					int videoIconLeft = videoLeft + border / 2 + innerVideo * 21 / 145;
-					Graphics videoGraphics = RENRIRIO_Android_Main.game.graphics;
+					SpriteRenderer videoGraphics = RENRIRIO_Android_Main.game.graphics;
 					int videoIconLeftFx = videoIconLeft << 14;
 					int videoIconTopFx = videoIconTop << 14;
 					int videoIconRight = videoIconLeft + videoIconWidth;
 					int videoIconRightFx = videoIconRight << 14;
 					int videoIconBottomFx = videoIconTop + videoIconHeight << 14;
-					videoGraphics.drawQuad(video, videoIconLeftFx, videoIconTopFx, videoIconRightFx, videoIconTopFx, videoIconLeftFx,
+					videoGraphics.drawSpriteRegion(video, videoIconLeftFx, videoIconTopFx, videoIconRightFx, videoIconTopFx, videoIconLeftFx,
 							videoIconBottomFx, videoIconRightFx, videoIconBottomFx, 0, 0, videoSrcW << 14, videoSrcH << 14, 16777215);
-					RENRIRIO_Android_Main.game.cardDeck.setColors(0, 16777215);
+					RENRIRIO_Android_Main.game.cardDeck.findNearestColor(0, 16777215);
 					int videoTextLeft = videoIconRight + innerVideo * 10 / 145;
 					int videoMargin = videoHeight * 10 / 100;
 					int videoTextWidth = videoLeft + videoWidth - border / 2 - innerVideo * 20 / 145 - videoTextLeft;
@@ -3089,12 +3089,12 @@ public final class DailyBonusScreen extends BaseScreen {
 					StringBuffer percentText = percent.append("%");
 					RENRIRIO_Android_Main.game.drawScaledText(percentText.toString(), videoTextLeft,
 							videoTop + videoHeight - border - videoMargin - videoTextHeight, videoTextWidth, videoTextHeight, 1);
-					RENRIRIO_Android_Main.game.graphics.popTransform();
+					RENRIRIO_Android_Main.game.graphics.popMatrix();
 					GameState continueLoadGame = RENRIRIO_Android_Main.game;
 					continueLoadGame.graphics.alpha = 255;
 					if (continueLoadGame.actionButton == null || !continueLoadGame.actionButton.loaded) {
 						if (continueLoadGame.actionButton == null)
-							continueLoadGame.actionButton = new Sprite();
+							continueLoadGame.actionButton = new TiledBitmapTexture();
 						RENRIRIO_Android_Main.game.actionButton.load("/m2_action_btn.png");
 					}
 					GameState continueGame = RENRIRIO_Android_Main.game;
@@ -3116,7 +3116,7 @@ public final class DailyBonusScreen extends BaseScreen {
 						halfContinue = continueHeight / 2;
 					}
 					int continueTop = continueCenterY - halfContinue;
-					continueGame.cardDeck.setColors(0, 5251842);
+					continueGame.cardDeck.findNearestColor(0, 5251842);
 					GameState continueDrawGame = RENRIRIO_Android_Main.game;
 					continueDrawGame.drawActionButton("Continue", 17700, continueLeft, continueTop, continueWidth, continueHeight,
 							continueWidth * 88 / 100, continueHeight * 50 / 100,
@@ -3154,7 +3154,7 @@ public final class DailyBonusScreen extends BaseScreen {
 					int badgeWidth = (dayGame.screenWidth < dayGame.screenHeight ? 195 : 246) * unit / 1000;
 					if (dayLitImages[day] == null || !dayLitImages[day].loaded) {
 						if (dayLitImages[day] == null)
-							dayLitImages[day] = new Sprite();
+							dayLitImages[day] = new TiledBitmapTexture();
 						dayLitImages[day].load(CommonUtil.concat(new CharSequence[]{"/m__daily__day", String.valueOf(day + 1), "_lit.png"}));
 					}
 					// Only days 2 to 5 load a dimmed image. The dimmed branch is reached only for
@@ -3163,13 +3163,13 @@ public final class DailyBonusScreen extends BaseScreen {
 					if (day > 0) {
 						if (dayDimmedImages[day] == null || !dayDimmedImages[day].loaded) {
 							if (dayDimmedImages[day] == null)
-								dayDimmedImages[day] = new Sprite();
+								dayDimmedImages[day] = new TiledBitmapTexture();
 							dayDimmedImages[day].load(
 									CommonUtil.concat(new CharSequence[]{"/m__daily__day", String.valueOf(day + 1), "_dimmed.png"}));
 						}
 					}
 					int centerX = MathUtil4.stepOffset(day, 2, badgeWidth - overlap, this.windowLeft + this.windowRight / 2);
-					Sprite lit = this.dayLitImages[day];
+					TiledBitmapTexture lit = this.dayLitImages[day];
 					int litSrcW = lit.width;
 					int litSrcH = lit.height;
 					int badgeWindowTop = this.windowTop;
@@ -3180,7 +3180,7 @@ public final class DailyBonusScreen extends BaseScreen {
 					int badgeHeight = badgeWidth * litSrcH / litSrcW;
 					int badgeLeft = centerX - badgeWidth / 2;
 					int badgeTop = centerY - badgeHeight / 2;
-					Graphics badgeGraphics = placeGame.graphics;
+					SpriteRenderer badgeGraphics = placeGame.graphics;
 					int currentDay = placeGame.dailyDay;
 					int dayNumber = day + 1;
 					int alpha;
@@ -3213,24 +3213,24 @@ public final class DailyBonusScreen extends BaseScreen {
 								scale = 16384 + growth;
 							}
 						}
-						RENRIRIO_Android_Main.game.graphics.pushTransform(scale, scale, badgeWidth / 2 + badgeLeft << 14,
+						RENRIRIO_Android_Main.game.graphics.applyTransform(scale, scale, badgeWidth / 2 + badgeLeft << 14,
 								badgeHeight / 2 + badgeTop << 14, 0);
-						Graphics litGraphics = RENRIRIO_Android_Main.game.graphics;
-						Sprite litImage = this.dayLitImages[day];
+						SpriteRenderer litGraphics = RENRIRIO_Android_Main.game.graphics;
+						TiledBitmapTexture litImage = this.dayLitImages[day];
 						int litLeftFx = badgeLeft << 14;
 						int litTopFx = badgeTop << 14;
 						int litRightFx = badgeLeft + badgeWidth << 14;
 						int litBottomFx = badgeTop + badgeHeight << 14;
-						litGraphics.drawQuad(litImage, litLeftFx, litTopFx, litRightFx, litTopFx, litLeftFx, litBottomFx, litRightFx,
+						litGraphics.drawSpriteRegion(litImage, litLeftFx, litTopFx, litRightFx, litTopFx, litLeftFx, litBottomFx, litRightFx,
 								litBottomFx, 0, 0, litSrcW << 14, litSrcH << 14, 16777215);
-						RENRIRIO_Android_Main.game.graphics.popTransform();
+						RENRIRIO_Android_Main.game.graphics.popMatrix();
 					} else {
-						Sprite dimmed = this.dayDimmedImages[day];
+						TiledBitmapTexture dimmed = this.dayDimmedImages[day];
 						int dimmedLeftFx = badgeLeft << 14;
 						int dimmedTopFx = badgeTop << 14;
 						int dimmedRightFx = badgeLeft + badgeWidth << 14;
 						int dimmedBottomFx = badgeTop + badgeHeight << 14;
-						badgeGraphics.drawQuad(dimmed, dimmedLeftFx, dimmedTopFx, dimmedRightFx, dimmedTopFx, dimmedLeftFx,
+						badgeGraphics.drawSpriteRegion(dimmed, dimmedLeftFx, dimmedTopFx, dimmedRightFx, dimmedTopFx, dimmedLeftFx,
 								dimmedBottomFx, dimmedRightFx, dimmedBottomFx, 0, 0, litSrcW << 14, litSrcH << 14, 16777215);
 					}
 					RENRIRIO_Android_Main.game.graphics.alpha = 255;
@@ -3238,7 +3238,7 @@ public final class DailyBonusScreen extends BaseScreen {
 			}
 			// Pairs with the addButtonArea call for the info button, following the same
 			// one-extra-pop rule as the other button areas.
-			RENRIRIO_Android_Main.game.graphics.popTransform();
+			RENRIRIO_Android_Main.game.graphics.popMatrix();
 		}
 	}
 
@@ -3314,7 +3314,7 @@ public final class DailyBonusScreen extends BaseScreen {
 									if (RENRIRIO_Android_Main.game.consecutiveDays >= required) {
 										achievements.complete(index);
 										GameState screenGame = RENRIRIO_Android_Main.game;
-										if (screenGame.currentScreen == screenGame.achievements) {
+										if (screenGame.currentScreen2 == screenGame.achievements) {
 											achievements.refresh();
 										} else {
 											achievements.notifyCompleted();
@@ -3326,7 +3326,7 @@ public final class DailyBonusScreen extends BaseScreen {
 								if (RENRIRIO_Android_Main.game.totalReturnDays >= required) {
 									achievements.complete(index);
 									GameState screenGame = RENRIRIO_Android_Main.game;
-									if (screenGame.currentScreen == screenGame.achievements) {
+									if (screenGame.currentScreen2 == screenGame.achievements) {
 										achievements.refresh();
 										break;
 									}
@@ -3362,7 +3362,7 @@ public final class DailyBonusScreen extends BaseScreen {
 							if (friendCoins != 0) {
 								StringBuffer reward = new StringBuffer(1024).append("{\"coins\":").append(friendCoins).append("}");
 								if (RENRIRIO_Android_Main.game.analytics != null) {
-									AnalyticsEvent event = Analytics.event("reward:collected");
+									AnalyticsEvent event = EventLogBuffer.createSnapshot("reward:collected");
 									event.put("feature", "daily_reward");
 									event.putNumber(0L, "is_for_ads");
 									event.put("reward_reason", "loyal_friends");
@@ -3381,7 +3381,7 @@ public final class DailyBonusScreen extends BaseScreen {
 							if (coins != 0) {
 								StringBuffer reward = new StringBuffer(1024).append("{\"coins\":").append(coins).append("}");
 								if (RENRIRIO_Android_Main.game.analytics != null) {
-									AnalyticsEvent event = Analytics.event("reward:collected");
+									AnalyticsEvent event = EventLogBuffer.createSnapshot("reward:collected");
 									event.put("feature", "daily_reward");
 									event.putNumber(0L, "is_for_ads");
 									event.put("reward_reason", "return_streak");

@@ -33,8 +33,8 @@ public final class DelegatingLogger implements LogTarget {
         // Created on first need and reused on every later call.
         if (this.fallbackLogger == null) {
             QueuedSession session = new QueuedSession();
-            session.owner = this;
-            session.name = this.tag;
+            session.handler = this;
+            session.label = this.tag;
             session.queue = this.queue;
             this.fallbackLogger = session;
         }

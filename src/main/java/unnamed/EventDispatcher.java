@@ -246,7 +246,7 @@ public final class EventDispatcher implements ListenerSet.Event, BinarySearchSee
         // be null.
         switch (this.kind) {
             case 7: {
-                final BaseGame game = (TimedGame) this.target;
+                final TableGame game = (TableGame) this.target;
                 if (b) {
                     game.resume();
                 } else {
@@ -255,7 +255,7 @@ public final class EventDispatcher implements ListenerSet.Event, BinarySearchSee
                 return;
             }
             case 13: {
-                final BaseGame game2 = (TimedGame) this.target;
+                final TableGame game2 = (TableGame) this.target;
                 if (b) {
                     game2.resume();
                 } else {
@@ -285,11 +285,11 @@ public final class EventDispatcher implements ListenerSet.Event, BinarySearchSee
             case 23: {
                 final GameKeyHandler gameKeyHandler = (GameKeyHandler) this.target;
                 b.booleanValue();
-                gameKeyHandler.close();
+                gameKeyHandler.resetTimer();
                 return;
             }
             case 24: {
-                final StorePanel storePanel = (StorePanel) this.target;
+                final CoinStoreScreen storePanel = (CoinStoreScreen) this.target;
                 b.booleanValue();
                 RENRIRIO_Android_Main.game.setCanvas(storePanel.parentScreen);
                 return;
@@ -297,7 +297,7 @@ public final class EventDispatcher implements ListenerSet.Event, BinarySearchSee
             default: {
                 // Any kind not listed treats target as a ScreenHost and returns to its current
                 // screen.
-                final ScreenHost screenHost = (ScreenHost) this.target;
+                final StickerManager screenHost = (StickerManager) this.target;
                 RENRIRIO_Android_Main.game.setCanvas(screenHost.currentScreen);
                 return;
             }

@@ -90,7 +90,7 @@ public final class EventLogBuffer {
      */
     public void flushLogs() {
         EventTracker2 logger = this.getLogger();
-        if (logger != null && ConnectivityCheck.getNetworkType() != 0) {
+        if (logger != null && ConnectivityCheck.networkState() != 0) {
             EventBatch merged = new EventBatch();
             synchronized (logger.owner) {
                 if (((ArrayList) logger.config).size() == 0) {

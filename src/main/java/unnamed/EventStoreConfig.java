@@ -62,6 +62,6 @@ public final class EventStoreConfig {
                 .append(", criticalSectionEnterTimeoutMs=").append(this.criticalSectionEnterTimeoutMs)
                 .append(", eventCleanUpAge=").append(this.eventCleanUpAge)
                 .append(", maxBlobByteSizePerRow=");
-        return ParamUtils.appendToString(this.maxBlobByteSizePerRow, "}", builder);
+        return ParamUtils.appendIntAndString(this.maxBlobByteSizePerRow, "}", builder);
     }
 }

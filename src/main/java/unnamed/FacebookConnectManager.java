@@ -507,7 +507,7 @@ public final class FacebookConnectManager {
                         TiledBitmapTexture loadedTexture = (TiledBitmapTexture) friendEntry.picture;
                         if (loadedTexture != null && loadedTexture.loaded) {
                             friendEntry.pictureLoaded = true;
-                        } else if ((String) friendEntry.pictureUrl != null && ConnectivityCheck.getConnectionType() != 0) {
+                        } else if ((String) friendEntry.pictureUrl != null && ConnectivityCheck.networkState() != 0) {
                             // download into the cache file; completion arrives in onPictureLoadError with tag -701
                             NetRequest netRequest = new NetRequest();
                             netRequest.configure(1, (String) friendEntry.pictureUrl);
@@ -528,7 +528,7 @@ public final class FacebookConnectManager {
                     int top = y << 14;
                     int right = (x + width) << 14;
                     int bottom = (y + height) << 14;
-                    spriteRenderer.drawQuad(texture, left, top, right, top, left, bottom, right, bottom, 0, 0, texture.width << 14, texture.height << 14, 16777215);
+                    spriteRenderer.drawSpriteRegion(texture, left, top, right, top, left, bottom, right, bottom, 0, 0, texture.width << 14, texture.height << 14, 16777215);
                     return requested;
                 }
                 if (!skipBg) {
@@ -560,7 +560,7 @@ public final class FacebookConnectManager {
             int fz2 = y << 14;
             int fz3 = (x + width) << 14;
             int fz4 = (y + height) << 14;
-            renderer.drawQuad(tex2, fz1, fz2, fz3, fz2, fz1, fz4, fz3, fz4, 0, 0, tex2.width << 14, tex2.height << 14, 16777215);
+            renderer.drawSpriteRegion(tex2, fz1, fz2, fz3, fz2, fz1, fz4, fz3, fz4, 0, 0, tex2.width << 14, tex2.height << 14, 16777215);
         }
     }
 

@@ -1,31 +1,32 @@
 package unnamed;
 
 /**
- * Plain mutable holder with no behavior. The per-slot arrays are final, so each always keeps its
- * eight entries.
+ * Plain mutable holder with no behavior: the state of one .anm sprite instance (SpriteAnimator).
+ * The per-slot arrays are final, so each always keeps its eight entries. The field names are the
+ * ones SpriteAnimator uses; bitPosition (elapsed ms) needs int range.
  */
 public final class FrameState
 {
-    public short minimum;
-    public short maximum;
-    public short lower;
-    public short upper;
-    public int count;
-    public int index;
-    public int limit;
+    public short lastCode;
+    public short depth;
+    public short width;
+    public short height;
+    public int offset;
+    public int length;
+    public int capacity;
     public Object owner = null;
-    public Object context = null;
-    public final int[] starts = new int[8];
-    public final int[] ends = new int[8];
-    public final int[] sizes = new int[8];
+    public Object cookie = null;
+    public final int[] slots = new int[8];
+    public final int[] weights = new int[8];
+    public final int[] indices = new int[8];
     public final int[] counts = new int[8];
-    public final int[] offsets = new int[8];
-    public final int[] steps = new int[8];
+    public final int[] levels = new int[8];
+    public final int[] limits = new int[8];
     public int[] table = null;
 
-    public short pending = 0;
+    public int pending = 0;
     public int sequence = 0;
 
-    public int flags;
-    public short kind;
+    public int stride;
+    public int bitPosition;
 }

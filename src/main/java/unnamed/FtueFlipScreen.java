@@ -12,8 +12,8 @@ public final class FtueFlipScreen extends BaseScreen {
     public int startTime;
     public TiledBitmapTexture popupImage;
     public boolean pendingReset;
-    public Container flip3Anim;
-    public Container flip1Anim;
+    public FrameState flip3Anim;
+    public FrameState flip1Anim;
     public int flip3Timer;
     public int flip1Timer;
     public int originX;
@@ -22,12 +22,12 @@ public final class FtueFlipScreen extends BaseScreen {
     public int popupHeight;
 
     @Override
-    public final void onKeyPressed(int key) {
+    public final void handleInput(int key) {
 
     }
 
     @Override
-    public final void onKeyReleased(int key) {
+    public final void onLeave(int key) {
         // Key 1 frees the popup image and sprite sheet. Key 3 and all other keys do nothing.
         switch (key) {
             case 3:
@@ -40,7 +40,7 @@ public final class FtueFlipScreen extends BaseScreen {
     }
 
     @Override
-    public final void onTouch(int buttonId) {
+    public final void handleCommand(int buttonId) {
         switch (buttonId) {
             case 140006: //Flip 3 Cards
             case 140007: //Flip 1 Card
@@ -51,13 +51,13 @@ public final class FtueFlipScreen extends BaseScreen {
                 game.ready = true;
                 game.effects.play(game.selectSound, 1);
                 game.flipResult = 0;
-                game.boardMode.setMode(false, false, (short) 0);
+                game.boardMode.startGame(false, false, (short) 0);
                 break;
             case 140008: //See All
                 game = RENRIRIO_Android_Main.game;
                 game.setOrigin(4, 300, 0);
                 game.effects.play(game.selectSound, 1);
-                PopupLayer layer = game.gameMode;
+                GameSelectMenu layer = game.gameMode;
                 // Set before the canvas switch so the layer can return to this screen.
                 layer.backScreen = this;
                 game.ready = true;
@@ -69,7 +69,7 @@ public final class FtueFlipScreen extends BaseScreen {
     }
 
     @Override
-    public final void render() {
+    public final void draw() {
         int now = (int) SystemClock.uptimeMillis();
         int start = this.startTime;
         // The zoom clock starts on the first frame where animating2 is false. Until then elapsed
@@ -217,7 +217,7 @@ public final class FtueFlipScreen extends BaseScreen {
         // With a 705 popup the button is 243 wide, so it begins 96 pixels right of originX.
         int flip3ButtonX = Interpolator.interpolate(this.popupWidth, 309, 1000, this.originX) - halfButtonWidth;
         int flip3ButtonY = Interpolator.interpolate(this.popupHeight, 688, 1000, this.originY);
-        game.cardDeck.setColor(0, 4471353);
+        game.cardDeck.findNearestColor(0, 4471353);
         int halfButtonHeight = buttonHeight / 2;
         game.renderer.applyTransform(flip3Scale, flip3Scale, flip3ButtonX + halfButtonWidth << 14, flip3ButtonY + halfButtonHeight << 14, 0);
         game.drawButton("Flip 3 cards", 140006, 50, flip3ButtonX, flip3ButtonY, buttonWidth, buttonHeight, 0, -80, 0, true, 16115065);
@@ -258,7 +258,7 @@ public final class FtueFlipScreen extends BaseScreen {
         game.animPlayer.drawSprite(this.flip1Anim, flip1PivotX, flip1PivotY, 3);
         game.renderer.popMatrix();
         game.renderer.popMatrix();
-        game.cardDeck.setColor(0, 4471353);
+        game.cardDeck.findNearestColor(0, 4471353);
         int flip1Time = this.flip1Timer + game.errorCode;
         this.flip1Timer = flip1Time;
         int flip1Scale;
@@ -274,7 +274,7 @@ public final class FtueFlipScreen extends BaseScreen {
         game.renderer.applyTransform(flip1Scale, flip1Scale, flip1ButtonX + halfButtonWidth << 14, flip1ButtonY + halfButtonHeight << 14, 0);
         game.drawButton("Flip 1 card", 140007, 50, flip1ButtonX, flip1ButtonY, buttonWidth, buttonHeight, 0, -80, 0, true, 16115065);
         game.renderer.popMatrix();
-        game.cardDeck.setColor(0, 16777215);
+        game.cardDeck.findNearestColor(0, 16777215);
         int seeAllWidth = this.popupWidth * 227 / 1000;
         int seeAllHeight = this.popupWidth * 118 / 1000;
         int seeAllX = Interpolator.interpolate(this.popupWidth, 674, 1000, this.originX);
@@ -310,7 +310,7 @@ public final class FtueFlipScreen extends BaseScreen {
         if (image != null) {
             image.release();
         }
-        Container flip3 = this.flip3Anim;
+        FrameState flip3 = this.flip3Anim;
         if (flip3 != null) {
             SpriteAnimator.clearSprite(flip3);
             this.flip3Anim = null;

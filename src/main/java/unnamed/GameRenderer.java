@@ -387,7 +387,7 @@ public final class GameRenderer implements GLSurfaceView.Renderer{
         }
 
         if (game.themePicker != null) {
-            game.themePicker.releaseAssets();
+            game.themePicker.releaseTextures();
         }
 
         if (game.ftueScreen != null) {
@@ -399,7 +399,7 @@ public final class GameRenderer implements GLSurfaceView.Renderer{
         }
 
         if (game.youWinPopup != null) {
-            game.youWinPopup.unloadAssets();
+            game.youWinPopup.release();
         }
 
         if (game.resultsScreen != null) {
@@ -415,7 +415,7 @@ public final class GameRenderer implements GLSurfaceView.Renderer{
         }
 
         if (game.gameSelectState != null) {
-            game.gameSelectState.releaseImages();
+            game.gameSelectState.releaseTextures();
         }
 
         if (game.storePanel != null) {
@@ -461,12 +461,12 @@ public final class GameRenderer implements GLSurfaceView.Renderer{
             game.scriptRunner.releaseLayers();
         }
 
-        game.cardDeck.clear();
-        game.regularMediumFont.clear();
-        game.hudLayer.clear();
-        game.dailyBonusFont.clear();
-        game.scoreSummaryFont.clear();
-        game.titleFont.clear();
+        game.cardDeck.dispose();
+        game.regularMediumFont.dispose();
+        game.hudLayer.dispose();
+        game.dailyBonusFont.dispose();
+        game.scoreSummaryFont.dispose();
+        game.titleFont.dispose();
 
         for (int i = 0; i != 4; i++) {
             if (game.buttons[i] != null) {
@@ -640,7 +640,7 @@ public final class GameRenderer implements GLSurfaceView.Renderer{
 
         game.loadFonts();
         if (game.homeTagHolder != null) {
-            game.homeTagHolder.release();
+            game.homeTagHolder.releaseImages();
             if (game.currentScreen2 == game.homeTagHolder) {
                 game.homeTagHolder.getClass();
             }
@@ -673,7 +673,7 @@ public final class GameRenderer implements GLSurfaceView.Renderer{
                             SpriteAnimator.assignAtlasPageName(spriteAnimator.sheets[sheet], frameIndex);
                         }
                     } else {
-                        ByteBlock block = AssetLoader.readAsset(spriteAnimator.sheets[sheet].fileName, false);
+                        ByteBlock block = AssetLoader.read(spriteAnimator.sheets[sheet].fileName, false);
                         byte[] data = block.data;
                         if (data != null) {
                             int offset = spriteAnimator.sheets[sheet].dataOffset;

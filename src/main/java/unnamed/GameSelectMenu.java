@@ -36,12 +36,12 @@ public final class GameSelectMenu extends BaseScreen {
     public int lastContentTop;
 
     public static void openMainMenu() {
-        RENRIRIO_Android_Main.game.cardStack.dismiss();
+        RENRIRIO_Android_Main.game.cardStack.cancel();
         RENRIRIO_Android_Main.game.showMenu(true);
     }
 
     public static void openDialog(int dialog) {
-        RENRIRIO_Android_Main.game.cardStack.dismiss();
+        RENRIRIO_Android_Main.game.cardStack.cancel();
         RENRIRIO_Android_Main.game.setOrigin(4, 300, 0);
         GameState game = RENRIRIO_Android_Main.game;
         game.effects.play(game.selectSound, 1);
@@ -52,7 +52,7 @@ public final class GameSelectMenu extends BaseScreen {
     }
 
     @Override
-    public final void onKeyReleased(int key) {
+    public final void onLeave(int key) {
         // Key 3 keeps the textures. Any other key releases them, and every key except 0 also
         // clears row 1.
         if (key == 3) {
@@ -66,14 +66,14 @@ public final class GameSelectMenu extends BaseScreen {
     }
 
     @Override
-    public final void onKeyPressed(int key) {
+    public final void handleInput(int key) {
         if (key == 2) {
             int dialog = RENRIRIO_Android_Main.game.currentDialog;
         }
     }
 
     @Override
-    public final void onTouch(int code) {
+    public final void handleCommand(int code) {
         // Code 2 takes the value of currentDialog. After a full frame that value is 52016, so code
         // 2 acts like the back button.
         if (code == 2) {
@@ -160,17 +160,17 @@ public final class GameSelectMenu extends BaseScreen {
         }
 
         if (RENRIRIO_Android_Main.game.cardStack.isActive()) {
-            RENRIRIO_Android_Main.game.cardStack.onTouch(code);
+            RENRIRIO_Android_Main.game.cardStack.onEvent(code);
         }
     }
 
     @Override
-    public final void render() {
+    public final void draw() {
         // This is cleared for the frame and set to 52016 again once the back button has been
         // drawn.
         RENRIRIO_Android_Main.game.currentDialog = 0;
         if (RENRIRIO_Android_Main.game.getValueAt(6) > 0) {
-            RENRIRIO_Android_Main.game.autoPlayState.tick();
+            RENRIRIO_Android_Main.game.autoPlayState.advanceClock();
         }
 
         // The cast wraps after about 24.8 days. Differences of two wrapped values stay correct
@@ -338,7 +338,7 @@ public final class GameSelectMenu extends BaseScreen {
                     if (gapAbove >= titleH * 2 / 3) {
                         int titleY = MathUtil.fraction(titleH, 7, 10,
                                 (RENRIRIO_Android_Main.game.buttonSize * 9 / 10 + (nextY + RENRIRIO_Android_Main.game.barTop)) / 2);
-                        RENRIRIO_Android_Main.game.cardDeck.setColors(16777215, 15592898);
+                        RENRIRIO_Android_Main.game.cardDeck.findNearestColor(16777215, 15592898);
                         RENRIRIO_Android_Main.game.drawText("Game Select", 0, titleY, panelWidth, titleH, 1);
                     }
                 }
@@ -430,7 +430,7 @@ public final class GameSelectMenu extends BaseScreen {
                         topDecor.width << 14, topDecor.height << 14,
                         16777215);
 
-                RENRIRIO_Android_Main.game.cardDeck.setColors(16777215, 15592898);
+                RENRIRIO_Android_Main.game.cardDeck.findNearestColor(16777215, 15592898);
                 int titleH = cellSize * 25 / 100;
                 RENRIRIO_Android_Main.game.drawText("Game Select", 0, topDecorTop - titleH,
                         RENRIRIO_Android_Main.game.screenWidth, titleH, 1);
@@ -452,7 +452,7 @@ public final class GameSelectMenu extends BaseScreen {
             // While a streak message shows, a full-screen area sends 1332 for any tap. bestStreak
             // and cardsInHand are tested against width and height, the same pair onRelease reads
             // as pointer x and y.
-            RENRIRIO_Android_Main.game.renderer.addTouchArea(0, 0, RENRIRIO_Android_Main.game.screenWidth, RENRIRIO_Android_Main.game.screenHeight, 1332, 64);
+            RENRIRIO_Android_Main.game.renderer.queueRect(0, 0, RENRIRIO_Android_Main.game.screenWidth, RENRIRIO_Android_Main.game.screenHeight, 1332, 64);
             RENRIRIO_Android_Main.game.musicEnabled = RENRIRIO_Android_Main.game.pointerValid
                     && RENRIRIO_Android_Main.game.bestStreak >= 0 && RENRIRIO_Android_Main.game.bestStreak <= RENRIRIO_Android_Main.game.screenWidth
                     && RENRIRIO_Android_Main.game.cardsInHand >= 0 && RENRIRIO_Android_Main.game.cardsInHand <= RENRIRIO_Android_Main.game.screenHeight;
@@ -478,7 +478,7 @@ public final class GameSelectMenu extends BaseScreen {
     public final void onEnter(int param) {
         // selectedLevel -1 means nothing is chosen yet. gameTitles needs 16 slots, filled from
         // string ids 932..947.
-        BaseScreen.resetState();
+        BaseScreen.resetInput();
         pressActive = false;
         selectedLevel = -1;
         loadImages();
@@ -502,12 +502,12 @@ public final class GameSelectMenu extends BaseScreen {
     }
 
     @Override
-    public final void onRelease(int key) {
+    public final void onTouch(int key) {
         TouchScroller scroller = this.scroller;
         // Touches go to the card stack first, then to a non-idle popup. Only after that does the
         // scroller see them.
         if (RENRIRIO_Android_Main.game.cardStack.isActive()) {
-            RENRIRIO_Android_Main.game.cardStack.onRelease(key);
+            RENRIRIO_Android_Main.game.cardStack.dispatchInput(key);
             return;
         }
         PopupController popup = RENRIRIO_Android_Main.game.creditsScreen;

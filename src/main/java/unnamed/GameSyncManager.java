@@ -224,7 +224,7 @@ public final class GameSyncManager {
         if (channel == 0) {
             // The inputHandler query is added only when the connectivity state is nonzero, a uid
             // exists and overrideMode is set. overrideMode 1 passes true.
-            if (ConnectivityCheck.getState() != 0 && RENRIRIO_Android_Main.game.bonusTimer2 > 0 && this.overrideMode != 0) {
+            if (ConnectivityCheck.networkState() != 0 && RENRIRIO_Android_Main.game.bonusTimer2 > 0 && this.overrideMode != 0) {
                 GameState state = RENRIRIO_Android_Main.game;
                 CharSequence[] parts = new CharSequence[]{state.layoutFile, state.inputHandler.buildQuery(this.overrideMode == 1)};
                 RENRIRIO_Android_Main.game.layoutFile = (new StringBuilder()).append(parts[0]).append("").append(parts[1]).toString();
@@ -326,7 +326,7 @@ public final class GameSyncManager {
             buffer.setLength(0);
             buffer.append(RENRIRIO_Android_Main.game.lookupConfigValue("LEADERBOARD_DL_FULL_URL", "")).append("?").append(RENRIRIO_Android_Main.game.layoutFile);
             String fullUrl = buffer.toString();
-            if (ConnectivityCheck.getState() != 0 && RENRIRIO_Android_Main.game.bonusTimer2 > 0 && this.overrideMode != 0) {
+            if (ConnectivityCheck.networkState() != 0 && RENRIRIO_Android_Main.game.bonusTimer2 > 0 && this.overrideMode != 0) {
                 CharSequence[] parts = new CharSequence[]{fullUrl, RENRIRIO_Android_Main.game.inputHandler.buildQuery(this.overrideMode == 1)};
                 fullUrl = (new StringBuilder()).append(parts[0]).append("").append(parts[1]).toString();
             }

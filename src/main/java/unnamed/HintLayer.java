@@ -87,11 +87,11 @@ public final class HintLayer extends BaseScreen {
         GameState g = RENRIRIO_Android_Main.game;
         // The daily bonus may open only when all of these hold: a dialog is open, the game is
         // loaded, no what's-new hint is pending, and the what's-new popup is idle (state 0).
-        boolean handled = g.isDialogOpen && g.loaded && !g.hintShown2 && g.adManager2.state == 0;
+        boolean handled = g.isDialogOpen && g.loaded && !g.hintShown2 && g.adManager2.pendingCount == 0;
 
         // pendingDeadline is in seconds since the epoch. The check runs only with bonusTimer2 set,
         // a network up, a deadline set and the game not running.
-        if (g.bonusTimer2 != 0 && ConnectivityCheck.networkStatus() != 0 && RENRIRIO_Android_Main.game.pendingDeadline != 0 && !RENRIRIO_Android_Main.game.running) {
+        if (g.bonusTimer2 != 0 && ConnectivityCheck.networkState() != 0 && RENRIRIO_Android_Main.game.pendingDeadline != 0 && !RENRIRIO_Android_Main.game.running) {
             // Example: deadline 1000 and now 995 give 5, so nothing is flagged yet. At 1000 or
             // later the value is zero or less.
             int remaining = RENRIRIO_Android_Main.game.pendingDeadline - (int) (System.currentTimeMillis() / 1000L);
@@ -105,7 +105,7 @@ public final class HintLayer extends BaseScreen {
         if (handled && RENRIRIO_Android_Main.game.dailyBonusRequested) {
             // The request is cleared before switching, so the bonus screen opens once per request.
             RENRIRIO_Android_Main.game.dailyBonusRequested = false;
-            SettingsScreen pop = RENRIRIO_Android_Main.game.dailyBonus2;
+            DailyBonusScreen pop = RENRIRIO_Android_Main.game.dailyBonus2;
             // The state must be set before setCanvas so the screen enters in state 5.
             pop.screenState = 5;
             // Every screen switch in this class calls setOrigin(4, 300, 0) just before setCanvas.
@@ -139,7 +139,7 @@ public final class HintLayer extends BaseScreen {
             RENRIRIO_Android_Main.game.difficulty.selectedTab = 0;
             RENRIRIO_Android_Main.game.setOrigin(4, 300, 0);
             GameState game = RENRIRIO_Android_Main.game;
-            StorePanel p = game.difficulty;
+            CoinStoreScreen p = game.difficulty;
             // Recorded so the store can return to the screen that was current.
             p.parentScreen = game.currentScreen2;
             // 15 sets the four low bits of the mask, 0 sets none.
@@ -374,11 +374,11 @@ public final class HintLayer extends BaseScreen {
         }
         // Scaled button height, rounded by adding 8192 before the shift.
         int buttonSize = buttonHeight * scale + 8192 >> 14;
-        ClampMath menuBtn = game.boardMode;
+        PregameScreen menuBtn = game.boardMode;
         // Shift the pixel value up 14 bits, multiply by a 14-bit factor, then shift down twice to
         // get pixels back. drawPortraitLayout reads menuButtonSize and menuCenterY from boardMode.
-        menuBtn.menuButtonSize = (int) ((long) (buttonSize << 14) * hitScale >> 14) >> 14;
-        menuBtn.menuCenterY = buttonSize / 2 + buttonTop + ((int) ((long) (badgeOffsetY << 14) * scale >> 14) >> 14);
+        menuBtn.homeButtonHeight = (int) ((long) (buttonSize << 14) * hitScale >> 14) >> 14;
+        menuBtn.homeCenterY = buttonSize / 2 + buttonTop + ((int) ((long) (badgeOffsetY << 14) * scale >> 14) >> 14);
 
         // With flag3 set this is a measure-only pass: boardMode values are still stored, but no
         // touch areas are added and nothing is drawn.
@@ -401,7 +401,7 @@ public final class HintLayer extends BaseScreen {
                         RENRIRIO_Android_Main.game.drawMenuButton(1, 0, false, badgeOffsetY, imageWidth, buttonHeight, hitScale);
                         // Advance by the scaled image width plus step.
                         buttonX += FixedMath.scaledSum(step, imageWidth, scale, 8192) >> 14;
-                        RENRIRIO_Android_Main.game.renderer.popTransform();
+                        RENRIRIO_Android_Main.game.renderer.popMatrix();
                     }
                 } else if (Objects.compare(buttonName, "sticker", new StringComparator(22)) == 0) {
                     if (RENRIRIO_Android_Main.game.getValueAt(6) > 0 && hasSticker != 0) {
@@ -420,7 +420,7 @@ public final class HintLayer extends BaseScreen {
                                 && RENRIRIO_Android_Main.game.autoPlayState.hasNew;
                         badgeGame.drawMenuButton(2, 0, hasNewSticker, badgeOffsetY, imageWidth, buttonHeight, hitScale);
                         buttonX += FixedMath.scaledSum(step, imageWidth, scale, 8192) >> 14;
-                        RENRIRIO_Android_Main.game.renderer.popTransform();
+                        RENRIRIO_Android_Main.game.renderer.popMatrix();
                     }
                 } else if (Objects.compare(buttonName, "leaderboard", new StringComparator(22)) == 0) {
                     if (hasLeaderboard != 0) {
@@ -433,7 +433,7 @@ public final class HintLayer extends BaseScreen {
                         GameState badgeGame = RENRIRIO_Android_Main.game;
                         badgeGame.drawMenuButton(3, 0, !badgeGame.leaderboardViewed, badgeOffsetY, imageWidth, buttonHeight, hitScale);
                         buttonX += FixedMath.scaledSum(step, imageWidth, scale, 8192) >> 14;
-                        RENRIRIO_Android_Main.game.renderer.popTransform();
+                        RENRIRIO_Android_Main.game.renderer.popMatrix();
                     }
                 } else if (Objects.compare(buttonName, "store", new StringComparator(22)) == 0) {
                     if (hasStore != 0) {
@@ -448,7 +448,7 @@ public final class HintLayer extends BaseScreen {
                         // one.
                         badgeGame.drawMenuButton(4, 0, badgeGame.seenStoreVersion < badgeGame.storeVersion, badgeOffsetY, imageWidth, buttonHeight, hitScale);
                         buttonX += FixedMath.scaledSum(step, imageWidth, scale, 8192) >> 14;
-                        RENRIRIO_Android_Main.game.renderer.popTransform();
+                        RENRIRIO_Android_Main.game.renderer.popMatrix();
                     }
                 } else if (Objects.compare(buttonName, "settings", new StringComparator(22)) == 0) {
                     if (hasSettings != 0) {
@@ -460,7 +460,7 @@ public final class HintLayer extends BaseScreen {
                         g.addScaledButtonArea(0, 0, imageWidth, buttonHeight, buttonX, buttonTop, drawWidth, buttonSize, 17107, 150, padding, buttonX, drawWidth, buttonTop - padding, padding * 2 + buttonSize);
                         RENRIRIO_Android_Main.game.drawMenuButton(6, 0, false, badgeOffsetY, imageWidth, buttonHeight, hitScale);
                         buttonX += FixedMath.scaledSum(step, imageWidth, scale, 8192) >> 14;
-                        RENRIRIO_Android_Main.game.renderer.popTransform();
+                        RENRIRIO_Android_Main.game.renderer.popMatrix();
                     }
                 } else if (Objects.compare(buttonName, "coins", new StringComparator(22)) == 0) {
                     if (hasCoins != 0) {
@@ -473,7 +473,7 @@ public final class HintLayer extends BaseScreen {
                                 drawWidth, buttonTop - padding, padding * 2 + buttonSize);
                         RENRIRIO_Android_Main.game.drawMenuButton(11, 0, false, badgeOffsetY, imageWidth, buttonHeight, hitScale);
                         buttonX += FixedMath.scaledSum(step, imageWidth, scale, 8192) >> 14;
-                        RENRIRIO_Android_Main.game.renderer.popTransform();
+                        RENRIRIO_Android_Main.game.renderer.popMatrix();
                     }
                 } else {
                     // Unknown names are logged and skipped.
@@ -485,7 +485,7 @@ public final class HintLayer extends BaseScreen {
     }
 
     @Override
-    public final void unload() {
+    public final void onReload() {
         // Frees the shared home background, its overlay, the home animation and animation group
         // 16. Textures in this class's own fields are freed by releaseImages instead.
         TiledBitmapTexture background = RENRIRIO_Android_Main.game.homeBackground.image;
@@ -502,7 +502,7 @@ public final class HintLayer extends BaseScreen {
 
     // Called when this scene is left
     @Override
-    public final void onSceneLeave(int mode) {
+    public final void onLeave(int mode) {
         // Mode 3 keeps everything loaded and leaves play time untoggled.
         if (mode != 3) {
             this.releaseImages();
@@ -515,7 +515,7 @@ public final class HintLayer extends BaseScreen {
                 if (this.reloadPending) {
                     this.reloadPending = false;
                     // cardPile2 stays shown if the daily bonus screen is current and showing.
-                    if (!(RENRIRIO_Android_Main.game.currentScreen2 == RENRIRIO_Android_Main.game.dailyBonus2 && RENRIRIO_Android_Main.game.dailyBonus2.isShowing)) {
+                    if (!(RENRIRIO_Android_Main.game.currentScreen2 == RENRIRIO_Android_Main.game.dailyBonus2 && RENRIRIO_Android_Main.game.dailyBonus2.active)) {
                         RENRIRIO_Android_Main.game.cardPile2.hide();
                     }
                 }
@@ -530,7 +530,7 @@ public final class HintLayer extends BaseScreen {
 
     // Handles menu/notify
     @Override
-    public final void onNotify(int event) {
+    public final void handleInput(int event) {
         if (event == 2) {
             int param = RENRIRIO_Android_Main.game.currentDialog;
         }
@@ -538,7 +538,7 @@ public final class HintLayer extends BaseScreen {
 
     // Handles a button press
     @Override
-    public final void onButtonClicked(int buttonId) {
+    public final void handleCommand(int buttonId) {
         if (buttonId == 2) {
             // Id 2 is replaced by the id of the current dialog
             buttonId = RENRIRIO_Android_Main.game.currentDialog;
@@ -548,7 +548,7 @@ public final class HintLayer extends BaseScreen {
         WhatsNewState whatsNew = game.adManager2;
         // While the popup is up, only ids 2, 3 and 17112 act on it. Other ids go through the
         // normal handling below.
-        if (whatsNew.state != 0 &&
+        if (whatsNew.pendingCount != 0 &&
                 (buttonId == 2 || buttonId == 3 || buttonId == 17112)) {
             // Start closing the "what's new" popup
             if (!whatsNew.closing) {
@@ -560,7 +560,7 @@ public final class HintLayer extends BaseScreen {
             }
         } else if (game.cardStack.isActive()) {
             if (RENRIRIO_Android_Main.game.cardStack.isActive()) {
-                RENRIRIO_Android_Main.game.cardStack.handleInput(buttonId);
+                RENRIRIO_Android_Main.game.cardStack.onEvent(buttonId);
             }
             return;
         } else {
@@ -598,7 +598,7 @@ public final class HintLayer extends BaseScreen {
             if (buttonId == 17107) {
                 // Settings menu
                 if (gs.analytics != null) {
-                    AnalyticsEvent ev = Analytics.createSnapshot("lobby_button:clicked");
+                    AnalyticsEvent ev = EventLogBuffer.createSnapshot("lobby_button:clicked");
                     ev.addParam("feature", "game");
                     ev.addParam("popup_type", "settings");
                     ev.send();
@@ -615,7 +615,7 @@ public final class HintLayer extends BaseScreen {
             if (buttonId == 17125) {
                 // More coins button
                 if (gs.analytics != null) {
-                    AnalyticsEvent ev = Analytics.createSnapshot("lobby_button:clicked");
+                    AnalyticsEvent ev = EventLogBuffer.createSnapshot("lobby_button:clicked");
                     ev.addParam("feature", "game");
                     ev.addParam("popup_type", "coins");
                     ev.send();
@@ -628,7 +628,7 @@ public final class HintLayer extends BaseScreen {
                 }
 
                 if (RENRIRIO_Android_Main.game.analytics != null) {
-                    AnalyticsEvent ev = MathUtil4.buildEvent("button:clicked", "feature", "game", "popup_type", "rewarded_CH_offer");
+                    AnalyticsEvent ev = MathUtil4.createEvent("button:clicked", "feature", "game", "popup_type", "rewarded_CH_offer");
                     ev.addParam("action", "watch_ad");
                     ev.send();
                 }
@@ -640,7 +640,7 @@ public final class HintLayer extends BaseScreen {
             if (buttonId == 17105) {
                 // Games button
                 if (gs.analytics != null) {
-                    AnalyticsEvent ev = Analytics.createSnapshot("lobby_button:clicked");
+                    AnalyticsEvent ev = EventLogBuffer.createSnapshot("lobby_button:clicked");
                     ev.addParam("feature", "game");
                     ev.addParam("popup_type", "games");
                     ev.send();
@@ -648,7 +648,7 @@ public final class HintLayer extends BaseScreen {
                 RENRIRIO_Android_Main.game.effects.playSound(RENRIRIO_Android_Main.game.selectSound, 1);
 
                 // Offline, only the alert is shown and isUnlocked stays unchanged.
-                if (ConnectivityCheck.networkStatus() == 0) {
+                if (ConnectivityCheck.networkState() == 0) {
                     showNoNetworkDialog();
                     return;
                 }
@@ -671,7 +671,7 @@ public final class HintLayer extends BaseScreen {
             if (buttonId == 17106) {
                 // Stickers button
                 if (gs.analytics != null) {
-                    AnalyticsEvent ev = Analytics.createSnapshot("lobby_button:clicked");
+                    AnalyticsEvent ev = EventLogBuffer.createSnapshot("lobby_button:clicked");
                     ev.addParam("feature", "game");
                     ev.addParam("popup_type", "sticker");
                     ev.send();
@@ -721,7 +721,7 @@ public final class HintLayer extends BaseScreen {
                 gs.refreshSlots(false, false);
                 RENRIRIO_Android_Main.game.effects.playSound(RENRIRIO_Android_Main.game.selectSound, 1);
                 GameState g = RENRIRIO_Android_Main.game;
-                g.boardMode.entryMode = 5;
+                g.boardMode.mode = 5;
                 g.setOrigin(4, 300, 0);
                 RENRIRIO_Android_Main.game.setCanvas(RENRIRIO_Android_Main.game.boardMode);
                 return;
@@ -742,8 +742,8 @@ public final class HintLayer extends BaseScreen {
                 g.refreshSlots(false, false);
                 RENRIRIO_Android_Main.game.effects.playSound(RENRIRIO_Android_Main.game.selectSound, 1);
                 GameState board = RENRIRIO_Android_Main.game;
-                ClampMath boardMode = board.boardMode;
-                boardMode.entryMode = 5;
+                PregameScreen boardMode = board.boardMode;
+                boardMode.mode = 5;
                 board.setCanvas(boardMode);
                 return;
             }
@@ -751,7 +751,7 @@ public final class HintLayer extends BaseScreen {
             if (buttonId == 17103) {
                 // Store button
                 if (gs.analytics != null) {
-                    AnalyticsEvent ev = Analytics.createSnapshot("lobby_button:clicked");
+                    AnalyticsEvent ev = EventLogBuffer.createSnapshot("lobby_button:clicked");
                     ev.addParam("feature", "game");
                     ev.addParam("popup_type", "store");
                     ev.send();
@@ -764,7 +764,7 @@ public final class HintLayer extends BaseScreen {
             if (buttonId == 17104) {
                 // Store large button
                 if (gs.analytics != null) {
-                    AnalyticsEvent ev = Analytics.createSnapshot("lobby_button:clicked");
+                    AnalyticsEvent ev = EventLogBuffer.createSnapshot("lobby_button:clicked");
                     ev.addParam("feature", "game");
                     ev.addParam("popup_type", "store_large");
                     ev.send();
@@ -793,7 +793,7 @@ public final class HintLayer extends BaseScreen {
                 if (buttonId == 1317) {
                     // Leaderboard button
                     if (gs.analytics != null) {
-                        AnalyticsEvent ev = Analytics.createSnapshot("lobby_button:clicked");
+                        AnalyticsEvent ev = EventLogBuffer.createSnapshot("lobby_button:clicked");
                         ev.addParam("feature", "game");
                         ev.addParam("popup_type", "leaderboard");
                         ev.send();
@@ -815,7 +815,7 @@ public final class HintLayer extends BaseScreen {
                 return;
             }
 
-            if (ConnectivityCheck.networkStatus() == 0) {
+            if (ConnectivityCheck.networkState() == 0) {
                 showNoNetworkDialog();
                 return;
             }
@@ -828,10 +828,10 @@ public final class HintLayer extends BaseScreen {
 
     // Frame draw
     @Override
-    public final void drawFrame() {
+    public final void draw() {
         GameState game;
         if (RENRIRIO_Android_Main.game.getValueAt(6) > 0) {
-            RENRIRIO_Android_Main.game.autoPlayState.refresh();
+            RENRIRIO_Android_Main.game.autoPlayState.advanceClock();
         }
 
         RENRIRIO_Android_Main.game.updateState();
@@ -843,18 +843,18 @@ public final class HintLayer extends BaseScreen {
         if (!handled) {
             game = RENRIRIO_Android_Main.game;
             if (!game.hintShown2) {
-                int whatsNewState = game.adManager2.state;
+                int whatsNewState = game.adManager2.pendingCount;
             }
         }
         if (!handled) {
             game = RENRIRIO_Android_Main.game;
             if (!game.hintShown2) {
-                int whatsNewState = game.adManager2.state;
+                int whatsNewState = game.adManager2.pendingCount;
             }
         }
 
         // Starts the menu music a few frames after the menu settles
-        if (ConnectivityCheck.networkStatus() != 0
+        if (ConnectivityCheck.networkState() != 0
                 && (!RENRIRIO_Android_Main.game.pendingFlagsOk || this.transitioning || RENRIRIO_Android_Main.game.isBusy || this.musicCountdown <= 0)) {
             this.musicCountdown = 3;
         } else if (--this.musicCountdown == 0) {
@@ -904,75 +904,75 @@ public final class HintLayer extends BaseScreen {
         if (game.isDialogOpen && game.hintShown2) {
             game.hintShown2 = false;
             WhatsNewState reset = game.adManager2;
-            reset.state = 1;
+            reset.pendingCount = 1;
             reset.closing = false;
             reset.startTime = 0;
             reset.frameCount = 0;
         }
 
         WhatsNewState whatsNew = game.adManager2;
-        int state = whatsNew.state;
+        int state = whatsNew.pendingCount;
         if (state != 0) {
             if (state != 0) {
                 // prepare may drop the state to 0, so the state is read again afterwards.
-                whatsNew.prepare();
-                int newState = whatsNew.state;
+                whatsNew.showWhatsNew();
+                int newState = whatsNew.pendingCount;
                 if (newState != 0) {
                     if (newState == 1) {
                         // "What's new" popup
                         whatsNew.frameCount++;
-                        TiledBitmapTexture popup = whatsNew.popupImage;
+                        TiledBitmapTexture popup = whatsNew.pile1;
                         if (popup == null || !popup.loaded) {
                             if (popup == null) {
                                 popup = new TiledBitmapTexture();
-                                whatsNew.popupImage = popup;
+                                whatsNew.pile1 = popup;
                             }
                             popup.load("/m2_whats_new_popup.png");
                         }
-                        TiledBitmapTexture star = whatsNew.starImage;
+                        TiledBitmapTexture star = whatsNew.pile2;
                         if (star == null || !star.loaded) {
                             if (star == null) {
                                 star = new TiledBitmapTexture();
-                                whatsNew.starImage = star;
+                                whatsNew.pile2 = star;
                             }
                             star.load("/m2_whats_new_star.png");
                         }
-                        TiledBitmapTexture rope = whatsNew.ropeImage;
+                        TiledBitmapTexture rope = whatsNew.pile3;
                         if (rope == null || !rope.loaded) {
                             if (rope == null) {
                                 rope = new TiledBitmapTexture();
-                                whatsNew.ropeImage = rope;
+                                whatsNew.pile3 = rope;
                             }
                             rope.load("/m2_whats_new_rope.png");
                         }
                         TiledBitmapTexture title;
                         if (whatsNew.newUser) {
-                            TiledBitmapTexture newUserTitle = whatsNew.newUserTitle;
+                            TiledBitmapTexture newUserTitle = whatsNew.pile4;
                             if (newUserTitle == null || !newUserTitle.loaded) {
                                 if (newUserTitle == null) {
                                     newUserTitle = new TiledBitmapTexture();
-                                    whatsNew.newUserTitle = newUserTitle;
+                                    whatsNew.pile4 = newUserTitle;
                                 }
                                 newUserTitle.load("/m2_whats_new_title_new_user.png");
                             }
-                            title = whatsNew.newUserTitle;
+                            title = whatsNew.pile4;
                         } else {
-                            TiledBitmapTexture returningTitle = whatsNew.returningTitle;
+                            TiledBitmapTexture returningTitle = whatsNew.pile5;
                             if (returningTitle == null || !returningTitle.loaded) {
                                 if (returningTitle == null) {
                                     returningTitle = new TiledBitmapTexture();
-                                    whatsNew.returningTitle = returningTitle;
+                                    whatsNew.pile5 = returningTitle;
                                 }
                                 returningTitle.load("/m2_whats_new_title_returning_user.png");
                             }
-                            title = whatsNew.returningTitle;
+                            title = whatsNew.pile5;
                         }
                         // The animation file is loaded only once for each popup lifetime.
-                        if (!whatsNew.animationLoaded) {
-                            whatsNew.animationLoaded = true;
+                        if (!whatsNew.achievementPending) {
+                            whatsNew.achievementPending = true;
                             RENRIRIO_Android_Main.game.animations.load(8, 0, "/youwin.anm");
-                            whatsNew.animation = RENRIRIO_Android_Main.game.animations.find("youwin");
-                            RENRIRIO_Android_Main.game.animations.register(whatsNew.animation, "youwin");
+                            whatsNew.achievementTask = RENRIRIO_Android_Main.game.animations.find("youwin");
+                            RENRIRIO_Android_Main.game.animations.register(whatsNew.achievementTask, "youwin");
                         }
 
                         // Dim the screen behind the popup
@@ -1007,14 +1007,14 @@ public final class HintLayer extends BaseScreen {
                                 }
                                 popupHeight = height * 94 / 100;
                                 whatsNew.height = popupHeight;
-                                TiledBitmapTexture background = whatsNew.popupImage;
+                                TiledBitmapTexture background = whatsNew.pile1;
                                 popupWidth = background.width * popupHeight / background.height;
                                 whatsNew.width = popupWidth;
                             } else {
                                 popupWidth = ((height > width ? (height << 14) / width : (width << 14) / height) <= 22937 ? 98 : 100) * width
                                         / 100;
                                 whatsNew.width = popupWidth;
-                                TiledBitmapTexture background = whatsNew.popupImage;
+                                TiledBitmapTexture background = whatsNew.pile1;
                                 popupHeight = background.height * popupWidth / background.width;
                                 whatsNew.height = popupHeight;
                             }
@@ -1052,7 +1052,7 @@ public final class HintLayer extends BaseScreen {
                                     game.fpsCap = 16;
                                 }
                                 if (elapsed >= 700) {
-                                    whatsNew.state = 0;
+                                    whatsNew.pendingCount = 0;
                                 }
                             } else if (elapsed <= 700) {
                                 // Eased progress, normalised by fixedSin(4915) so slide reaches
@@ -1077,7 +1077,7 @@ public final class HintLayer extends BaseScreen {
                             whatsNew.offsetY = ((int) ((long) (travel << 14) * slide >> 14) >> 14) - travel;
                             // This transform stays pushed until the popTransform after the "Let's
                             // Play!" button.
-                            game.renderer.pushTransform();
+                            game.renderer.pushMatrix();
                             RENRIRIO_Android_Main.game.renderer.translate(0, whatsNew.offsetY << 14);
 
                             // Ropes holding the popup
@@ -1093,7 +1093,7 @@ public final class HintLayer extends BaseScreen {
                             int halfRope = ropeWidth / 2;
                             int leftRopeX = leftRopeCenter - halfRope;
                             int ropeTop = -ropeOverhang;
-                            TiledBitmapTexture ropeImage = whatsNew.ropeImage;
+                            TiledBitmapTexture ropeImage = whatsNew.pile3;
                             int ropeImageWidth = ropeImage.width;
                             int ropeImageHeight = ropeImage.height;
                             int leftX0 = leftRopeX << 14;
@@ -1106,24 +1106,24 @@ public final class HintLayer extends BaseScreen {
                             int ropeSourceHeight = ropeImageHeight * ropeLength / ropeWidth << 14;
                             // Corners are passed bottom first here, unlike the background quad,
                             // which passes top first.
-                            game.renderer.drawQuad(ropeImage, leftX0, ropeBottomY, leftX1, ropeBottomY, leftX0, ropeTopY, leftX1, ropeTopY, 0, 0,
+                            game.renderer.drawSpriteRegion(ropeImage, leftX0, ropeBottomY, leftX1, ropeBottomY, leftX0, ropeTopY, leftX1, ropeTopY, 0, 0,
                                     ropeSourceWidth, ropeSourceHeight, 16777215);
                             int popupLeft = whatsNew.x;
                             int rightRopeX = whatsNew.width * 395 / 512 + popupLeft - halfRope;
                             int rightX0 = rightRopeX << 14;
                             int rightX1 = rightRopeX + ropeWidth << 14;
-                            RENRIRIO_Android_Main.game.renderer.drawQuad(whatsNew.ropeImage, rightX0, ropeBottomY, rightX1, ropeBottomY, rightX0,
+                            RENRIRIO_Android_Main.game.renderer.drawQuad(whatsNew.pile3, rightX0, ropeBottomY, rightX1, ropeBottomY, rightX0,
                                     ropeTopY, rightX1, ropeTopY, 0, 0, ropeSourceWidth, ropeSourceHeight, 16777215);
 
                             // Popup background
-                            TiledBitmapTexture background = whatsNew.popupImage;
+                            TiledBitmapTexture background = whatsNew.pile1;
                             int backgroundX = whatsNew.x;
                             int backgroundLeft = backgroundX << 14;
                             int backgroundY = whatsNew.y;
                             int backgroundTop = backgroundY << 14;
                             int backgroundRight = backgroundX + whatsNew.width << 14;
                             int backgroundBottom = backgroundY + whatsNew.height << 14;
-                            RENRIRIO_Android_Main.game.renderer.drawQuad(background, backgroundLeft, backgroundTop, backgroundRight, backgroundTop,
+                            RENRIRIO_Android_Main.game.renderer.drawSpriteRegion(background, backgroundLeft, backgroundTop, backgroundRight, backgroundTop,
                                     backgroundLeft, backgroundBottom, backgroundRight, backgroundBottom, 0, 0, background.width << 14,
                                     background.height << 14, 16777215);
 
@@ -1137,18 +1137,18 @@ public final class HintLayer extends BaseScreen {
                             int titleTop = titleY << 14;
                             int titleRight = titleX + titleWidth << 14;
                             int titleBottom = titleY + titleHeight << 14;
-                            RENRIRIO_Android_Main.game.renderer.drawQuad(title, titleLeft, titleTop, titleRight, titleTop, titleLeft, titleBottom,
+                            RENRIRIO_Android_Main.game.renderer.drawSpriteRegion(title, titleLeft, titleTop, titleRight, titleTop, titleLeft, titleBottom,
                                     titleRight, titleBottom, 0, 0, title.width << 14, title.height << 14, 16777215);
 
                             // Text lines with star bullets, laid out in a 1000-unit wide space
-                            String[] lines = whatsNew.lines;
+                            String[] lines = whatsNew.messages;
                             int textBase = whatsNew.width;
                             // Text uses a 1000-unit-wide space scaled around the popup centre. For
                             // example, 283 units left of centre starts a 568-unit column.
                             int textScale = (textBase << 14) / 1000;
                             int textCenterX = textBase / 2 + whatsNew.x << 14;
                             RENRIRIO_Android_Main.game.renderer.pushScaled(textScale, textScale, textCenterX, whatsNew.height / 2 + whatsNew.y << 14, 0);
-                            RENRIRIO_Android_Main.game.font.setColors(16777215, 8328756);
+                            RENRIRIO_Android_Main.game.font.findNearestColor(16777215, 8328756);
                             int boxX = whatsNew.x;
                             int boxWidth = whatsNew.width;
                             int textLeft = boxWidth / 2 + boxX - 283;
@@ -1157,7 +1157,7 @@ public final class HintLayer extends BaseScreen {
                             // The popup height in units is height*1000/width. Subtracting half of
                             // it minus 175 puts textTop 175 units below the popup top.
                             int textTop = boxHeight / 2 + boxY - (boxHeight * 1000 / boxWidth / 2 - 175);
-                            TiledBitmapTexture starImage = whatsNew.starImage;
+                            TiledBitmapTexture starImage = whatsNew.pile2;
                             int starImageWidth = starImage.width;
                             int starImageHeight = starImage.height;
                             // 766740 is 46.8 units in 14-bit, the star height (49.4 - 2.6 from the
@@ -1171,7 +1171,7 @@ public final class HintLayer extends BaseScreen {
                             // Measure pass with drawing off. It sums the heights and takes the
                             // widest line from lastTextWidth.
                             while (true) {
-                                lineCount = whatsNew.lineCount;
+                                lineCount = whatsNew.messageCount;
                                 if (lineIndex >= lineCount) {
                                     break;
                                 }
@@ -1197,36 +1197,36 @@ public final class HintLayer extends BaseScreen {
                             int indent = (568 - maxLineWidth) / 2;
                             int lineX = textLeft + indent;
                             int bulletX = starX + (indent << 14);
-                            for (int line = 0; line < whatsNew.lineCount; line++) {
+                            for (int line = 0; line < whatsNew.messageCount; line++) {
                                 int lineHeight = RENRIRIO_Android_Main.game.drawWrappedText(true, lines[line], lineX, lineY, 568, 999999, -7, 0, 0, 52);
                                 int baseY = lineY << 14;
                                 int bulletTop = baseY + 42614;
                                 int bulletRight = bulletX + starWidth;
                                 int bulletBottom = baseY + 809354;
-                                RENRIRIO_Android_Main.game.renderer.drawQuad(whatsNew.starImage, bulletX, bulletTop, bulletRight, bulletTop, bulletX,
+                                RENRIRIO_Android_Main.game.renderer.drawQuad(whatsNew.pile2, bulletX, bulletTop, bulletRight, bulletTop, bulletX,
                                         bulletBottom, bulletRight, bulletBottom, 0, 0, starImageWidth << 14, starImageHeight << 14, 16777215);
                                 lineY = lineHeight + lineGap + lineY;
                             }
-                            RENRIRIO_Android_Main.game.renderer.popTransform();
+                            RENRIRIO_Android_Main.game.renderer.popMatrix();
 
                             // Left mascot hanging on a chain
-                            RENRIRIO_Android_Main.game.animations.seek(whatsNew.animation, 4);
-                            RENRIRIO_Android_Main.game.animations.readValue(whatsNew.animation);
-                            RENRIRIO_Android_Main.game.animations.readValue(whatsNew.animation);
-                            RENRIRIO_Android_Main.game.animations.readValue(whatsNew.animation);
+                            RENRIRIO_Android_Main.game.animations.seek(whatsNew.achievementTask, 4);
+                            RENRIRIO_Android_Main.game.animations.readValue(whatsNew.achievementTask);
+                            RENRIRIO_Android_Main.game.animations.readValue(whatsNew.achievementTask);
+                            RENRIRIO_Android_Main.game.animations.readValue(whatsNew.achievementTask);
                             // The fourth value read after seek(4) is taken as that part's height.
                             // The scale makes it 30% of the popup height.
-                            short leftPartHeight = (short) (int) RENRIRIO_Android_Main.game.animations.readValue(whatsNew.animation);
+                            short leftPartHeight = (short) (int) RENRIRIO_Android_Main.game.animations.readValue(whatsNew.achievementTask);
                             whatsNew.scale = (whatsNew.height * 30 / 100 << 14) / leftPartHeight;
                             game = RENRIRIO_Android_Main.game;
                             int leftOverhang = game.screenHeight >> 3;
-                            game.animations.seek(whatsNew.animation, 5);
-                            RENRIRIO_Android_Main.game.animations.readValue(whatsNew.animation);
-                            RENRIRIO_Android_Main.game.animations.readValue(whatsNew.animation);
-                            RENRIRIO_Android_Main.game.animations.readValue(whatsNew.animation);
+                            game.animations.seek(whatsNew.achievementTask, 5);
+                            RENRIRIO_Android_Main.game.animations.readValue(whatsNew.achievementTask);
+                            RENRIRIO_Android_Main.game.animations.readValue(whatsNew.achievementTask);
+                            RENRIRIO_Android_Main.game.animations.readValue(whatsNew.achievementTask);
                             // The fourth value after seek(5), scaled and then multiplied by
                             // 700/938, gives the link step. Example: 100 at scale 1.0 gives 74.
-                            int leftChainStep = ((int) ((long) ((short) (int) RENRIRIO_Android_Main.game.animations.readValue(whatsNew.animation) << 14) * whatsNew.scale
+                            int leftChainStep = ((int) ((long) ((short) (int) RENRIRIO_Android_Main.game.animations.readValue(whatsNew.achievementTask) << 14) * whatsNew.scale
                                     >> 14) >> 14) * 700 / 938;
                             int leftBaseX = whatsNew.x;
                             int leftX = MathUtil2.scaledOffset(whatsNew.width, 9, 100, leftBaseX);
@@ -1326,54 +1326,54 @@ public final class HintLayer extends BaseScreen {
                             int leftAnchorX = leftX << 14;
                             // Outer rotation by the swing around the top of the anchor line. It is
                             // popped after the face part.
-                            RENRIRIO_Android_Main.game.renderer.pushScaled(16384, 16384, leftAnchorX, 0, leftSwing);
-                            RENRIRIO_Android_Main.game.animations.seek(whatsNew.animation, 9);
+                            RENRIRIO_Android_Main.game.renderer.applyTransform(16384, 16384, leftAnchorX, 0, leftSwing);
+                            RENRIRIO_Android_Main.game.animations.seek(whatsNew.achievementTask, 9);
                             int leftPartScale = (int) (whatsNew.scale * 16384L >> 14);
                             int leftAnchorY = leftY << 14;
-                            RENRIRIO_Android_Main.game.renderer.pushScaled(leftPartScale, leftPartScale, leftAnchorX, leftAnchorY, leftWobble);
-                            RENRIRIO_Android_Main.game.animations.drawPart(whatsNew.animation, leftX, leftY, 3);
-                            RENRIRIO_Android_Main.game.renderer.popTransform();
+                            RENRIRIO_Android_Main.game.renderer.applyTransform(leftPartScale, leftPartScale, leftAnchorX, leftAnchorY, leftWobble);
+                            RENRIRIO_Android_Main.game.animations.drawPart(whatsNew.achievementTask, leftX, leftY, 3);
+                            RENRIRIO_Android_Main.game.renderer.popMatrix();
                             // Links are clipped at the anchor's swung height plus the slide
                             // offset. The bound is clamped to 0.
                             int leftClipBottom = ((int) ((long) leftAnchorY * GameState.fixedSin(leftSwing + 4096) >> 14) >> 14) + whatsNew.offsetY;
                             game = RENRIRIO_Android_Main.game;
-                            game.renderer.pushClip(0, 0, game.screenWidth, leftClipBottom < 0 ? 0 : leftClipBottom, 0);
-                            RENRIRIO_Android_Main.game.animations.seek(whatsNew.animation, 5);
-                            RENRIRIO_Android_Main.game.animations.readValue(whatsNew.animation);
-                            RENRIRIO_Android_Main.game.animations.readValue(whatsNew.animation);
-                            RENRIRIO_Android_Main.game.animations.readValue(whatsNew.animation);
-                            short leftLinkHeight = (short) (int) RENRIRIO_Android_Main.game.animations.readValue(whatsNew.animation);
+                            game.renderer.setScissor(0, 0, game.screenWidth, leftClipBottom < 0 ? 0 : leftClipBottom, 0);
+                            RENRIRIO_Android_Main.game.animations.seek(whatsNew.achievementTask, 5);
+                            RENRIRIO_Android_Main.game.animations.readValue(whatsNew.achievementTask);
+                            RENRIRIO_Android_Main.game.animations.readValue(whatsNew.achievementTask);
+                            RENRIRIO_Android_Main.game.animations.readValue(whatsNew.achievementTask);
+                            short leftLinkHeight = (short) (int) RENRIRIO_Android_Main.game.animations.readValue(whatsNew.achievementTask);
                             // Links go down from -overhang to the anchor. leftChainStep must be
                             // above 0 for this loop to end.
                             for (; leftChainY < leftY; leftChainY += leftChainStep) {
                                 int linkScale = whatsNew.scale;
-                                RENRIRIO_Android_Main.game.renderer.pushScaled(linkScale, linkScale, leftAnchorX, leftChainY << 14, 0);
-                                RENRIRIO_Android_Main.game.animations.drawPart(whatsNew.animation, leftX, leftChainY + leftLinkHeight, 3);
-                                RENRIRIO_Android_Main.game.renderer.popTransform();
+                                RENRIRIO_Android_Main.game.renderer.applyTransform(linkScale, linkScale, leftAnchorX, leftChainY << 14, 0);
+                                RENRIRIO_Android_Main.game.animations.drawPart(whatsNew.achievementTask, leftX, leftChainY + leftLinkHeight, 3);
+                                RENRIRIO_Android_Main.game.renderer.popMatrix();
                             }
-                            RENRIRIO_Android_Main.game.renderer.popClip();
-                            RENRIRIO_Android_Main.game.animations.seek(whatsNew.animation, 10);
-                            RENRIRIO_Android_Main.game.animations.readValue(whatsNew.animation);
-                            RENRIRIO_Android_Main.game.animations.readValue(whatsNew.animation);
-                            RENRIRIO_Android_Main.game.animations.readValue(whatsNew.animation);
-                            RENRIRIO_Android_Main.game.animations.readValue(whatsNew.animation);
+                            RENRIRIO_Android_Main.game.renderer.disableScissor();
+                            RENRIRIO_Android_Main.game.animations.seek(whatsNew.achievementTask, 10);
+                            RENRIRIO_Android_Main.game.animations.readValue(whatsNew.achievementTask);
+                            RENRIRIO_Android_Main.game.animations.readValue(whatsNew.achievementTask);
+                            RENRIRIO_Android_Main.game.animations.readValue(whatsNew.achievementTask);
+                            RENRIRIO_Android_Main.game.animations.readValue(whatsNew.achievementTask);
                             int bodyScale = (int) (whatsNew.scale * 16384L >> 14);
-                            RENRIRIO_Android_Main.game.renderer.pushScaled(bodyScale, bodyScale, leftAnchorX, leftAnchorY, 0);
-                            RENRIRIO_Android_Main.game.animations.drawPart(whatsNew.animation, leftX, leftY, 3);
-                            RENRIRIO_Android_Main.game.renderer.popTransform();
-                            RENRIRIO_Android_Main.game.animations.seek(whatsNew.animation, 11);
+                            RENRIRIO_Android_Main.game.renderer.applyTransform(bodyScale, bodyScale, leftAnchorX, leftAnchorY, 0);
+                            RENRIRIO_Android_Main.game.animations.drawPart(whatsNew.achievementTask, leftX, leftY, 3);
+                            RENRIRIO_Android_Main.game.renderer.popMatrix();
+                            RENRIRIO_Android_Main.game.animations.seek(whatsNew.achievementTask, 11);
                             int faceScale = (int) (whatsNew.scale * 16384L >> 14);
-                            RENRIRIO_Android_Main.game.renderer.pushScaled(faceScale, faceScale, leftAnchorX, leftAnchorY, leftWobble);
-                            RENRIRIO_Android_Main.game.animations.drawPart(whatsNew.animation, leftX, leftY, 3);
-                            RENRIRIO_Android_Main.game.renderer.popTransform();
-                            RENRIRIO_Android_Main.game.renderer.popTransform();
+                            RENRIRIO_Android_Main.game.renderer.applyTransform(faceScale, faceScale, leftAnchorX, leftAnchorY, leftWobble);
+                            RENRIRIO_Android_Main.game.animations.drawPart(whatsNew.achievementTask, leftX, leftY, 3);
+                            RENRIRIO_Android_Main.game.renderer.popMatrix();
+                            RENRIRIO_Android_Main.game.renderer.popMatrix();
 
                             // Right mascot hanging on a chain
-                            RENRIRIO_Android_Main.game.animations.seek(whatsNew.animation, 5);
-                            RENRIRIO_Android_Main.game.animations.readValue(whatsNew.animation);
-                            RENRIRIO_Android_Main.game.animations.readValue(whatsNew.animation);
-                            RENRIRIO_Android_Main.game.animations.readValue(whatsNew.animation);
-                            short rightLinkHeight = (short) (int) RENRIRIO_Android_Main.game.animations.readValue(whatsNew.animation);
+                            RENRIRIO_Android_Main.game.animations.seek(whatsNew.achievementTask, 5);
+                            RENRIRIO_Android_Main.game.animations.readValue(whatsNew.achievementTask);
+                            RENRIRIO_Android_Main.game.animations.readValue(whatsNew.achievementTask);
+                            RENRIRIO_Android_Main.game.animations.readValue(whatsNew.achievementTask);
+                            short rightLinkHeight = (short) (int) RENRIRIO_Android_Main.game.animations.readValue(whatsNew.achievementTask);
                             game = RENRIRIO_Android_Main.game;
                             int rightOverhang = game.screenHeight >> 3;
                             int rightChainStep = ((int) ((long) (rightLinkHeight << 14) * whatsNew.scale >> 14) >> 14) * 700 / 938;
@@ -1465,49 +1465,49 @@ public final class HintLayer extends BaseScreen {
                             }
                             int rightAnchorX = rightX << 14;
                             // The right mascot swings against the left one.
-                            RENRIRIO_Android_Main.game.renderer.pushScaled(16384, 16384, rightAnchorX, 0, -rightSwing);
+                            RENRIRIO_Android_Main.game.renderer.applyTransform(16384, 16384, rightAnchorX, 0, -rightSwing);
                             int rightPartScale = whatsNew.scale;
                             int rightAnchorY = rightY << 14;
-                            RENRIRIO_Android_Main.game.renderer.pushScaled(rightPartScale, rightPartScale, rightAnchorX, rightAnchorY, rightWobble);
-                            RENRIRIO_Android_Main.game.animations.seek(whatsNew.animation, 12);
-                            RENRIRIO_Android_Main.game.animations.drawPart(whatsNew.animation, rightX, rightY, 3);
-                            RENRIRIO_Android_Main.game.renderer.popTransform();
+                            RENRIRIO_Android_Main.game.renderer.applyTransform(rightPartScale, rightPartScale, rightAnchorX, rightAnchorY, rightWobble);
+                            RENRIRIO_Android_Main.game.animations.seek(whatsNew.achievementTask, 12);
+                            RENRIRIO_Android_Main.game.animations.drawPart(whatsNew.achievementTask, rightX, rightY, 3);
+                            RENRIRIO_Android_Main.game.renderer.popMatrix();
                             // Same offset as the left clip's leftSwing + 4096.
                             rightSwing += 4096;
                             int rightClipBottom = ((int) ((long) rightAnchorY * GameState.fixedSin(rightSwing) >> 14) >> 14) + whatsNew.offsetY;
                             game = RENRIRIO_Android_Main.game;
-                            game.renderer.pushClip(0, 0, game.screenWidth, rightClipBottom < 0 ? 0 : rightClipBottom, 0);
-                            RENRIRIO_Android_Main.game.animations.seek(whatsNew.animation, 5);
-                            RENRIRIO_Android_Main.game.animations.readValue(whatsNew.animation);
-                            RENRIRIO_Android_Main.game.animations.readValue(whatsNew.animation);
-                            RENRIRIO_Android_Main.game.animations.readValue(whatsNew.animation);
-                            short rightLink = (short) (int) RENRIRIO_Android_Main.game.animations.readValue(whatsNew.animation);
+                            game.renderer.setScissor(0, 0, game.screenWidth, rightClipBottom < 0 ? 0 : rightClipBottom, 0);
+                            RENRIRIO_Android_Main.game.animations.seek(whatsNew.achievementTask, 5);
+                            RENRIRIO_Android_Main.game.animations.readValue(whatsNew.achievementTask);
+                            RENRIRIO_Android_Main.game.animations.readValue(whatsNew.achievementTask);
+                            RENRIRIO_Android_Main.game.animations.readValue(whatsNew.achievementTask);
+                            short rightLink = (short) (int) RENRIRIO_Android_Main.game.animations.readValue(whatsNew.achievementTask);
                             // rightChainStep must be above 0 for this loop to end.
                             while (rightChainY < rightY) {
                                 int linkScale = whatsNew.scale;
-                                RENRIRIO_Android_Main.game.renderer.pushScaled(linkScale, linkScale, rightAnchorX, rightChainY << 14, 0);
-                                RENRIRIO_Android_Main.game.animations.drawPart(whatsNew.animation, rightX, rightChainY + rightLink, 3);
+                                RENRIRIO_Android_Main.game.renderer.applyTransform(linkScale, linkScale, rightAnchorX, rightChainY << 14, 0);
+                                RENRIRIO_Android_Main.game.animations.drawPart(whatsNew.achievementTask, rightX, rightChainY + rightLink, 3);
                                 rightChainY += rightChainStep;
-                                RENRIRIO_Android_Main.game.renderer.popTransform();
+                                RENRIRIO_Android_Main.game.renderer.popMatrix();
                             }
-                            RENRIRIO_Android_Main.game.renderer.popClip();
+                            RENRIRIO_Android_Main.game.renderer.disableScissor();
                             int armScale = whatsNew.scale;
-                            RENRIRIO_Android_Main.game.renderer.pushScaled(armScale, armScale, rightAnchorX, rightAnchorY, 0);
-                            RENRIRIO_Android_Main.game.animations.seek(whatsNew.animation, 13);
-                            RENRIRIO_Android_Main.game.animations.drawPart(whatsNew.animation, rightX, rightY, 3);
-                            RENRIRIO_Android_Main.game.renderer.popTransform();
+                            RENRIRIO_Android_Main.game.renderer.applyTransform(armScale, armScale, rightAnchorX, rightAnchorY, 0);
+                            RENRIRIO_Android_Main.game.animations.seek(whatsNew.achievementTask, 13);
+                            RENRIRIO_Android_Main.game.animations.drawPart(whatsNew.achievementTask, rightX, rightY, 3);
+                            RENRIRIO_Android_Main.game.renderer.popMatrix();
                             int handScale = whatsNew.scale;
-                            RENRIRIO_Android_Main.game.renderer.pushScaled(handScale, handScale, rightAnchorX, rightAnchorY, -rightWobble);
-                            RENRIRIO_Android_Main.game.animations.seek(whatsNew.animation, 14);
-                            RENRIRIO_Android_Main.game.animations.drawPart(whatsNew.animation, rightX, rightY, 3);
-                            RENRIRIO_Android_Main.game.renderer.popTransform();
-                            RENRIRIO_Android_Main.game.renderer.popTransform();
+                            RENRIRIO_Android_Main.game.renderer.applyTransform(handScale, handScale, rightAnchorX, rightAnchorY, -rightWobble);
+                            RENRIRIO_Android_Main.game.animations.seek(whatsNew.achievementTask, 14);
+                            RENRIRIO_Android_Main.game.animations.drawPart(whatsNew.achievementTask, rightX, rightY, 3);
+                            RENRIRIO_Android_Main.game.renderer.popMatrix();
+                            RENRIRIO_Android_Main.game.renderer.popMatrix();
 
                             // Whole screen closes the popup; "Let's Play!" button
                             game = RENRIRIO_Android_Main.game;
                             // A tap anywhere closes the popup. currentDialog 17112 also maps id 2
                             // onto it.
-                            game.renderer.addTouchArea(0, 0, game.screenWidth, game.screenHeight, 17112, 24);
+                            game.renderer.queueRect(0, 0, game.screenWidth, game.screenHeight, 17112, 24);
                             game = RENRIRIO_Android_Main.game;
                             game.currentDialog = 17112;
                             int buttonBase = whatsNew.width;
@@ -1518,11 +1518,11 @@ public final class HintLayer extends BaseScreen {
                             // 820/1000 of the width below the popup top.
                             int buttonX = FixedMath.subtractRatio(buttonBase, 11, 1000, CenterMath.centerOffset(buttonBase, buttonWidth, 2, whatsNew.x));
                             int buttonY = MathUtil2.scaledOffset(buttonBase, 820, 1000, whatsNew.y) - buttonHeight / 2;
-                            game.font.setColors(0, 5251842);
+                            game.font.findNearestColor(0, 5251842);
                             RENRIRIO_Android_Main.game.drawLabelButton("Let's Play!", 17112, 50, buttonX, buttonY, buttonWidth, buttonHeight, buttonWidth * 8 / 10,
                                     buttonHeight * 6 / 10, 0);
                             // Pops the slide transform pushed before the ropes.
-                            RENRIRIO_Android_Main.game.renderer.popTransform();
+                            RENRIRIO_Android_Main.game.renderer.popMatrix();
                             RENRIRIO_Android_Main.game.applyLayoutFlags(savedPopupLayout, true);
                             int finalWidth = RENRIRIO_Android_Main.game.screenWidth;
                         }
@@ -1542,8 +1542,8 @@ public final class HintLayer extends BaseScreen {
         // so the popup returns only after offerLevel grows.
         if (!game.isBusy && game.creditsScreen.activePopup == 0 && !game.cardStack.isActive()) {
             game = RENRIRIO_Android_Main.game;
-            if (!game.gameSettings.visible && game.adManager2.state == 0 && !game.hintShown2 && game.isDialogOpen && !this.transitioning
-                    && game.loaded && !game.offerBlocked && ConnectivityCheck.networkStatus() != 0) {
+            if (!game.gameSettings.visible && game.adManager2.pendingCount == 0 && !game.hintShown2 && game.isDialogOpen && !this.transitioning
+                    && game.loaded && !game.offerBlocked && ConnectivityCheck.networkState() != 0) {
                 game = RENRIRIO_Android_Main.game;
                 int shownLevel = game.shownOfferLevel;
                 int offerLevel = game.offerLevel;
@@ -1575,8 +1575,8 @@ public final class HintLayer extends BaseScreen {
 
     // Called when entering this scene
     @Override
-    public final void onEnterScene(int mode) {
-        BaseScreen.clearInput();
+    public final void onEnter(int mode) {
+        BaseScreen.resetInput();
         // Pairs with the togglePlayTime call in onSceneLeave.
         RENRIRIO_Android_Main.game.togglePlayTime();
         this.touchActive = false;
@@ -1637,12 +1637,12 @@ public final class HintLayer extends BaseScreen {
             RENRIRIO_Android_Main.game.setOrigin(0, 100, 0);
             RENRIRIO_Android_Main.game.setCanvas(RENRIRIO_Android_Main.game.initialScreen);
             WhatsNewState whatsNew = RENRIRIO_Android_Main.game.adManager2;
-            if (whatsNew.state != 0) {
-                whatsNew.state = 0;
+            if (whatsNew.pendingCount != 0) {
+                whatsNew.pendingCount = 0;
                 whatsNew.closing = false;
                 whatsNew.startTime = 0;
                 whatsNew.frameCount = 0;
-                whatsNew.release();
+                whatsNew.releaseResources();
                 RENRIRIO_Android_Main.game.pendingState = 0;
                 RENRIRIO_Android_Main.game.hintShown2 = false;
             }
@@ -1654,7 +1654,7 @@ public final class HintLayer extends BaseScreen {
     public final void onTouch(int action) {
         // While the card stack is active it receives every touch.
         if (RENRIRIO_Android_Main.game.cardStack.isActive()) {
-            RENRIRIO_Android_Main.game.cardStack.handleRelease(action);
+            RENRIRIO_Android_Main.game.cardStack.dispatchInput(action);
         } else {
             // Actions 0 and 2 drop the drag. Action 0 may start a new one below.
             if (action == 0 || action == 2) {
@@ -1667,7 +1667,7 @@ public final class HintLayer extends BaseScreen {
                 ctrl.onTouch(action);
             } else {
                 // Dragging is off while a help page is pending or the what's-new popup is up.
-                if (game.pendingAction < 0 && game.adManager2.state == 0) {
+                if (game.pendingAction < 0 && game.adManager2.pendingCount == 0) {
                     if (action == 0) {
                         int pressX = game.pressX;
                         // This x test admits only pressX 0. The y must be inside the deck band.
@@ -1777,10 +1777,10 @@ public final class HintLayer extends BaseScreen {
         layoutMainMenu(menuMargin, menuWidth - menuMargin * 2, FixedMath.subtractRatio(menuHeight, 10, 2048, menuHeight - game.barTop), menuPercent, true, measureOnly);
 
         game = RENRIRIO_Android_Main.game;
-        ClampMath menuBtn = game.boardMode;
+        PregameScreen menuBtn = game.boardMode;
         TiledBitmapTexture gmgImage = game.gmgButton;
         // The label height is 40/72 of the games button width at hit size.
-        menuBtn.menuLabelHeight = gmgImage.width * menuBtn.menuButtonSize / gmgImage.height * 40 / 72;
+        menuBtn.menuLabelHeight = gmgImage.width * menuBtn.homeButtonHeight / gmgImage.height * 40 / 72;
         TiledBitmapTexture actionBtn = game.actionBtnImage;
         if (actionBtn == null || !actionBtn.loaded) {
             if (actionBtn == null) {
@@ -1800,12 +1800,12 @@ public final class HintLayer extends BaseScreen {
         drawCardDeck(0, 0, deckWidth, false);
 
         game = RENRIRIO_Android_Main.game;
-        ClampMath board = game.boardMode;
+        PregameScreen board = game.boardMode;
         int menuLeft = board.menuLeft;
         int halfLabel = board.menuLabelHeight / 2;
         int screenHeight = game.screenHeight;
-        int menuCenterY = board.menuCenterY;
-        int menuSize = board.menuButtonSize;
+        int menuCenterY = board.homeCenterY;
+        int menuSize = board.homeButtonHeight;
         int minGap = FixedMath.subtractRatio(menuSize, 36, 86, screenHeight - menuCenterY);
         int gap = halfLabel < minGap ? minGap : halfLabel;
         int menuTop = menuCenterY - menuSize / 2;
@@ -1837,7 +1837,7 @@ public final class HintLayer extends BaseScreen {
             if (pendingAction >= 0) {
                 game.drawHelpPage(pendingAction);
                 GameState overlay = RENRIRIO_Android_Main.game;
-                overlay.renderer.addTouchArea(0, 0, overlay.screenWidth, overlay.screenHeight, 1332, 64);
+                overlay.renderer.queueRect(0, 0, overlay.screenWidth, overlay.screenHeight, 1332, 64);
                 GameState touch = RENRIRIO_Android_Main.game;
                 int touchX;
                 int touchY;
@@ -1854,7 +1854,7 @@ public final class HintLayer extends BaseScreen {
                         "Daily 3 games are our most popular selections. Complete all three to compete on the special Daily 3 leaderboard.",
                         0, 0);
                 GameState overlay = RENRIRIO_Android_Main.game;
-                overlay.renderer.addTouchArea(0, 0, overlay.screenWidth, overlay.screenHeight, 17114, 64);
+                overlay.renderer.queueRect(0, 0, overlay.screenWidth, overlay.screenHeight, 17114, 64);
                 GameState touch = RENRIRIO_Android_Main.game;
                 int touchX;
                 int touchY;
@@ -1868,7 +1868,7 @@ public final class HintLayer extends BaseScreen {
             if (game.pendingPopup) {
                 game.drawStickerScreen();
                 GameState overlay = RENRIRIO_Android_Main.game;
-                overlay.renderer.addTouchArea(0, 0, overlay.screenWidth, overlay.screenHeight, 1326, 64);
+                overlay.renderer.queueRect(0, 0, overlay.screenWidth, overlay.screenHeight, 1326, 64);
                 GameState touch = RENRIRIO_Android_Main.game;
                 int touchX;
                 int touchY;
@@ -1920,14 +1920,14 @@ public final class HintLayer extends BaseScreen {
         int height = width * imageHeight / imageWidth;
         if (draw) {
             RENRIRIO_Android_Main.game.addButtonArea(0, 0, imageWidth, imageHeight, x, y, width, height, 0, 50, 0);
-            RENRIRIO_Android_Main.game.renderer.drawImage(this.facebookBoxImage, 0, 0, 16777215);
-            RENRIRIO_Android_Main.game.renderer.popTransform();
+            RENRIRIO_Android_Main.game.renderer.drawSprite(this.facebookBoxImage, 0, 0, 16777215);
+            RENRIRIO_Android_Main.game.renderer.popMatrix();
             // Button size is in box-image pixels. Example: a 256-wide box gives a 196x51 button at
             // offset (30, 34).
             int buttonWidth = imageWidth * 196 / 256;
             int buttonHeight = imageWidth * 51 / 256;
             int scale = (width << 14) / imageWidth;
-            RENRIRIO_Android_Main.game.font.setColors(0, 1517128);
+            RENRIRIO_Android_Main.game.font.findNearestColor(0, 1517128);
             game = RENRIRIO_Android_Main.game;
             int textAreaHeight = game.screenHeight;
             int textAreaWidth = game.screenWidth;
@@ -1997,14 +1997,14 @@ public final class HintLayer extends BaseScreen {
             int iconStart = iconInset << 14;
             int iconEnd = iconStart + (iconSize << 14);
             int iconSource = iconImageWidth << 14;
-            game.renderer.drawQuad(icon, iconStart, iconStart, iconEnd, iconStart, iconStart, iconEnd, iconEnd, iconEnd, 0, 0, iconSource, iconSource, 16777215);
-            RENRIRIO_Android_Main.game.font.setColors(0, 16777215);
+            game.renderer.drawSpriteRegion(icon, iconStart, iconStart, iconEnd, iconStart, iconStart, iconEnd, iconEnd, iconEnd, 0, 0, iconSource, iconSource, 16777215);
+            RENRIRIO_Android_Main.game.font.findNearestColor(0, 16777215);
             game = RENRIRIO_Android_Main.game;
             int labelWidth = buttonWidth - iconSize - iconInset - doubleBorder - game.actionBtnFill.width / 10;
             int labelHeight = MathUtil4.ratioOfDifference(buttonHeight, border, 6, 10);
             game.drawText(label, iconInset + iconSize + border, (buttonHeight - labelHeight) / 2, labelWidth, labelHeight, 1);
             // Matches the addButtonArea of the button.
-            RENRIRIO_Android_Main.game.renderer.popTransform();
+            RENRIRIO_Android_Main.game.renderer.popMatrix();
         }
         return height;
     }
@@ -2035,8 +2035,8 @@ public final class HintLayer extends BaseScreen {
         if (draw) {
             // Hit id 0 makes the title take no action.
             RENRIRIO_Android_Main.game.addButtonArea(x, y, imageWidth, imageHeight, x, y, size, height, 0, 0, 0);
-            RENRIRIO_Android_Main.game.renderer.drawImage(titleImage, x, y, 16777215);
-            RENRIRIO_Android_Main.game.renderer.popTransform();
+            RENRIRIO_Android_Main.game.renderer.drawSprite(titleImage, x, y, 16777215);
+            RENRIRIO_Android_Main.game.renderer.popMatrix();
         }
         return height;
     }
@@ -2082,8 +2082,8 @@ public final class HintLayer extends BaseScreen {
             // A tap on the deck resumes when the slot has a saved game, otherwise it starts a new
             // one.
             game.addButtonArea(x, y, imageWidth, imageHeight, x, y, width, height, game.hasSavedGame[game.selectedSlot] ? 17100 : 17101, 0, 0);
-            RENRIRIO_Android_Main.game.renderer.drawImage(this.cardDeckImage, x, y, 16777215);
-            RENRIRIO_Android_Main.game.renderer.popTransform();
+            RENRIRIO_Android_Main.game.renderer.drawSprite(this.cardDeckImage, x, y, 16777215);
+            RENRIRIO_Android_Main.game.renderer.popMatrix();
             int decorX = width * 151 / 1000 + x;
             int decorY = MathUtil2.scaledOffset(width, 73, 1000, y);
             TiledBitmapTexture decor = this.cardDeckDecorImage;
@@ -2109,12 +2109,12 @@ public final class HintLayer extends BaseScreen {
                 int sourceHeight = decorImageHeight << 14;
                 // Corners go bottom first, flipping the upper pair vertically against the lower
                 // pair.
-                game.renderer.drawQuad(decor, left, bottom, right, bottom, left, top, right, top, 0, 0, sourceWidth, sourceHeight, 16777215);
+                game.renderer.drawSpriteRegion(decor, left, bottom, right, bottom, left, top, right, top, 0, 0, sourceWidth, sourceHeight, 16777215);
                 int mirrorX = MathUtil2.scaledOffset(width, 694, 1000, x);
                 // Swapping left and right mirrors the second decoration.
                 int mirrorLeft = mirrorX + decorWidth << 14;
                 int mirrorRight = mirrorX << 14;
-                RENRIRIO_Android_Main.game.renderer.drawQuad(this.cardDeckDecorImage, mirrorLeft, bottom, mirrorRight, bottom, mirrorLeft, top, mirrorRight, top, 0, 0,
+                RENRIRIO_Android_Main.game.renderer.drawSpriteRegion(this.cardDeckDecorImage, mirrorLeft, bottom, mirrorRight, bottom, mirrorLeft, top, mirrorRight, top, 0, 0,
                         sourceWidth, sourceHeight, 16777215);
             }
             int lowerY = MathUtil2.scaledOffset(width, 1044, 1000, y);
@@ -2124,12 +2124,12 @@ public final class HintLayer extends BaseScreen {
             int bottom = lowerY + decorHeight << 14;
             int sourceWidth = decorImageWidth << 14;
             int sourceHeight = decorImageHeight << 14;
-            RENRIRIO_Android_Main.game.renderer.drawQuad(this.cardDeckDecorImage, left, top, right, top, left, bottom, right, bottom, 0, 0, sourceWidth, sourceHeight,
+            RENRIRIO_Android_Main.game.renderer.drawSpriteRegion(this.cardDeckDecorImage, left, top, right, top, left, bottom, right, bottom, 0, 0, sourceWidth, sourceHeight,
                     16777215);
             int mirrorX = MathUtil2.scaledOffset(width, 694, 1000, x);
             int mirrorLeft = decorWidth + mirrorX << 14;
             int mirrorRight = mirrorX << 14;
-            RENRIRIO_Android_Main.game.renderer.drawQuad(this.cardDeckDecorImage, mirrorLeft, top, mirrorRight, top, mirrorLeft, bottom, mirrorRight, bottom, 0, 0,
+            RENRIRIO_Android_Main.game.renderer.drawSpriteRegion(this.cardDeckDecorImage, mirrorLeft, top, mirrorRight, top, mirrorLeft, bottom, mirrorRight, bottom, 0, 0,
                     sourceWidth, sourceHeight, 16777215);
 
             game = RENRIRIO_Android_Main.game;
@@ -2184,7 +2184,7 @@ public final class HintLayer extends BaseScreen {
             int subtitleHeight = height * 10 / 100;
             int subtitleWidth = width * 65 / 100;
             int subtitleX = CenterMath.centerOffset(width, subtitleWidth, 2, x);
-            RENRIRIO_Android_Main.game.font.setColors(0, 16777215);
+            RENRIRIO_Android_Main.game.font.findNearestColor(0, 16777215);
             int sinceResume = (int) SystemClock.uptimeMillis() - lastResumeTime;
             int textIndex;
             int alpha;
@@ -2223,7 +2223,7 @@ public final class HintLayer extends BaseScreen {
 
         // The returned height is 96% of the deck image height.
         int result = height * 960 / 1000;
-        RENRIRIO_Android_Main.game.font.setColors(0, 5251842);
+        RENRIRIO_Android_Main.game.font.findNearestColor(0, 5251842);
         game = RENRIRIO_Android_Main.game;
         int screenWidth = game.screenWidth;
         int screenHeight = game.screenHeight;
@@ -2295,7 +2295,7 @@ public final class HintLayer extends BaseScreen {
     // Promo area with the theme thumbnail; returns its height
     public final int drawPromoArea(int x, int y, int width, int height, boolean draw, boolean showThemes) {
         // A downloaded promo image takes precedence over the built-in one.
-        boolean hasCustomPromo = AssetLookup.exists("/dl_home_promo_area.png");
+        boolean hasCustomPromo = AssetLoader.exists("/dl_home_promo_area.png");
         TiledBitmapTexture promo = this.promoAreaImage;
         if (hasCustomPromo) {
             if (promo == null || !promo.loaded) {
@@ -2339,11 +2339,11 @@ public final class HintLayer extends BaseScreen {
                 int top = y << 14;
                 int right = x + imageWidth << 14;
                 int bottom = frameHeight + y << 14;
-                RENRIRIO_Android_Main.game.renderer.drawQuad(frameImage, left, top, right, top, left, bottom, right, bottom, 0, 0, frameImageWidth << 14, frameImageHeight << 14,
+                RENRIRIO_Android_Main.game.renderer.drawSpriteRegion(frameImage, left, top, right, top, left, bottom, right, bottom, 0, 0, frameImageWidth << 14, frameImageHeight << 14,
                         16777215);
             }
             // Drawn after the frame, so it covers it. The theme button is drawn on top.
-            RENRIRIO_Android_Main.game.renderer.drawImage(this.promoAreaImage, x, y, 16777215);
+            RENRIRIO_Android_Main.game.renderer.drawSprite(this.promoAreaImage, x, y, 16777215);
             if (showThemes) {
                 TiledBitmapTexture button = this.themeButtonImage;
                 if (button == null || !button.loaded) {
@@ -2364,11 +2364,11 @@ public final class HintLayer extends BaseScreen {
                 int top = buttonY << 14;
                 int right = buttonX + buttonWidth << 14;
                 int bottom = buttonY + buttonHeight << 14;
-                RENRIRIO_Android_Main.game.renderer.drawQuad(buttonImage, left, top, right, top, left, bottom, right, bottom, 0, 0, buttonImageWidth << 14,
+                RENRIRIO_Android_Main.game.renderer.drawSpriteRegion(buttonImage, left, top, right, top, left, bottom, right, bottom, 0, 0, buttonImageWidth << 14,
                         buttonImageHeight << 14, 16777215);
             }
             // Matches the addButtonArea above.
-            RENRIRIO_Android_Main.game.renderer.popTransform();
+            RENRIRIO_Android_Main.game.renderer.popMatrix();
         }
         return height;
     }
@@ -2529,7 +2529,7 @@ public final class HintLayer extends BaseScreen {
             if (pendingAction >= 0) {
                 game.drawHelpPage(pendingAction);
                 GameState overlay = RENRIRIO_Android_Main.game;
-                overlay.renderer.addTouchArea(0, 0, overlay.screenWidth, overlay.screenHeight, 1332, 64);
+                overlay.renderer.queueRect(0, 0, overlay.screenWidth, overlay.screenHeight, 1332, 64);
                 GameState touch = RENRIRIO_Android_Main.game;
                 int touchX;
                 int touchY;
@@ -2546,7 +2546,7 @@ public final class HintLayer extends BaseScreen {
                         "Daily 3 games are our most popular selections. Complete all three to compete on the special Daily 3 leaderboard.",
                         0, 0);
                 GameState overlay = RENRIRIO_Android_Main.game;
-                overlay.renderer.addTouchArea(0, 0, overlay.screenWidth, overlay.screenHeight, 17114, 64);
+                overlay.renderer.queueRect(0, 0, overlay.screenWidth, overlay.screenHeight, 17114, 64);
                 GameState touch = RENRIRIO_Android_Main.game;
                 int touchX;
                 int touchY;
@@ -2560,7 +2560,7 @@ public final class HintLayer extends BaseScreen {
             } else if (game.pendingPopup) {
                 game.drawStickerScreen();
                 GameState overlay = RENRIRIO_Android_Main.game;
-                overlay.renderer.addTouchArea(0, 0, overlay.screenWidth, overlay.screenHeight, 1326, 64);
+                overlay.renderer.queueRect(0, 0, overlay.screenWidth, overlay.screenHeight, 1326, 64);
                 GameState touch = RENRIRIO_Android_Main.game;
                 int touchX;
                 int touchY;

@@ -6,7 +6,7 @@ import com.renririo.chinese.solitaire.RENRIRIO_Android_Main;
 
 import java.util.ArrayList;
 
-public final class JokerGame extends CardGame {
+public final class JokerGame extends TableGame {
     public int lastTickMillis;
     public int jokerViewId;
 
@@ -79,7 +79,7 @@ public final class JokerGame extends CardGame {
                 ? (12 * 100) : 0),
             RENRIRIO_Android_Main.game.screenWidth > RENRIRIO_Android_Main.game.screenHeight ? 0 : (12 * 100));
 
-        DealSetup board = new DealSetup(12, 0, 2);
+        Board board = new Board(12, 0, 2);
         Card faceDown = new Card(false, (byte)0, (byte)0);
         Card faceUp = new Card(true, (byte)0, (byte)0);
 
@@ -111,7 +111,7 @@ public final class JokerGame extends CardGame {
     }
 
     @Override
-    public final long pileOffsetAt(Pile pile, int pileIndex, int cardIndex) {
+    public final long pileOffsetAt(CardPile pile, int pileIndex, int cardIndex) {
         int offset1 = 0, offset2;
 
         if (pileIndex == 1) {
@@ -193,20 +193,20 @@ public final class JokerGame extends CardGame {
     }
 
     @Override
-    public final int findAutoTarget(Move move) {
+    public final int findAutoTarget(CardMove move) {
         // Only piles 2 to 11 can be sources here.
-        if (move.pileIndex <= 1 || move.pileIndex > 11) return -1;
+        if (move.pile <= 1 || move.pile > 11) return -1;
 
         int nextRank, nextGroup;
         boolean match = true;
-        nextRank = cardAt(move.pileIndex, move.cardIndex).rank;
-        nextGroup = cardAt(move.pileIndex, move.cardIndex).group;
+        nextRank = cardAt(move.pile, move.index).rank;
+        nextGroup = cardAt(move.pile, move.index).group;
 
         // Example: a grabbed rank 9 at index 4 needs rank 8 at index 5 and 7 at index 6, all in
         // its group; any break returns -1.
-        for (int card = move.cardIndex + 1; card < pileSize(move.pileIndex); ++card) {
-            if (cardAt(move.pileIndex, card).group != nextGroup) match = false;
-            if (cardAt(move.pileIndex, card).rank != nextRank - card + move.cardIndex) match = false;
+        for (int card = move.index + 1; card < pileSize(move.pile); ++card) {
+            if (cardAt(move.pile, card).group != nextGroup) match = false;
+            if (cardAt(move.pile, card).rank != nextRank - card + move.index) match = false;
         }
 
         if (!match) return -1;
@@ -324,7 +324,7 @@ public final class JokerGame extends CardGame {
 
     @Override
     public final void onCreate() {
-        int connectionType = NetworkState.getConnectionType();
+        int connectionType = ConnectivityCheck.networkState();
         // Connection type 0 stops the feature. The alert only shows when an activity instance
         // exists, and either way nothing is recorded.
         if (connectionType == 0) {

@@ -12,7 +12,7 @@ public final class LayoutGroup extends ConstraintNode {
     }
 
     @Override // unnamed.ConstraintNode
-    public final int apply(LayoutContext ctx, boolean dry, int x, int y, int width, int height) {
+    public final int apply(PileLayout ctx, boolean dry, int x, int y, int width, int height) {
         ConstraintNode child;
         int groupHeight;
         GameState gs;

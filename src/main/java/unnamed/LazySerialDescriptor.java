@@ -50,7 +50,7 @@ public final class LazySerialDescriptor implements SerialDescriptor{
     }
 
     @Override
-    public final SimpleNameBase getKind() {
+    public final kotlinx.serialization.descriptors.SerialKind getKind() {
         return this.getDescriptor().getKind();
     }
 

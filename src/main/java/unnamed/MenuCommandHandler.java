@@ -144,7 +144,7 @@ public final class MenuCommandHandler {
                             game.isInputBlocked = true;
                             game.returnToGame(0);
                         }
-                    } else if (ConnectivityCheck.getState() != 0) {
+                    } else if (ConnectivityCheck.networkState() != 0) {
                         // Reached only for -20 while the connectivity state is not 0. In any other
                         // state, -20 does nothing.
                         RENRIRIO_Android_Main.activeInstance.openUrl(RENRIRIO_Android_Main.game.killSwitchUrl);
@@ -251,7 +251,7 @@ public final class MenuCommandHandler {
                                         newTable.hasWon = (newTable.gameSeed = resumeFlag) != 0;
                                         // startRound runs after the table is fully configured, so
                                         // it sees the final seed and win flag.
-                                        started.currentScreen.startRound();
+                                        started.currentScreen.startNewGame();
                                         // The save comes after startRound, so whatever it writes
                                         // reflects the started round.
                                         RENRIRIO_Android_Main.game.saveGlobal();
@@ -287,7 +287,7 @@ public final class MenuCommandHandler {
                                         GameState started = RENRIRIO_Android_Main.game;
                                         TableGame newTable = started.cameraInfo;
                                         newTable.hasWon = (newTable.gameSeed = resumeFlag) != 0;
-                                        started.currentScreen.startRound();
+                                        started.currentScreen.startNewGame();
                                         RENRIRIO_Android_Main.game.saveGlobal();
                                         RENRIRIO_Android_Main.game.scheduleFrame(1, false);
                                         if (RENRIRIO_Android_Main.game.analytics != null) {
@@ -319,7 +319,7 @@ public final class MenuCommandHandler {
                                         GameState started = RENRIRIO_Android_Main.game;
                                         TableGame newTable = started.cameraInfo;
                                         newTable.hasWon = (newTable.gameSeed = resumeFlag) != 0;
-                                        started.currentScreen.startRound();
+                                        started.currentScreen.startNewGame();
                                         RENRIRIO_Android_Main.game.saveGlobal();
                                         RENRIRIO_Android_Main.game.scheduleFrame(1, false);
                                         if (RENRIRIO_Android_Main.game.analytics != null) {
@@ -351,7 +351,7 @@ public final class MenuCommandHandler {
                                         GameState started = RENRIRIO_Android_Main.game;
                                         TableGame newTable = started.cameraInfo;
                                         newTable.hasWon = (newTable.gameSeed = resumeFlag) != 0;
-                                        started.currentScreen.startRound();
+                                        started.currentScreen.startNewGame();
                                         RENRIRIO_Android_Main.game.saveGlobal();
                                         RENRIRIO_Android_Main.game.scheduleFrame(1, false);
                                         if (RENRIRIO_Android_Main.game.analytics != null) {
@@ -384,7 +384,7 @@ public final class MenuCommandHandler {
                                         GameState started = RENRIRIO_Android_Main.game;
                                         TableGame newTable = started.cameraInfo;
                                         newTable.hasWon = (newTable.gameSeed = resumeFlag) != 0;
-                                        started.currentScreen.startRound();
+                                        started.currentScreen.startNewGame();
                                         RENRIRIO_Android_Main.game.saveGlobal();
                                         RENRIRIO_Android_Main.game.scheduleFrame(1, false);
                                         if (RENRIRIO_Android_Main.game.analytics != null) {
@@ -416,7 +416,7 @@ public final class MenuCommandHandler {
                                         GameState started = RENRIRIO_Android_Main.game;
                                         TableGame newTable = started.cameraInfo;
                                         newTable.hasWon = (newTable.gameSeed = resumeFlag) != 0;
-                                        started.currentScreen.startRound();
+                                        started.currentScreen.startNewGame();
                                         RENRIRIO_Android_Main.game.saveGlobal();
                                         RENRIRIO_Android_Main.game.scheduleFrame(1, false);
                                         if (RENRIRIO_Android_Main.game.analytics != null) {
@@ -448,7 +448,7 @@ public final class MenuCommandHandler {
                                         GameState started = RENRIRIO_Android_Main.game;
                                         TableGame newTable = started.cameraInfo;
                                         newTable.hasWon = (newTable.gameSeed = resumeFlag) != 0;
-                                        started.currentScreen.startRound();
+                                        started.currentScreen.startNewGame();
                                         RENRIRIO_Android_Main.game.saveGlobal();
                                         RENRIRIO_Android_Main.game.scheduleFrame(1, false);
                                         if (RENRIRIO_Android_Main.game.analytics != null) {
@@ -480,7 +480,7 @@ public final class MenuCommandHandler {
                                         GameState started = RENRIRIO_Android_Main.game;
                                         TableGame newTable = started.cameraInfo;
                                         newTable.hasWon = (newTable.gameSeed = resumeFlag) != 0;
-                                        started.currentScreen.startRound();
+                                        started.currentScreen.startNewGame();
                                         RENRIRIO_Android_Main.game.saveGlobal();
                                         RENRIRIO_Android_Main.game.scheduleFrame(1, false);
                                         if (RENRIRIO_Android_Main.game.analytics != null) {
@@ -512,7 +512,7 @@ public final class MenuCommandHandler {
                                         GameState started = RENRIRIO_Android_Main.game;
                                         TableGame newTable = started.cameraInfo;
                                         newTable.hasWon = (newTable.gameSeed = resumeFlag) != 0;
-                                        started.currentScreen.startRound();
+                                        started.currentScreen.startNewGame();
                                         RENRIRIO_Android_Main.game.saveGlobal();
                                         RENRIRIO_Android_Main.game.scheduleFrame(1, false);
                                         if (RENRIRIO_Android_Main.game.analytics != null) {
@@ -544,7 +544,7 @@ public final class MenuCommandHandler {
                                         GameState started = RENRIRIO_Android_Main.game;
                                         TableGame newTable = started.cameraInfo;
                                         newTable.hasWon = (newTable.gameSeed = resumeFlag) != 0;
-                                        started.currentScreen.startRound();
+                                        started.currentScreen.startNewGame();
                                         RENRIRIO_Android_Main.game.saveGlobal();
                                         RENRIRIO_Android_Main.game.scheduleFrame(1, false);
                                         if (RENRIRIO_Android_Main.game.analytics != null) {
@@ -576,7 +576,7 @@ public final class MenuCommandHandler {
                                         GameState started = RENRIRIO_Android_Main.game;
                                         TableGame newTable = started.cameraInfo;
                                         newTable.hasWon = (newTable.gameSeed = resumeFlag) != 0;
-                                        started.currentScreen.startRound();
+                                        started.currentScreen.startNewGame();
                                         RENRIRIO_Android_Main.game.saveGlobal();
                                         RENRIRIO_Android_Main.game.scheduleFrame(1, false);
                                         if (RENRIRIO_Android_Main.game.analytics != null) {
@@ -608,7 +608,7 @@ public final class MenuCommandHandler {
                                         GameState started = RENRIRIO_Android_Main.game;
                                         TableGame newTable = started.cameraInfo;
                                         newTable.hasWon = (newTable.gameSeed = resumeFlag) != 0;
-                                        started.currentScreen.startRound();
+                                        started.currentScreen.startNewGame();
                                         RENRIRIO_Android_Main.game.saveGlobal();
                                         RENRIRIO_Android_Main.game.scheduleFrame(1, false);
                                         if (RENRIRIO_Android_Main.game.analytics != null) {
@@ -640,7 +640,7 @@ public final class MenuCommandHandler {
                                         GameState started = RENRIRIO_Android_Main.game;
                                         TableGame newTable = started.cameraInfo;
                                         newTable.hasWon = (newTable.gameSeed = resumeFlag) != 0;
-                                        started.currentScreen.startRound();
+                                        started.currentScreen.startNewGame();
                                         RENRIRIO_Android_Main.game.saveGlobal();
                                         RENRIRIO_Android_Main.game.scheduleFrame(1, false);
                                         if (RENRIRIO_Android_Main.game.analytics != null) {
@@ -672,7 +672,7 @@ public final class MenuCommandHandler {
                                         GameState started = RENRIRIO_Android_Main.game;
                                         TableGame newTable = started.cameraInfo;
                                         newTable.hasWon = (newTable.gameSeed = resumeFlag) != 0;
-                                        started.currentScreen.startRound();
+                                        started.currentScreen.startNewGame();
                                         RENRIRIO_Android_Main.game.saveGlobal();
                                         RENRIRIO_Android_Main.game.scheduleFrame(1, false);
                                         if (RENRIRIO_Android_Main.game.analytics != null) {
@@ -705,7 +705,7 @@ public final class MenuCommandHandler {
                                         GameState started = RENRIRIO_Android_Main.game;
                                         TableGame newTable = started.cameraInfo;
                                         newTable.hasWon = (newTable.gameSeed = resumeFlag) != 0;
-                                        started.currentScreen.startRound();
+                                        started.currentScreen.startNewGame();
                                         RENRIRIO_Android_Main.game.saveGlobal();
                                         RENRIRIO_Android_Main.game.scheduleFrame(1, false);
                                         if (RENRIRIO_Android_Main.game.analytics != null) {
@@ -737,7 +737,7 @@ public final class MenuCommandHandler {
                                         GameState started = RENRIRIO_Android_Main.game;
                                         TableGame newTable = started.cameraInfo;
                                         newTable.hasWon = (newTable.gameSeed = resumeFlag) != 0;
-                                        started.currentScreen.startRound();
+                                        started.currentScreen.startNewGame();
                                         RENRIRIO_Android_Main.game.saveGlobal();
                                         RENRIRIO_Android_Main.game.scheduleFrame(1, false);
                                         if (RENRIRIO_Android_Main.game.analytics != null) {
@@ -792,7 +792,7 @@ public final class MenuCommandHandler {
                                                 // gameSeed comes from resumeFlag, but hasWon does
                                                 // not: it keeps the carried-over value.
                                                 table.gameSeed = resumeFlag;
-                                                current.currentScreen.startRound();
+                                                current.currentScreen.startNewGame();
                                                 RENRIRIO_Android_Main.game.saveGlobal();
                                                 RENRIRIO_Android_Main.game.scheduleFrame(1, false);
                                                 if (RENRIRIO_Android_Main.game.analytics != null) {
@@ -828,7 +828,7 @@ public final class MenuCommandHandler {
                                                     seed[0] = table.seedBytesCopy[0] = (byte) current.sharedValues[selected];
                                                 }
                                                 table.gameSeed = resumeFlag;
-                                                current.currentScreen.startRound();
+                                                current.currentScreen.startNewGame();
                                                 RENRIRIO_Android_Main.game.saveGlobal();
                                                 RENRIRIO_Android_Main.game.scheduleFrame(1, false);
                                                 if (RENRIRIO_Android_Main.game.analytics != null) {
@@ -864,7 +864,7 @@ public final class MenuCommandHandler {
                                                     seed[0] = table.seedBytesCopy[0] = (byte) current.sharedValues[selected];
                                                 }
                                                 table.gameSeed = resumeFlag;
-                                                current.currentScreen.startRound();
+                                                current.currentScreen.startNewGame();
                                                 RENRIRIO_Android_Main.game.saveGlobal();
                                                 RENRIRIO_Android_Main.game.scheduleFrame(1, false);
                                                 if (RENRIRIO_Android_Main.game.analytics != null) {
@@ -900,7 +900,7 @@ public final class MenuCommandHandler {
                                                     seed[0] = table.seedBytesCopy[0] = (byte) current.sharedValues[selected];
                                                 }
                                                 table.gameSeed = resumeFlag;
-                                                current.currentScreen.startRound();
+                                                current.currentScreen.startNewGame();
                                                 RENRIRIO_Android_Main.game.saveGlobal();
                                                 RENRIRIO_Android_Main.game.scheduleFrame(1, false);
                                                 if (RENRIRIO_Android_Main.game.analytics != null) {
@@ -936,7 +936,7 @@ public final class MenuCommandHandler {
                                                     seed[0] = table.seedBytesCopy[0] = (byte) current.sharedValues[selected];
                                                 }
                                                 table.gameSeed = resumeFlag;
-                                                current.currentScreen.startRound();
+                                                current.currentScreen.startNewGame();
                                                 RENRIRIO_Android_Main.game.saveGlobal();
                                                 RENRIRIO_Android_Main.game.scheduleFrame(1, false);
                                                 if (RENRIRIO_Android_Main.game.analytics != null) {
@@ -972,7 +972,7 @@ public final class MenuCommandHandler {
                                                     seed[0] = table.seedBytesCopy[0] = (byte) current.sharedValues[selected];
                                                 }
                                                 table.gameSeed = resumeFlag;
-                                                current.currentScreen.startRound();
+                                                current.currentScreen.startNewGame();
                                                 RENRIRIO_Android_Main.game.saveGlobal();
                                                 RENRIRIO_Android_Main.game.scheduleFrame(1, false);
                                                 if (RENRIRIO_Android_Main.game.analytics != null) {
@@ -1009,7 +1009,7 @@ public final class MenuCommandHandler {
                                                     seed[0] = table.seedBytesCopy[0] = (byte) current.sharedValues[selected];
                                                 }
                                                 table.gameSeed = resumeFlag;
-                                                current.currentScreen.startRound();
+                                                current.currentScreen.startNewGame();
                                                 RENRIRIO_Android_Main.game.saveGlobal();
                                                 RENRIRIO_Android_Main.game.scheduleFrame(1, false);
                                                 if (RENRIRIO_Android_Main.game.analytics != null) {
@@ -1045,7 +1045,7 @@ public final class MenuCommandHandler {
                                                     seed[0] = table.seedBytesCopy[0] = (byte) current.sharedValues[selected];
                                                 }
                                                 table.gameSeed = resumeFlag;
-                                                current.currentScreen.startRound();
+                                                current.currentScreen.startNewGame();
                                                 RENRIRIO_Android_Main.game.saveGlobal();
                                                 RENRIRIO_Android_Main.game.scheduleFrame(1, false);
                                                 if (RENRIRIO_Android_Main.game.analytics != null) {
@@ -1081,7 +1081,7 @@ public final class MenuCommandHandler {
                                                     seed[0] = table.seedBytesCopy[0] = (byte) current.sharedValues[selected];
                                                 }
                                                 table.gameSeed = resumeFlag;
-                                                current.currentScreen.startRound();
+                                                current.currentScreen.startNewGame();
                                                 RENRIRIO_Android_Main.game.saveGlobal();
                                                 RENRIRIO_Android_Main.game.scheduleFrame(1, false);
                                                 if (RENRIRIO_Android_Main.game.analytics != null) {
@@ -1117,7 +1117,7 @@ public final class MenuCommandHandler {
                                                     seed[0] = table.seedBytesCopy[0] = (byte) current.sharedValues[selected];
                                                 }
                                                 table.gameSeed = resumeFlag;
-                                                current.currentScreen.startRound();
+                                                current.currentScreen.startNewGame();
                                                 RENRIRIO_Android_Main.game.saveGlobal();
                                                 RENRIRIO_Android_Main.game.scheduleFrame(1, false);
                                                 if (RENRIRIO_Android_Main.game.analytics != null) {
@@ -1153,7 +1153,7 @@ public final class MenuCommandHandler {
                                                     seed[0] = table.seedBytesCopy[0] = (byte) current.sharedValues[selected];
                                                 }
                                                 table.gameSeed = resumeFlag;
-                                                current.currentScreen.startRound();
+                                                current.currentScreen.startNewGame();
                                                 RENRIRIO_Android_Main.game.saveGlobal();
                                                 RENRIRIO_Android_Main.game.scheduleFrame(1, false);
                                                 if (RENRIRIO_Android_Main.game.analytics != null) {
@@ -1189,7 +1189,7 @@ public final class MenuCommandHandler {
                                                     seed[0] = table.seedBytesCopy[0] = (byte) current.sharedValues[selected];
                                                 }
                                                 table.gameSeed = resumeFlag;
-                                                current.currentScreen.startRound();
+                                                current.currentScreen.startNewGame();
                                                 RENRIRIO_Android_Main.game.saveGlobal();
                                                 RENRIRIO_Android_Main.game.scheduleFrame(1, false);
                                                 if (RENRIRIO_Android_Main.game.analytics != null) {
@@ -1225,7 +1225,7 @@ public final class MenuCommandHandler {
                                                     seed[0] = table.seedBytesCopy[0] = (byte) current.sharedValues[selected];
                                                 }
                                                 table.gameSeed = resumeFlag;
-                                                current.currentScreen.startRound();
+                                                current.currentScreen.startNewGame();
                                                 RENRIRIO_Android_Main.game.saveGlobal();
                                                 RENRIRIO_Android_Main.game.scheduleFrame(1, false);
                                                 if (RENRIRIO_Android_Main.game.analytics != null) {
@@ -1261,7 +1261,7 @@ public final class MenuCommandHandler {
                                                     seed[0] = table.seedBytesCopy[0] = (byte) current.sharedValues[selected];
                                                 }
                                                 table.gameSeed = resumeFlag;
-                                                current.currentScreen.startRound();
+                                                current.currentScreen.startNewGame();
                                                 RENRIRIO_Android_Main.game.saveGlobal();
                                                 RENRIRIO_Android_Main.game.scheduleFrame(1, false);
                                                 if (RENRIRIO_Android_Main.game.analytics != null) {
@@ -1297,7 +1297,7 @@ public final class MenuCommandHandler {
                                                     seed[0] = table.seedBytesCopy[0] = (byte) current.sharedValues[selected];
                                                 }
                                                 table.gameSeed = resumeFlag;
-                                                current.currentScreen.startRound();
+                                                current.currentScreen.startNewGame();
                                                 RENRIRIO_Android_Main.game.saveGlobal();
                                                 RENRIRIO_Android_Main.game.scheduleFrame(1, false);
                                                 if (RENRIRIO_Android_Main.game.analytics != null) {
@@ -1333,7 +1333,7 @@ public final class MenuCommandHandler {
                                                     seed[0] = table.seedBytesCopy[0] = (byte) current.sharedValues[selected];
                                                 }
                                                 table.gameSeed = resumeFlag;
-                                                current.currentScreen.startRound();
+                                                current.currentScreen.startNewGame();
                                                 RENRIRIO_Android_Main.game.saveGlobal();
                                                 RENRIRIO_Android_Main.game.scheduleFrame(1, false);
                                                 if (RENRIRIO_Android_Main.game.analytics != null) {
@@ -1928,7 +1928,7 @@ public final class MenuCommandHandler {
                             // returns. It shows gameSelectState with its timer restarted from 0.
                             GameState game = RENRIRIO_Android_Main.game;
                             PostGameScreen screen = game.gameSelectState;
-                            screen.startMillis = 0;
+                            screen.startTime = 0;
                             game.setCanvas(screen);
                             return null;
                         }
@@ -1937,8 +1937,8 @@ public final class MenuCommandHandler {
                         // scroll.
                         PostGameScreen screen = RENRIRIO_Android_Main.game.gameSelectState;
                         screen.gameOver = true;
-                        screen.startMillis = 0;
-                        screen.startMusicPending = true;
+                        screen.startTime = 0;
+                        screen.winSoundPending = true;
                         // Login state is read again each time this screen opens, so a login change
                         // made elsewhere shows on the next visit.
                         screen.loggedIn = FacebookConnectManager.isLoggedIn();
@@ -1948,7 +1948,7 @@ public final class MenuCommandHandler {
                         postGame.expanded = false;
                         // selectedIndex -1 means nothing is selected when the screen opens.
                         // scrollOffset 0 starts the list at the top.
-                        postGame.selectedIndex = -1;
+                        postGame.selectedOption = -1;
                         postGame.scrollOffset = 0;
                         game.setCanvas(postGame);
                         return null;
@@ -1991,9 +1991,9 @@ public final class MenuCommandHandler {
                 // is.
                 GameState game = RENRIRIO_Android_Main.game;
                 BaseScreen active = game.currentScreen2;
-                MainMenuScene homeScreen = game.homeTagHolder;
+                HintLayer homeScreen = game.homeTagHolder;
                 if (active != homeScreen && !game.dailyBonus2.visible) {
-                    if (!MainMenuScene.isBlocked()) {
+                    if (!HintLayer.handlePendingTransition()) {
                         GameState state = RENRIRIO_Android_Main.game;
                         state.setCanvas(state.homeTagHolder);
                     }
@@ -2022,7 +2022,7 @@ public final class MenuCommandHandler {
         }
         // Only when the connectivity state is 0 and no server JSON is loaded does it open the
         // buy-coin store, and at most once while buyCoinVisible stays true.
-        if (ConnectivityCheck.getState() == 0) {
+        if (ConnectivityCheck.networkState() == 0) {
             GameState state = RENRIRIO_Android_Main.game;
             if (!state.hasServerJson && !state.buyCoinVisible) {
                 // The flag is set before posting, so a second call made before the task runs does
@@ -2031,7 +2031,7 @@ public final class MenuCommandHandler {
                 Object store = state.loadStore();
                 // runOnGlThread returns false once the command queue has terminated. The task is
                 // then dropped, and only an error is logged.
-                if (!RENRIRIO_Android_Main.runOnGlThread(new TaskRunner(store, 12))) {
+                if (!RENRIRIO_Android_Main.postToGlThread(new TaskRunner(store, 12))) {
                     RENRIRIO_Android_Application.logError("Unable to dispatch OpenGL thread callback because the command queue is terminated");
                 }
             }
@@ -2082,14 +2082,14 @@ public final class MenuCommandHandler {
         }
         // dirtyFlag is cleared only when the connectivity state is 0. For any other state it keeps
         // its value.
-        if (ConnectivityCheck.getState() == 0) {
+        if (ConnectivityCheck.networkState() == 0) {
             game.dirtyFlag = false;
         }
-        game.autoPlayState.refresh();
+        game.autoPlayState.advanceClock();
         game.gameSettings.reload();
         // Pending assets are requested only when the connectivity state is not 0, the opposite
         // condition from the dirtyFlag reset above.
-        if (ConnectivityCheck.getState() != 0) {
+        if (ConnectivityCheck.networkState() != 0) {
             game.requestPendingAssets();
         }
         if (game.pendingUpdate) {

@@ -13,15 +13,15 @@ public final class MenuScreen {
     public int height;
     public int buttonSize;
     public int scale;
-    public Texture decorImage1;
-    public Texture decorImage2;
-    public Texture wallpaper;
-    public Texture frameImage;
-    public Texture borderImage;
-    public Texture leaderboardStrokeImage;
-    public Texture leaderboardFillImage;
-    public Texture settingsButton;
-    public Texture shopButton;
+    public TiledBitmapTexture decorImage1;
+    public TiledBitmapTexture decorImage2;
+    public TiledBitmapTexture wallpaper;
+    public TiledBitmapTexture frameImage;
+    public TiledBitmapTexture borderImage;
+    public TiledBitmapTexture leaderboardStrokeImage;
+    public TiledBitmapTexture leaderboardFillImage;
+    public TiledBitmapTexture settingsButton;
+    public TiledBitmapTexture shopButton;
     /**
      * Uptime in ms, cut to int, when the current zoom began; 0 means it has not started.
      */
@@ -171,11 +171,11 @@ public final class MenuScreen {
      */
     public final void drawHomeButtons() {
         if (settingsButton == null || !settingsButton.loaded) {
-            if (settingsButton == null) settingsButton = new Texture();
+            if (settingsButton == null) settingsButton = new TiledBitmapTexture();
             settingsButton.load("/m2_home_settings_button.png");
         }
         if (shopButton == null || !shopButton.loaded) {
-            if (shopButton == null) shopButton = new Texture();
+            if (shopButton == null) shopButton = new TiledBitmapTexture();
             shopButton.load("/m2_home_shop_button.png");
         }
         int buttonCount = 4;
@@ -239,7 +239,7 @@ public final class MenuScreen {
      */
     public final void drawPauseMenu() {
         if (settingsButton == null || !settingsButton.loaded) {
-            if (settingsButton == null) settingsButton = new Texture();
+            if (settingsButton == null) settingsButton = new TiledBitmapTexture();
             settingsButton.load("/m2_home_settings_button.png");
         }
         int btnH;
@@ -315,7 +315,7 @@ public final class MenuScreen {
             insetY = Interpolator.offset(freeSpace, 35, 100, top) - titleH / 3;
             spacing = 0;
         }
-        RENRIRIO_Android_Main.game.cardDeck.setColors(6179377, 6244151);
+        RENRIRIO_Android_Main.game.cardDeck.findNearestColor(6179377, 6244151);
         // A value of 2 shows "Play Menu"; every other value shows "Pause Menu".
         String dialogLabel = RENRIRIO_Android_Main.game.getValueAt(36) != 1
                 ? (RENRIRIO_Android_Main.game.getValueAt(36) != 2 ? "Pause Menu" : "Play Menu")
@@ -333,16 +333,16 @@ public final class MenuScreen {
         int lineOffset = btnH / 6;
         RENRIRIO_Android_Main.game.drawDivider(btnW / 2 + resumeX, resumeY - lineOffset, RENRIRIO_Android_Main.game.screenWidth > RENRIRIO_Android_Main.game.screenHeight ? btnW : btnW * 10 / 9, 16552822, true);
         RENRIRIO_Android_Main.game.drawDivider(btnW / 2 + resumeX, resumeY + btnH + lineOffset, RENRIRIO_Android_Main.game.screenWidth > RENRIRIO_Android_Main.game.screenHeight ? btnW : btnW * 10 / 9, 16552822, false);
-        RENRIRIO_Android_Main.game.cardDeck.setColors(0, 6178615);
+        RENRIRIO_Android_Main.game.cardDeck.findNearestColor(0, 6178615);
         RENRIRIO_Android_Main.game.drawLabel("Resume", 50000, 100, resumeX, resumeY, btnW, btnH, btnW * 9 / 10, btnH * 55 / 100, 0);
         // Sets the current dialog to 50000, the same id the Resume label was drawn with.
         RENRIRIO_Android_Main.game.currentDialog = 50000;
         if (decorImage1 == null || !decorImage1.loaded) {
-            if (decorImage1 == null) decorImage1 = new Texture();
+            if (decorImage1 == null) decorImage1 = new TiledBitmapTexture();
             decorImage1.load("/m2_decor_1.png");
         }
         if (decorImage2 == null || !decorImage2.loaded) {
-            if (decorImage2 == null) decorImage2 = new Texture();
+            if (decorImage2 == null) decorImage2 = new TiledBitmapTexture();
             decorImage2.load("/m2_decor_2.png");
         }
         int decorW = decorImage1.width;
@@ -499,15 +499,15 @@ public final class MenuScreen {
             left = (screenWidth - frameW) / 2;
             top = (RENRIRIO_Android_Main.game.screenHeight - frameH) / 2;
             if (wallpaper == null || !wallpaper.loaded) {
-                if (wallpaper == null) wallpaper = new Texture();
+                if (wallpaper == null) wallpaper = new TiledBitmapTexture();
                 wallpaper.load("/m2_wallpaper_pattern_1.png");
             }
             if (frameImage == null || !frameImage.loaded) {
-                if (frameImage == null) frameImage = new Texture();
+                if (frameImage == null) frameImage = new TiledBitmapTexture();
                 frameImage.load("/m2__pregame_frame.png");
             }
             if (borderImage == null || !borderImage.loaded) {
-                if (borderImage == null) borderImage = new Texture();
+                if (borderImage == null) borderImage = new TiledBitmapTexture();
                 borderImage.load("/m2__pregame_border.png");
             }
             // scale is 14-bit fixed point, relative to a 768-pixel short side and a 128-pixel-wide
@@ -541,7 +541,7 @@ public final class MenuScreen {
             RENRIRIO_Android_Main.game.renderer.queueRect(0, 0, RENRIRIO_Android_Main.game.screenWidth, RENRIRIO_Android_Main.game.screenHeight, 50001, 24);
             RENRIRIO_Android_Main.game.renderer.queueRect(left, top, width, height, 0, 24);
             if (settingsButton == null || !settingsButton.loaded) {
-                if (settingsButton == null) settingsButton = new Texture();
+                if (settingsButton == null) settingsButton = new TiledBitmapTexture();
                 settingsButton.load("/m2_home_settings_button.png");
             }
             int itemW;
@@ -568,11 +568,11 @@ public final class MenuScreen {
             int textH = itemH * 58 / 100;
             if (RENRIRIO_Android_Main.game.screenWidth > RENRIRIO_Android_Main.game.screenHeight) {
                 if (leaderboardStrokeImage == null || !leaderboardStrokeImage.loaded) {
-                    if (leaderboardStrokeImage == null) leaderboardStrokeImage = new Texture();
+                    if (leaderboardStrokeImage == null) leaderboardStrokeImage = new TiledBitmapTexture();
                     leaderboardStrokeImage.load("/m2_leaderboard_outer_frame_stroke_color.png");
                 }
                 if (leaderboardFillImage == null || !leaderboardFillImage.loaded) {
-                    if (leaderboardFillImage == null) leaderboardFillImage = new Texture();
+                    if (leaderboardFillImage == null) leaderboardFillImage = new TiledBitmapTexture();
                     leaderboardFillImage.load("/m2_leaderboard_outer_frame_fill_color.png");
                 }
                 // The fill is drawn at alpha 96. Alpha must be back at 255 before the stroke and
@@ -586,17 +586,17 @@ public final class MenuScreen {
                 RENRIRIO_Android_Main.game.renderer.alpha = 255;
                 RENRIRIO_Android_Main.game.drawScaledTiled(leaderboardStrokeImage, boardX, boardY, boardW, boardH, leaderboardStrokeImage.width, leaderboardStrokeImage.height, leaderboardStrokeImage.width / 3, leaderboardStrokeImage.height / 3, 1, 16777215, scale);
             }
-            RENRIRIO_Android_Main.game.cardDeck.setColors(0, 6244151);
+            RENRIRIO_Android_Main.game.cardDeck.findNearestColor(0, 6244151);
             String dialogLabel = RENRIRIO_Android_Main.game.getValueAt(36) != 1
                     ? (RENRIRIO_Android_Main.game.getValueAt(36) != 2 ? "Pause Menu" : "Play Menu")
                     : "Pause Menu";
             if (RENRIRIO_Android_Main.game.screenWidth > RENRIRIO_Android_Main.game.screenHeight) {
                 RENRIRIO_Android_Main.game.drawScaledText(dialogLabel, centerX - itemW / 2, Interpolator.offset(height, 60, 775, top + frameEdge), itemW, buttonSize * 50 / 76, 1);
-                RENRIRIO_Android_Main.game.cardDeck.setColors(0, 10183750);
+                RENRIRIO_Android_Main.game.cardDeck.findNearestColor(0, 10183750);
                 RENRIRIO_Android_Main.game.drawScaledText("You may also enjoy:", GeometryUtil.reverseOffset(height, 400, 775, rightColumnX), Interpolator.offset(height, 60, 775, top + frameEdge), height * 800 / 775, buttonSize * 50 / 76, 1);
             } else {
                 RENRIRIO_Android_Main.game.drawScaledText(dialogLabel, Interpolator.offset(height, 10, 705, left), Interpolator.offset(height, 25, 705, top + frameEdge), GeometryUtil.reverseOffset(height, 20, 705, width), width * 104 / 1000, 1);
-                RENRIRIO_Android_Main.game.cardDeck.setColors(0, 10183750);
+                RENRIRIO_Android_Main.game.cardDeck.findNearestColor(0, 10183750);
                 RENRIRIO_Android_Main.game.drawScaledText("You may also enjoy:", left, Interpolator.offset(height, 312, 705, top), width, height * 41 / 705, 1);
             }
             int actionX;
@@ -608,7 +608,7 @@ public final class MenuScreen {
                 actionX = centerX - itemW / 2;
                 buttonY = Interpolator.offset(height, 111, 705, top);
             }
-            RENRIRIO_Android_Main.game.cardDeck.setColors(0, 6178615);
+            RENRIRIO_Android_Main.game.cardDeck.findNearestColor(0, 6178615);
             int textW = itemW * 85 / 100;
             RENRIRIO_Android_Main.game.drawLabel("Resume", 50000, 100, actionX, buttonY, itemW, itemH, textW, textH, 0);
             RENRIRIO_Android_Main.game.currentDialog = 50000;
@@ -670,11 +670,11 @@ public final class MenuScreen {
                         : height * 153 / 705;
             }
             if (settingsButton == null || !settingsButton.loaded) {
-                if (settingsButton == null) settingsButton = new Texture();
+                if (settingsButton == null) settingsButton = new TiledBitmapTexture();
                 settingsButton.load("/m2_home_settings_button.png");
             }
             if (shopButton == null || !shopButton.loaded) {
-                if (shopButton == null) shopButton = new Texture();
+                if (shopButton == null) shopButton = new TiledBitmapTexture();
                 shopButton.load("/m2_home_shop_button.png");
             }
             // Same five-button condition as in drawHomeButtons. It must match the conditional draw
@@ -763,15 +763,15 @@ public final class MenuScreen {
             left = (screenWidth - frameW) / 2;
             top = (RENRIRIO_Android_Main.game.screenHeight - frameH) / 2;
             if (wallpaper == null || !wallpaper.loaded) {
-                if (wallpaper == null) wallpaper = new Texture();
+                if (wallpaper == null) wallpaper = new TiledBitmapTexture();
                 wallpaper.load("/m2_wallpaper_pattern_1.png");
             }
             if (frameImage == null || !frameImage.loaded) {
-                if (frameImage == null) frameImage = new Texture();
+                if (frameImage == null) frameImage = new TiledBitmapTexture();
                 frameImage.load("/m2__pregame_frame.png");
             }
             if (borderImage == null || !borderImage.loaded) {
-                if (borderImage == null) borderImage = new Texture();
+                if (borderImage == null) borderImage = new TiledBitmapTexture();
                 borderImage.load("/m2__pregame_border.png");
             }
             scale = (RENRIRIO_Android_Main.game.screenWidth > RENRIRIO_Android_Main.game.screenHeight

@@ -316,8 +316,8 @@ public final class MultiCallbackHandler implements Id3Decoder.FramePredicate,
         RENRIRIO_Android_Main activity = RENRIRIO_Android_Main.activeInstance;
         // activeInstance must be non-null. runOnUiThread runs the runnable at once if already on
         // the UI thread, and otherwise posts it.
-        UiRunnable UiRunnable = new UiRunnable(1);
-        activity.runOnUiThread(UiRunnable);
+        UiTask uiTask = new UiTask(1);
+        activity.runOnUiThread(uiTask);
     }
 
     @Override

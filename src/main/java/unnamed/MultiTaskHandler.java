@@ -126,11 +126,11 @@ Bundleable.Creator {
                 return (long) (int) RENRIRIO_Android_Main.game.inputHandler.getValue(0);
             }
             case 4: {
-                AnalyticsTracker tracker = RENRIRIO_Android_Main.game.analyticsTracker;
+                AdManager tracker = RENRIRIO_Android_Main.game.analyticsTracker;
                 return tracker == null ? "" : tracker.storedKey;
             }
             case 5: {
-                int state = ConnectivityCheck.getType();
+                int state = ConnectivityCheck.networkState();
                 // Type 0 maps to "0", 1 to "1", 2 and 3 to "2", and anything else to "".
                 return state != 0 ? state != 1 ? state != 2 && state != 3 ? "" : "2" : "1" : "0";
             }

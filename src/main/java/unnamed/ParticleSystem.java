@@ -107,7 +107,7 @@ public final class ParticleSystem
         if (p != null)
         {
             // Add the new one to the active list
-            p.next = (ParticleEffect) activeParticles;
+            p.nextNode = (ParticleEffect) activeParticles;
             activeParticles = p;
             return p.id;
         }
@@ -127,14 +127,14 @@ public final class ParticleSystem
         ParticleEffect p = (ParticleEffect) freePool;
         if (p != null)
         {
-            freePool = p.next;
+            freePool = p.nextNode;
         }
         else
         {
             // Only a new effect gets a transform array; a reused one keeps its array, and every
             // element is rewritten below.
             p = new ParticleEffect();
-            p.transform = new int[12];
+            p.matrix = new int[12];
             p.children = null;
             p.particles = null;
         }
@@ -158,23 +158,23 @@ public final class ParticleSystem
         // The product is int arithmetic and wraps on overflow.
         p.seed = new_id * (int)SystemClock.uptimeMillis();
         p.liveCount = 0;
-        p.frameTime = 0;
+        p.elapsedMillis = 0;
         p.stopped = false;
 
         // 16384 is 1.0 in the 14-bit fixed point, so elements 1, 6 and 8 start at 1.0 and the rest
         // at 0.
-        p.transform[0] = 0;
-        p.transform[1] = 16384;
-        p.transform[2] = 0;
-        p.transform[3] = 0;
-        p.transform[4] = 0;
-        p.transform[5] = 0;
-        p.transform[6] = 16384;
-        p.transform[7] = 0;
-        p.transform[8] = 16384;
-        p.transform[9] = 0;
-        p.transform[10] = 0;
-        p.transform[11] = 0;
+        p.matrix[0] = 0;
+        p.matrix[1] = 16384;
+        p.matrix[2] = 0;
+        p.matrix[3] = 0;
+        p.matrix[4] = 0;
+        p.matrix[5] = 0;
+        p.matrix[6] = 16384;
+        p.matrix[7] = 0;
+        p.matrix[8] = 16384;
+        p.matrix[9] = 0;
+        p.matrix[10] = 0;
+        p.matrix[11] = 0;
 
         // Handle children
         for (int i = p.def.childCount - 1; i >= 0; i--)
@@ -197,7 +197,7 @@ public final class ParticleSystem
                 {
                     cp.setTint(rgb);
                 }
-                cp.next = p.children;
+                cp.nextNode = p.children;
                 p.children = cp;
             }
         }
@@ -216,15 +216,15 @@ public final class ParticleSystem
 
         if (old_link == removal)
         {
-            activeParticles = old_link.next;
+            activeParticles = old_link.nextNode;
             removal.recycle();
             return;
         }
-        for (current = old_link.next; current != null; old_link = current, current = old_link.next)
+        for (current = old_link.nextNode; current != null; old_link = current, current = old_link.nextNode)
         {
             if (current == removal)
             {
-                old_link.next = current.next;
+                old_link.nextNode = current.nextNode;
                 removal.recycle();
                 return;
             }
@@ -241,7 +241,7 @@ public final class ParticleSystem
         for (ParticleEffect p = (ParticleEffect) activeParticles, next; p != null; p = next)
         {
             // Removal unlinks the particle, so capture the next one first.
-            next = p.next;
+            next = p.nextNode;
 
             if ((p.layer >= range_start) && (p.layer <= range_end))
             {
@@ -257,7 +257,7 @@ public final class ParticleSystem
     public ParticleEffect getParticleById(int id)
     {
         // Linear search of the active list by id.
-        for (ParticleEffect p = (ParticleEffect) activeParticles; p != null; p = p.next)
+        for (ParticleEffect p = (ParticleEffect) activeParticles; p != null; p = p.nextNode)
         {
             if (p.id == id)
             {
@@ -565,7 +565,7 @@ public final class ParticleSystem
             String texture_name = (String) texture;
             ParticleSystem system = RENRIRIO_Android_Main.game.particleSystem;
             ListNode node = (ListNode) system.textures;
-            Texture found;
+            TiledBitmapTexture found;
             while (true)
             {
                 if (node == null)
@@ -578,18 +578,18 @@ public final class ParticleSystem
                     system.textures = entry;
                     // A missing file leaves the cached entry null, so later definitions naming it
                     // also get no texture without checking again.
-                    if (Texture.exists(texture_name))
+                    if (TiledBitmapTexture.hasImageFile(texture_name))
                     {
-                        Texture loaded = new Texture();
+                        TiledBitmapTexture loaded = new TiledBitmapTexture();
                         entry.value = loaded;
                         loaded.load(texture_name);
                     }
-                    found = (Texture) entry.value;
+                    found = (TiledBitmapTexture) entry.value;
                     break;
                 }
                 if (Objects.compare(texture_name, (String) node.key, new StringComparator(22)) == 0)
                 {
-                    found = (Texture) node.value;
+                    found = (TiledBitmapTexture) node.value;
                     break;
                 }
                 node = (ListNode) node.next;
@@ -1005,7 +1005,7 @@ public final class ParticleSystem
         {
             // Updating may move the particle to the free list, so
             // capture the next one first.
-            next = p.next;
+            next = p.nextNode;
 
             if ((p.layer >= range_start)
                 && (p.layer <= range_end))
@@ -1025,7 +1025,7 @@ public final class ParticleSystem
             // recycle() is not called here.
             for (old_link = (ParticleEffect) activeParticles; old_link != null; old_link = current)
             {
-                current = old_link.next;
+                current = old_link.nextNode;
                 if (old_link == particle)
                 {
                     activeParticles = current;
@@ -1033,13 +1033,13 @@ public final class ParticleSystem
                 }
                 if (current == particle)
                 {
-                    old_link.next = current.next;
+                    old_link.nextNode = current.nextNode;
                     break;
                 }
             }
 
             // Relink the particle into the free list
-            particle.next = (ParticleEffect) freePool;
+            particle.nextNode = (ParticleEffect) freePool;
             freePool = particle;
         }
     }
@@ -1049,7 +1049,7 @@ public final class ParticleSystem
      */
     public void updateParticlesInRange(int start, int end, int x, int y)
     {
-        for (ParticleEffect p = (ParticleEffect) activeParticles; p != null; p = p.next)
+        for (ParticleEffect p = (ParticleEffect) activeParticles; p != null; p = p.nextNode)
         {
             if ((p.layer >= start)
                 && (p.layer <= end))

@@ -99,7 +99,7 @@ public final class PopupScript {
                   case 1:
                   case 2: {
                      GameState game = RENRIRIO_Android_Main.game;
-                     DifficultyScreen screen = game.difficulty;
+                     CoinStoreScreen screen = game.difficulty;
                      int height = game.screenHeight;
                      int width = game.screenWidth;
                      int aspect;
@@ -114,9 +114,9 @@ public final class PopupScript {
                      break;
                   }
                   case 3:
-                     if (ConnectivityCheck.getState() == 0) {
+                     if (ConnectivityCheck.networkState() == 0) {
                         RENRIRIO_Android_Main.game.homeTagHolder.getClass();
-                        MainMenuScene.showNoNetworkDialog();
+                        HintLayer.showNoNetworkDialog();
                      } else {
                         RENRIRIO_Android_Main.game.cardLayout.start();
                      }
@@ -136,7 +136,7 @@ public final class PopupScript {
                   case 5: {
                      RENRIRIO_Android_Main.game.difficulty.getClass();
                      GameState game = RENRIRIO_Android_Main.game;
-                     DifficultyScreen screen = game.difficulty;
+                     CoinStoreScreen screen = game.difficulty;
                      int height = game.screenHeight;
                      int width = game.screenWidth;
                      int aspect;
@@ -308,7 +308,7 @@ public final class PopupScript {
     * Text commands always go into a group node. If the head node's value is not 4, a new group is
     * pushed first and the text goes into it.
     */
-   public final void addTextCommand(int target, int followUp, int actionCode, BitmapFont font, String text) {
+   public final void addTextCommand(int target, int followUp, int actionCode, ActionHandler font, String text) {
       PileLayout layout = this.currentNode;
       ConstraintNode head = layout.firstNode;
       if (head == null || head.value != 4) {
@@ -339,7 +339,7 @@ public final class PopupScript {
    /**
     * Value 1 tags this node type. The font is stored in the slot field.
     */
-   public final void addButtonCommand(int slotIndex, int layoutMode, int kind, BitmapFont font, String label) {
+   public final void addButtonCommand(int slotIndex, int layoutMode, int kind, ActionHandler font, String label) {
       CardDrawItem command = new CardDrawItem(kind);
       command.value = 1;
       command.label = label;

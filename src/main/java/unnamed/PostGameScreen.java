@@ -198,24 +198,24 @@ public final class PostGameScreen extends BaseScreen {
                 return;
             }
             // All three level-up nodes come from bank 18.
-            RENRIRIO_Android_Main.game.animPlayer.loadBank(18, 0, "/level_up.anm");
-            RENRIRIO_Android_Main.game.selectionNode = RENRIRIO_Android_Main.game.animPlayer.create("level_up");
-            RENRIRIO_Android_Main.game.handleNodeA = RENRIRIO_Android_Main.game.animPlayer.create("level_up");
-            RENRIRIO_Android_Main.game.handleNodeB = RENRIRIO_Android_Main.game.animPlayer.create("level_up");
-            RENRIRIO_Android_Main.game.animPlayer.play(RENRIRIO_Android_Main.game.selectionNode, "level_up_display");
-            RENRIRIO_Android_Main.game.animPlayer.play(RENRIRIO_Android_Main.game.handleNodeA, "level_up_glow");
-            RENRIRIO_Android_Main.game.animPlayer.play(RENRIRIO_Android_Main.game.handleNodeB, "level_up_banner");
+            RENRIRIO_Android_Main.game.animPlayer.loadSheet(18, 0, "/level_up.anm");
+            RENRIRIO_Android_Main.game.selectionNode = RENRIRIO_Android_Main.game.animPlayer.createSprite("level_up");
+            RENRIRIO_Android_Main.game.handleNodeA = RENRIRIO_Android_Main.game.animPlayer.createSprite("level_up");
+            RENRIRIO_Android_Main.game.handleNodeB = RENRIRIO_Android_Main.game.animPlayer.createSprite("level_up");
+            RENRIRIO_Android_Main.game.animPlayer.setAnimationByName(RENRIRIO_Android_Main.game.selectionNode, "level_up_display");
+            RENRIRIO_Android_Main.game.animPlayer.setAnimationByName(RENRIRIO_Android_Main.game.handleNodeA, "level_up_glow");
+            RENRIRIO_Android_Main.game.animPlayer.setAnimationByName(RENRIRIO_Android_Main.game.handleNodeB, "level_up_banner");
             if (!animateLevelUp) {
                 // Jump straight to the end of the level-up animation
-                RENRIRIO_Android_Main.game.animPlayer.seek(RENRIRIO_Android_Main.game.selectionNode, 999999);
-                RENRIRIO_Android_Main.game.animPlayer.seek(RENRIRIO_Android_Main.game.handleNodeA, 999999);
-                RENRIRIO_Android_Main.game.animPlayer.seek(RENRIRIO_Android_Main.game.handleNodeB, 999999);
+                RENRIRIO_Android_Main.game.animPlayer.setFrame(RENRIRIO_Android_Main.game.selectionNode, 999999);
+                RENRIRIO_Android_Main.game.animPlayer.setFrame(RENRIRIO_Android_Main.game.handleNodeA, 999999);
+                RENRIRIO_Android_Main.game.animPlayer.setFrame(RENRIRIO_Android_Main.game.handleNodeB, 999999);
             }
         }
     }
 
     @Override
-    public final void onCommand(int command) {
+    public final void onLeave(int command) {
         // Command 3 sets the idle flag; command 1 tears the screen down.
         if (command == 3) {
             idleTimeoutReached = true;
@@ -232,20 +232,20 @@ public final class PostGameScreen extends BaseScreen {
             // The three level-up nodes are destroyed and nulled together, so onEnter builds new
             // ones. Bank 18 is unloaded only if they existed.
             if (game.selectionNode != null) {
-                AnimPlayer.destroy(game.selectionNode);
-                AnimPlayer.destroy(RENRIRIO_Android_Main.game.handleNodeA);
-                AnimPlayer.destroy(RENRIRIO_Android_Main.game.handleNodeB);
+                SpriteAnimator.clearSprite(game.selectionNode);
+                SpriteAnimator.clearSprite(RENRIRIO_Android_Main.game.handleNodeA);
+                SpriteAnimator.clearSprite(RENRIRIO_Android_Main.game.handleNodeB);
                 GameState current = RENRIRIO_Android_Main.game;
                 current.selectionNode = null;
                 current.handleNodeA = null;
                 current.handleNodeB = null;
-                current.animPlayer.unloadBank(18);
+                current.animPlayer.unloadSheets(18);
             }
         }
     }
 
     @Override
-    public final void onSelect(int key) {
+    public final void handleInput(int key) {
         if (key == 2) {
             int dialog = RENRIRIO_Android_Main.game.currentDialog;
         }
@@ -256,16 +256,16 @@ public final class PostGameScreen extends BaseScreen {
      * tests decides precedence.
      */
     @Override
-    public final void onKey(int key) {
+    public final void handleCommand(int key) {
         // Key 2 is replaced by currentDialog, which onFrame sets to 17901 every frame, so it acts
         // as Home.
         if (key == 2) {
             key = RENRIRIO_Android_Main.game.currentDialog;
         }
         // An open card stack takes every key.
-        if (RENRIRIO_Android_Main.game.cardStack.isOpen()) {
-            if (RENRIRIO_Android_Main.game.cardStack.isOpen()) {
-                RENRIRIO_Android_Main.game.cardStack.handleKey(key);
+        if (RENRIRIO_Android_Main.game.cardStack.isActive()) {
+            if (RENRIRIO_Android_Main.game.cardStack.isActive()) {
+                RENRIRIO_Android_Main.game.cardStack.onEvent(key);
                 return;
             }
         } else {
@@ -345,10 +345,10 @@ public final class PostGameScreen extends BaseScreen {
                                             collection = RENRIRIO_Android_Main.game.stickers;
                                             // Scans only the first listCounts[2] entries of
                                             // progressList.
-                                            if (index >= collection.listCounts[2]) {
+                                            if (index >= collection.counters[2]) {
                                                 break;
                                             }
-                                            if (collection.progressList[index] == collection.selectedSticker) {
+                                            if (collection.activeIds[index] == collection.selectedSticker) {
                                                 selectedInProgressList = true;
                                                 break;
                                             }
@@ -367,7 +367,7 @@ public final class PostGameScreen extends BaseScreen {
                                     }
                                     if (key >= 55010 && key <= 55012) {
                                         // 55010 to 55012 toggle filters 0 to 2.
-                                        game.stickers.filters[key - 55010] ^= true;
+                                        game.stickers.flagsN0[key - 55010] ^= true;
                                         return;
                                     }
                                     if (key == 17905) {
@@ -411,13 +411,13 @@ public final class PostGameScreen extends BaseScreen {
                                                     return;
                                                 }
                                             }
-                                            MainMenuScene.showNoNetworkDialog();
+                                            HintLayer.showNoNetworkDialog();
                                             return;
                                         }
                                         if (key != 1327 && key != 1328) {
                                             if (key == 70012) {
                                                 if (ConnectivityCheck.networkState() == 0) {
-                                                    MainMenuScene.showNoNetworkDialog();
+                                                    HintLayer.showNoNetworkDialog();
                                                     return;
                                                 }
                                                 RENRIRIO_Android_Main.game.cardLayout.login();
@@ -507,7 +507,7 @@ public final class PostGameScreen extends BaseScreen {
                                                         // when online.
                                                         if (!FacebookConnectManager.isSessionReady()) {
                                                             if (ConnectivityCheck.networkState() == 0) {
-                                                                MainMenuScene.showNoNetworkDialog();
+                                                                HintLayer.showNoNetworkDialog();
                                                                 return;
                                                             }
                                                             RENRIRIO_Android_Main.game.creditsScreen.open(10);
@@ -572,7 +572,7 @@ public final class PostGameScreen extends BaseScreen {
                                                 return;
                                             }
                                             if (ConnectivityCheck.networkState() == 0) {
-                                                MainMenuScene.showNoNetworkDialog();
+                                                HintLayer.showNoNetworkDialog();
                                                 return;
                                             }
                                             RENRIRIO_Android_Main.game.creditsScreen.open(10);
@@ -642,7 +642,7 @@ public final class PostGameScreen extends BaseScreen {
      * and drives the rating and bonus prompts.
      */
     @Override
-    public final void onFrame() {
+    public final void draw() {
         // The int cast of uptimeMillis wraps about every 24.8 days. A start time ahead of now
         // restarts the screen clock and the reveal.
         if ((int) SystemClock.uptimeMillis() - startTime < 0) {
@@ -652,7 +652,7 @@ public final class PostGameScreen extends BaseScreen {
         // A pending Home waits until no popup and no card stack is open.
         if (returnHomePending) {
             GameState game = RENRIRIO_Android_Main.game;
-            if (game.creditsScreen.activePopup == 0 && !game.cardStack.isOpen()) {
+            if (game.creditsScreen.activePopup == 0 && !game.cardStack.isActive()) {
                 returnHomePending = false;
                 RENRIRIO_Android_Main.game.startTransition(4, 300, 0);
                 RENRIRIO_Android_Main.game.setCanvas(RENRIRIO_Android_Main.game.homeTagHolder);
@@ -683,7 +683,7 @@ public final class PostGameScreen extends BaseScreen {
         // A width change since the last frame relayouts the home screen; the 0 from onGameEnd
         // forces this on the first frame.
         if (lastScreenWidth != RENRIRIO_Android_Main.game.screenWidth) {
-            RENRIRIO_Android_Main.game.homeTagHolder.relayout(true);
+            RENRIRIO_Android_Main.game.homeTagHolder.drawLayout(true);
         }
         lastScreenWidth = RENRIRIO_Android_Main.game.screenWidth;
         computeLayout();
@@ -734,18 +734,18 @@ public final class PostGameScreen extends BaseScreen {
         int border = MathUtil.scaleBorder(frameStroke.width, 9, 128, borderScale) >> 14;
         int inset = border * 12 / 7;
         int doubleInset = inset * 2;
-        RENRIRIO_Android_Main.game.renderer.clipRect(stickerPanelX + inset, stickerPanelY + inset,
+        RENRIRIO_Android_Main.game.renderer.setScissor(stickerPanelX + inset, stickerPanelY + inset,
                 stickerPanelWidth - doubleInset, stickerPanelHeight - doubleInset, 1);
         RENRIRIO_Android_Main.game.backBufferY = 15518130;
         RENRIRIO_Android_Main.game.fillRect(stickerPanelX, stickerPanelY, stickerPanelWidth, stickerPanelHeight);
         GameState current = RENRIRIO_Android_Main.game;
-        Graphics renderer = current.renderer;
+        SpriteRenderer renderer = current.renderer;
         renderer.alpha = 255;
         // The tile size is 10/65 of the board width in portrait and 1/9 in landscape, turned into
         // a 14-bit scale of the pattern texture.
         int patternSize = ((current.screenWidth < current.screenHeight ? boardWidth * 10 / 65 : boardWidth / 9) << 14)
                 / wallpaperPattern.width;
-        renderer.pushTransform(patternSize, patternSize, stickerPanelX << 14, stickerPanelY << 14, 0);
+        renderer.applyTransform(patternSize, patternSize, stickerPanelX << 14, stickerPanelY << 14, 0);
         // The pattern is sized from the board even for the sticker panel; the clip set above trims
         // it to the panel.
         long scaledWidth = boardWidth << 14;
@@ -760,11 +760,11 @@ public final class PostGameScreen extends BaseScreen {
         int patternTop = stickerPanelY << 14;
         int patternRight = stickerPanelX + tileWidth << 14;
         int patternBottom = stickerPanelY + tileHeight << 14;
-        RENRIRIO_Android_Main.game.renderer.drawQuad(wallpaperPattern, patternLeft, patternTop, patternRight, patternTop,
+        RENRIRIO_Android_Main.game.renderer.drawSpriteRegion(wallpaperPattern, patternLeft, patternTop, patternRight, patternTop,
                 patternLeft, patternBottom, patternRight, patternBottom, 0, 0, tileWidth << 14, tileHeight << 14, 15057323);
-        RENRIRIO_Android_Main.game.renderer.popTransform();
+        RENRIRIO_Android_Main.game.renderer.popMatrix();
         RENRIRIO_Android_Main.game.renderer.alpha = 255;
-        RENRIRIO_Android_Main.game.renderer.resetClip();
+        RENRIRIO_Android_Main.game.renderer.disableScissor();
         int strokeWidth = frameStroke.width;
         int strokeHeight = frameStroke.height;
         RENRIRIO_Android_Main.game.drawNinePatch(frameStroke, stickerPanelX, stickerPanelY, stickerPanelWidth,
@@ -801,7 +801,7 @@ public final class PostGameScreen extends BaseScreen {
         int headerTop = headerY << 14;
         int headerRight = headerX + headerWidth << 14;
         int headerBottom = headerY + headerHeight << 14;
-        headerGame.renderer.drawQuad(achievementsHeader, headerLeft, headerTop, headerRight, headerTop, headerLeft,
+        headerGame.renderer.drawSpriteRegion(achievementsHeader, headerLeft, headerTop, headerRight, headerTop, headerLeft,
                 headerBottom, headerRight, headerBottom, 0, 0, headerTexWidth << 14, headerTexHeight << 14, 16777215);
         drawStickers();
         if (showNotice) {
@@ -894,16 +894,16 @@ public final class PostGameScreen extends BaseScreen {
             } else {
                 newGameScale = 16384;
             }
-            RENRIRIO_Android_Main.game.cardDeck.setColor(0, 5251842);
+            RENRIRIO_Android_Main.game.cardDeck.findNearestColor(0, 5251842);
             int newGameCenterX = this.newGameWidth / 2 + newGameX << 14;
-            RENRIRIO_Android_Main.game.renderer.pushTransform(newGameScale, newGameScale, newGameCenterX,
+            RENRIRIO_Android_Main.game.renderer.applyTransform(newGameScale, newGameScale, newGameCenterX,
                     this.newGameHeight / 2 + this.newGameY << 14, 0);
             GameState newGameState = RENRIRIO_Android_Main.game;
             int newGameLabelWidth = this.newGameWidth * 90 / 100;
             int newGameScreenWidth = newGameState.screenWidth;
             newGameState.drawTextButton("New Game", 17900, 50, newGameX, this.newGameY, this.newGameWidth,
                     this.newGameHeight, newGameLabelWidth, -80, 0, true, 16115065);
-            RENRIRIO_Android_Main.game.renderer.popTransform();
+            RENRIRIO_Android_Main.game.renderer.popMatrix();
             int scoreScale;
             if (pulse > 0) {
                 boolean longCycle = loggedIn;
@@ -919,16 +919,16 @@ public final class PostGameScreen extends BaseScreen {
             } else {
                 scoreScale = 16384;
             }
-            RENRIRIO_Android_Main.game.cardDeck.setColor(0, 16777215);
+            RENRIRIO_Android_Main.game.cardDeck.findNearestColor(0, 16777215);
             int scoreCenterX = this.scoreWidth / 2 + this.scoreX << 14;
-            RENRIRIO_Android_Main.game.renderer.pushTransform(scoreScale, scoreScale, scoreCenterX,
+            RENRIRIO_Android_Main.game.renderer.applyTransform(scoreScale, scoreScale, scoreCenterX,
                     this.scoreHeight / 2 + this.scoreY << 14, 0);
             GameState scoreState = RENRIRIO_Android_Main.game;
             int scoreLabelWidth = this.scoreWidth * 90 / 100;
             int scoreScreenWidth = scoreState.screenWidth;
             scoreState.drawTextButton("Score", 17902, 50, this.scoreX, this.scoreY, this.scoreWidth, this.scoreHeight,
                     scoreLabelWidth, -80, 0, true, 9156235);
-            RENRIRIO_Android_Main.game.renderer.popTransform();
+            RENRIRIO_Android_Main.game.renderer.popMatrix();
             RENRIRIO_Android_Main.game.renderer.alpha = 255;
         }
         if (RENRIRIO_Android_Main.game.adsWrapper.isBannerVisible()) {
@@ -984,13 +984,13 @@ public final class PostGameScreen extends BaseScreen {
         StickerManager collection = RENRIRIO_Android_Main.game.stickers;
         if (collection.collectionVisible) {
             collection.prepare();
-            RENRIRIO_Android_Main.game.stickers.drawCollection(frameDelta, layoutUnit, borderScale);
+            RENRIRIO_Android_Main.game.stickers.drawPostGame(frameDelta, layoutUnit, borderScale);
         }
         StickerManager detail = RENRIRIO_Android_Main.game.stickers;
         if (detail.selectedSticker >= 0) {
             detail.prepare();
             StickerManager selected = RENRIRIO_Android_Main.game.stickers;
-            selected.drawDetail(selected.selectedSticker);
+            selected.drawCard(selected.selectedSticker);
         }
         GameState rewardGame = RENRIRIO_Android_Main.game;
         if (rewardGame.gameSettings.hasReward) {
@@ -1002,7 +1002,7 @@ public final class PostGameScreen extends BaseScreen {
             }
         }
         if (RENRIRIO_Android_Main.game.getFlag(6) > 0) {
-            RENRIRIO_Android_Main.game.stickers.drawRewards();
+            RENRIRIO_Android_Main.game.stickers.advanceClock();
         }
         GameState bonusGame = RENRIRIO_Android_Main.game;
         boolean openedBonus;
@@ -1024,8 +1024,8 @@ public final class PostGameScreen extends BaseScreen {
         if (promptGame.currentScreen2 == this && promptGame.creditsScreen.activePopup == 0) {
             // The rating prompt runs only while this screen is current with no popup, menu, card
             // stack or bonus switch. showRatePrompt makes it one-shot.
-            if (promptGame.menuState.pending == null && promptGame.menuState.active == null
-                    && !promptGame.cardStack.isOpen() && !openedBonus) {
+            if (promptGame.menuState.pendingNode == null && promptGame.menuState.activeCommand == null
+                    && !promptGame.cardStack.isActive() && !openedBonus) {
                 if (showRatePrompt) {
                     showRatePrompt = false;
                     GameState rateGame = RENRIRIO_Android_Main.game;
@@ -1075,14 +1075,14 @@ public final class PostGameScreen extends BaseScreen {
                 } else {
                     // Without a pending rating prompt, popupState is asked to show unless it is
                     // suppressed.
-                    if (!RENRIRIO_Android_Main.game.popupState.suppressed) {
-                        RENRIRIO_Android_Main.game.popupState.requested = true;
+                    if (!RENRIRIO_Android_Main.game.popupState.isVisible) {
+                        RENRIRIO_Android_Main.game.popupState.isSelected = true;
                     }
                 }
             }
         }
         RENRIRIO_Android_Main.game.applyLayoutFlags(layer, true);
-        RENRIRIO_Android_Main.game.cardStack.render();
+        RENRIRIO_Android_Main.game.cardStack.draw();
         if (RENRIRIO_Android_Main.game.gameOverFlag) {
             RENRIRIO_Android_Main.game.showUpdatePrompt();
         }
@@ -1096,9 +1096,9 @@ public final class PostGameScreen extends BaseScreen {
      * finished game, applies win effects and saves.
      */
     @Override
-    public final void onGameEnd(int reason) {
+    public final void onEnter(int reason) {
         StringBuffer buffer = new StringBuffer(32767);
-        BaseScreen.resetTouches();
+        BaseScreen.resetInput();
         // statLabels and statValues need at least 4 entries. The values are cleared only when the
         // first one is set.
         String[] values = this.statValues;
@@ -1349,8 +1349,8 @@ public final class PostGameScreen extends BaseScreen {
      */
     @Override
     public final void onTouch(int pointer) {
-        if (RENRIRIO_Android_Main.game.cardStack.isOpen()) {
-            RENRIRIO_Android_Main.game.cardStack.handleTouch(pointer);
+        if (RENRIRIO_Android_Main.game.cardStack.isActive()) {
+            RENRIRIO_Android_Main.game.cardStack.dispatchInput(pointer);
             return;
         }
         if (RENRIRIO_Android_Main.game.creditsScreen.activePopup != 0) {
@@ -1416,7 +1416,7 @@ public final class PostGameScreen extends BaseScreen {
         }
         int height = stamp.height * width / stamp.width;
         int halfHeight = height / 2;
-        RENRIRIO_Android_Main.game.renderer.pushTransform(16384, 16384, centerX << 14, top + halfHeight << 14, 0);
+        RENRIRIO_Android_Main.game.renderer.applyTransform(16384, 16384, centerX << 14, top + halfHeight << 14, 0);
         // The pushed transform has scale 16384, so the size is unchanged.
         int stampY = top - halfHeight;
         int stampX = centerX - width / 2;
@@ -1424,9 +1424,9 @@ public final class PostGameScreen extends BaseScreen {
         int upper = stampY << 14;
         int right = width + stampX << 14;
         int lower = stampY + height << 14;
-        RENRIRIO_Android_Main.game.renderer.drawQuad(stamp, left, upper, right, upper, left, lower, right, lower, 0, 0,
+        RENRIRIO_Android_Main.game.renderer.drawSpriteRegion(stamp, left, upper, right, upper, left, lower, right, lower, 0, 0,
                 stamp.width << 14, stamp.height << 14, 16777215);
-        RENRIRIO_Android_Main.game.renderer.popTransform();
+        RENRIRIO_Android_Main.game.renderer.popMatrix();
     }
 
     /**
@@ -1510,17 +1510,17 @@ public final class PostGameScreen extends BaseScreen {
         int border = MathUtil.scaleBorder(frameStroke.width, 9, 128, borderScale) >> 14;
         int clipInset = border * 12 / 7;
         int doubleInset = clipInset * 2;
-        RENRIRIO_Android_Main.game.renderer.clipRect(boardX + clipInset, boardY + clipInset, boardWidth - doubleInset,
+        RENRIRIO_Android_Main.game.renderer.setScissor(boardX + clipInset, boardY + clipInset, boardWidth - doubleInset,
                 boardHeight - doubleInset, 1);
         GameState game = RENRIRIO_Android_Main.game;
         game.backBufferY = 15518130;
         game.fillRect(boardX, boardY, boardWidth, boardHeight);
         GameState current = RENRIRIO_Android_Main.game;
-        Graphics renderer = current.renderer;
+        SpriteRenderer renderer = current.renderer;
         renderer.alpha = 255;
         int patternSize = ((current.screenWidth < current.screenHeight ? boardWidth * 10 / 65 : boardWidth / 9) << 14)
                 / wallpaperPattern.width;
-        renderer.pushTransform(patternSize, patternSize, boardX << 14, boardY << 14, 0);
+        renderer.applyTransform(patternSize, patternSize, boardX << 14, boardY << 14, 0);
         long scaledWidth = boardWidth << 14;
         long inverse = (int) (268435456L / patternSize);
         int tileWidth = (int) (scaledWidth * inverse >> 14) >> 14;
@@ -1529,11 +1529,11 @@ public final class PostGameScreen extends BaseScreen {
         int patternTop = boardY << 14;
         int patternRight = boardX + tileWidth << 14;
         int patternBottom = boardY + tileHeight << 14;
-        RENRIRIO_Android_Main.game.renderer.drawQuad(wallpaperPattern, patternLeft, patternTop, patternRight, patternTop,
+        RENRIRIO_Android_Main.game.renderer.drawSpriteRegion(wallpaperPattern, patternLeft, patternTop, patternRight, patternTop,
                 patternLeft, patternBottom, patternRight, patternBottom, 0, 0, tileWidth << 14, tileHeight << 14, 15057323);
-        RENRIRIO_Android_Main.game.renderer.popTransform();
+        RENRIRIO_Android_Main.game.renderer.popMatrix();
         RENRIRIO_Android_Main.game.renderer.alpha = 255;
-        RENRIRIO_Android_Main.game.renderer.resetClip();
+        RENRIRIO_Android_Main.game.renderer.disableScissor();
         int strokeWidth = frameStroke.width;
         int strokeHeight = frameStroke.height;
         RENRIRIO_Android_Main.game.drawNinePatch(frameStroke, boardX, boardY, boardWidth, boardHeight, strokeWidth,
@@ -1550,7 +1550,7 @@ public final class PostGameScreen extends BaseScreen {
         int frameTop = frameY << 14;
         int frameRight = frameX + frameWidth << 14;
         int frameBottom = frameY + frameHeight << 14;
-        frameGame.renderer.drawQuad(frame, frameLeft, frameTop, frameRight, frameTop, frameLeft, frameBottom, frameRight,
+        frameGame.renderer.drawSpriteRegion(frame, frameLeft, frameTop, frameRight, frameTop, frameLeft, frameBottom, frameRight,
                 frameBottom, 0, 0, texWidth << 14, texHeight << 14, 16777215);
         int bannerTexWidth = headerBanner.width;
         int bannerTexHeight = headerBanner.height;
@@ -1575,12 +1575,12 @@ public final class PostGameScreen extends BaseScreen {
         int headerTop = headerY << 14;
         int headerRight = headerX + headerWidth << 14;
         int headerBottom = headerY + headerHeight << 14;
-        headerGame.renderer.drawQuad(leaderboardHeader, headerLeft, headerTop, headerRight, headerTop, headerLeft,
+        headerGame.renderer.drawSpriteRegion(leaderboardHeader, headerLeft, headerTop, headerRight, headerTop, headerLeft,
                 headerBottom, headerRight, headerBottom, 0, 0, headerTexWidth << 14, headerTexHeight << 14, 16777215);
         int aspect = frame.height * 1024 / frame.width;
         // The frame contents are laid out in a 1024-unit virtual space
         int contentScale = (frameWidth << 14) / 1024;
-        RENRIRIO_Android_Main.game.renderer.save();
+        RENRIRIO_Android_Main.game.renderer.pushMatrix();
         int offset = (int) 0L >> 14;
         RENRIRIO_Android_Main.game.renderer.translate(frameX + offset << 14, frameY + offset << 14);
         // Frame contents draw in 1024-unit space. A frame 800 pixels wide gives contentScale (800
@@ -1601,13 +1601,13 @@ public final class PostGameScreen extends BaseScreen {
             GameState zoneGame = RENRIRIO_Android_Main.game;
             // Outside phase 2 the zones get key 0 instead of a board key.
             int boardZoneId = zoneGame.phase == 2 ? 70005 : 0;
-            zoneGame.renderer.addTouchZone(340, 0, 332, 840, boardZoneId, 280);
+            zoneGame.renderer.queueRect(340, 0, 332, 840, boardZoneId, 280);
             GameState dailyGame = RENRIRIO_Android_Main.game;
             int dailyZoneId = dailyGame.phase == 2 ? 70007 : 0;
-            dailyGame.renderer.addTouchZone(363, 329, 290, 190, dailyZoneId, 280);
+            dailyGame.renderer.queueRect(363, 329, 290, 190, dailyZoneId, 280);
             GameState allTimeGame = RENRIRIO_Android_Main.game;
             int allTimeZoneId = allTimeGame.phase == 2 ? 70008 : 0;
-            allTimeGame.renderer.addTouchZone(363, 530, 290, 190, allTimeZoneId, 280);
+            allTimeGame.renderer.queueRect(363, 530, 290, 190, allTimeZoneId, 280);
             GameState textGame = RENRIRIO_Android_Main.game;
             textGame.cardDeck.setColor(0, textGame.gameSettings.getColor(1, 5, true));
             buffer.setLength(0);
@@ -1624,7 +1624,7 @@ public final class PostGameScreen extends BaseScreen {
             buffer.setLength(0);
             GameScreen.appendNumber(buffer, RENRIRIO_Android_Main.game.gameSettings.allTimeRank);
             RENRIRIO_Android_Main.game.drawScaledText(buffer.toString(), 390, 642, 234, 71, 1);
-            RENRIRIO_Android_Main.game.cardDeck.setColor(0, 5251842);
+            RENRIRIO_Android_Main.game.cardDeck.findNearestColor(0, 5251842);
             int pulse;
             if (pulseStartTime == 0) {
                 pulse = 0;
@@ -1674,9 +1674,9 @@ public final class PostGameScreen extends BaseScreen {
                     * ((((int) ((long) (scaleGame.pressEffect.progress * 6 / 60 << 14) * glow >> 14) >> 14) * 2 + 283 << 14) / 283) >> 14);
             // The pivot 8388608 is 512 << 14 and 12697600 is 775 << 14. That is the center of the
             // 283 x 102 button at 371, 724 in frame units, so the button scales about its middle.
-            scaleGame.renderer.pushTransform(buttonScale, buttonScale, 8388608, 12697600, 0);
+            scaleGame.renderer.applyTransform(buttonScale, buttonScale, 8388608, 12697600, 0);
             RENRIRIO_Android_Main.game.drawButton("See More", seeMoreId, 50, 371, 724, 283, 102, 212, 61, 0, true, true);
-            RENRIRIO_Android_Main.game.renderer.popTransform();
+            RENRIRIO_Android_Main.game.renderer.popMatrix();
             leftPulseShown = leftPulse;
             if (pulseStartTime == 0) {
                 if (this.revealStartTime == -1) {
@@ -1702,7 +1702,7 @@ public final class PostGameScreen extends BaseScreen {
             } else {
                 friendsId = 0;
             }
-            friendsGame.renderer.addTouchZone(690, 0, 332, 840, friendsId, 280);
+            friendsGame.renderer.queueRect(690, 0, 332, 840, friendsId, 280);
             GameState friendsColorGame = RENRIRIO_Android_Main.game;
             friendsColorGame.cardDeck.setColor(0, friendsColorGame.gameSettings.getColor(2, 5, true));
             friendsBuffer.setLength(0);
@@ -1784,10 +1784,10 @@ public final class PostGameScreen extends BaseScreen {
                 int connectId = connectGame.phase == 2 ? loggedIn ? 70012 : 70011 : 0;
                 // 14057472 is 858 << 14, the center x of the 283-wide button at 717; y matches the
                 // left button.
-                connectGame.renderer.pushTransform(connectScale, connectScale, 14057472, 12697600, 0);
-                RENRIRIO_Android_Main.game.cardDeck.setColor(0, 6765338);
+                connectGame.renderer.applyTransform(connectScale, connectScale, 14057472, 12697600, 0);
+                RENRIRIO_Android_Main.game.cardDeck.findNearestColor(0, 6765338);
                 RENRIRIO_Android_Main.game.gameSettings.drawConnectButton(717, 724, 283, 102, connectId);
-                RENRIRIO_Android_Main.game.renderer.popTransform();
+                RENRIRIO_Android_Main.game.renderer.popMatrix();
             } else {
                 int moreId;
                 if (rightGame.phase == 2) {
@@ -1795,15 +1795,15 @@ public final class PostGameScreen extends BaseScreen {
                 } else {
                     moreId = 0;
                 }
-                rightGame.cardDeck.setColor(0, 5251842);
+                rightGame.cardDeck.findNearestColor(0, 5251842);
                 int rightGlow = RENRIRIO_Android_Main.game.drawButton("See More", moreId, 50, 717, 724, 283, 102, 212, 61, 0, false, true);
                 GameState moreGame = RENRIRIO_Android_Main.game;
                 int moreScale = (int) ((long) pulseScale
                         * ((((int) ((long) (moreGame.pressEffect.progress * 6 / 60 << 14) * rightGlow >> 14) >> 14) * 2 + 283 << 14) / 283)
                         >> 14);
-                moreGame.renderer.pushTransform(moreScale, moreScale, 14057472, 12697600, 0);
+                moreGame.renderer.applyTransform(moreScale, moreScale, 14057472, 12697600, 0);
                 RENRIRIO_Android_Main.game.drawButton("See More", moreId, 50, 717, 724, 283, 102, 212, 61, 0, true, true);
-                RENRIRIO_Android_Main.game.renderer.popTransform();
+                RENRIRIO_Android_Main.game.renderer.popMatrix();
             }
             rightPulseShown = rightPulse;
             if (pulseStartTime == 0) {
@@ -1826,7 +1826,7 @@ public final class PostGameScreen extends BaseScreen {
                 GameState idleGame = RENRIRIO_Android_Main.game;
                 if (idleGame.currentScreen2 == this && idleGame.creditsScreen.activePopup == 0 && !this.idleTimeoutReached
                         && !scoreOverlayVisible && !idleGame.stickers.collectionVisible) {
-                    if (idleGame.menuState.pending == null && idleGame.menuState.active == null && !idleGame.cardStack.isOpen()) {
+                    if (idleGame.menuState.pendingNode == null && idleGame.menuState.activeCommand == null && !idleGame.cardStack.isActive()) {
                         GameState tutorialGame = RENRIRIO_Android_Main.game;
                         if (!tutorialGame.tutorialActive && tutorialGame.getFlag(7) != 1) {
                             this.idleTimeoutReached = true;
@@ -1837,7 +1837,7 @@ public final class PostGameScreen extends BaseScreen {
         } else {
             drawTeamPanel();
             StringBuffer buffer = new StringBuffer(32767);
-            RENRIRIO_Android_Main.game.renderer.addTouchZone(340, 0, 680, 840, 70011, 280);
+            RENRIRIO_Android_Main.game.renderer.queueRect(340, 0, 680, 840, 70011, 280);
             int pulse;
             if (pulseStartTime == 0) {
                 pulse = 0;
@@ -1867,11 +1867,11 @@ public final class PostGameScreen extends BaseScreen {
             }
             // 10928128 is 667 << 14 and 12648448 is 772 << 14, the center of the 360 x 125 connect
             // button at 487, 710.
-            RENRIRIO_Android_Main.game.renderer.pushTransform(pulseScale, pulseScale, 10928128, 12648448, 0);
+            RENRIRIO_Android_Main.game.renderer.applyTransform(pulseScale, pulseScale, 10928128, 12648448, 0);
             GameState connectGame = RENRIRIO_Android_Main.game;
             int connectId = connectGame.phase == 2 && loggedIn ? 70012 : 70011;
             connectGame.gameSettings.drawConnectButton(487, 710, 360, 125, connectId);
-            RENRIRIO_Android_Main.game.renderer.popTransform();
+            RENRIRIO_Android_Main.game.renderer.popMatrix();
             leftPulseShown = leftPulse;
             if (pulseStartTime == 0) {
                 pulse = this.revealStartTime == -1 ? 0 : (int) SystemClock.uptimeMillis() - this.revealStartTime - 1666;
@@ -1879,11 +1879,11 @@ public final class PostGameScreen extends BaseScreen {
             RENRIRIO_Android_Main.game.gameSettings.drawLeftMascot(529, 113, 149, pulse > 0);
             GameState leftZoneGame = RENRIRIO_Android_Main.game;
             int leftZoneId = leftZoneGame.phase == 2 ? 90000 : 0;
-            leftZoneGame.renderer.addTouchZone(416, 34, 228, 156, leftZoneId, 280);
+            leftZoneGame.renderer.queueRect(416, 34, 228, 156, leftZoneId, 280);
             RENRIRIO_Android_Main.game.gameSettings.drawRightMascot(827, 113, 124, pulse > 0);
             GameState rightZoneGame = RENRIRIO_Android_Main.game;
             int rightZoneId = rightZoneGame.phase == 2 ? 90001 : 0;
-            rightZoneGame.renderer.addTouchZone(721, 34, 228, 156, rightZoneId, 280);
+            rightZoneGame.renderer.queueRect(721, 34, 228, 156, rightZoneId, 280);
             GameState rankGame = RENRIRIO_Android_Main.game;
             int[][] ranks = rankGame.gameSettings.rankTable;
             int[] firstRanks = ranks[0];
@@ -1916,7 +1916,7 @@ public final class PostGameScreen extends BaseScreen {
                         } else if (currentTime - idleStart > 3000 && barGame.currentScreen2 == this
                                 && barGame.creditsScreen.activePopup == 0 && !this.idleTimeoutReached
                                 && !scoreOverlayVisible && !stickers.collectionVisible) {
-                            if (barGame.menuState.pending == null && barGame.menuState.active == null && !barGame.cardStack.isOpen()) {
+                            if (barGame.menuState.pendingNode == null && barGame.menuState.activeCommand == null && !barGame.cardStack.isActive()) {
                                 GameState tutorialGame = RENRIRIO_Android_Main.game;
                                 if (!tutorialGame.tutorialActive && tutorialGame.getFlag(7) != 1) {
                                     this.idleTimeoutReached = true;
@@ -1938,8 +1938,8 @@ public final class PostGameScreen extends BaseScreen {
             RENRIRIO_Android_Main.game.gameSettings.drawProgressBar(403, 353, 564, 68, progress, 16777215, 7281669, barTime);
             GameState barZoneGame = RENRIRIO_Android_Main.game;
             int barZoneId = barZoneGame.phase == 2 ? 90002 : 0;
-            barZoneGame.renderer.addTouchZone(354, 282, 635, 216, barZoneId, 280);
-            RENRIRIO_Android_Main.game.cardDeck.setColor(0, 7611149);
+            barZoneGame.renderer.queueRect(354, 282, 635, 216, barZoneId, 280);
+            RENRIRIO_Android_Main.game.cardDeck.findNearestColor(0, 7611149);
             buffer.setLength(0);
             buffer.append("Your ");
             GameState titleGame = RENRIRIO_Android_Main.game;
@@ -1958,7 +1958,7 @@ public final class PostGameScreen extends BaseScreen {
             int top = boardY;
             GameState.drawImage(icon, centerX - halfIcon, boardHeight / 2 + top - halfIcon, iconSize, iconSize, 16777215);
         }
-        RENRIRIO_Android_Main.game.renderer.popTransform();
+        RENRIRIO_Android_Main.game.renderer.popMatrix();
     }
 
     /**
@@ -1975,15 +1975,15 @@ public final class PostGameScreen extends BaseScreen {
         // One turn per 2000 ms: the angle runs 0 to 16383, and 500 ms gives 4096. When not
         // spinning, the angle stays 0.
         int angle = !spinning ? 0 : (int) ((elapsed % 2000 << 14) / 2000 * 16384L >> 14);
-        RENRIRIO_Android_Main.game.renderer.pushTransform(16384, 16384, width / 2 + x << 14, height / 2 + y << 14, angle);
+        RENRIRIO_Android_Main.game.renderer.applyTransform(16384, 16384, width / 2 + x << 14, height / 2 + y << 14, angle);
         TiledBitmapTexture spinner = this.loadingSpinner;
         int left = x << 14;
         int top = y << 14;
         int right = x + width << 14;
         int bottom = y + height << 14;
-        RENRIRIO_Android_Main.game.renderer.drawQuad(spinner, left, top, right, top, left, bottom, right, bottom, 0, 0,
+        RENRIRIO_Android_Main.game.renderer.drawSpriteRegion(spinner, left, top, right, top, left, bottom, right, bottom, 0, 0,
                 spinner.width << 14, spinner.height << 14, 16777215);
-        RENRIRIO_Android_Main.game.renderer.popTransform();
+        RENRIRIO_Android_Main.game.renderer.popMatrix();
     }
 
     /**
@@ -1995,7 +1995,7 @@ public final class PostGameScreen extends BaseScreen {
         int time = (int) SystemClock.uptimeMillis();
         GameState game = RENRIRIO_Android_Main.game;
         StickerManager stickers = game.stickers;
-        int[] counts = stickers.listCounts;
+        int[] counts = stickers.counters;
         int dot = 0;
         // Total counts new, duplicate and progress entries.
         int total = counts[0] + counts[2] + counts[1];
@@ -2003,7 +2003,7 @@ public final class PostGameScreen extends BaseScreen {
         // Anything else draws the offline or maintenance message.
         if (stickersEnabled && stickers.state == 0) {
             if (stickers.checking) {
-                game.cardDeck.setColor(0, 8346702);
+                game.cardDeck.findNearestColor(0, 8346702);
                 GameState textGame = RENRIRIO_Android_Main.game;
                 int textHeight = (textGame.screenWidth < textGame.screenHeight ? stickerPanelWidth * 71 : stickerPanelHeight * 73) / 1000;
                 // The dots cycle 0 to 3 every 500 ms. The width is fitted to the text with three
@@ -2205,7 +2205,7 @@ public final class PostGameScreen extends BaseScreen {
                             int added;
                             do {
                                 StickerManager source = RENRIRIO_Android_Main.game.stickers;
-                                int available = source.listCounts[from];
+                                int available = source.counters[from];
                                 int next = taken[from];
                                 if (available <= next) {
                                     break;
@@ -2215,15 +2215,15 @@ public final class PostGameScreen extends BaseScreen {
                                 // progressList and anything else is duplicateList. Badges, +1 tags
                                 // and progress bars below rely on this numbering.
                                 if (from == 0) {
-                                    id = source.newList[next];
+                                    id = source.newStickerIds[next];
                                 } else if (from == 2) {
-                                    id = source.progressList[next];
+                                    id = source.activeIds[next];
                                 } else {
-                                    id = source.duplicateList[next];
+                                    id = source.earnedAgainIds[next];
                                 }
                                 next++;
                                 taken[from] = next;
-                                ((Number) ((JSONObject) source.definitions[id]).opt("img")).intValue();
+                                ((Number) ((JSONObject) source.cardData[id]).opt("img")).intValue();
                                 int slot = manager.revealCount;
                                 ids[slot] = id;
                                 added = manager.revealCount = slot + 1;
@@ -2370,20 +2370,20 @@ public final class PostGameScreen extends BaseScreen {
                         // Rows stack upward from the panel bottom minus the margin.
                         int boxY = row * step + (stickerPanelY + stickerPanelHeight - margin - rowsHeight - rowGaps);
                         if (layer == 0) {
-                            Graphics renderer = slotGame.renderer;
+                            SpriteRenderer renderer = slotGame.renderer;
                             TiledBitmapTexture box = useFirstBox ? stickerBox1 : stickerBox2;
                             int left = boxX << 14;
                             int top = boxY << 14;
                             int right = boxX + boxSize << 14;
                             int bottom = boxY + boxSize << 14;
-                            renderer.drawQuad(box, left, top, right, top, left, bottom, right, bottom, 0, 0,
+                            renderer.drawSpriteRegion(box, left, top, right, top, left, bottom, right, bottom, 0, 0,
                                     boxTexWidth << 14, boxTexHeight << 14, 16777215);
                         } else if (slot < shown) {
                             StickerManager manager = slotGame.stickers;
                             int id = manager.revealIds[order];
                             byte category = manager.revealCategories[order];
                             int revealTime = revealElapsed - slot * 300;
-                            ((Number) ((JSONObject) manager.definitions[id]).opt("img")).intValue();
+                            ((Number) ((JSONObject) manager.cardData[id]).opt("img")).intValue();
                             int half = boxSize / 2;
                             int centerX = boxX + half;
                             int centerY = boxY + half;
@@ -2418,7 +2418,7 @@ public final class PostGameScreen extends BaseScreen {
                                     // 115, plus a progress bar 290/308 by 42/308 of the box.
                                     if (category == 2 || !RENRIRIO_Android_Main.game.stickers.isOwned(id)) {
                                         // Dim the sticker and draw its progress bar
-                                        Graphics renderer = RENRIRIO_Android_Main.game.renderer;
+                                        SpriteRenderer renderer = RENRIRIO_Android_Main.game.renderer;
                                         renderer.alpha = 115;
                                         TiledBitmapTexture box = stickerBox1;
                                         boxTexWidth = box.width;
@@ -2430,9 +2430,9 @@ public final class PostGameScreen extends BaseScreen {
                                         int top = centerY - half << 14;
                                         int right = centerX + half << 14;
                                         int bottom = centerY + half << 14;
-                                        renderer.drawQuad(box, left, top, right, top, left, bottom, right, bottom, 0, 0,
+                                        renderer.drawSpriteRegion(box, left, top, right, top, left, bottom, right, bottom, 0, 0,
                                                 boxTexWidth << 14, boxTexHeight << 14, 16777215);
-                                        Graphics barRenderer = RENRIRIO_Android_Main.game.renderer;
+                                        SpriteRenderer barRenderer = RENRIRIO_Android_Main.game.renderer;
                                         int barWidth = boxSize * 290 / 308;
                                         int barHeight = boxSize * 42 / 308;
                                         int barX = centerX - barWidth / 2;
@@ -2462,7 +2462,7 @@ public final class PostGameScreen extends BaseScreen {
                                             slideY = barY;
                                         }
                                         GameState barGame = RENRIRIO_Android_Main.game;
-                                        barGame.stickers.drawStickerProgress(barX, slideY, barWidth, barHeight, id, 9206124,
+                                        barGame.stickers.drawProgress(barX, slideY, barWidth, barHeight, id, 9206124,
                                                 9551242, 16777215, 0, barGame.screenHeight, category == 2, tagElapsed);
                                     }
                                     RENRIRIO_Android_Main.game.renderer.alpha = 255;
@@ -2473,15 +2473,15 @@ public final class PostGameScreen extends BaseScreen {
                                 // slot + 6.
                                 if (bursts <= slot && revealTime > 450) {
                                     bursts += 6;
-                                    RENRIRIO_Android_Main.game.particles.spawn(bursts, "pe_type__foundation_pile_burst.json");
+                                    RENRIRIO_Android_Main.game.particles.spawnEmitter(bursts, "pe_type__foundation_pile_burst.json");
                                     this.burstCount++;
                                 }
                                 if (category != 2) {
                                     GameState particleGame = RENRIRIO_Android_Main.game;
                                     int tick = particleGame.tickMillis;
                                     int emitter = slot + 6;
-                                    RENRIRIO_Android_Main.game.particles.advance(emitter, emitter, tick);
-                                    RENRIRIO_Android_Main.game.particles.setPosition(emitter, emitter, centerX, centerY);
+                                    RENRIRIO_Android_Main.game.particles.recycleParticlesInRange(emitter, emitter, tick);
+                                    RENRIRIO_Android_Main.game.particles.updateParticlesInRange(emitter, emitter, centerX, centerY);
                                 }
                             }
                             if (layer == 2) {
@@ -2498,7 +2498,7 @@ public final class PostGameScreen extends BaseScreen {
                                         int badgeX = tagX - badgeSize / 2;
                                         int badgeY = Interpolator.mulDivAdd(badgeSize, 105, 400, tagY);
                                         int halfSticker = stickerSize / 2;
-                                        badgeManager.drawNewBadge(id, badgeX, badgeY, stickerSize, tagStart,
+                                        badgeManager.drawCellIcon(id, badgeX, badgeY, stickerSize, tagStart,
                                                 boxX + halfSticker, boxY + halfSticker, slot % 4);
                                     }
                                 } else if (category == 2) {
@@ -2521,16 +2521,16 @@ public final class PostGameScreen extends BaseScreen {
                                         // The progress tag wipes in from the left over 500 ms by
                                         // clipping its width.
                                         int visibleWidth = tagElapsed < 500 ? tagElapsed * tagWidth / 500 : tagWidth;
-                                        RENRIRIO_Android_Main.game.renderer.clipRect(progressX, tagY, visibleWidth, tagHeight, 1);
-                                        Graphics renderer = RENRIRIO_Android_Main.game.renderer;
+                                        RENRIRIO_Android_Main.game.renderer.setScissor(progressX, tagY, visibleWidth, tagHeight, 1);
+                                        SpriteRenderer renderer = RENRIRIO_Android_Main.game.renderer;
                                         TiledBitmapTexture drawnTag = tagManager.progressTag;
                                         int left = progressX << 14;
                                         int top = tagY << 14;
                                         int right = progressX + tagWidth << 14;
                                         int bottom = tagY + tagHeight << 14;
-                                        renderer.drawQuad(drawnTag, left, top, right, top, left, bottom, right, bottom, 0, 0,
+                                        renderer.drawSpriteRegion(drawnTag, left, top, right, top, left, bottom, right, bottom, 0, 0,
                                                 drawnTag.width << 14, drawnTag.height << 14, 16777215);
-                                        RENRIRIO_Android_Main.game.renderer.resetClip();
+                                        RENRIRIO_Android_Main.game.renderer.disableScissor();
                                     }
                                 } else if (category == 1) {
                                     int tagStart = this.tagTime;
@@ -2551,14 +2551,14 @@ public final class PostGameScreen extends BaseScreen {
                                         int tagElapsed = (int) SystemClock.uptimeMillis() - tagStart;
                                         // The +1 tag fades in over 500 ms.
                                         int tagAlpha = tagElapsed < 500 ? tagElapsed * 255 / 500 : 255;
-                                        Graphics renderer = RENRIRIO_Android_Main.game.renderer;
+                                        SpriteRenderer renderer = RENRIRIO_Android_Main.game.renderer;
                                         renderer.alpha = tagAlpha;
                                         TiledBitmapTexture drawnTag = tagManager.plusOneTag;
                                         int left = plusX << 14;
                                         int top = tagY << 14;
                                         int right = plusX + tagWidth << 14;
                                         int bottom = tagY + tagHeight << 14;
-                                        renderer.drawQuad(drawnTag, left, top, right, top, left, bottom, right, bottom, 0, 0,
+                                        renderer.drawSpriteRegion(drawnTag, left, top, right, top, left, bottom, right, bottom, 0, 0,
                                                 drawnTag.width << 14, drawnTag.height << 14, 16777215);
                                         RENRIRIO_Android_Main.game.renderer.alpha = 255;
                                     }
@@ -2598,20 +2598,20 @@ public final class PostGameScreen extends BaseScreen {
                             }
                             buttonScale = 16384 + (int) (wobble * 13107L >> 14);
                         }
-                        RENRIRIO_Android_Main.game.renderer.pushTransform(buttonScale, buttonScale,
+                        RENRIRIO_Android_Main.game.renderer.applyTransform(buttonScale, buttonScale,
                                 buttonWidth / 2 + buttonX << 14, buttonHeight / 2 + buttonY << 14, 0);
                         RENRIRIO_Android_Main.game.drawPanel(buttonX, buttonY, buttonWidth, buttonHeight, buttonX, buttonY,
                                 buttonWidth, buttonHeight, 17908, 50, 0);
-                        Graphics renderer = RENRIRIO_Android_Main.game.renderer;
+                        SpriteRenderer renderer = RENRIRIO_Android_Main.game.renderer;
                         TiledBitmapTexture drawnButton = this.moreStickersButton;
                         int left = buttonX << 14;
                         int top = buttonY << 14;
                         int right = buttonX + buttonWidth << 14;
                         int bottom = buttonY + buttonHeight << 14;
-                        renderer.drawQuad(drawnButton, left, top, right, top, left, bottom, right, bottom, 0, 0,
+                        renderer.drawSpriteRegion(drawnButton, left, top, right, top, left, bottom, right, bottom, 0, 0,
                                 drawnButton.width << 14, drawnButton.height << 14, 16777215);
-                        RENRIRIO_Android_Main.game.renderer.popTransform();
-                        RENRIRIO_Android_Main.game.renderer.popTransform();
+                        RENRIRIO_Android_Main.game.renderer.popMatrix();
+                        RENRIRIO_Android_Main.game.renderer.popMatrix();
                     }
                 }
                 // tagTime is set once, after the reveal, and then kept.
@@ -2619,7 +2619,7 @@ public final class PostGameScreen extends BaseScreen {
                     this.tagTime = time;
                 }
             } else {
-                game.cardDeck.setColor(0, 8346702);
+                game.cardDeck.findNearestColor(0, 8346702);
                 GameState textGame = RENRIRIO_Android_Main.game;
                 int screenWidth = textGame.screenWidth;
                 int screenHeight = textGame.screenHeight;
@@ -2635,7 +2635,7 @@ public final class PostGameScreen extends BaseScreen {
                 // The height of this text block places the View Collection button below it, with
                 // spacing.
                 int textBlockHeight = textGame.drawScaled(true, "Keep playing to earn more stickers!", centerX, textY,
-                        textWidth, screenHeight, 0, textGame.textRenderer.fontSize >> 1, 1, textHeight);
+                        textWidth, screenHeight, 0, textGame.textRenderer.lineHeight >> 1, 1, textHeight);
                 if (viewCollectionButton == null || !viewCollectionButton.loaded) {
                     if (viewCollectionButton == null) {
                         viewCollectionButton = new TiledBitmapTexture();
@@ -2648,14 +2648,14 @@ public final class PostGameScreen extends BaseScreen {
                 int buttonWidth = (buttonScreenWidth < buttonScreenHeight ? stickerPanelWidth * 465 : stickerPanelHeight * 579) / 1000;
                 int buttonHeight = (buttonScreenWidth < buttonScreenHeight ? stickerPanelWidth * 132 : stickerPanelHeight * 147) / 1000;
                 int buttonX = LayoutUtil.center(stickerPanelWidth, buttonWidth, 2, stickerPanelX);
-                buttonGame.cardDeck.setColor(0, 5054998);
+                buttonGame.cardDeck.findNearestColor(0, 5054998);
                 GameState drawGame = RENRIRIO_Android_Main.game;
                 drawGame.drawButton("View Collection", 55003, 50, buttonX, textY + textBlockHeight + spacing, buttonWidth,
                         buttonHeight, buttonWidth * 85 / 100,
                         (drawGame.screenWidth < drawGame.screenHeight ? 55 : 60) * buttonHeight / 100, 0, true, true);
             }
         } else {
-            game.cardDeck.setColor(0, 5315082);
+            game.cardDeck.findNearestColor(0, 5315082);
             GameState textGame = RENRIRIO_Android_Main.game;
             int screenWidth = textGame.screenWidth;
             int screenHeight = textGame.screenHeight;
@@ -2667,7 +2667,7 @@ public final class PostGameScreen extends BaseScreen {
             int panelY = stickerPanelY;
             int textY = Interpolator.mulDivAdd(stickerPanelHeight, screenWidth < screenHeight ? 57 : 65, 107, panelY);
             // Shrink the text until the word "connection" fits the width
-            for (; RENRIRIO_Android_Main.game.measureText("connection") * textHeight / RENRIRIO_Android_Main.game.textRenderer.fontSize > textWidth; textHeight = textHeight * 9 / 10) {
+            for (; RENRIRIO_Android_Main.game.measureText("connection") * textHeight / RENRIRIO_Android_Main.game.textRenderer.lineHeight > textWidth; textHeight = textHeight * 9 / 10) {
             }
             GameState sizeGame;
             boolean enlarge;
@@ -2681,7 +2681,7 @@ public final class PostGameScreen extends BaseScreen {
             // 13926/16384 (about 0.85) around its anchor.
             if (enlarge) {
                 textWidth += textWidth / 5;
-                RENRIRIO_Android_Main.game.renderer.pushTransform(13926, 13926, centerX << 14, textY << 14, 0);
+                RENRIRIO_Android_Main.game.renderer.applyTransform(13926, 13926, centerX << 14, textY << 14, 0);
             }
             GameState measureGame = RENRIRIO_Android_Main.game;
             String message = ConnectivityCheck.networkState() != 0 && RENRIRIO_Android_Main.game.maintenance
@@ -2691,7 +2691,7 @@ public final class PostGameScreen extends BaseScreen {
             // This call only measures the height; the next one draws the text centered vertically
             // on textY.
             int textBlockHeight = measureGame.drawScaled(false, message, centerX, textY, textWidth, heightGame.screenHeight, 0,
-                    heightGame.textRenderer.fontSize >> 1, 1, textHeight);
+                    heightGame.textRenderer.lineHeight >> 1, 1, textHeight);
             GameState drawGame = RENRIRIO_Android_Main.game;
             String shownMessage = ConnectivityCheck.networkState() != 0 && RENRIRIO_Android_Main.game.maintenance
                     ? "Stickers are unavailable due to server maintenance"
@@ -2699,9 +2699,9 @@ public final class PostGameScreen extends BaseScreen {
             int messageTop = textY - textBlockHeight / 2;
             GameState fontGame = RENRIRIO_Android_Main.game;
             drawGame.drawScaled(true, shownMessage, centerX, messageTop, textWidth, fontGame.screenHeight, 0,
-                    fontGame.textRenderer.fontSize >> 1, 1, textHeight);
+                    fontGame.textRenderer.lineHeight >> 1, 1, textHeight);
             if (enlarge) {
-                RENRIRIO_Android_Main.game.renderer.popTransform();
+                RENRIRIO_Android_Main.game.renderer.popMatrix();
             }
             // Blink the no-network icon
             int blink = (time - this.startTime) % 1500;
@@ -2730,13 +2730,13 @@ public final class PostGameScreen extends BaseScreen {
             int offsetY = iconScreenWidth < iconScreenHeight ? iconPanelWidth * 58 / 1115 : stickerPanelHeight * 275 / 859;
             int iconX = stickerPanelX + offsetX;
             int iconY = stickerPanelY + offsetY;
-            Graphics renderer = iconGame.renderer;
+            SpriteRenderer renderer = iconGame.renderer;
             renderer.alpha = iconAlpha;
             int left = iconX << 14;
             int top = iconY << 14;
             int right = iconX + iconWidth << 14;
             int bottom = iconY + iconHeight << 14;
-            renderer.drawQuad(icon, left, top, right, top, left, bottom, right, bottom, 0, 0, iconTexWidth << 14,
+            renderer.drawSpriteRegion(icon, left, top, right, top, left, bottom, right, bottom, 0, 0, iconTexWidth << 14,
                     iconTexHeight << 14, 5577226);
             GameState spinnerGame = RENRIRIO_Android_Main.game;
             spinnerGame.renderer.alpha = 255;
@@ -2749,12 +2749,12 @@ public final class PostGameScreen extends BaseScreen {
             int spinnerY = stickerPanelY + marginY;
             // The spinner turns only after a retry was requested.
             drawLoadingSpinner(spinnerX, spinnerY, spinnerSize, spinnerSize, retryRequested);
-            Graphics zoneRenderer = RENRIRIO_Android_Main.game.renderer;
+            SpriteRenderer zoneRenderer = RENRIRIO_Android_Main.game.renderer;
             int halfSpinner = spinnerSize / 2;
             int touchSize;
             // The touch zone is twice the spinner size, offset half a size up and left so it is
             // centered on the spinner, and reports 17905.
-            zoneRenderer.addTouchZone(spinnerX - halfSpinner, spinnerY - halfSpinner, touchSize = spinnerSize * 2, touchSize, 17905, 24);
+            zoneRenderer.queueRect(spinnerX - halfSpinner, spinnerY - halfSpinner, touchSize = spinnerSize * 2, touchSize, 17905, 24);
         }
         RENRIRIO_Android_Main.game.stickers.commit();
         GameState fpsGame = RENRIRIO_Android_Main.game;
@@ -2775,7 +2775,7 @@ public final class PostGameScreen extends BaseScreen {
         int pulse = 0;
         int seeMoreId = phase == 2 ? 70004 : 0;
         // The left 330 of 1024 units open tab 0 (70004) in phase 2.
-        game.renderer.addTouchZone(0, 0, 330, 840, seeMoreId, 280);
+        game.renderer.queueRect(0, 0, 330, 840, seeMoreId, 280);
         int elapsed;
         if (this.revealStartTime == -1) {
             elapsed = 0;
@@ -2854,7 +2854,7 @@ public final class PostGameScreen extends BaseScreen {
         GameScreen flagBoard = RENRIRIO_Android_Main.game.gameSettings;
         GameState.drawFlag(flagBoard.flags[flag], flagBoard.flagStroke, 1359872, flagY << 14, 2605056, 1703936,
                 flagBoard.getColor(0, 42, true), 65, elapsed <= 5000 ? elapsed : 0, 3500);
-        RENRIRIO_Android_Main.game.cardDeck.setColor(0, 5251842);
+        RENRIRIO_Android_Main.game.cardDeck.findNearestColor(0, 5251842);
         if (pulseStartTime != 0) {
             pulse = ((int) SystemClock.uptimeMillis() - pulseStartTime) % 10000;
         }
@@ -2879,9 +2879,9 @@ public final class PostGameScreen extends BaseScreen {
         int buttonScale = (int) ((long) pulseScale
                 * ((((int) ((long) (scaleGame.pressEffect.progress * 6 / 60 << 14) * glow >> 14) >> 14) * 2 + 283 << 14) / 283) >> 14);
         // 2670592 is 163 << 14, the center x of the 283-wide team button at 22.
-        scaleGame.renderer.pushTransform(buttonScale, buttonScale, 2670592, 12697600, 0);
+        scaleGame.renderer.applyTransform(buttonScale, buttonScale, 2670592, 12697600, 0);
         RENRIRIO_Android_Main.game.drawButton("See More", seeMoreId, 50, 22, 724, 283, 102, 212, 61, 0, true, true);
-        RENRIRIO_Android_Main.game.renderer.popTransform();
+        RENRIRIO_Android_Main.game.renderer.popMatrix();
     }
 
     /**

@@ -123,7 +123,7 @@ public final class PregameScreen extends BaseScreen {
     public TiledBitmapTexture selectionButton;
 
     @Override
-    public final void onShow() {
+    public final void onEnter() {
         // unlockedMask keeps one bit per game type, set on the first visit. Game types must stay
         // below 32 for the shift to work.
         int shownMask = RENRIRIO_Android_Main.game.unlockedMask;
@@ -141,7 +141,7 @@ public final class PregameScreen extends BaseScreen {
     }
 
     @Override
-    public final void onExit(int reason) {
+    public final void onLeave(int reason) {
         // Reason 3 keeps all images. Any other reason releases them, and every reason except 0
         // also saves settings.
         if (reason != 3) {
@@ -160,7 +160,7 @@ public final class PregameScreen extends BaseScreen {
     }
 
     @Override
-    public final void onIdle(int command) {
+    public final void handleInput(int command) {
     }
 
     @Override
@@ -169,7 +169,7 @@ public final class PregameScreen extends BaseScreen {
         // reacts.
         if (RENRIRIO_Android_Main.game.cardStack.isActive()) {
             if (RENRIRIO_Android_Main.game.cardStack.isActive()) {
-                RENRIRIO_Android_Main.game.cardStack.onInput(command);
+                RENRIRIO_Android_Main.game.cardStack.onEvent(command);
             }
         } else {
             // 17500 is the back button drawn in render. Hardware back (2) counts only while no
@@ -288,7 +288,7 @@ public final class PregameScreen extends BaseScreen {
     }
 
     @Override
-    public final void render() {
+    public final void draw() {
         // The returned value is passed back at the end of the frame to restore the layout flags.
         int savedClip = RENRIRIO_Android_Main.game.applyLayoutFlags(15, false);
 
@@ -316,9 +316,9 @@ public final class PregameScreen extends BaseScreen {
                 RENRIRIO_Android_Main.game.drawLevelPanel(false, false);
 
                 if (RENRIRIO_Android_Main.game.screenHeight < RENRIRIO_Android_Main.game.screenWidth) {
-                    RENRIRIO_Android_Main.game.homeTagHolder.drawBottomSection(true);
+                    RENRIRIO_Android_Main.game.homeTagHolder.drawSidePanel(true);
                 } else {
-                    RENRIRIO_Android_Main.game.homeTagHolder.layoutScreen(true);
+                    RENRIRIO_Android_Main.game.homeTagHolder.drawPortraitLayout(true);
                 }
 
                 needsLayout = false;
@@ -585,9 +585,9 @@ public final class PregameScreen extends BaseScreen {
 
         // Restores the flags saved at the start of the frame, on both the paused and normal paths.
         RENRIRIO_Android_Main.game.applyLayoutFlags(savedClip, true);
-        RENRIRIO_Android_Main.game.cardStack.update();
+        RENRIRIO_Android_Main.game.cardStack.draw();
         RENRIRIO_Android_Main.game.updateFrameDelay();
-        endFrame();
+        finishFrame();
     }
 
     /**
@@ -596,7 +596,7 @@ public final class PregameScreen extends BaseScreen {
      */
     @Override
     public final void onEnter(int returnTarget) {
-        BaseScreen.resetState();
+        BaseScreen.resetInput();
         if (RENRIRIO_Android_Main.game.cameraInfo != null) {
             RENRIRIO_Android_Main.game.cameraInfo.resumePending = false;
         }
@@ -628,7 +628,7 @@ public final class PregameScreen extends BaseScreen {
             }
             RENRIRIO_Android_Main.game.musicTrack = 1;
             if (RENRIRIO_Android_Main.game.effects != null) {
-                RENRIRIO_Android_Main.game.effects.play("/menu_music");
+                RENRIRIO_Android_Main.game.effects.playMusic("/menu_music");
             }
         }
 
@@ -761,11 +761,11 @@ public final class PregameScreen extends BaseScreen {
     }
 
     @Override
-    public final void onPointerEvent(int event) {
+    public final void onTouch(int event) {
         // Pointer events go to the card stack first, then to an open popup; with neither, they are
         // dropped.
         if (RENRIRIO_Android_Main.game.cardStack.isActive()) {
-            RENRIRIO_Android_Main.game.cardStack.onKey(event);
+            RENRIRIO_Android_Main.game.cardStack.dispatchInput(event);
         } else if (RENRIRIO_Android_Main.game.creditsScreen.popupState != 0) {
             RENRIRIO_Android_Main.game.creditsScreen.handleTouch(event);
         }
@@ -813,7 +813,7 @@ public final class PregameScreen extends BaseScreen {
         int dr = (int) ((long) (greenPanelFill.height * 9 / 90 << 14) * scale >> 14) >> 14;
         // The clip is inset by 9/90 of the fill height, scaled, so the pattern stays inside the
         // inner stroke.
-        RENRIRIO_Android_Main.game.renderer.setClip(insetX + dr, insetY + dr,
+        RENRIRIO_Android_Main.game.renderer.setScissor(insetX + dr, insetY + dr,
                 insetW - dr * 2, insetH - dr * 2, 0);
 
         // wallpaper pattern, very faint

@@ -13,9 +13,7 @@ public final class ProfilingTriggerEncoder implements ObjectEncoder {
   public final void encode(Object value, Object context) throws IOException {
     ProfilingTrigger trigger = (ProfilingTrigger) value;
     DataEncoder dataEncoder = (DataEncoder) context;
-    // Only ProfilingTriggerImpl is accepted; any other ProfilingTrigger makes this cast throw
-    // ClassCastException.
-    TriggerKind kind = ((ProfilingTriggerImpl) trigger).trigger;
+    int kind = trigger.trigger;
     dataEncoder.add(profilingTriggerKey, kind);
   }
 }

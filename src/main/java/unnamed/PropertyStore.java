@@ -15,5 +15,7 @@ public interface PropertyStore {
 
   String get(String key);
 
+  Set entries();
+
   boolean isEmpty();
 }

@@ -98,7 +98,7 @@ public final class ResultsScreen {
 			if (activeScreen == stickerScreen) {
 				// When opened over the sticker screen, that screen first receives 55000 and the
 				// dialog then attaches to currentCanvas.
-				stickerScreen.onInput(55000);
+				stickerScreen.handleCommand(55000);
 				game = RENRIRIO_Android_Main.game;
 				currentState = game.currentCanvas;
 			} else {
@@ -834,7 +834,7 @@ public final class ResultsScreen {
 				}
 			}
 
-			RENRIRIO_Android_Main.game.font.setColor(0, 4875359);
+			RENRIRIO_Android_Main.game.font.findNearestColor(0, 4875359);
 			RENRIRIO_Android_Main.game.drawScaledText(line1, textX, textY, textWidth, textHeight, 1);
 			int secondLineY = Interpolator.scaleFrom(textHeight, 9, 10, textY);
 			RENRIRIO_Android_Main.game.drawScaledText(line2, textX, secondLineY, textWidth, textHeight, 1);
@@ -1159,7 +1159,7 @@ public final class ResultsScreen {
 				int buttonWidth = buttonPanelWidth * 788 / 1300;
 				int doublePad = buttonPad * 2;
 				int buttonHeight = MathUtil2.clampScaled(iconHeight, 4, 74, iconHeight + doublePad);
-				padGame.font.setColor(0, 5117187);
+				padGame.font.findNearestColor(0, 5117187);
 				RENRIRIO_Android_Main.game.drawPanel(
 						buttonX, buttonY,
 						buttonWidth, buttonHeight,
@@ -1247,7 +1247,7 @@ public final class ResultsScreen {
 				int buttonWidth = buttonPanelWidth * 788 / 1300;
 				int doublePad = buttonPad * 2;
 				int buttonHeight = MathUtil2.clampScaled(iconHeight, 4, 74, iconHeight + doublePad);
-				padGame.font.setColor(0, 5117187);
+				padGame.font.findNearestColor(0, 5117187);
 				RENRIRIO_Android_Main.game.drawPanel(
 						buttonX, buttonY,
 						buttonWidth, buttonHeight,
@@ -1295,7 +1295,7 @@ public final class ResultsScreen {
 	 */
 	public final void dispatchInput(int event) {
 		if (active) {
-			RENRIRIO_Android_Main.game.autoPlayState.animLayer.handleInput(event);
+			RENRIRIO_Android_Main.game.autoPlayState.animLayer.handleEvent(event);
 		}
 	}
 

@@ -95,7 +95,7 @@ public final class ScriptRunner
         int vw = (layerMain.width / 4), vh = layerMain.height;
         int adW=(int)(vw*1.3f*RENRIRIO_Android_Main.game.cameraInfo.cardWidth/RENRIRIO_Android_Main.game.adCellWidth);
         int adH=(int)(vh*1.3f*RENRIRIO_Android_Main.game.cameraInfo.cardHeight/RENRIRIO_Android_Main.game.adCellHeight);
-        RENRIRIO_Android_Main.game.renderer.drawQuad(layerMain,
+        RENRIRIO_Android_Main.game.renderer.drawSpriteRegion(layerMain,
                 xx<<14, yy<<14, (xx+adW)<<14, yy<<14, xx<<14, (yy+adH)<<14, (xx+adW)<<14, (yy+adH)<<14,
                 (vw * idd)<<14, 0, vw<<14, vh<<14, flags);
     }
@@ -444,7 +444,7 @@ public final class ScriptRunner
                                 if (Objects.compare(type,"text",new MultiComparator(22)) == 0)
                                 {
                                     String temp = (String) ht.opt("text");
-                                    AndroidBitmapFont useFont=RENRIRIO_Android_Main.game.cardDeck;
+                                    ActionHandler useFont=RENRIRIO_Android_Main.game.cardDeck;
                                     int jst = 1;
                                     if (ht.has("fj"))
                                         jst = ((Number) ht.opt("fj")).intValue();
@@ -460,7 +460,7 @@ public final class ScriptRunner
                                 } else if (Objects.compare(type,"title",new MultiComparator(22)) == 0)
                                 {
                                     String temp = (String) ht.opt("text");
-                                    AndroidBitmapFont useFont=RENRIRIO_Android_Main.game.cardDeck;
+                                    ActionHandler useFont=RENRIRIO_Android_Main.game.cardDeck;
                                     int jst = 1;
                                     if (ht.has("fj"))
                                         jst = ((Number) ht.opt("fj")).intValue();
@@ -477,7 +477,7 @@ public final class ScriptRunner
                                 }else if (Objects.compare(type,"body",new MultiComparator(22)) == 0)
                                 {
                                     String temp = (String) ht.opt("text");
-                                    AndroidBitmapFont useFont=RENRIRIO_Android_Main.game.cardDeck;
+                                    ActionHandler useFont=RENRIRIO_Android_Main.game.cardDeck;
                                     int jst = 1;
                                     if (ht.has("fj"))
                                         jst = ((Number) ht.opt("fj")).intValue();
@@ -578,7 +578,7 @@ public final class ScriptRunner
 	public boolean[] pileFlags;
 	public boolean waiting, isLandscape,
             boardChanged, inputLocked, resetting, initialized;
-	public Texture layerMain, layerSecond, layerThird, layerFourth, layerFifth, layerSixth, layerSeventh;
+	public TiledBitmapTexture layerMain, layerSecond, layerThird, layerFourth, layerFifth, layerSixth, layerSeventh;
 	public JSONObject config;
 	public int variant, popupId;
     public int []palette;

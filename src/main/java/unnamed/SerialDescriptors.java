@@ -54,7 +54,7 @@ public abstract class SerialDescriptors {
         SerialDescriptorIterator kinds = new SerialDescriptorIterator(descriptor);
         while (kinds.hasNext()) {
             SerialDescriptor element = (SerialDescriptor) kinds.next();
-            SimpleNameBase kind = element.getKind();
+            kotlinx.serialization.descriptors.SerialKind kind = element.getKind();
             // A null kind counts as 0.
             kindsHash = kindsHash * 31 + (kind != null ? kind.hashCode() : 0);
         }

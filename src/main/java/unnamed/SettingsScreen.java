@@ -146,7 +146,7 @@ public final class SettingsScreen extends BaseScreen {
      * texture when it finds it not loaded, and onShow reloads the rest.
      */
     @Override
-    public final void onHide(int reason) {
+    public final void onLeave(int reason) {
         if (reason == 3) {
             return;
         }
@@ -158,7 +158,7 @@ public final class SettingsScreen extends BaseScreen {
      * sound and the scroller rebuild happen only when the choice actually changes.
      */
     @Override
-    public final void onItemSelected(int id) {
+    public final void handleInput(int id) {
         if (id >= 5001 && id <= 5016) {
             int index = id - 5001;
             if (selectedOption != index) {
@@ -178,7 +178,7 @@ public final class SettingsScreen extends BaseScreen {
      * popup open unknown commands are dropped.
      */
     @Override
-    public final void onCommand(int command) {
+    public final void handleCommand(int command) {
         GameState game = RENRIRIO_Android_Main.game;
         if (!game.inputLocked && !requestPending) {
             if (game.overlay.isVisible()) {
@@ -196,7 +196,7 @@ public final class SettingsScreen extends BaseScreen {
                     // Offline or restricted accounts get the network message (805). Otherwise a
                     // deletionStatus of 0 opens the delete prompt (801), and any other value opens
                     // the cancel-deletion prompt (806).
-                    if (NetworkStatus.get() != 0 && !RENRIRIO_Android_Main.game.restricted) {
+                    if (ConnectivityCheck.networkState() != 0 && !RENRIRIO_Android_Main.game.restricted) {
                         if (RENRIRIO_Android_Main.game.deletionStatus == 0) {
                             accountDialogState = 801;
                             return;
@@ -229,14 +229,14 @@ public final class SettingsScreen extends BaseScreen {
                     String body = buffer.append("product=").append("SOL5_CHN").append("&userId=")
                             .append(RENRIRIO_Android_Main.game.userId).append("&pid=").append(23001).append("&action=cancel")
                             .toString();
-                    HttpRequest request = new HttpRequest();
-                    request.open(2, url);
-                    request.setHeader("Content-Type", "application/x-www-form-urlencoded");
-                    request.setHeader("Content-Language", "en-US");
-                    request.setHeader("User-Agent", "Profile/MIDP-1.0 Configuration/CLDC-1.0");
-                    request.setHeader("Connection", "close");
+                    NetRequest request = new NetRequest();
+                    request.setUrl(2, url);
+                    request.addHeader("Content-Type", "application/x-www-form-urlencoded");
+                    request.addHeader("Content-Language", "en-US");
+                    request.addHeader("User-Agent", "Profile/MIDP-1.0 Configuration/CLDC-1.0");
+                    request.addHeader("Connection", "close");
                     request.setBody(body);
-                    request.send(32, 0, null);
+                    request.startAsync(32, 0, null);
                     return;
                 }
                 // The Yes button of confirmation 802 sends the same request as the cancel above,
@@ -251,14 +251,14 @@ public final class SettingsScreen extends BaseScreen {
                     String body = buffer.append("product=").append("SOL5_CHN").append("&userId=")
                             .append(RENRIRIO_Android_Main.game.userId).append("&pid=").append(23001).append("&action=delete")
                             .toString();
-                    HttpRequest request = new HttpRequest();
-                    request.open(2, url);
-                    request.setHeader("Content-Type", "application/x-www-form-urlencoded");
-                    request.setHeader("Content-Language", "en-US");
-                    request.setHeader("User-Agent", "Profile/MIDP-1.0 Configuration/CLDC-1.0");
-                    request.setHeader("Connection", "close");
+                    NetRequest request = new NetRequest();
+                    request.setUrl(2, url);
+                    request.addHeader("Content-Type", "application/x-www-form-urlencoded");
+                    request.addHeader("Content-Language", "en-US");
+                    request.addHeader("User-Agent", "Profile/MIDP-1.0 Configuration/CLDC-1.0");
+                    request.addHeader("Connection", "close");
                     request.setBody(body);
-                    request.send(31, 0, null);
+                    request.startAsync(31, 0, null);
                     return;
                 }
                 // The Consent settings button posts the consent work to the activity's UI thread
@@ -388,8 +388,8 @@ public final class SettingsScreen extends BaseScreen {
                                     // Restricted accounts are sent to the restricted screen before
                                     // the network check. When online, popup 10 opens and pending
                                     // action 8 is set after it.
-                                    if (NetworkStatus.get() == 0) {
-                                        HomeScreen.showOfflineMessage();
+                                    if (ConnectivityCheck.networkState() == 0) {
+                                        HintLayer.showNoNetworkDialog();
                                         return;
                                     }
                                     RENRIRIO_Android_Main.game.popups.open(10);
@@ -397,7 +397,7 @@ public final class SettingsScreen extends BaseScreen {
                                     return;
                                 }
                                 if (command == 1064) {
-                                    if (NetworkStatus.get() != 0) {
+                                    if (ConnectivityCheck.networkState() != 0) {
                                         // A 5000 ms debounce against double purchases. The uptime
                                         // is cast to int, so it wraps about every 24.8 days; a
                                         // negative difference is not treated as inside the window.
@@ -419,7 +419,7 @@ public final class SettingsScreen extends BaseScreen {
                                             String price = RENRIRIO_Android_Main.game.billing.getPrice("com.renririo.chinese.solitaire.removeads");
                                             String currency = RENRIRIO_Android_Main.game.billing.getCurrency("com.renririo.chinese.solitaire.removeads");
                                             if (RENRIRIO_Android_Main.game.analytics != null) {
-                                                AnalyticsEvent event = GameUtil.analyticsEvent("payment:clicked", "feature", "store", "reason", "by_user");
+                                                AnalyticsEvent event = MathUtil4.createEvent("payment:clicked", "feature", "store", "reason", "by_user");
                                                 event.put("reward", reward);
                                                 event.put("price", price);
                                                 event.put("currency", currency);
@@ -431,7 +431,7 @@ public final class SettingsScreen extends BaseScreen {
                                         }
                                         return;
                                     }
-                                    HomeScreen.showOfflineMessage();
+                                    HintLayer.showNoNetworkDialog();
                                     return;
                                 }
                                 if (command == 1065) {
@@ -443,12 +443,12 @@ public final class SettingsScreen extends BaseScreen {
                                         RENRIRIO_Android_Main.game.restoreNoticeShown = true;
                                         return;
                                     }
-                                    if (NetworkStatus.get() != 0) {
+                                    if (ConnectivityCheck.networkState() != 0) {
                                         int now = (int) SystemClock.uptimeMillis();
                                         int lastClick = lastPurchaseClick;
                                         int elapsed = now - lastClick;
                                         if (lastClick != 0 && elapsed >= 0 && elapsed <= 5000 || RENRIRIO_Android_Main.game.billing.isBusy()
-                                                || NetworkStatus.get() == 0) {
+                                                || ConnectivityCheck.networkState() == 0) {
                                             return;
                                         }
                                         // The restore query is armed only after the debounce, busy
@@ -463,7 +463,7 @@ public final class SettingsScreen extends BaseScreen {
                                         billing.billingClient.queryPurchasesAsync(params, new BillingCallback(billing, 16));
                                         return;
                                     }
-                                    HomeScreen.showOfflineMessage();
+                                    HintLayer.showNoNetworkDialog();
                                     return;
                                 }
                                 // Sent by the full-screen touch region registered while the
@@ -481,7 +481,7 @@ public final class SettingsScreen extends BaseScreen {
                                     // A team change needs team data and a network connection. If
                                     // the team list is not loaded yet, or the player has no team
                                     // (teamId 0), the waiting dialog is shown instead.
-                                    if (RENRIRIO_Android_Main.game.teams.ready && NetworkStatus.get() != 0) {
+                                    if (RENRIRIO_Android_Main.game.teams.ready && ConnectivityCheck.networkState() != 0) {
                                         game = RENRIRIO_Android_Main.game;
                                         TeamScreen teams = game.teams;
                                         if (teams.teamList != null) {
@@ -523,13 +523,13 @@ public final class SettingsScreen extends BaseScreen {
                                             }
                                         }
                                         if (RENRIRIO_Android_Main.activeInstance != null) {
-                                            RENRIRIO_Android_Main.showDialog("Error", "Waiting for team data!", "OK", 0, 0, null, 0,
+                                            RENRIRIO_Android_Main.showAlert("Error", "Waiting for team data!", "OK", 0, 0, null, 0,
                                                     0, null, 0);
                                             return;
                                         }
                                         return;
                                     }
-                                    HomeScreen.showOfflineMessage();
+                                    HintLayer.showNoNetworkDialog();
                                     return;
                                 }
                                 return;
@@ -547,11 +547,11 @@ public final class SettingsScreen extends BaseScreen {
                         selectedTab = tab;
                         this.scrollDirty = true;
                         TouchScroller scroller = this.scroller;
-                        scroller.dragging = false;
+                        scroller.active = false;
                         double[] velocity = scroller.velocity;
                         velocity[0] = 0.0;
                         velocity[1] = 0.0;
-                        scroller.touchState = 0;
+                        scroller.state = 0;
                         scroller.momentum = 0.0F;
                         return;
                     }
@@ -579,7 +579,7 @@ public final class SettingsScreen extends BaseScreen {
                     RENRIRIO_Android_Main.game.startTransition(5, 300, 1);
                     BaseScreen target = previousScreen;
                     game = RENRIRIO_Android_Main.game;
-                    HomeScreen home = game.homeScreen;
+                    HintLayer home = game.homeScreen;
                     if (target == home && this.screenState == 0) {
                         if (!GameState.isAdFree()) {
                             game = RENRIRIO_Android_Main.game;
@@ -670,7 +670,7 @@ public final class SettingsScreen extends BaseScreen {
      * Per-frame draw, and the order matters:
      */
     @Override
-    public final void render() {
+    public final void draw() {
         int now = (int) SystemClock.uptimeMillis();
         int delta = now - lastFrameTime;
         frameDelta = delta;
@@ -918,7 +918,7 @@ public final class SettingsScreen extends BaseScreen {
             int cornerW = imageW / 3;
             int cornerH = imageH / 3;
             game.drawNinePatch(image, btnX, btnY, btnW, btnH, imageW, imageH, cornerW, cornerH, 1, 16777215, buttonScale);
-            RENRIRIO_Android_Main.game.font.setColors(16114810, 5317632);
+            RENRIRIO_Android_Main.game.font.findNearestColor(16114810, 5317632);
             game = RENRIRIO_Android_Main.game;
             int textX = LayoutUtil.offset(this.contentX, boxX, btnOffsetX, padding);
             int textY = LayoutUtil.offset(contentY, boxY, firstOffsetY, padding);
@@ -926,12 +926,12 @@ public final class SettingsScreen extends BaseScreen {
             int textW = btnW - padding2;
             int textH = btnH - padding2;
             game.drawText("About", textX, textY, textW, textH, 1);
-            RENRIRIO_Android_Main.game.graphics.reset();
+            RENRIRIO_Android_Main.game.graphics.popMatrix();
             int secondY = contentY + boxY + secondOffsetY;
             RENRIRIO_Android_Main.game.addButton(btnX, secondY, btnW, btnH, btnX, secondY, btnW, btnH, 18003, 50, 0);
             RENRIRIO_Android_Main.game.drawNinePatch(actionBtnImage, btnX, secondY, btnW, btnH, imageW, imageH, cornerW, cornerH, 1, 16777215, buttonScale);
             RENRIRIO_Android_Main.game.drawText("Contact Support", btnX + padding, secondY + padding, textW, textH, 1);
-            RENRIRIO_Android_Main.game.graphics.reset();
+            RENRIRIO_Android_Main.game.graphics.popMatrix();
         } else if (drawState == 5) {
             // Page 5 shows 17 rules buttons, in 2 columns in portrait and 4 in landscape. rows =
             // (columns + 16) / columns rounds 17 / columns up, giving 9 rows in portrait and 5 in
@@ -981,12 +981,12 @@ public final class SettingsScreen extends BaseScreen {
                 int y = row * buttonH + (row * gapY + startY);
                 RENRIRIO_Android_Main.game.addButton(x, y, buttonW, buttonH, x, y, buttonW, buttonH, index + 18100, 50, 0);
                 RENRIRIO_Android_Main.game.drawNinePatchUnscaled(helpBtnImage, x, y, buttonW, buttonH, imageW, imageH, imageW / 3, imageH / 3, 8, 16777215);
-                RENRIRIO_Android_Main.game.font.setColors(0, 16251886);
+                RENRIRIO_Android_Main.game.font.findNearestColor(0, 16251886);
                 // Labels come from strings 1005 to 1021, and each command is 18100 + index,
                 // matching the range onCommand accepts.
                 String label = RENRIRIO_Android_Main.game.strings.get(index + 1005);
                 RENRIRIO_Android_Main.game.drawText(label, x + padX, y + padY, buttonW - padX * 2, buttonH - padY * 2, 1);
-                RENRIRIO_Android_Main.game.graphics.reset();
+                RENRIRIO_Android_Main.game.graphics.popMatrix();
                 slot++;
             }
         } else if (drawState == 0) {
@@ -1015,11 +1015,11 @@ public final class SettingsScreen extends BaseScreen {
                 int imageH = faqImage.height;
                 int corner = imageH / 3;
                 RENRIRIO_Android_Main.game.drawNinePatchPlain(faqImage, x, y, buttonW, buttonH, imageW, imageH, corner, corner, 1);
-                RENRIRIO_Android_Main.game.font.setColors(16115065, 7165258);
+                RENRIRIO_Android_Main.game.font.findNearestColor(16115065, 7165258);
                 int textH = buttonH * 4 / 10;
                 int pad = (buttonH - textH) / 2;
                 RENRIRIO_Android_Main.game.drawText("Launch FAQ", x + pad, y + pad, buttonW - pad * 2, textH, 1);
-                RENRIRIO_Android_Main.game.graphics.reset();
+                RENRIRIO_Android_Main.game.graphics.popMatrix();
             } else if (drawState == 8) {
                 int dialog = this.accountDialogState;
                 if (dialog == 801) {
@@ -1038,9 +1038,9 @@ public final class SettingsScreen extends BaseScreen {
                             .toString();
                     game = RENRIRIO_Android_Main.game;
                     if (game.screenWidth < game.screenHeight) {
-                        game.font.setColors(0, 7686970);
+                        game.font.findNearestColor(0, 7686970);
                     } else {
-                        game.largeFont.setColors(0, 7686970);
+                        game.largeFont.findNearestColor(0, 7686970);
                     }
                     int panelW = this.panelWidth;
                     long scaleLong = textScale;
@@ -1050,20 +1050,20 @@ public final class SettingsScreen extends BaseScreen {
                     int textW = (int) (((long) (panelW << 14) << 14) / scaleLong) >> 14;
                     int panelH = this.panelHeight;
                     int textH = (int) (((long) (panelH << 14) << 14) / scaleLong) >> 14;
-                    Graphics graphics = RENRIRIO_Android_Main.game.graphics;
+                    SpriteRenderer graphics = RENRIRIO_Android_Main.game.graphics;
                     int originX = this.contentX + contentInsetX;
                     int pivotX = panelW / 2 + originX << 14;
                     int originY = contentY + this.contentInsetY;
                     // Scales about the top centre of the text block (panel centre, one sixteenth
                     // down), the same point the text is drawn at, so the text grows in place.
                     // reset() below drops the scale before the divider and buttons are drawn.
-                    graphics.pushScale(textScale, textScale, pivotX, panelH / 16 + originY << 14, 0);
+                    graphics.applyTransform(textScale, textScale, pivotX, panelH / 16 + originY << 14, 0);
                     game = RENRIRIO_Android_Main.game;
                     int textOriginX = this.contentX + contentInsetX;
                     int textX = this.panelWidth / 2 + textOriginX;
                     int textOriginY = contentY + this.contentInsetY;
                     game.drawWrappedText(true, message, textX, this.panelHeight / 16 + textOriginY, textW, textH, 0, game.fontInfo.lineHeight / 2, 1, -1);
-                    RENRIRIO_Android_Main.game.graphics.reset();
+                    RENRIRIO_Android_Main.game.graphics.popMatrix();
                     TiledBitmapTexture divider = this.deleteDividerImage;
                     if (divider == null || !divider.loaded) {
                         if (divider == null) {
@@ -1090,7 +1090,7 @@ public final class SettingsScreen extends BaseScreen {
                     int y1 = dividerY << 14;
                     int x2 = dividerX + dividerW << 14;
                     int y2 = dividerY + dividerH << 14;
-                    graphics.drawImage(dividerImage, x1, y1, x2, y1, x1, y2, x2, y2, 0, 0, dividerImageW << 14, dividerImageH << 14, 16777215);
+                    graphics.drawSpriteRegion(dividerImage, x1, y1, x2, y1, x1, y2, x2, y2, 0, 0, dividerImageW << 14, dividerImageH << 14, 16777215);
                     TiledBitmapTexture blue = this.deleteBlueBtnImage;
                     if (blue == null || !blue.loaded) {
                         if (blue == null) {
@@ -1124,14 +1124,14 @@ public final class SettingsScreen extends BaseScreen {
                     int redH = redImage.height;
                     int redCorner = redH / 3;
                     RENRIRIO_Android_Main.game.drawNinePatchPlain(redImage, leftX, leftY, buttonW, buttonH, redW, redH, redCorner, redCorner, 1);
-                    RENRIRIO_Android_Main.game.font.setColors(16777215, 16777215);
+                    RENRIRIO_Android_Main.game.font.findNearestColor(16777215, 16777215);
                     game = RENRIRIO_Android_Main.game;
                     int padX = buttonW / 8;
                     int padY = buttonH / 8;
                     int labelW = buttonW * 3 / 4;
                     int labelH = buttonH * 3 / 4;
                     game.drawText("Cancel", leftX + padX, leftY + padY, labelW, labelH, 1);
-                    RENRIRIO_Android_Main.game.graphics.reset();
+                    RENRIRIO_Android_Main.game.graphics.popMatrix();
                     int rightOriginX = this.contentX;
                     int rightX = GridLayout.position(this.contentWidth, buttonW, 25, 32, rightOriginX);
                     int rightOriginY = contentY + this.contentInsetY;
@@ -1142,9 +1142,9 @@ public final class SettingsScreen extends BaseScreen {
                     int blueH = blueImage.height;
                     int blueCorner = blueH / 3;
                     RENRIRIO_Android_Main.game.drawNinePatchPlain(blueImage, rightX, rightY, buttonW, buttonH, blueW, blueH, blueCorner, blueCorner, 1);
-                    RENRIRIO_Android_Main.game.font.setColors(16777215, 16777215);
+                    RENRIRIO_Android_Main.game.font.findNearestColor(16777215, 16777215);
                     RENRIRIO_Android_Main.game.drawText("Delete", rightX + padX, rightY + padY, labelW, labelH, 1);
-                    RENRIRIO_Android_Main.game.graphics.reset();
+                    RENRIRIO_Android_Main.game.graphics.popMatrix();
                 } else if (dialog == 806) {
                     // 806 is the cancel-deletion prompt and 802 the final confirmation. 803, 807,
                     // 804 and 805 are one-button notices closed with 18000.
@@ -1163,26 +1163,26 @@ public final class SettingsScreen extends BaseScreen {
                             .toString();
                     game = RENRIRIO_Android_Main.game;
                     if (game.screenWidth < game.screenHeight) {
-                        game.font.setColors(0, 7686970);
+                        game.font.findNearestColor(0, 7686970);
                     } else {
-                        game.largeFont.setColors(0, 7686970);
+                        game.largeFont.findNearestColor(0, 7686970);
                     }
                     int panelW = this.panelWidth;
                     long scaleLong = textScale;
                     int textW = (int) (((long) (panelW << 14) << 14) / scaleLong) >> 14;
                     int panelH = this.panelHeight;
                     int textH = (int) (((long) (panelH << 14) << 14) / scaleLong) >> 14;
-                    Graphics graphics = RENRIRIO_Android_Main.game.graphics;
+                    SpriteRenderer graphics = RENRIRIO_Android_Main.game.graphics;
                     int originX = this.contentX + contentInsetX;
                     int pivotX = panelW / 2 + originX << 14;
                     int originY = contentY + this.contentInsetY;
-                    graphics.pushScale(textScale, textScale, pivotX, panelH / 16 + originY << 14, 0);
+                    graphics.applyTransform(textScale, textScale, pivotX, panelH / 16 + originY << 14, 0);
                     game = RENRIRIO_Android_Main.game;
                     int textOriginX = this.contentX + contentInsetX;
                     int textX = this.panelWidth / 2 + textOriginX;
                     int textOriginY = contentY + this.contentInsetY;
                     game.drawWrappedText(true, message, textX, this.panelHeight / 16 + textOriginY, textW, textH, 0, game.fontInfo.lineHeight / 2, 1, -1);
-                    RENRIRIO_Android_Main.game.graphics.reset();
+                    RENRIRIO_Android_Main.game.graphics.popMatrix();
                     TiledBitmapTexture divider = this.deleteDividerImage;
                     if (divider == null || !divider.loaded) {
                         if (divider == null) {
@@ -1207,7 +1207,7 @@ public final class SettingsScreen extends BaseScreen {
                     int y1 = dividerY << 14;
                     int x2 = dividerX + dividerW << 14;
                     int y2 = dividerY + dividerH << 14;
-                    graphics.drawImage(dividerImage, x1, y1, x2, y1, x1, y2, x2, y2, 0, 0, dividerImageW << 14, dividerImageH << 14, 16777215);
+                    graphics.drawSpriteRegion(dividerImage, x1, y1, x2, y1, x1, y2, x2, y2, 0, 0, dividerImageW << 14, dividerImageH << 14, 16777215);
                     TiledBitmapTexture red = this.deleteRedBtnImage;
                     if (red == null || !red.loaded) {
                         if (red == null) {
@@ -1229,9 +1229,9 @@ public final class SettingsScreen extends BaseScreen {
                     int redH = redImage.height;
                     int redCorner = redH / 3;
                     RENRIRIO_Android_Main.game.drawNinePatchPlain(redImage, buttonX, buttonY, buttonW, buttonH, redW, redH, redCorner, redCorner, 1);
-                    RENRIRIO_Android_Main.game.font.setColors(16777215, 16777215);
+                    RENRIRIO_Android_Main.game.font.findNearestColor(16777215, 16777215);
                     RENRIRIO_Android_Main.game.drawText("OK", buttonW / 8 + buttonX, buttonH / 8 + buttonY, buttonW * 3 / 4, buttonH * 3 / 4, 1);
-                    RENRIRIO_Android_Main.game.graphics.reset();
+                    RENRIRIO_Android_Main.game.graphics.popMatrix();
                 } else if (dialog == 807) {
                     drawDeletionCanceledDialog();
                 } else if (dialog == 804) {
@@ -1250,7 +1250,7 @@ public final class SettingsScreen extends BaseScreen {
         game = RENRIRIO_Android_Main.game;
         PopupManager popups = game.popups;
         // Popups are drawn by this screen only while it is the current screen.
-        if (popups.activePopup != 0 && game.currentScreen == this) {
+        if (popups.activePopup != 0 && game.currentScreen2 == this) {
             popups.draw();
         }
         game = RENRIRIO_Android_Main.game;
@@ -1259,7 +1259,7 @@ public final class SettingsScreen extends BaseScreen {
         if (game.restoreNoticeShown) {
             game.drawRestoreNotice();
             game = RENRIRIO_Android_Main.game;
-            game.graphics.addTouchRegion(0, 0, game.screenWidth, game.screenHeight, 1326, 64);
+            game.graphics.queueRect(0, 0, game.screenWidth, game.screenHeight, 1326, 64);
             game = RENRIRIO_Android_Main.game;
             int pointerX;
             int pointerY;
@@ -1286,8 +1286,8 @@ public final class SettingsScreen extends BaseScreen {
      * on tab 0. Other modes keep the current page.
      */
     @Override
-    public final void onShow(int mode) {
-        BaseScreen.resetShared();
+    public final void onEnter(int mode) {
+        BaseScreen.resetInput();
         // Option 5 is the default selection each time the screen is shown.
         selectedOption = 5;
         int index = 0;
@@ -1319,7 +1319,7 @@ public final class SettingsScreen extends BaseScreen {
         aboutText = buffer.toString();
         if (mode == 1) {
             if (RENRIRIO_Android_Main.game.analytics != null) {
-                AnalyticsEvent event = GameUtil.analyticsEvent("button:clicked", "feature", "game", "popup_type", "Settings");
+                AnalyticsEvent event = MathUtil4.createEvent("button:clicked", "feature", "game", "popup_type", "Settings");
                 event.put("action", "open");
                 event.send();
             }
@@ -1341,7 +1341,7 @@ public final class SettingsScreen extends BaseScreen {
         }
         GameState game = RENRIRIO_Android_Main.game;
         int screenW = game.screenWidth;
-        game.font.setColors(0, 16777215);
+        game.font.findNearestColor(0, 16777215);
         // menuLabels is indexed by screenState for the page title, so each index must match its
         // page number. Index 6 is not set because page 6 builds its own title.
         String[] labels = menuLabels;
@@ -1367,7 +1367,7 @@ public final class SettingsScreen extends BaseScreen {
      * events while the scroller is idle, so a drag does not also act there.
      */
     @Override
-    public final void onPointer(int event) {
+    public final void onTouch(int event) {
         TouchScroller scroller = this.scroller;
         if (RENRIRIO_Android_Main.game.overlay.isVisible()) {
             RENRIRIO_Android_Main.game.overlay.handlePointer(event);
@@ -1380,9 +1380,9 @@ public final class SettingsScreen extends BaseScreen {
             return;
         }
         if (selectedTab != 1 || !this.inputBlocked) {
-            scroller.onPointer(event);
-            if (scroller.touchState == 0 && selectedTab == 1) {
-                RENRIRIO_Android_Main.game.statsPanel.onPointer(event);
+            scroller.handleEvent(event);
+            if (scroller.state == 0 && selectedTab == 1) {
+                RENRIRIO_Android_Main.game.statsPanel.handleEvent(event);
             }
         }
     }
@@ -1434,12 +1434,12 @@ public final class SettingsScreen extends BaseScreen {
                 int decorY = ScaleUtil.fraction(decorH, 56, 62, contentY + contentInsetY);
                 int originX = this.contentX;
                 int decorX = this.contentWidth / 2 + originX - decorW / 2 - decorOffset;
-                Graphics graphics = game.graphics;
+                SpriteRenderer graphics = game.graphics;
                 int x1 = decorX << 14;
                 int y1 = decorY << 14;
                 int x2 = decorX + decorW << 14;
                 int y2 = decorY + decorH << 14;
-                graphics.drawImage(leftDecor, x1, y1, x2, y1, x1, y2, x2, y2, 0, 0, imageW << 14, imageH << 14, 16777215);
+                graphics.drawSpriteRegion(leftDecor, x1, y1, x2, y1, x1, y2, x2, y2, 0, 0, imageW << 14, imageH << 14, 16777215);
                 TiledBitmapTexture rightDecor = this.decorImage22;
                 int rightImageW = rightDecor.width;
                 int rightImageH = rightDecor.height;
@@ -1466,7 +1466,7 @@ public final class SettingsScreen extends BaseScreen {
                 y1 = rightY << 14;
                 x2 = rightX + rightW << 14;
                 y2 = rightY + rightH << 14;
-                graphics.drawImage(rightDecor, x1, y1, x2, y1, x1, y2, x2, y2, 0, 0, rightImageW << 14, rightImageH << 14, 16777215);
+                graphics.drawSpriteRegion(rightDecor, x1, y1, x2, y1, x1, y2, x2, y2, 0, 0, rightImageW << 14, rightImageH << 14, 16777215);
                 return;
             }
             if (state == 2) {
@@ -1498,12 +1498,12 @@ public final class SettingsScreen extends BaseScreen {
                 int decorH = imageH * decorW / imageW;
                 int decorX = this.contentX + contentInsetX;
                 int decorY = ScaleUtil.fraction(decorH, 82, 100, contentY + contentInsetY);
-                Graphics graphics = RENRIRIO_Android_Main.game.graphics;
+                SpriteRenderer graphics = RENRIRIO_Android_Main.game.graphics;
                 int x1 = decorX << 14;
                 int y1 = decorY << 14;
                 int x2 = decorX + decorW << 14;
                 int y2 = decorH + decorY << 14;
-                graphics.drawImage(topDecor, x1, y1, x2, y1, x1, y2, x2, y2, 0, 0, imageW << 14, imageH << 14, 16777215);
+                graphics.drawSpriteRegion(topDecor, x1, y1, x2, y1, x1, y2, x2, y2, 0, 0, imageW << 14, imageH << 14, 16777215);
                 TiledBitmapTexture bottomDecor = this.decorImage24;
                 int bottomImageW = bottomDecor.width;
                 int bottomImageH = bottomDecor.height;
@@ -1517,7 +1517,7 @@ public final class SettingsScreen extends BaseScreen {
                 y1 = bottomY << 14;
                 x2 = bottomX + bottomW << 14;
                 y2 = bottomY + bottomH << 14;
-                graphics.drawImage(bottomDecor, x1, y1, x2, y1, x1, y2, x2, y2, 0, 0, bottomImageW << 14, bottomImageH << 14, 16777215);
+                graphics.drawSpriteRegion(bottomDecor, x1, y1, x2, y1, x1, y2, x2, y2, 0, 0, bottomImageW << 14, bottomImageH << 14, 16777215);
                 return;
             }
             if (state == 3) {
@@ -1550,12 +1550,12 @@ public final class SettingsScreen extends BaseScreen {
                 int decorX = (panelWidth - buttonW) / 2 + originX - decorW;
                 int originY = contentY + contentInsetY;
                 int decorY = LayoutUtil.center(panelHeight, decorH, 2, originY);
-                Graphics graphics = RENRIRIO_Android_Main.game.graphics;
+                SpriteRenderer graphics = RENRIRIO_Android_Main.game.graphics;
                 int x1 = decorX << 14;
                 int y1 = decorY << 14;
                 int y2 = decorY + decorH << 14;
                 int x2 = decorX + decorW << 14;
-                graphics.drawImage(leftDecor, x1, y1, x2, y1, x1, y2, x2, y2, 0, 0, imageW << 14, imageH << 14, 16777215);
+                graphics.drawSpriteRegion(leftDecor, x1, y1, x2, y1, x1, y2, x2, y2, 0, 0, imageW << 14, imageH << 14, 16777215);
                 TiledBitmapTexture rightDecor = this.decorImage14;
                 int rightImageW = rightDecor.width;
                 int rightImageH = rightDecor.height;
@@ -1570,7 +1570,7 @@ public final class SettingsScreen extends BaseScreen {
                 y1 = rightY << 14;
                 x2 = rightX + rightW << 14;
                 y2 = rightY + rightH << 14;
-                graphics.drawImage(rightDecor, x1, y1, x2, y1, x1, y2, x2, y2, 0, 0, rightImageW << 14, rightImageH << 14, 16777215);
+                graphics.drawSpriteRegion(rightDecor, x1, y1, x2, y1, x1, y2, x2, y2, 0, 0, rightImageW << 14, rightImageH << 14, 16777215);
                 return;
             }
             if (state == 4) {
@@ -1600,13 +1600,13 @@ public final class SettingsScreen extends BaseScreen {
                 int borderOffset = frameBorder * 120 / 100;
                 int decorX = originX + borderOffset;
                 int decorY = MathUtil3.alignEnd(contentY, contentHeight, decorH, frameBorder);
-                Graphics graphics = RENRIRIO_Android_Main.game.graphics;
+                SpriteRenderer graphics = RENRIRIO_Android_Main.game.graphics;
                 TiledBitmapTexture image = this.decorImage23;
                 int x1 = decorX << 14;
                 int y1 = decorY << 14;
                 int x2 = decorX + decorW << 14;
                 int y2 = decorY + decorH << 14;
-                graphics.drawImage(image, x1, y1, x2, y1, x1, y2, x2, y2, 0, 0, imageW << 14, imageH << 14, 16777215);
+                graphics.drawSpriteRegion(image, x1, y1, x2, y1, x1, y2, x2, y2, 0, 0, imageW << 14, imageH << 14, 16777215);
                 TiledBitmapTexture bottomDecor = this.decorImage24;
                 int bottomImageW = bottomDecor.width;
                 int bottomImageH = bottomDecor.height;
@@ -1620,7 +1620,7 @@ public final class SettingsScreen extends BaseScreen {
                 y1 = bottomY << 14;
                 x2 = bottomX + bottomW << 14;
                 y2 = bottomY + bottomH << 14;
-                graphics.drawImage(bottomDecor, x1, y1, x2, y1, x1, y2, x2, y2, 0, 0, bottomImageW << 14, bottomImageH << 14, 16777215);
+                graphics.drawSpriteRegion(bottomDecor, x1, y1, x2, y1, x1, y2, x2, y2, 0, 0, bottomImageW << 14, bottomImageH << 14, 16777215);
             }
         }
     }
@@ -1640,26 +1640,26 @@ public final class SettingsScreen extends BaseScreen {
                 .toString();
         game = RENRIRIO_Android_Main.game;
         if (game.screenWidth < game.screenHeight) {
-            game.font.setColors(0, 7686970);
+            game.font.findNearestColor(0, 7686970);
         } else {
-            game.largeFont.setColors(0, 7686970);
+            game.largeFont.findNearestColor(0, 7686970);
         }
         int panelW = this.panelWidth;
         long scaleLong = textScale;
         int textW = (int) (((long) (panelW << 14) << 14) / scaleLong) >> 14;
         int panelH = this.panelHeight;
         int textH = (int) (((long) (panelH << 14) << 14) / scaleLong) >> 14;
-        Graphics graphics = RENRIRIO_Android_Main.game.graphics;
+        SpriteRenderer graphics = RENRIRIO_Android_Main.game.graphics;
         int originX = this.contentX + contentInsetX;
         int pivotX = panelW / 2 + originX << 14;
         int originY = contentY + contentInsetY;
-        graphics.pushScale(textScale, textScale, pivotX, panelH / 16 + originY << 14, 0);
+        graphics.applyTransform(textScale, textScale, pivotX, panelH / 16 + originY << 14, 0);
         game = RENRIRIO_Android_Main.game;
         int textOriginX = this.contentX + contentInsetX;
         int textX = this.panelWidth / 2 + textOriginX;
         int textOriginY = contentY + contentInsetY;
         game.drawWrappedText(true, message, textX, this.panelHeight / 16 + textOriginY, textW, textH, 0, game.fontInfo.lineHeight / 2, 1, -1);
-        RENRIRIO_Android_Main.game.graphics.reset();
+        RENRIRIO_Android_Main.game.graphics.popMatrix();
         TiledBitmapTexture divider = this.deleteDividerImage;
         if (divider == null || !divider.loaded) {
             if (divider == null) {
@@ -1684,7 +1684,7 @@ public final class SettingsScreen extends BaseScreen {
         int y1 = dividerY << 14;
         int x2 = dividerW + dividerX << 14;
         int y2 = dividerY + dividerH << 14;
-        graphics.drawImage(dividerImage, x1, y1, x2, y1, x1, y2, x2, y2, 0, 0, dividerImageW << 14, dividerImageH << 14, 16777215);
+        graphics.drawSpriteRegion(dividerImage, x1, y1, x2, y1, x1, y2, x2, y2, 0, 0, dividerImageW << 14, dividerImageH << 14, 16777215);
         TiledBitmapTexture blue = this.deleteBlueBtnImage;
         if (blue == null || !blue.loaded) {
             if (blue == null) {
@@ -1714,14 +1714,14 @@ public final class SettingsScreen extends BaseScreen {
         int redH = redImage.height;
         int redCorner = redH / 3;
         RENRIRIO_Android_Main.game.drawNinePatchPlain(redImage, leftX, leftY, buttonW, buttonH, redW, redH, redCorner, redCorner, 1);
-        RENRIRIO_Android_Main.game.font.setColors(16777215, 16777215);
+        RENRIRIO_Android_Main.game.font.findNearestColor(16777215, 16777215);
         game = RENRIRIO_Android_Main.game;
         int padX = buttonW / 8;
         int padY = buttonH / 8;
         int labelW = buttonW * 3 / 4;
         int labelH = buttonH * 3 / 4;
         game.drawText("No", leftX + padX, leftY + padY, labelW, labelH, 1);
-        RENRIRIO_Android_Main.game.graphics.reset();
+        RENRIRIO_Android_Main.game.graphics.popMatrix();
         int rightOriginX = this.contentX;
         int rightX = GridLayout.position(this.contentWidth, buttonW, 25, 32, rightOriginX);
         int rightOriginY = contentY + contentInsetY;
@@ -1732,9 +1732,9 @@ public final class SettingsScreen extends BaseScreen {
         int blueH = blueImage.height;
         int blueCorner = blueH / 3;
         RENRIRIO_Android_Main.game.drawNinePatchPlain(blueImage, rightX, rightY, buttonW, buttonH, blueW, blueH, blueCorner, blueCorner, 1);
-        RENRIRIO_Android_Main.game.font.setColors(16777215, 16777215);
+        RENRIRIO_Android_Main.game.font.findNearestColor(16777215, 16777215);
         RENRIRIO_Android_Main.game.drawText("Yes", rightX + padX, rightY + padY, labelW, labelH, 1);
-        RENRIRIO_Android_Main.game.graphics.reset();
+        RENRIRIO_Android_Main.game.graphics.popMatrix();
     }
 
     /**
@@ -1753,26 +1753,26 @@ public final class SettingsScreen extends BaseScreen {
                 .toString();
         game = RENRIRIO_Android_Main.game;
         if (game.screenWidth < game.screenHeight) {
-            game.font.setColors(0, 7686970);
+            game.font.findNearestColor(0, 7686970);
         } else {
-            game.largeFont.setColors(0, 7686970);
+            game.largeFont.findNearestColor(0, 7686970);
         }
         int panelW = this.panelWidth;
         long scaleLong = textScale;
         int textW = (int) (((long) (panelW << 14) << 14) / scaleLong) >> 14;
         int panelH = this.panelHeight;
         int textH = (int) (((long) (panelH << 14) << 14) / scaleLong) >> 14;
-        Graphics graphics = RENRIRIO_Android_Main.game.graphics;
+        SpriteRenderer graphics = RENRIRIO_Android_Main.game.graphics;
         int originX = this.contentX + contentInsetX;
         int pivotX = panelW / 2 + originX << 14;
         int originY = contentY + contentInsetY;
-        graphics.pushScale(textScale, textScale, pivotX, panelH / 16 + originY << 14, 0);
+        graphics.applyTransform(textScale, textScale, pivotX, panelH / 16 + originY << 14, 0);
         game = RENRIRIO_Android_Main.game;
         int textOriginX = this.contentX + contentInsetX;
         int textX = this.panelWidth / 2 + textOriginX;
         int textOriginY = contentY + contentInsetY;
         game.drawWrappedText(true, message, textX, this.panelHeight / 16 + textOriginY, textW, textH, 0, game.fontInfo.lineHeight / 2, 1, -1);
-        RENRIRIO_Android_Main.game.graphics.reset();
+        RENRIRIO_Android_Main.game.graphics.popMatrix();
         TiledBitmapTexture divider = this.deleteDividerImage;
         if (divider == null || !divider.loaded) {
             if (divider == null) {
@@ -1797,7 +1797,7 @@ public final class SettingsScreen extends BaseScreen {
         int y1 = dividerY << 14;
         int x2 = dividerW + dividerX << 14;
         int y2 = dividerY + dividerH << 14;
-        graphics.drawImage(dividerImage, x1, y1, x2, y1, x1, y2, x2, y2, 0, 0, dividerImageW << 14, dividerImageH << 14, 16777215);
+        graphics.drawSpriteRegion(dividerImage, x1, y1, x2, y1, x1, y2, x2, y2, 0, 0, dividerImageW << 14, dividerImageH << 14, 16777215);
         TiledBitmapTexture blue = this.deleteBlueBtnImage;
         if (blue == null || !blue.loaded) {
             if (blue == null) {
@@ -1827,14 +1827,14 @@ public final class SettingsScreen extends BaseScreen {
         int redH = redImage.height;
         int redCorner = redH / 3;
         RENRIRIO_Android_Main.game.drawNinePatchPlain(redImage, leftX, leftY, buttonW, buttonH, redW, redH, redCorner, redCorner, 1);
-        RENRIRIO_Android_Main.game.font.setColors(16777215, 16777215);
+        RENRIRIO_Android_Main.game.font.findNearestColor(16777215, 16777215);
         game = RENRIRIO_Android_Main.game;
         int padX = buttonW / 8;
         int padY = buttonH / 8;
         int labelW = buttonW * 3 / 4;
         int labelH = buttonH * 3 / 4;
         game.drawText("Continue", leftX + padX, leftY + padY, labelW, labelH, 1);
-        RENRIRIO_Android_Main.game.graphics.reset();
+        RENRIRIO_Android_Main.game.graphics.popMatrix();
         int rightOriginX = this.contentX;
         int rightX = GridLayout.position(this.contentWidth, buttonW, 25, 32, rightOriginX);
         int rightOriginY = contentY + contentInsetY;
@@ -1845,9 +1845,9 @@ public final class SettingsScreen extends BaseScreen {
         int blueH = blueImage.height;
         int blueCorner = blueH / 3;
         RENRIRIO_Android_Main.game.drawNinePatchPlain(blueImage, rightX, rightY, buttonW, buttonH, blueW, blueH, blueCorner, blueCorner, 1);
-        RENRIRIO_Android_Main.game.font.setColors(16777215, 16777215);
+        RENRIRIO_Android_Main.game.font.findNearestColor(16777215, 16777215);
         RENRIRIO_Android_Main.game.drawText("Cancel", rightX + padX, rightY + padY, labelW, labelH, 1);
-        RENRIRIO_Android_Main.game.graphics.reset();
+        RENRIRIO_Android_Main.game.graphics.popMatrix();
     }
 
     /**
@@ -1862,26 +1862,26 @@ public final class SettingsScreen extends BaseScreen {
         int landscapeRatio = 35;
         int textScale = ((aspect <= 22937 ? (screenW > screenH ? screenH : screenW) * 35 / 936 : (screenW > screenH ? screenH : screenW) * 27 / 468) << 14) / game.fontInfo.lineHeight;
         if (screenW < screenH) {
-            game.font.setColors(0, 7686970);
+            game.font.findNearestColor(0, 7686970);
         } else {
-            game.largeFont.setColors(0, 7686970);
+            game.largeFont.findNearestColor(0, 7686970);
         }
         int panelW = this.panelWidth;
         long scaleLong = textScale;
         int textW = (int) (((long) (panelW << 14) << 14) / scaleLong) >> 14;
         int panelH = this.panelHeight;
         int textH = (int) (((long) (panelH << 14) << 14) / scaleLong) >> 14;
-        Graphics graphics = RENRIRIO_Android_Main.game.graphics;
+        SpriteRenderer graphics = RENRIRIO_Android_Main.game.graphics;
         int originX = this.contentX + contentInsetX;
         int pivotX = panelW / 2 + originX << 14;
         int originY = contentY + contentInsetY;
-        graphics.pushScale(textScale, textScale, pivotX, panelH / 16 + originY << 14, 0);
+        graphics.applyTransform(textScale, textScale, pivotX, panelH / 16 + originY << 14, 0);
         game = RENRIRIO_Android_Main.game;
         int textOriginX = this.contentX + contentInsetX;
         int textX = this.panelWidth / 2 + textOriginX;
         int textOriginY = contentY + contentInsetY;
         game.drawWrappedText(true, message, textX, this.panelHeight / 16 + textOriginY, textW, textH, 0, game.fontInfo.lineHeight / 2, 1, -1);
-        RENRIRIO_Android_Main.game.graphics.reset();
+        RENRIRIO_Android_Main.game.graphics.popMatrix();
         TiledBitmapTexture divider = this.deleteDividerImage;
         if (divider == null || !divider.loaded) {
             if (divider == null) {
@@ -1906,7 +1906,7 @@ public final class SettingsScreen extends BaseScreen {
         int y1 = dividerY << 14;
         int x2 = dividerW + dividerX << 14;
         int y2 = dividerY + dividerH << 14;
-        graphics.drawImage(dividerImage, x1, y1, x2, y1, x1, y2, x2, y2, 0, 0, dividerImageW << 14, dividerImageH << 14, 16777215);
+        graphics.drawSpriteRegion(dividerImage, x1, y1, x2, y1, x1, y2, x2, y2, 0, 0, dividerImageW << 14, dividerImageH << 14, 16777215);
         TiledBitmapTexture red = this.deleteRedBtnImage;
         if (red == null || !red.loaded) {
             if (red == null) {
@@ -1928,9 +1928,9 @@ public final class SettingsScreen extends BaseScreen {
         int redH = redImage.height;
         int redCorner = redH / 3;
         RENRIRIO_Android_Main.game.drawNinePatchPlain(redImage, buttonX, buttonY, buttonW, buttonH, redW, redH, redCorner, redCorner, 1);
-        RENRIRIO_Android_Main.game.font.setColors(16777215, 16777215);
+        RENRIRIO_Android_Main.game.font.findNearestColor(16777215, 16777215);
         RENRIRIO_Android_Main.game.drawText("OK", buttonW / 8 + buttonX, buttonH / 8 + buttonY, buttonW * 3 / 4, buttonH * 3 / 4, 1);
-        RENRIRIO_Android_Main.game.graphics.reset();
+        RENRIRIO_Android_Main.game.graphics.popMatrix();
     }
 
     /**
@@ -1948,26 +1948,26 @@ public final class SettingsScreen extends BaseScreen {
                 .toString();
         game = RENRIRIO_Android_Main.game;
         if (game.screenWidth < game.screenHeight) {
-            game.font.setColors(0, 7686970);
+            game.font.findNearestColor(0, 7686970);
         } else {
-            game.largeFont.setColors(0, 7686970);
+            game.largeFont.findNearestColor(0, 7686970);
         }
         int panelW = this.panelWidth;
         long scaleLong = textScale;
         int textW = (int) (((long) (panelW << 14) << 14) / scaleLong) >> 14;
         int panelH = this.panelHeight;
         int textH = (int) (((long) (panelH << 14) << 14) / scaleLong) >> 14;
-        Graphics graphics = RENRIRIO_Android_Main.game.graphics;
+        SpriteRenderer graphics = RENRIRIO_Android_Main.game.graphics;
         int originX = this.contentX + contentInsetX;
         int pivotX = panelW / 2 + originX << 14;
         int originY = contentY + contentInsetY;
-        graphics.pushScale(textScale, textScale, pivotX, panelH / 16 + originY << 14, 0);
+        graphics.applyTransform(textScale, textScale, pivotX, panelH / 16 + originY << 14, 0);
         game = RENRIRIO_Android_Main.game;
         int textOriginX = this.contentX + contentInsetX;
         int textX = this.panelWidth / 2 + textOriginX;
         int textOriginY = contentY + contentInsetY;
         game.drawWrappedText(true, message, textX, this.panelHeight / 16 + textOriginY, textW, textH, 0, game.fontInfo.lineHeight / 2, 1, -1);
-        RENRIRIO_Android_Main.game.graphics.reset();
+        RENRIRIO_Android_Main.game.graphics.popMatrix();
         TiledBitmapTexture divider = this.deleteDividerImage;
         if (divider == null || !divider.loaded) {
             if (divider == null) {
@@ -1992,7 +1992,7 @@ public final class SettingsScreen extends BaseScreen {
         int y1 = dividerY << 14;
         int x2 = dividerW + dividerX << 14;
         int y2 = dividerY + dividerH << 14;
-        graphics.drawImage(dividerImage, x1, y1, x2, y1, x1, y2, x2, y2, 0, 0, dividerImageW << 14, dividerImageH << 14, 16777215);
+        graphics.drawSpriteRegion(dividerImage, x1, y1, x2, y1, x1, y2, x2, y2, 0, 0, dividerImageW << 14, dividerImageH << 14, 16777215);
         TiledBitmapTexture red = this.deleteRedBtnImage;
         if (red == null || !red.loaded) {
             if (red == null) {
@@ -2014,9 +2014,9 @@ public final class SettingsScreen extends BaseScreen {
         int redH = redImage.height;
         int redCorner = redH / 3;
         RENRIRIO_Android_Main.game.drawNinePatchPlain(redImage, buttonX, buttonY, buttonW, buttonH, redW, redH, redCorner, redCorner, 1);
-        RENRIRIO_Android_Main.game.font.setColors(16777215, 16777215);
+        RENRIRIO_Android_Main.game.font.findNearestColor(16777215, 16777215);
         RENRIRIO_Android_Main.game.drawText("OK", buttonW / 8 + buttonX, buttonH / 8 + buttonY, buttonW * 3 / 4, buttonH * 3 / 4, 1);
-        RENRIRIO_Android_Main.game.graphics.reset();
+        RENRIRIO_Android_Main.game.graphics.popMatrix();
     }
 
     /**
@@ -2038,12 +2038,12 @@ public final class SettingsScreen extends BaseScreen {
         int barW = RENRIRIO_Android_Main.game.scrollbarBgImage.width;
         int barSpace = barW * 2;
         int clipInset = (int) ((long) (leaderboardStrokeImage.height * 3 / 210 << 14) * getScaleFactor() >> 14) >> 14;
-        Graphics graphics = RENRIRIO_Android_Main.game.graphics;
+        SpriteRenderer graphics = RENRIRIO_Android_Main.game.graphics;
         int originX = this.contentX;
         // Clips to the inner panel, trimmed top and bottom by a scaled stroke inset. The unclip at
         // the end of this method pairs with it. leaderboardStrokeImage was loaded by drawFrame
         // earlier in the same frame.
-        graphics.clip(contentInsetX + originX, contentY + contentInsetY + clipInset, panelWidth, panelHeight - clipInset * 2, 0);
+        graphics.setScissor(contentInsetX + originX, contentY + contentInsetY + clipInset, panelWidth, panelHeight - clipInset * 2, 0);
         scroller.update(frameDelta);
         game = RENRIRIO_Android_Main.game;
         int lineHeight = game.fontInfo.lineHeight;
@@ -2096,12 +2096,12 @@ public final class SettingsScreen extends BaseScreen {
                     restoreScroll = false;
                     offset = (int) ((long) fraction * (textHeight - viewH) >> 14) >> 14;
                 }
-                scroller.setFlags(8);
+                scroller.start(8);
                 scroller.setBounds(this.contentX + contentInsetX, contentY + contentInsetY + topPad, viewW, viewH);
-                scroller.setContent(1, textHeight, offset);
+                scroller.initAxis(1, textHeight, offset);
             }
             scroller.update(frameDelta);
-            offset = scroller.getOffset(1);
+            offset = scroller.getPosition(1);
             barReserve = barSpace;
         } else {
             // Text that fits needs no scrollbar, so it wraps to the full panel width and reserves
@@ -2114,11 +2114,11 @@ public final class SettingsScreen extends BaseScreen {
         scrollFraction = textHeight > viewH ? (offset << 14) / (textHeight - viewH) : 0;
         graphics = RENRIRIO_Android_Main.game.graphics;
         int textOriginX = this.contentX + contentInsetX;
-        graphics.pushScale(textScale, textScale, panelWidth / 2 + textOriginX - barReserve / 2 << 14, contentY + contentInsetY + topPad - offset << 14, 0);
+        graphics.applyTransform(textScale, textScale, panelWidth / 2 + textOriginX - barReserve / 2 << 14, contentY + contentInsetY + topPad - offset << 14, 0);
         game = RENRIRIO_Android_Main.game;
         int drawOriginX = this.contentX + contentInsetX;
         game.drawWrappedText(true, text, (panelWidth - textW - barReserve) / 2 + drawOriginX, contentY + contentInsetY + topPad - offset, textW, 999999, 0, game.fontInfo.lineHeight / 2, 0, -1);
-        RENRIRIO_Android_Main.game.graphics.reset();
+        RENRIRIO_Android_Main.game.graphics.popMatrix();
         if (overflow < 0) {
             int barX = this.contentX + contentInsetX + panelWidth;
             game = RENRIRIO_Android_Main.game;
@@ -2129,7 +2129,7 @@ public final class SettingsScreen extends BaseScreen {
             int thumbH = viewH * viewH / (viewH - overflow);
             game.drawScrollbar(barX - barImageW * 2, barY, viewH, thumbH, GameUtil.thumbPosition(thumbH, viewH, offset, overflow), barImageW, 16777215, 16777215);
         }
-        RENRIRIO_Android_Main.game.graphics.unclip();
+        RENRIRIO_Android_Main.game.graphics.disableScissor();
     }
 
     /**
@@ -2204,7 +2204,7 @@ public final class SettingsScreen extends BaseScreen {
             borderToLoad.load("/m2__pregame_border.png");
         }
         int scale = getScaleFactor();
-        Graphics graphics = RENRIRIO_Android_Main.game.graphics;
+        SpriteRenderer graphics = RENRIRIO_Android_Main.game.graphics;
         int originX = this.contentX;
         // The pattern area is inset on every side by 20/120 of the frame image height, scaled.
         long frameInset = pregameFrameImage.height * 20 / 120 << 14;
@@ -2213,7 +2213,7 @@ public final class SettingsScreen extends BaseScreen {
         int clipY = this.contentY + inset;
         int cw = this.contentWidth;
         int inset2 = inset * 2;
-        graphics.clip(originX + inset, clipY, cw - inset2, this.contentHeight - inset2, 0);
+        graphics.setScissor(originX + inset, clipY, cw - inset2, this.contentHeight - inset2, 0);
         TiledBitmapTexture patternImage = settingsPatternImage;
         int patternW = patternImage.width;
         int patternH = patternImage.height;
@@ -2227,7 +2227,7 @@ public final class SettingsScreen extends BaseScreen {
                 if (tileX >= startX + tileW) {
                     break;
                 }
-                Graphics tileGraphics = RENRIRIO_Android_Main.game.graphics;
+                SpriteRenderer tileGraphics = RENRIRIO_Android_Main.game.graphics;
                 TiledBitmapTexture tile = settingsPatternImage;
                 int x1 = tileX << 14;
                 int y1 = tileY << 14;
@@ -2238,12 +2238,12 @@ public final class SettingsScreen extends BaseScreen {
                 int x2 = size + tileX << 14;
                 int y2 = size + tileY << 14;
                 int tintState = this.screenState;
-                tileGraphics.drawImage(tile, x1, y1, x2, y1, x1, y2, x2, y2, 0, 0, patternW << 14, patternH << 14,
+                tileGraphics.drawSpriteRegion(tile, x1, y1, x2, y1, x1, y2, x2, y2, 0, 0, patternW << 14, patternH << 14,
                         tintState == 4 ? 16633819 : tintState == 2 ? 16763864 : 16770510);
                 tileX = LayoutMath.offsetBy(this.contentWidth, 100, 555, tileX);
             }
         }
-        RENRIRIO_Android_Main.game.graphics.unclip();
+        RENRIRIO_Android_Main.game.graphics.disableScissor();
         TiledBitmapTexture frameImage = pregameFrameImage;
         int frameW = frameImage.width;
         int frameH = frameImage.height;
@@ -2460,7 +2460,7 @@ public final class SettingsScreen extends BaseScreen {
         int titleY = ScaleUtil.fraction(titleH, 54, 100, (titleInset + this.contentInsetY) / 2 + originY);
         int colorState = this.screenState;
         int titleColor = colorState != 4 && colorState != 2 ? 13132047 : 9327950;
-        RENRIRIO_Android_Main.game.font.setColors(0, titleColor);
+        RENRIRIO_Android_Main.game.font.findNearestColor(0, titleColor);
         int labelState = this.screenState;
         // Pages other than 5 and 6 draw a single title from menuLabels. In landscape, except on
         // page 8, the title's x is shifted left by half the panel width plus half the gap between
@@ -2682,7 +2682,7 @@ public final class SettingsScreen extends BaseScreen {
             leftX = rightX;
         }
         int padding = buttonH * 25 / 100;
-        game.font.setColors(0, 16777215);
+        game.font.findNearestColor(0, 16777215);
         int scale = getScaleFactor();
         TiledBitmapTexture greenToLoad = greenButtonImage;
         if (greenToLoad == null || !greenToLoad.loaded) {
@@ -2708,7 +2708,7 @@ public final class SettingsScreen extends BaseScreen {
         int labelW = buttonW - padding2;
         int labelHeight = buttonH - padding2;
         game.drawText("Ad Free", labelX, adFreeY + padding, labelW, labelHeight, 1);
-        RENRIRIO_Android_Main.game.graphics.reset();
+        RENRIRIO_Android_Main.game.graphics.popMatrix();
         TiledBitmapTexture thirdToLoad = this.thirdBtnImage;
         if (thirdToLoad == null || !thirdToLoad.loaded) {
             if (thirdToLoad == null) {
@@ -2729,13 +2729,13 @@ public final class SettingsScreen extends BaseScreen {
         int thirdCornerH = thirdH / 3;
         game.drawNinePatch(thirdImage, rightX, supportY, buttonW, buttonH, thirdW, thirdH, thirdCornerW, thirdCornerH, 1, 16777215, scale);
         RENRIRIO_Android_Main.game.drawText("Support", rightX + padding, supportY + padding, labelW, labelHeight, 1);
-        RENRIRIO_Android_Main.game.graphics.reset();
+        RENRIRIO_Android_Main.game.graphics.popMatrix();
         game = RENRIRIO_Android_Main.game;
         int rulesY = 2 / (game.screenWidth < game.screenHeight ? 2 : 1) * slotH + contentY + column2Y + columnPadY;
         game.addButton(leftX, rulesY, buttonW, buttonH, leftX, rulesY, buttonW, buttonH, 18017, 50, 0);
         RENRIRIO_Android_Main.game.drawNinePatch(this.thirdBtnImage, leftX, rulesY, buttonW, buttonH, thirdW, thirdH, thirdCornerW, thirdCornerH, 1, 16777215, scale);
         RENRIRIO_Android_Main.game.drawText("Rules & Scoring", labelX, rulesY + padding, labelW, labelHeight, 1);
-        RENRIRIO_Android_Main.game.graphics.reset();
+        RENRIRIO_Android_Main.game.graphics.popMatrix();
         game = RENRIRIO_Android_Main.game;
         int slot;
         if (game.teamId >= 1) {
@@ -2760,19 +2760,19 @@ public final class SettingsScreen extends BaseScreen {
             int iconInset = iconMargin * 9 / 10;
             int iconX = rightX + iconInset;
             int iconY = teamY + iconMargin + ((int) ((thirdImageW / 60 << 14) * scaleLong >> 14) >> 14);
-            Graphics graphics = game.graphics;
+            SpriteRenderer graphics = game.graphics;
             int x1 = iconX << 14;
             int y1 = iconY << 14;
             int iconRight = iconX + iconW;
             int x2 = iconRight << 14;
             int y2 = iconY + iconH << 14;
-            graphics.drawImage(icon, x1, y1, x2, y1, x1, y2, x2, y2, 0, 0, iconImageW << 14, iconImageH << 14, 16777215);
+            graphics.drawSpriteRegion(icon, x1, y1, x2, y1, x1, y2, x2, y2, 0, 0, iconImageW << 14, iconImageH << 14, 16777215);
             int textPad = buttonH * 27 / 100;
             int textY = LayoutMath.offsetBy(textPad, 95, 100, teamY);
             slot = 4;
             int textGap = iconMargin / 4;
             RENRIRIO_Android_Main.game.drawText("Change Team", iconRight + textGap, textY, buttonW - iconW - iconInset * 2 - textGap, buttonH - textPad * 2, 1);
-            RENRIRIO_Android_Main.game.graphics.reset();
+            RENRIRIO_Android_Main.game.graphics.popMatrix();
         } else {
             slot = 3;
         }
@@ -2833,7 +2833,7 @@ public final class SettingsScreen extends BaseScreen {
         int iconOffsetY = (buttonH - iconSize) / 2;
         int iconX = loginX + iconOffsetX;
         int iconY = loginY + iconOffsetY;
-        Graphics graphics = game.graphics;
+        SpriteRenderer graphics = game.graphics;
         int x1 = iconX << 14;
         int y1 = iconY << 14;
         int iconRight = iconX + iconSize;
@@ -2841,11 +2841,11 @@ public final class SettingsScreen extends BaseScreen {
         int y2 = iconY + iconSize << 14;
         // Both uv extents use the image width, so the unlock image is sampled as a square.
         int uvSize = unlockW << 14;
-        graphics.drawImage(unlock, x1, y1, x2, y1, x1, y2, x2, y2, 0, 0, uvSize, uvSize, 16777215);
-        RENRIRIO_Android_Main.game.font.setColors(0, 16777215);
+        graphics.drawSpriteRegion(unlock, x1, y1, x2, y1, x1, y2, x2, y2, 0, 0, uvSize, uvSize, 16777215);
+        RENRIRIO_Android_Main.game.font.findNearestColor(0, 16777215);
         int loginTextX = iconSize / 10 + iconRight;
         RENRIRIO_Android_Main.game.drawText("Manage Logins", loginTextX, iconY, buttonW - iconSize - iconOffsetX * 2 - iconPadScaled, iconSize, 1);
-        RENRIRIO_Android_Main.game.graphics.reset();
+        RENRIRIO_Android_Main.game.graphics.popMatrix();
         // The consent button takes the slot after Manage Logins.
         if (RENRIRIO_Android_Main.activeInstance.consentInfo.getPrivacyOptionsRequirementStatus() == status) {
             if (slot % 2 != 0) {
@@ -2856,7 +2856,7 @@ public final class SettingsScreen extends BaseScreen {
             game.addButton(leftX, consentY, buttonW, buttonH, leftX, consentY, buttonW, buttonH, 18020, 50, 0);
             RENRIRIO_Android_Main.game.drawNinePatch(this.thirdBtnImage, leftX, consentY, buttonW, buttonH, fillW, fillH, fillCornerW, fillCornerH, 1, 16777215, scale);
             RENRIRIO_Android_Main.game.drawText("Consent settings", leftX + padding, consentY + padding, labelW, labelHeight, 1);
-            RENRIRIO_Android_Main.game.graphics.reset();
+            RENRIRIO_Android_Main.game.graphics.popMatrix();
         }
     }
 
@@ -2891,7 +2891,7 @@ public final class SettingsScreen extends BaseScreen {
             switchY = y + labelH + gap;
         }
         game.addButton(switchX, switchY, switchW, switchH, switchX, switchY, switchW, switchH, id, 50, 0);
-        Graphics graphics = RENRIRIO_Android_Main.game.graphics;
+        SpriteRenderer graphics = RENRIRIO_Android_Main.game.graphics;
         TiledBitmapTexture image = settingsBtnImage;
         int x1 = switchX << 14;
         int y1 = switchY << 14;
@@ -2899,15 +2899,15 @@ public final class SettingsScreen extends BaseScreen {
         int x2 = right << 14;
         int y2 = switchY + switchH << 14;
         // the upper half of the image is the "off" state, the lower half the "on" state
-        graphics.drawImage(image, x1, y1, x2, y1, x1, y2, x2, y2, 0, (on ? imageHalfH : 0) << 14, imageW << 14, imageHalfH << 14, 16777215);
+        graphics.drawSpriteRegion(image, x1, y1, x2, y1, x1, y2, x2, y2, 0, (on ? imageHalfH : 0) << 14, imageW << 14, imageHalfH << 14, 16777215);
         game = RENRIRIO_Android_Main.game;
         screenH = game.screenHeight;
         screenW = game.screenWidth;
         int textH = ((screenH > screenW ? (screenH << 14) / screenW : (screenW << 14) / screenH) <= 22937 ? 62 : 64) * switchH / 76;
         int textPad = (switchH - textH) / 2;
-        BitmapFont font = game.font;
+        ActionHandler font = game.font;
         int state = this.screenState;
-        font.setColors(state == 4 ? 16633819 : state == 2 ? 16763864 : 16770510, 16777215);
+        font.findNearestColor(state == 4 ? 16633819 : state == 2 ? 16763864 : 16770510, 16777215);
         // Each text half is 97/179 of the switch width, about 54%. ON is drawn in the right part
         // and OFF in the left; only the active side's text appears.
         int halfW = switchW * 97 / 179;
@@ -2916,8 +2916,8 @@ public final class SettingsScreen extends BaseScreen {
         } else {
             RENRIRIO_Android_Main.game.drawText(offText, switchX + textPad, switchY + textPad, halfW - textPad * 2, textH, 1);
         }
-        RENRIRIO_Android_Main.game.graphics.reset();
-        RENRIRIO_Android_Main.game.font.setColors(0, 7686970);
+        RENRIRIO_Android_Main.game.graphics.popMatrix();
+        RENRIRIO_Android_Main.game.font.findNearestColor(0, 7686970);
         game = RENRIRIO_Android_Main.game;
         game.drawText(label, x, y, width, labelH, game.screenWidth < game.screenHeight ? 2 : 1);
     }

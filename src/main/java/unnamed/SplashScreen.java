@@ -54,11 +54,11 @@ public final class SplashScreen extends BaseScreen {
     }
 
     @Override
-    public final void onKeyEvent(int event) {
+    public final void handleInput(int event) {
     }
 
     @Override
-    public final void reloadImage() {
+    public final void onReload() {
         if (!this.enabled && this.tipBubble != null && this.tipBubble.loaded) {
             this.tipBubble.release();
             TiledBitmapTexture tex = this.tipBubble;
@@ -71,14 +71,14 @@ public final class SplashScreen extends BaseScreen {
     }
 
     @Override
-    public final void onTouchRelease(int event) {
+    public final void onLeave(int event) {
         if (event != 3 && event != 0 && !this.enabled && this.tipBubble != null) {
             this.tipBubble.release();
         }
     }
 
     @Override
-    public final void onTouchEvent(int event) {
+    public final void handleCommand(int event) {
         // Touches act only after timeoutMillis has passed since shownAtMillis, after drawSplash
         // has armed the screen, and while game.saveCount is 0.
         boolean timedOut = ((int) SystemClock.uptimeMillis()) - this.shownAtMillis > this.timeoutMillis && armed && RENRIRIO_Android_Main.game.saveCount == 0;
@@ -119,7 +119,7 @@ public final class SplashScreen extends BaseScreen {
 
     /* Draws the splash images, the tip bubble with its text and, after the fade, the loading spinner. */
     @Override
-    public final void drawSplash() {
+    public final void draw() {
         // Previous layout flags are restored at the end of the frame.
         int savedAlpha = RENRIRIO_Android_Main.game.applyLayoutFlags(0, false);
         GameState backdrop = RENRIRIO_Android_Main.game;
@@ -291,12 +291,12 @@ public final class SplashScreen extends BaseScreen {
             int decorW = decorTexW * decorHeight / decorTexH;
             // Decor sits left of the bubble and its tail, with a gap of 15/218 of its own width.
             int decorX = bubbleLeft - decorW - decorW * 15 / 218 - tailWidth;
-            Renderer renderer = decorLayout.renderer;
+            SpriteRenderer renderer = decorLayout.renderer;
             int quadLeft = decorX << 14;
             int quadTop = bubbleTop << 14;
             int quadRight = (decorX + decorW) << 14;
             int quadBottom = (bubbleTop + decorHeight) << 14;
-            renderer.drawQuad(decor, quadLeft, quadTop, quadRight, quadTop, quadLeft, quadBottom, quadRight, quadBottom, 0, 0, decorTexW << 14, decorTexH << 14, 16777215);
+            renderer.drawSpriteRegion(decor, quadLeft, quadTop, quadRight, quadTop, quadLeft, quadBottom, quadRight, quadBottom, 0, 0, decorTexW << 14, decorTexH << 14, 16777215);
 
             int textX = bubbleWidth * 15 / 508;
             int textMargin = bubbleHeight * 5 / 106;
@@ -309,12 +309,12 @@ public final class SplashScreen extends BaseScreen {
             } else {
                 fontHeight = bubbleHeight * 32 / 138;
             }
-            int textLimitW = (fontHeight << 14) / textLayout.textRenderer.scale;
+            int textLimitW = (fontHeight << 14) / textLayout.textRenderer.lineHeight;
             // Width is shifted by 28 bits in a long. Dividing by the 14-bit textLimitW leaves
             // 14-bit fixed point, and >> 14 turns that into pixels; an int would overflow here.
             long textAreaWidth = (long) (bubbleWidth - textX * 2 << 14) << 14;
             int textMaxW = (int) (textAreaWidth / textLimitW) >> 14;
-            textLayout.cardDeck.setColor(2561557, 16777215);
+            textLayout.cardDeck.findNearestColor(2561557, 16777215);
 
             // A tip is picked only once per game state. startTime2 restarts so the fade delay
             // counts from the pick.
@@ -326,7 +326,7 @@ public final class SplashScreen extends BaseScreen {
                 String chosenTip = null;
                 InputStream in = null;
                 try {
-                    in = new BufferedInputStream(RENRIRIO_Android_Main.instance.openFileInput(overrideName));
+                    in = new BufferedInputStream(RENRIRIO_Android_Main.activeInstance.openFileInput(overrideName));
                 } catch (Exception ignored) {
                 }
                 String tip;
@@ -358,7 +358,7 @@ public final class SplashScreen extends BaseScreen {
                 if (tip != null && (Objects.compare("", tip, new SwitchComparator(22)) != 0 && shownCount < maxShows)) {
                     // Show the override tip and store the increased show count
                     try {
-                        File cacheDir = RENRIRIO_Android_Main.instance.getCacheDir();
+                        File cacheDir = RENRIRIO_Android_Main.activeInstance.getCacheDir();
                         File file;
                         try {
                             file = File.createTempFile("gs60_loadsave__", ".tmp", cacheDir);
@@ -382,13 +382,13 @@ public final class SplashScreen extends BaseScreen {
                     GameState.writeInt(writer, maxShows);
                     shownCount++;
                     GameState.writeInt(writer, shownCount);
-                    RENRIRIO_Android_Main.commitSave(overrideName, writer);
+                    RENRIRIO_Android_Main.finishSave(overrideName, writer);
                 } else {
                     // Pick a random tip from the tip list
                     String tipsName = new StringBuilder().append("SPLASH_Tip_Text").append("").append("_save.sav").toString();
                     InputStream tipsIn = null;
                     try {
-                        tipsIn = new BufferedInputStream(RENRIRIO_Android_Main.instance.openFileInput(tipsName));
+                        tipsIn = new BufferedInputStream(RENRIRIO_Android_Main.activeInstance.openFileInput(tipsName));
                     } catch (Exception ignored) {
                     }
                     GameState.readInt(tipsIn);
@@ -455,7 +455,7 @@ public final class SplashScreen extends BaseScreen {
                     RENRIRIO_Android_Main.game.findBreak(true, game.tipText, textCenterX, textY, fittedWidth, 99999, 0, 0, 1, -1);
                     RENRIRIO_Android_Main.game.renderer.popMatrix();
                     if (!RENRIRIO_Android_Main.game.hideDebugInfo) {
-                        game.cardDeck.setColor(0, 16777215);
+                        game.cardDeck.findNearestColor(0, 16777215);
                         writeBuf.setLength(0);
                         writeBuf.append("Tip #: ");
                         if (game.tipIndex == -1) {
@@ -510,7 +510,7 @@ public final class SplashScreen extends BaseScreen {
                     break;
                 }
                 fontHeight = fontHeight * 9 / 10;
-                textLimitW = (fontHeight << 14) / RENRIRIO_Android_Main.game.textRenderer.scale;
+                textLimitW = (fontHeight << 14) / RENRIRIO_Android_Main.game.textRenderer.lineHeight;
                 textMaxW = (int) (textAreaWidth / textLimitW) >> 14;
             }
         } else if (command == 23) {

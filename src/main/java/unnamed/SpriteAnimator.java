@@ -179,7 +179,7 @@ public final class SpriteAnimator {
                             RENRIRIO_Android_Main.game.particleSystem.getParticleById(state.table[slot]);
 
                         if (pe != null) {
-                            pe.setEnabled(1, true);
+                            pe.setFlag(1, true);
                         }
 
                         break;
@@ -191,7 +191,7 @@ public final class SpriteAnimator {
                             RENRIRIO_Android_Main.game.particleSystem.getParticleById(state.table[slot]);
 
                         if (pe != null) {
-                            pe.setEnabled(1, false);
+                            pe.setFlag(1, false);
                         }
 
                         break;
@@ -224,7 +224,7 @@ public final class SpriteAnimator {
             ParticleEffect pe = ps.getParticleById(state.table[i]);
 
             if (pe != null) {
-                ps.releaseParticle(pe);
+                ps.removeParticle(pe);
             }
         }
 
@@ -480,7 +480,7 @@ public final class SpriteAnimator {
                                                 RENRIRIO_Android_Main.game.particleSystem.getParticleById(id);
 
                                             if (pe != null) {
-                                                pe.draw(baseX, baseY);
+                                                pe.render(baseX, baseY);
                                             }
                                         }
                                     }
@@ -495,7 +495,7 @@ public final class SpriteAnimator {
                                             RENRIRIO_Android_Main.game.particleSystem.getParticleById(id);
 
                                         if (pe != null) {
-                                            pe.draw(baseX, baseY);
+                                            pe.render(baseX, baseY);
                                         }
                                     }
                                 }
@@ -542,7 +542,7 @@ public final class SpriteAnimator {
                             // text modes
                             if (Objects.compare(txt, "new_level", new StringComparator(22)) == 0) {
 
-                                gs.numberFont.setColor(0, 4471879);
+                                gs.numberFont.findNearestColor(0, 4471879);
 
                                 GameState.fillNumberHelper(
                                     sb,
@@ -560,7 +560,7 @@ public final class SpriteAnimator {
 
                             } else if (Objects.compare(txt, "bonus_ammount", new StringComparator(22)) == 0) {
 
-                                gs.numberFont.setColor(0, 4471879);
+                                gs.numberFont.findNearestColor(0, 4471879);
 
                                 GameState.fillNumberHelper(
                                     sb,
@@ -592,12 +592,12 @@ public final class SpriteAnimator {
 
                                     if (state != dbs.pickedContainer) {
 
-                                        RENRIRIO_Android_Main.game.bonusFont.setColor(0, 16707395);
+                                        RENRIRIO_Android_Main.game.bonusFont.findNearestColor(0, 16707395);
                                         p.append("+");
 
                                         for (int k = 0; k < 12; k++) {
 
-                                            if (state == dbs.tileAnims[k]) {
+                                            if (state == dbs.tiles[k]) {
 
                                                 tileIndex = k;
 
@@ -617,19 +617,19 @@ public final class SpriteAnimator {
 
                                     } else {
 
-                                        RENRIRIO_Android_Main.game.bonusFont.setColor(0, 16707395);
+                                        RENRIRIO_Android_Main.game.bonusFont.findNearestColor(0, 16707395);
                                         p.append(RENRIRIO_Android_Main.game.unitText);
                                     }
 
                                     // animation scale
-                                    if (dbs.upgrading && dbs.pickedTile == tileIndex) {
+                                    if (dbs.upgrading && dbs.chosenTile == tileIndex) {
 
-                                        int st = dbs.tileState;
+                                        int st = dbs.upgradeState;
 
                                         if (st == 2 || st == 3) {
 
                                             int t2 =
-                                                (dbs.stateTimer + (st == 3 ? 500 : 0));
+                                                (dbs.upgradeTimer + (st == 3 ? 500 : 0));
 
                                             int scaleVal =
                                                 (t2 << 14) / 1000 / 2;
@@ -878,7 +878,7 @@ public final class SpriteAnimator {
 
                         // additive blending for this piece
                         if ((blend & 1) != 0) {
-                            RENRIRIO_Android_Main.game.renderer.additiveBlend = true;
+                            RENRIRIO_Android_Main.game.renderer.premultiplied = true;
                         }
 
                         do {
@@ -905,7 +905,7 @@ public final class SpriteAnimator {
                         } while (tile != 0);
 
                         if ((blend & 1) != 0) {
-                            RENRIRIO_Android_Main.game.renderer.additiveBlend = false;
+                            RENRIRIO_Android_Main.game.renderer.premultiplied = false;
                         }
                     }
                 }
@@ -1244,7 +1244,7 @@ public final class SpriteAnimator {
                 }
 
                 if ((blend & 1) != 0) {
-                    RENRIRIO_Android_Main.game.renderer.additiveBlend = true;
+                    RENRIRIO_Android_Main.game.renderer.premultiplied = true;
                 }
 
                 do {
@@ -1270,7 +1270,7 @@ public final class SpriteAnimator {
                 } while (frame != 0);
 
                 if ((blend & 1) != 0) {
-                    RENRIRIO_Android_Main.game.renderer.additiveBlend = false;
+                    RENRIRIO_Android_Main.game.renderer.premultiplied = false;
                 }
 
                 if (xf) {
@@ -1298,7 +1298,7 @@ public final class SpriteAnimator {
                         RENRIRIO_Android_Main.game.particleSystem.getParticleById(id);
 
                     if (pe != null) {
-                        pe.draw(baseX, baseY);
+                        pe.render(baseX, baseY);
                     }
                 }
             }
@@ -1517,7 +1517,7 @@ public final class SpriteAnimator {
                                 (String) item.opt("Fname");
 
                             state.table[k] =
-                                RENRIRIO_Android_Main.game.particleSystem.createParticle(
+                                RENRIRIO_Android_Main.game.particleSystem.spawnEmitter(
                                     2147483392,
                                     fName
                                 );
@@ -1614,7 +1614,7 @@ public final class SpriteAnimator {
         }
 
         // load sheet
-        ByteBlock blk = AssetLoader.load(name, false);
+        ByteBlock blk = AssetLoader.read(name, false);
 
         byte[] data = blk.data;
         int len = blk.length;
@@ -2202,7 +2202,7 @@ public final class SpriteAnimator {
                                         RENRIRIO_Android_Main.game.particleSystem.getParticleById(state.table[slot]);
 
                                     if (pe != null) {
-                                        pe.setEnabled(1, true);
+                                        pe.setFlag(1, true);
                                     }
 
                                     break;
@@ -2213,7 +2213,7 @@ public final class SpriteAnimator {
                                         RENRIRIO_Android_Main.game.particleSystem.getParticleById(state.table[slot]);
 
                                     if (pe != null) {
-                                        pe.setEnabled(1, false);
+                                        pe.setFlag(1, false);
                                     }
 
                                     break;

@@ -137,8 +137,8 @@ public final class SpriteRenderer {
         float width = ((posX + spriteWidth) / 16384.0f - posXFloat) / 18.0f;
 
         TextureUploader tile = texture.tiles[0];
-        float uvWidth = tile.floatWidth * 16384.0f;
-        float uvHeight = tile.floatHeight * 16384.0f;
+        float uvWidth = tile.widthF * 16384.0f;
+        float uvHeight = tile.heightF * 16384.0f;
 
         float v0 = 0.0f / uvHeight;
         float v1 = (srcHeight / uvHeight) + v0;
@@ -296,8 +296,8 @@ public final class SpriteRenderer {
             return;
         }
 
-        float texWidth = tile.floatWidth * 16384.0f;
-        float texHeight = tile.floatHeight * 16384.0f;
+        float texWidth = tile.widthF * 16384.0f;
+        float texHeight = tile.heightF * 16384.0f;
         float u0 = srcX / texWidth;
         float v0 = srcY / texHeight;
         float u1 = srcW / texWidth + u0;
@@ -424,8 +424,8 @@ public final class SpriteRenderer {
                 continue;
             }
 
-            float uSize = 1.0f / tile.floatWidth;
-            float vSize = 1.0f / tile.floatHeight;
+            float uSize = 1.0f / tile.widthF;
+            float vSize = 1.0f / tile.heightF;
             // UVs are pixel offsets inside the tile divided by floatWidth/floatHeight.
             float u0 = (clippedX - tileDestX) * uSize;
             float v0 = (clippedY - tileDestY) * vSize;

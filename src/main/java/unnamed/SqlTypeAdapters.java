@@ -1,8 +1,7 @@
 package unnamed;
 
-import com.google.gson.internal.sql.SqlDateTypeAdapter;
-import com.google.gson.internal.sql.SqlTimeTypeAdapter;
-import com.google.gson.internal.sql.SqlTimestampTypeAdapter;
+import com.google.gson.TypeAdapterFactory;
+import com.google.gson.internal.sql.SqlTypesSupport;
 
 import java.sql.Date;
 import java.sql.Timestamp;
@@ -47,11 +46,12 @@ public abstract class SqlTypeAdapters
         {
             dateFactory = new SqlDateType(Date.class, 0);
             timestampFactory = new SqlDateType(Timestamp.class, 1);
-            // Fixed, unmodifiable list in the order time, date, timestamp.
-            adapterFactories = Collections.unmodifiableList(Arrays.asList(new GsonAdapterFactory[]{
-                    SqlTimeTypeAdapter.FACTORY,
-                    SqlDateTypeAdapter.FACTORY,
-                    SqlTimestampTypeAdapter.FACTORY}));
+            // Fixed, unmodifiable list in the order time, date, timestamp. Gson keeps each adapter's
+            // FACTORY package-private; its public SqlTypesSupport holds the same three factories.
+            adapterFactories = Collections.unmodifiableList(Arrays.asList(new TypeAdapterFactory[]{
+                    SqlTypesSupport.TIME_FACTORY,
+                    SqlTypesSupport.DATE_FACTORY,
+                    SqlTypesSupport.TIMESTAMP_FACTORY}));
         }
         else {
             dateFactory = null;

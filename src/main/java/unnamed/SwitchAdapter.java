@@ -171,18 +171,18 @@ public final class SwitchAdapter implements BooleanConsumer, Bundleable.Creator,
             case 4:
                 {
                     // Fails with NullPointerException when there is no current screen, before the
-                    // static refresh runs.
+                    // main menu opens (the table screen's own path when no ad is shown).
                     RENRIRIO_Android_Main.game.currentScreen.getClass();
-                    InGameScreen.refresh();
+                    GameKeyHandler.closeWithSound();
                     return;
                 }
             case 5:
                 {
                     GameState game = RENRIRIO_Android_Main.game;
-                    InGameScreen screen = game.currentScreen;
-                    MainMenuScene mainMenu = game.homeTagHolder;
+                    GameKeyHandler screen = game.currentScreen;
+                    HintLayer mainMenu = game.homeTagHolder;
                     screen.getClass();
-                    InGameScreen.openScene(mainMenu);
+                    GameKeyHandler.openScreen(mainMenu);
                     return;
                 }
             default:

@@ -920,8 +920,8 @@ public abstract class TableGame {
         }
         GameState gameState = RENRIRIO_Android_Main.game;
         // Layer 4 of the animation pool is the one spawnBurst fills.
-        gameState.animationPool.setScale(4, 4, gameState.frameTime);
-        RENRIRIO_Android_Main.game.animationPool.setClip(4, 4, 0, 0);
+        gameState.animationPool.recycleParticlesInRange(4, 4, gameState.frameTime);
+        RENRIRIO_Android_Main.game.animationPool.updateParticlesInRange(4, 4, 0, 0);
         StringBuffer buffer = new StringBuffer(256);
         BoardNode flyer = this.flyers;
         if (flyer != null) {
@@ -1941,7 +1941,7 @@ public abstract class TableGame {
                     GameState game = RENRIRIO_Android_Main.game;
                     game.effects.play(game.foundationSound, 50);
                     if (RENRIRIO_Android_Main.game.vibrationEnabled) {
-                        RENRIRIO_Android_Main.instance.vibrate();
+                        RENRIRIO_Android_Main.activeInstance.vibrate();
                     }
                 } else if (baseAfter - baseBefore > 0) {
                     GameState game = RENRIRIO_Android_Main.game;
@@ -2116,7 +2116,7 @@ public abstract class TableGame {
      */
     public final void startGame(int seed, boolean resetStats) {
         // Clears particle layer 4.
-        RENRIRIO_Android_Main.game.animationPool.clear(4, 4);
+        RENRIRIO_Android_Main.game.animationPool.removeParticlesInRange(4, 4);
         autoMoved = false;
         elapsedTicks = 0;
         GameState game = RENRIRIO_Android_Main.game;
@@ -2317,7 +2317,7 @@ public abstract class TableGame {
             // sends nothing and is not counted.
             if (active3.moveCount - moves != 0) {
                 if (game.analytics != null) {
-                    AnalyticsEvent event = Analytics.event("game_action:completed");
+                    AnalyticsEvent event = EventLogBuffer.createSnapshot("game_action:completed");
                     event.putString("action_type", "move_card");
                     event.putInt(actionNumber, "action_num");
                     event.putInt(actionTime, "action_time");
@@ -2327,7 +2327,7 @@ public abstract class TableGame {
                 RENRIRIO_Android_Main.game.cameraInfo.actionCount++;
             } else if (active3.flipCount - flips != 0) {
                 if (game.analytics != null) {
-                    AnalyticsEvent event = Analytics.event("game_action:completed");
+                    AnalyticsEvent event = EventLogBuffer.createSnapshot("game_action:completed");
                     event.putString("action_type", "flip_card_deck");
                     event.putInt(actionNumber, "action_num");
                     event.putInt(actionTime, "action_time");
@@ -2337,7 +2337,7 @@ public abstract class TableGame {
                 RENRIRIO_Android_Main.game.cameraInfo.actionCount++;
             } else if (active3.tapCount - taps != 0) {
                 if (game.analytics != null) {
-                    AnalyticsEvent event = Analytics.event("game_action:completed");
+                    AnalyticsEvent event = EventLogBuffer.createSnapshot("game_action:completed");
                     event.putString("action_type", "tap_card_useful");
                     event.putInt(actionNumber, "action_num");
                     event.putInt(actionTime, "action_time");
@@ -2347,7 +2347,7 @@ public abstract class TableGame {
                 RENRIRIO_Android_Main.game.cameraInfo.actionCount++;
             } else if (active3.uselessTapCount - uselessTaps != 0) {
                 if (game.analytics != null) {
-                    AnalyticsEvent event = Analytics.event("game_action:completed");
+                    AnalyticsEvent event = EventLogBuffer.createSnapshot("game_action:completed");
                     event.putString("action_type", "tap_card_useless");
                     event.putInt(actionNumber, "action_num");
                     event.putInt(actionTime, "action_time");
@@ -2615,7 +2615,7 @@ public abstract class TableGame {
                                     GameState game2 = RENRIRIO_Android_Main.game;
                                     card.sound = game2.foundationSound;
                                     if (game2.vibrationEnabled) {
-                                        RENRIRIO_Android_Main.instance.vibrate();
+                                        RENRIRIO_Android_Main.activeInstance.vibrate();
                                     }
                                 } else if (baseAfter - baseBefore > 0) {
                                     card.sound = RENRIRIO_Android_Main.game.scoreSound;
@@ -2640,7 +2640,7 @@ public abstract class TableGame {
      * bytes and ten counters, then the move history when full. loadGame reads the same order.
      * Exceptions are swallowed, so a failed write leaves a short stream.
      */
-    public final void saveGame(SaveWriter writer, boolean full) {
+    public final void saveGame(SaveFileWriter writer, boolean full) {
         try {
             GameState.writeInt(writer, Integer.MAX_VALUE);
             GameState.writeInt(writer, 4);
@@ -3583,7 +3583,7 @@ public abstract class TableGame {
             int height = game.screenHeight;
             int width = game.screenWidth;
             if ((height > width ? (height << 14) / width : (width << 14) / height) > 22937) {
-                RENRIRIO_Android_Main.instance.onMissedTap();
+                RENRIRIO_Android_Main.activeInstance.onMissedTap();
             }
         }
         // Bonus flags join only legal moves made outside scripts and deals.
@@ -3880,9 +3880,9 @@ public abstract class TableGame {
             if (!game.scriptRunner.muted) {
                 int centerX = cardWidth / 2 + x;
                 int centerY = cardHeight / 2 + y;
-                int effect = game.animationPool.spawn(4, "pe_type__foundation_pile_burst.json");
+                int effect = game.animationPool.spawnEmitter(4, "pe_type__foundation_pile_burst.json");
                 if (effect != 0) {
-                    RENRIRIO_Android_Main.game.animationPool.get(effect).setPosition(centerX, centerY);
+                    RENRIRIO_Android_Main.game.animationPool.getParticleById(effect).setPosition(centerX, centerY);
                 }
             }
         }

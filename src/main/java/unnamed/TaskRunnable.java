@@ -240,13 +240,13 @@ public final class TaskRunnable implements Runnable {
                 AppState appState = RENRIRIO_Android_Main.appState;
                 String partner = appState.trackingPartner = (String) this.payload;
                 appState.trackingCampaign = (String) this.target;
-                RENRIRIO_Android_Main.saveSetting("tracking_partner", partner);
-                RENRIRIO_Android_Main.saveSetting("tracking_campaign", RENRIRIO_Android_Main.appState.trackingCampaign);
-                RENRIRIO_Android_Main main = RENRIRIO_Android_Main.instance;
+                RENRIRIO_Android_Main.setUserProperty("tracking_partner", partner);
+                RENRIRIO_Android_Main.setUserProperty("tracking_campaign", RENRIRIO_Android_Main.appState.trackingCampaign);
+                RENRIRIO_Android_Main main = RENRIRIO_Android_Main.activeInstance;
                 // The live update is skipped when there is no instance or its status is 1. The
                 // values are saved regardless.
-                if (main != null && main.status != 1) {
-                    main.updateTracking();
+                if (main != null && main.startState != 1) {
+                    main.fetchRemoteConfig();
                 }
                 return;
             }

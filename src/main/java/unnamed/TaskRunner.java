@@ -177,8 +177,8 @@ public final class TaskRunner implements Runnable {
                 TrackingInfo trackingInfo = (TrackingInfo) this.payload;
                 RENRIRIO_Android_Main.game.label = (String) trackingInfo.partner;
                 RENRIRIO_Android_Main.game.statusText = (String) trackingInfo.campaign;
-                RENRIRIO_Android_Main.logStringEvent("tracking_partner", RENRIRIO_Android_Main.game.label);
-                RENRIRIO_Android_Main.logStringEvent("tracking_campaign", RENRIRIO_Android_Main.game.statusText);
+                RENRIRIO_Android_Main.setUserProperty("tracking_partner", RENRIRIO_Android_Main.game.label);
+                RENRIRIO_Android_Main.setUserProperty("tracking_campaign", RENRIRIO_Android_Main.game.statusText);
                 RENRIRIO_Android_Main main = RENRIRIO_Android_Main.activeInstance;
                 // Remote config is fetched only when an active instance exists and its startState
                 // is not 1.

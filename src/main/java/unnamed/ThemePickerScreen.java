@@ -56,7 +56,7 @@ public final class ThemePickerScreen extends BaseScreen {
     public int[] cardBackIndices;
 
     @Override
-    public final void onStop(final int n) {
+    public final void onLeave(final int n) {
         // Only code 1 releases the textures; any other code does nothing.
         if (n != 3 && n == 1) {
             this.releaseTextures();
@@ -65,11 +65,11 @@ public final class ThemePickerScreen extends BaseScreen {
     }
 
     @Override
-    public final void onResume(final int n) {
+    public final void handleInput(final int n) {
     }
 
     @Override
-    public final void onTouch(final int id) {
+    public final void handleCommand(final int id) {
         final int[] backIds = this.cardBackIds;
         final int[] frontIds = this.cardFrontIds;
         final int[] bgIds = this.backgroundIds;
@@ -77,14 +77,14 @@ public final class ThemePickerScreen extends BaseScreen {
         // three apply calls use kinds 2, 0, 1 for background, card front and card back.
         if (id == 100000 || id == 100001 || id == 100002) {
             final int n = id - 100000;
-            final GameEngine game = RENRIRIO_Android_Main.game;
+            final GameState game = RENRIRIO_Android_Main.game;
             final int bg = game.appliedBg = bgIds[n];
             game.appliedCardFront = frontIds[n];
             game.appliedCardBack = backIds[n];
             game.recordChangeAndRefresh(2, bg);
-            final GameEngine game1 = RENRIRIO_Android_Main.game;
+            final GameState game1 = RENRIRIO_Android_Main.game;
             game1.recordChangeAndRefresh(0, game1.appliedCardFront);
-            final GameEngine game2 = RENRIRIO_Android_Main.game;
+            final GameState game2 = RENRIRIO_Android_Main.game;
             game2.recordChangeAndRefresh(1, game2.appliedCardBack);
             // Setting closing before animStart makes draw() run the 300 ms ease in reverse, then
             // set game.reset and finish the animator.
@@ -113,14 +113,14 @@ public final class ThemePickerScreen extends BaseScreen {
         // from the earlier choices, so both must already be set (not -1).
         if (id == 100009 || id == 100010 || id == 100011) {
             final int n = this.selectedFront = id - 100009;
-            final GameEngine game = RENRIRIO_Android_Main.game;
+            final GameState game = RENRIRIO_Android_Main.game;
             final int bg = game.appliedBg = bgIds[this.selectedTable];
             game.appliedCardFront = frontIds[n];
             game.appliedCardBack = backIds[this.selectedBack];
             game.recordChangeAndRefresh(2, bg);
-            final GameEngine game1 = RENRIRIO_Android_Main.game;
+            final GameState game1 = RENRIRIO_Android_Main.game;
             game1.recordChangeAndRefresh(0, game1.appliedCardFront);
-            final GameEngine game2 = RENRIRIO_Android_Main.game;
+            final GameState game2 = RENRIRIO_Android_Main.game;
             game2.recordChangeAndRefresh(1, game2.appliedCardBack);
             this.closing = true;
             RENRIRIO_Android_Main.game.refreshSlots(false, true);
@@ -168,17 +168,17 @@ public final class ThemePickerScreen extends BaseScreen {
         // to 16384 (1.0 in 14-bit fixed point). The shade rises linearly, so at 150 ms it is 150 *
         // 192 / 300 = 96.
         if (elapsed < 300) {
-            final GameEngine game = RENRIRIO_Android_Main.game;
+            final GameState game = RENRIRIO_Android_Main.game;
             if (16 < game.fpsCap) {
                 game.fpsCap = 16;
             }
-            scale = GameEngine.easeRatio(elapsed, 300, true);
+            scale = GameState.easeRatio(elapsed, 300, true);
             shade = elapsed * 192 / 300;
             if (this.closing) {
                 scale = 16384 - scale;
             }
         } else if (this.closing) {
-            final GameEngine game = RENRIRIO_Android_Main.game;
+            final GameState game = RENRIRIO_Android_Main.game;
             game.reset = true;
             if (!wasClosed) {
                 this.closed = true;
@@ -190,7 +190,7 @@ public final class ThemePickerScreen extends BaseScreen {
             // The saved flags are restored at the end of the panel branch. Any early return added
             // between the two calls would leave layout flags 15 applied.
             final int savedFlags = RENRIRIO_Android_Main.game.applyLayoutFlags(15, false);
-            final GameEngine game = RENRIRIO_Android_Main.game;
+            final GameState game = RENRIRIO_Android_Main.game;
             final int screenWidth = game.screenWidth;
             final int screenHeight = game.screenHeight;
             final int wideFactor = 1242;
@@ -308,7 +308,7 @@ public final class ThemePickerScreen extends BaseScreen {
                 }
                 pickerFrame.load("/m2_picker_background_frame.png");
             }
-            final GameEngine game1 = RENRIRIO_Android_Main.game;
+            final GameState game1 = RENRIRIO_Android_Main.game;
             final int screenWidth1 = game1.screenWidth;
             final int screenHeight1 = game1.screenHeight;
             final TiledBitmapTexture frame1 = this.frameTexture;
@@ -329,7 +329,7 @@ public final class ThemePickerScreen extends BaseScreen {
             // Clips the background pattern to the inside of the frame border so it does not show
             // under the rounded frame edges.
             renderer.setScissor(left + inset, insetTop, panelW - inset2, this.panelHeight - inset2, 1);
-            final GameEngine game2 = RENRIRIO_Android_Main.game;
+            final GameState game2 = RENRIRIO_Android_Main.game;
             // The same value is passed as the frame tint below.
             game2.backBufferY = 16694658;
             game2.drawRect(this.panelX, this.panelY, this.panelWidth, this.panelHeight);
@@ -364,13 +364,13 @@ public final class ThemePickerScreen extends BaseScreen {
             final int borderW = border1.width;
             final int borderH = border1.height;
             RENRIRIO_Android_Main.game.drawScaledTiled(border1, this.panelX, this.panelY, this.panelWidth, this.panelHeight, borderW, borderH, borderW / 3, borderH / 3, 1, 16777215, this.frameScale);
-            final GameEngine game3 = RENRIRIO_Android_Main.game;
+            final GameState game3 = RENRIRIO_Android_Main.game;
             game3.renderer.queueRect(0, 0, game3.screenWidth, game3.screenHeight, 50001, 24);
             RENRIRIO_Android_Main.game.renderer.queueRect(this.panelX, this.panelY, this.panelWidth, this.panelHeight, 0, 24);
             final TiledBitmapTexture fill1 = this.innerFillTexture;
             final int fillW = fill1.width;
             final int fillH = fill1.height;
-            final GameEngine game4 = RENRIRIO_Android_Main.game;
+            final GameState game4 = RENRIRIO_Android_Main.game;
             // The inner fill draws at half alpha. Alpha is put back to 255 before the stroke,
             // because later draws rely on it.
             game4.renderer.alpha = 128;
@@ -389,13 +389,13 @@ public final class ThemePickerScreen extends BaseScreen {
             // landscape.
             game4.drawScaledTiled(fill1, insideX, insideY, insideW, this.innerHeight = (screenWidth4 < screenHeight4 ? base4 * 845 : base4 * 363) / 1000, fillW, fillH, fillW / 3, fillH / 3, 1,
                     16777215, scaleFactor1);
-            final GameEngine game5 = RENRIRIO_Android_Main.game;
+            final GameState game5 = RENRIRIO_Android_Main.game;
             game5.renderer.alpha = 255;
             final TiledBitmapTexture stroke1 = this.innerStrokeTexture;
             final int strokeW = stroke1.width;
             final int strokeH = stroke1.height;
             game5.drawScaledTiled(stroke1, this.innerX, this.innerY, this.innerWidth, this.innerHeight, strokeW, strokeH, strokeW / 3, strokeH / 3, 1, 16777215, this.frameScale);
-            final GameEngine game6 = RENRIRIO_Android_Main.game;
+            final GameState game6 = RENRIRIO_Android_Main.game;
             final int screenWidth6 = game6.screenWidth;
             final int screenHeight6 = game6.screenHeight;
             final int innerW = this.innerWidth;
@@ -445,7 +445,7 @@ public final class ThemePickerScreen extends BaseScreen {
                 // While closing, the cells register id 0 so no further taps are handled during the
                 // close animation.
                 RENRIRIO_Android_Main.game.renderer.queueRect(cellX, cellY, cellWidth, cellHeight, this.closing ? 0 : buttonId, 24);
-                final GameEngine game7 = RENRIRIO_Android_Main.game;
+                final GameState game7 = RENRIRIO_Android_Main.game;
                 boolean hovered;
                 // A cell counts as pressed only while game.hasPendingRedraw is set and the point
                 // in bestStreak/cardsInHand, shifted by boardOffset, falls inside it. A pressed
@@ -650,14 +650,14 @@ public final class ThemePickerScreen extends BaseScreen {
                         final int face = column == 1 && row == 2 ? 1 : column == 2 && row == 0 ? 7 : 3;
                         if (column == 0 || column == 1 && (row == 0 || row == 1)) {
                             if (showBacks) {
-                                final GameEngine game8 = RENRIRIO_Android_Main.game;
+                                final GameState game8 = RENRIRIO_Android_Main.game;
                                 game8.renderer.alpha = 255;
                                 final TiledBitmapTexture sprite = game8.itemViews[backIndex];
-                                GameEngine.drawScaledSprite(sprite, cardX, cardY, cardWidth, cardHeight, 0, 0, sprite.width, sprite.height, 16777215, 0);
+                                GameState.drawScaledSprite(sprite, cardX, cardY, cardWidth, cardHeight, 0, 0, sprite.width, sprite.height, 16777215, 0);
                                 RENRIRIO_Android_Main.game.renderer.alpha = 255;
                             }
                         } else if (showFronts) {
-                            final GameEngine game8 = RENRIRIO_Android_Main.game;
+                            final GameState game8 = RENRIRIO_Android_Main.game;
                             game8.renderer.alpha = 255;
                             final TiledBitmapTexture sprite = game8.itemViews[frontIndex];
                             // The front sprite holds a 4-wide, 2-high grid of faces: face 7 is
@@ -666,7 +666,7 @@ public final class ThemePickerScreen extends BaseScreen {
                             final int faceWidth = sprite.width / 4;
                             final int faceRow = face / 4;
                             final int spriteHeight = sprite.height;
-                            GameEngine.drawScaledSprite(sprite, cardX, cardY, cardWidth, cardHeight, faceWidth * faceColumn, faceRow * spriteHeight / 2, faceWidth, spriteHeight / 2, 16777215, 0);
+                            GameState.drawScaledSprite(sprite, cardX, cardY, cardWidth, cardHeight, faceWidth * faceColumn, faceRow * spriteHeight / 2, faceWidth, spriteHeight / 2, 16777215, 0);
                             RENRIRIO_Android_Main.game.renderer.alpha = 255;
                         }
                         cardY += column == 2 ? lastRowStep : rowStep;
@@ -675,7 +675,7 @@ public final class ThemePickerScreen extends BaseScreen {
                 }
                 // Pops the per-cell zoom transform, so every cell starts from the panel transform.
                 RENRIRIO_Android_Main.game.renderer.popMatrix();
-                final GameEngine game9 = RENRIRIO_Android_Main.game;
+                final GameState game9 = RENRIRIO_Android_Main.game;
                 if (game9.screenWidth < game9.screenHeight) {
                     cellY = cellHeight + gap + cellY;
                 } else {
@@ -696,7 +696,7 @@ public final class ThemePickerScreen extends BaseScreen {
             final int titleTop = this.innerY;
             // The title fills the space between the inner box top and the first cell.
             final int titleArea = cellsTop + margin - titleTop;
-            final GameEngine game10 = RENRIRIO_Android_Main.game;
+            final GameState game10 = RENRIRIO_Android_Main.game;
             final int screenWidth10 = game10.screenWidth;
             final int screenHeight10 = game10.screenHeight;
             // The title height is a fraction of that space: 500/1000 for portrait up to a 1.4
@@ -705,9 +705,9 @@ public final class ThemePickerScreen extends BaseScreen {
                     : (screenWidth10 << 14) / screenHeight10) <= 22937 ? 500 : 530 : 744) * titleArea / 1000;
             final int titleX = this.innerX;
             final int titleY = Align.center(titleArea, titleHeight, 2, titleTop);
-            game10.textPaint.setColor(0, 13132047);
+            game10.textPaint.findNearestColor(0, 13132047);
             RENRIRIO_Android_Main.game.drawTextBox(title, titleX, titleY, titleWidth, titleHeight, 1);
-            final GameEngine game11 = RENRIRIO_Android_Main.game;
+            final GameState game11 = RENRIRIO_Android_Main.game;
             final int screenWidth11 = game11.screenWidth;
             final int screenHeight11 = game11.screenHeight;
             final int hintInnerWidth = this.innerWidth;
@@ -726,19 +726,19 @@ public final class ThemePickerScreen extends BaseScreen {
             final int fontSize = screenWidth11 < screenHeight11 ? titleHeight * 18 / 28 : titleHeight * 27 / 43;
             buffer.setLength(0);
             buffer.append("You can always change your mind later. There are over 100 themes to choose from!");
-            final GameEngine game12 = RENRIRIO_Android_Main.game;
+            final GameState game12 = RENRIRIO_Android_Main.game;
             final String hint = buffer.toString();
-            final GameEngine game13 = RENRIRIO_Android_Main.game;
+            final GameState game13 = RENRIRIO_Android_Main.game;
             // first pass only measures the text height
-            final int hintY = Align.center(hintArea, game12.layoutText(false, hint, 0, 0, textWidth, game13.screenHeight, -game13.font.lineSpacing >> 6, 0, 1, fontSize), 2, hintTop);
-            final GameEngine game14 = RENRIRIO_Android_Main.game;
+            final int hintY = Align.center(hintArea, game12.layoutText(false, hint, 0, 0, textWidth, game13.screenHeight, -game13.font.lineHeight >> 6, 0, 1, fontSize), 2, hintTop);
+            final GameState game14 = RENRIRIO_Android_Main.game;
             final String hint1 = buffer.toString();
             // The second pass draws at the horizontal centre of the text column, using the
             // vertical position found by the measuring pass.
             final int hintCenterX = textWidth / 2 + textX;
-            final GameEngine game15 = RENRIRIO_Android_Main.game;
-            game14.layoutText(true, hint1, hintCenterX, hintY, textWidth, game15.screenHeight, -game15.font.lineSpacing >> 6, 0, 1, fontSize);
-            GameEngine game16 = RENRIRIO_Android_Main.game;
+            final GameState game15 = RENRIRIO_Android_Main.game;
+            game14.layoutText(true, hint1, hintCenterX, hintY, textWidth, game15.screenHeight, -game15.font.lineHeight >> 6, 0, 1, fontSize);
+            GameState game16 = RENRIRIO_Android_Main.game;
             // Decorations appear only in landscape, at alpha 165 and 140. Alpha goes back to 255
             // afterwards.
             if (game16.screenWidth >= game16.screenHeight) {
@@ -797,7 +797,7 @@ public final class ThemePickerScreen extends BaseScreen {
     }
 
     @Override
-    public final void onKey(final int code) {
+    public final void onEnter(final int code) {
         if (code == 1) {
             RENRIRIO_Android_Main.game.getClass();
         }

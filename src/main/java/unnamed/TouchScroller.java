@@ -143,18 +143,18 @@ public final class TouchScroller {
             int startX = downPos[0];
 
             game.getClass();
-            anchorX = renderer.offsetsX[renderer.depth] + (renderer.scalesX[renderer.depth] * startX) - 0;
+            anchorX = renderer.matrixTransX[renderer.matrixDepth] + (renderer.matrixScaleX[renderer.matrixDepth] * startX) - 0;
 
             SpriteRenderer renderer2 = game.renderer;
             int startY = downPos[1];
             GameState game2 = RENRIRIO_Android_Main.game;
             int gap = game2.gridGap;
-            anchorY = renderer2.offsetsY[renderer2.depth] + (renderer2.scalesY[renderer2.depth] * (startY + gap)) - gap;
+            anchorY = renderer2.matrixTransY[renderer2.matrixDepth] + (renderer2.matrixScaleY[renderer2.matrixDepth] * (startY + gap)) - gap;
 
             SpriteRenderer rr = game2.renderer;
 
-            scaleX = rr.scalesX[rr.depth] * extents[0];
-            scaleY = rr.scalesY[rr.depth] * extents[1];
+            scaleX = rr.matrixScaleX[rr.matrixDepth] * extents[0];
+            scaleY = rr.matrixScaleY[rr.matrixDepth] * extents[1];
         }
 
         // While dragging with no redraw pending, the drag state ends and the position is clamped

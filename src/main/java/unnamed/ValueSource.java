@@ -20,7 +20,7 @@ public final class ValueSource extends TextValue {
          default:
             // Formats the current provider value in decimal, so 42L becomes "42".
             StringBuffer buffer = new StringBuffer(1024);
-            long value = (Long) ((ValueProvider)this.source).get();
+            long value = (Long) ((ValueProvider)this.source).getValue();
             buffer.setLength(0);
             buffer.append(value);
             return buffer.toString();

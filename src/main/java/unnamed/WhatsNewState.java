@@ -13,12 +13,12 @@ public final class WhatsNewState {
     public TiledBitmapTexture pile3;
     public TiledBitmapTexture pile4;
     public TiledBitmapTexture pile5;
-    public int cardsA, cardsB, cardsC, cardsD, cardsE;
+    public int x, y, width, height, scale;
     public boolean isPremium;
-    public boolean tutorialShown;
-    public boolean animationsEnabled;
-    public boolean soundEnabled;
-    public int scoreA, scoreB, movesCount, timerTicks;
+    public boolean closing;
+    public boolean firstSwing;
+    public boolean swinging;
+    public int offsetY, startTime, phaseStart, frameCount;
     public FrameState achievementTask;
     public boolean achievementPending;
     public int messageCount;

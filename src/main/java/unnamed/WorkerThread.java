@@ -53,7 +53,7 @@ public final class WorkerThread extends Thread {
                     do {
                         Thread.sleep(1000L);
                     } while (RENRIRIO_Android_Main.game == null);
-                    RENRIRIO_Android_Main.instance.runOnUiThread(new UiTask(this, 8));
+                    RENRIRIO_Android_Main.activeInstance.runOnUiThread(new TaskRunner(this, 8));
                 } catch (Exception exception) {
                     RENRIRIO_Android_Application.logError("Adjust: attribution adid (" + (String) payload
                             + ") could not be assigned due to exception: " + exception.getMessage());

@@ -153,7 +153,7 @@ public final class YouWinPopup {
             leadInStartMs = (int) SystemClock.uptimeMillis();
             if (this.phase == 0) {
                 for (int i = 0; i < animatedObjectCount; i++) {
-                    RENRIRIO_Android_Main.game.animPlayer.play(animObjects[i], "lead_in");
+                    RENRIRIO_Android_Main.game.animPlayer.setAnimationByName(animObjects[i], "lead_in");
                 }
             }
         }
@@ -212,8 +212,8 @@ public final class YouWinPopup {
         int x = 0;
         int y = 0;
         for (int index = 0; index < animatedObjectCount; index++) {
-            int sizeW = RENRIRIO_Android_Main.game.animPlayer.getProperty(animObjects[index], "Size", 0);
-            int sizeH = RENRIRIO_Android_Main.game.animPlayer.getProperty(animObjects[index], "Size", 1);
+            int sizeW = RENRIRIO_Android_Main.game.animPlayer.getCoord(animObjects[index], "Size", 0);
+            int sizeH = RENRIRIO_Android_Main.game.animPlayer.getCoord(animObjects[index], "Size", 1);
             GameState game2 = RENRIRIO_Android_Main.game;
             int width = game2.screenWidth;
             // The fit scale in Q14 is the smaller of width / sizeW and height / sizeH, so the
@@ -322,12 +322,12 @@ public final class YouWinPopup {
             // The keyframed scale is multiplied by the fit scale in 64 bits. Example: 24576 ×
             // 24576 >> 14 gives 36864, which is 1.5 × 1.5 = 2.25.
             int drawScale = (int) ((long) fitScale * scale >> 14);
-            RENRIRIO_Android_Main.game.renderer.pushTransform(drawScale, drawScale, x << 14, y << 14, 0);
+            RENRIRIO_Android_Main.game.renderer.applyTransform(drawScale, drawScale, x << 14, y << 14, 0);
             GameState game6 = RENRIRIO_Android_Main.game;
             game6.renderer.alpha = alpha;
             // Every object advances even when its orientation hides it, so all objects stay in
             // step after a rotation.
-            game6.animPlayer.advance(animObjects[index], advance);
+            game6.animPlayer.updateSprite(animObjects[index], advance);
             // 1: portrait only, 2: landscape only, 3: always
             byte orientation = orientations[index];
             // A square screen matches neither 1 nor 2, so orientation-limited objects are hidden
@@ -335,15 +335,15 @@ public final class YouWinPopup {
             if (orientation != 3) {
                 GameState game7;
                 if (orientation == 1 && (game7 = RENRIRIO_Android_Main.game).screenWidth < game7.screenHeight) {
-                    RENRIRIO_Android_Main.game.animPlayer.draw(animObjects[index], x, y, 3);
+                    RENRIRIO_Android_Main.game.animPlayer.drawSprite(animObjects[index], x, y, 3);
                 } else if (orientation == 2) {
                     GameState game8 = RENRIRIO_Android_Main.game;
                     if (game8.screenWidth > game8.screenHeight) {
-                        RENRIRIO_Android_Main.game.animPlayer.draw(animObjects[index], x, y, 3);
+                        RENRIRIO_Android_Main.game.animPlayer.drawSprite(animObjects[index], x, y, 3);
                     }
                 }
             } else {
-                RENRIRIO_Android_Main.game.animPlayer.draw(animObjects[index], x, y, 3);
+                RENRIRIO_Android_Main.game.animPlayer.drawSprite(animObjects[index], x, y, 3);
             }
             SpriteRenderer renderer = RENRIRIO_Android_Main.game.renderer;
             renderer.alpha = 255;
@@ -363,7 +363,7 @@ public final class YouWinPopup {
         }
         int centerX = this.screenWidth / 2;
         int titleTop = MathUtil4.diffScaled(height, titleHeight, width > height ? hoorayYLand : this.hoorayY, 100);
-        screen.font.setColor(0, 5251842);
+        screen.font.findNearestColor(0, 5251842);
         int titleScale;
         if (elapsed <= 400) {
             // The title scale is sin(angle) / sin(108°) as the angle goes from 0 to 108 degrees
@@ -379,7 +379,7 @@ public final class YouWinPopup {
         } else {
             titleScale = 16384;
         }
-        RENRIRIO_Android_Main.game.renderer.pushTransform(titleScale, titleScale, centerX << 14, titleHeight / 2 + titleTop << 14, 0);
+        RENRIRIO_Android_Main.game.renderer.applyTransform(titleScale, titleScale, centerX << 14, titleHeight / 2 + titleTop << 14, 0);
         RENRIRIO_Android_Main.game.renderer.popMatrix();
         // The backdrop style is written at the end of the frame, so it matches the phase just
         // drawn.
@@ -712,21 +712,21 @@ public final class YouWinPopup {
         // 8166.
         int dropProgress = elapsed < startMs + 325 ? (elapsed - startMs << 14) / 325 : 16384;
         RENRIRIO_Android_Main.game.animPlayer.setFrame(youWinAnim, 8);
-        RENRIRIO_Android_Main.game.animPlayer.nextBounds(youWinAnim);
-        RENRIRIO_Android_Main.game.animPlayer.nextBounds(youWinAnim);
-        RENRIRIO_Android_Main.game.animPlayer.nextBounds(youWinAnim);
+        RENRIRIO_Android_Main.game.animPlayer.getBounds(youWinAnim);
+        RENRIRIO_Android_Main.game.animPlayer.getBounds(youWinAnim);
+        RENRIRIO_Android_Main.game.animPlayer.getBounds(youWinAnim);
         // Bounds are read by setting a frame and calling nextBounds repeatedly; only the fourth
         // value is kept. The low 16 bits give the cap height, and 58/136 of it is the cap offset:
         // a 136 px cap gives 58.
-        int capOffset = (short) (int) RENRIRIO_Android_Main.game.animPlayer.nextBounds(youWinAnim) * 58 / 136;
+        int capOffset = (short) (int) RENRIRIO_Android_Main.game.animPlayer.getBounds(youWinAnim) * 58 / 136;
         RENRIRIO_Android_Main.game.animPlayer.setFrame(youWinAnim, 5);
-        RENRIRIO_Android_Main.game.animPlayer.nextBounds(youWinAnim);
-        RENRIRIO_Android_Main.game.animPlayer.nextBounds(youWinAnim);
-        RENRIRIO_Android_Main.game.animPlayer.nextBounds(youWinAnim);
+        RENRIRIO_Android_Main.game.animPlayer.getBounds(youWinAnim);
+        RENRIRIO_Android_Main.game.animPlayer.getBounds(youWinAnim);
+        RENRIRIO_Android_Main.game.animPlayer.getBounds(youWinAnim);
         // The tile step is the tile height scaled by unitScale, shortened by 930/938 so tiles
         // overlap slightly: a 200 px tile at scale 1.0 steps 198 px. The tiling loops advance only
         // by tileStep, so it must be positive.
-        int tileStep = ((int) ((long) ((short) (int) RENRIRIO_Android_Main.game.animPlayer.nextBounds(youWinAnim) << 14) * unitScale >> 14) >> 14) * 930 / 938;
+        int tileStep = ((int) ((long) ((short) (int) RENRIRIO_Android_Main.game.animPlayer.getBounds(youWinAnim) << 14) * unitScale >> 14) >> 14) * 930 / 938;
         GameState game = RENRIRIO_Android_Main.game;
         int height = game.screenHeight;
         int halfHeight = height / 2;
@@ -825,58 +825,58 @@ public final class YouWinPopup {
         // The outer transform rotates everything about the ribbon top by swingAngle and stays
         // pushed until the final popMatrix. Every inner push is popped before the next, so the
         // stack ends where it began.
-        renderer.pushTransform(16384, 16384, anchorXFixed, topFixed, swingAngle);
+        renderer.applyTransform(16384, 16384, anchorXFixed, topFixed, swingAngle);
         SpriteRenderer renderer2 = RENRIRIO_Android_Main.game.renderer;
         int scale = unitScale;
         int endFixed = ribbonEnd << 14;
-        renderer2.pushTransform(scale, scale, anchorXFixed, endFixed, waveAngle);
+        renderer2.applyTransform(scale, scale, anchorXFixed, endFixed, waveAngle);
         RENRIRIO_Android_Main.game.animPlayer.setFrame(youWinAnim, 9);
-        RENRIRIO_Android_Main.game.animPlayer.draw(youWinAnim, anchorX, ribbonEnd, 3);
+        RENRIRIO_Android_Main.game.animPlayer.drawSprite(youWinAnim, anchorX, ribbonEnd, 3);
         RENRIRIO_Android_Main.game.renderer.popMatrix();
         // Tiles are clipped at ribbonEnd so the last one does not reach below the knot. Nothing is
         // tiled while the bottom is at or above y 0.
         if (ribbonEnd > 0) {
             GameState game2 = RENRIRIO_Android_Main.game;
-            game2.renderer.clipRect(0, 0, game2.screenWidth, ribbonEnd, 0);
+            game2.renderer.setScissor(0, 0, game2.screenWidth, ribbonEnd, 0);
             RENRIRIO_Android_Main.game.animPlayer.setFrame(youWinAnim, 5);
-            RENRIRIO_Android_Main.game.animPlayer.nextBounds(youWinAnim);
-            RENRIRIO_Android_Main.game.animPlayer.nextBounds(youWinAnim);
-            RENRIRIO_Android_Main.game.animPlayer.nextBounds(youWinAnim);
-            short tileOffset = (short) (int) RENRIRIO_Android_Main.game.animPlayer.nextBounds(youWinAnim);
+            RENRIRIO_Android_Main.game.animPlayer.getBounds(youWinAnim);
+            RENRIRIO_Android_Main.game.animPlayer.getBounds(youWinAnim);
+            RENRIRIO_Android_Main.game.animPlayer.getBounds(youWinAnim);
+            short tileOffset = (short) (int) RENRIRIO_Android_Main.game.animPlayer.getBounds(youWinAnim);
             for (int tileY = ribbonTop; tileY < ribbonEnd; tileY += tileStep) {
                 SpriteRenderer renderer3 = RENRIRIO_Android_Main.game.renderer;
                 int tileScale = unitScale;
-                renderer3.pushTransform(tileScale, tileScale, anchorXFixed, tileY << 14, 0);
-                RENRIRIO_Android_Main.game.animPlayer.draw(youWinAnim, anchorX, tileY + tileOffset, 3);
+                renderer3.applyTransform(tileScale, tileScale, anchorXFixed, tileY << 14, 0);
+                RENRIRIO_Android_Main.game.animPlayer.drawSprite(youWinAnim, anchorX, tileY + tileOffset, 3);
                 RENRIRIO_Android_Main.game.renderer.popMatrix();
             }
-            RENRIRIO_Android_Main.game.renderer.resetClip();
+            RENRIRIO_Android_Main.game.renderer.disableScissor();
             RENRIRIO_Android_Main.game.animPlayer.setFrame(youWinAnim, 8);
-            RENRIRIO_Android_Main.game.animPlayer.nextBounds(youWinAnim);
-            RENRIRIO_Android_Main.game.animPlayer.nextBounds(youWinAnim);
-            RENRIRIO_Android_Main.game.animPlayer.nextBounds(youWinAnim);
-            short capHeight = (short) (int) RENRIRIO_Android_Main.game.animPlayer.nextBounds(youWinAnim);
+            RENRIRIO_Android_Main.game.animPlayer.getBounds(youWinAnim);
+            RENRIRIO_Android_Main.game.animPlayer.getBounds(youWinAnim);
+            RENRIRIO_Android_Main.game.animPlayer.getBounds(youWinAnim);
+            short capHeight = (short) (int) RENRIRIO_Android_Main.game.animPlayer.getBounds(youWinAnim);
             int capScale;
-            RENRIRIO_Android_Main.game.renderer.pushTransform(capScale = unitScale, capScale, anchorXFixed, topFixed, 0);
+            RENRIRIO_Android_Main.game.renderer.applyTransform(capScale = unitScale, capScale, anchorXFixed, topFixed, 0);
             // The cap is centred half its height below the ribbon top, raised by capOffset.
-            RENRIRIO_Android_Main.game.animPlayer.draw(youWinAnim, anchorX, capHeight / 2 + ribbonTop - capOffset, 3);
+            RENRIRIO_Android_Main.game.animPlayer.drawSprite(youWinAnim, anchorX, capHeight / 2 + ribbonTop - capOffset, 3);
             RENRIRIO_Android_Main.game.renderer.popMatrix();
         }
         int bodyScale;
-        RENRIRIO_Android_Main.game.renderer.pushTransform(bodyScale = unitScale, bodyScale, anchorXFixed, endFixed, 0);
+        RENRIRIO_Android_Main.game.renderer.applyTransform(bodyScale = unitScale, bodyScale, anchorXFixed, endFixed, 0);
         RENRIRIO_Android_Main.game.animPlayer.setFrame(youWinAnim, 10);
-        RENRIRIO_Android_Main.game.animPlayer.nextBounds(youWinAnim);
-        RENRIRIO_Android_Main.game.animPlayer.nextBounds(youWinAnim);
-        RENRIRIO_Android_Main.game.animPlayer.nextBounds(youWinAnim);
-        RENRIRIO_Android_Main.game.animPlayer.nextBounds(youWinAnim);
-        RENRIRIO_Android_Main.game.animPlayer.draw(youWinAnim, anchorX, ribbonEnd, 3);
+        RENRIRIO_Android_Main.game.animPlayer.getBounds(youWinAnim);
+        RENRIRIO_Android_Main.game.animPlayer.getBounds(youWinAnim);
+        RENRIRIO_Android_Main.game.animPlayer.getBounds(youWinAnim);
+        RENRIRIO_Android_Main.game.animPlayer.getBounds(youWinAnim);
+        RENRIRIO_Android_Main.game.animPlayer.drawSprite(youWinAnim, anchorX, ribbonEnd, 3);
         RENRIRIO_Android_Main.game.renderer.popMatrix();
         int tailScale;
         // The tail rotates by waveAngle about the ribbon end; the right ribbon's matching tail
         // uses -waveAngle.
-        RENRIRIO_Android_Main.game.renderer.pushTransform(tailScale = unitScale, tailScale, anchorXFixed, endFixed, waveAngle);
+        RENRIRIO_Android_Main.game.renderer.applyTransform(tailScale = unitScale, tailScale, anchorXFixed, endFixed, waveAngle);
         RENRIRIO_Android_Main.game.animPlayer.setFrame(youWinAnim, 11);
-        RENRIRIO_Android_Main.game.animPlayer.draw(youWinAnim, anchorX, ribbonEnd, 3);
+        RENRIRIO_Android_Main.game.animPlayer.drawSprite(youWinAnim, anchorX, ribbonEnd, 3);
         RENRIRIO_Android_Main.game.renderer.popMatrix();
         RENRIRIO_Android_Main.game.renderer.popMatrix();
     }
@@ -897,15 +897,15 @@ public final class YouWinPopup {
         }
         int dropProgress = elapsed < startMs + 325 ? (elapsed - startMs << 14) / 325 : 16384;
         RENRIRIO_Android_Main.game.animPlayer.setFrame(youWinAnim, 8);
-        RENRIRIO_Android_Main.game.animPlayer.nextBounds(youWinAnim);
-        RENRIRIO_Android_Main.game.animPlayer.nextBounds(youWinAnim);
-        RENRIRIO_Android_Main.game.animPlayer.nextBounds(youWinAnim);
-        int capOffset = (short) (int) RENRIRIO_Android_Main.game.animPlayer.nextBounds(youWinAnim) * 58 / 136;
+        RENRIRIO_Android_Main.game.animPlayer.getBounds(youWinAnim);
+        RENRIRIO_Android_Main.game.animPlayer.getBounds(youWinAnim);
+        RENRIRIO_Android_Main.game.animPlayer.getBounds(youWinAnim);
+        int capOffset = (short) (int) RENRIRIO_Android_Main.game.animPlayer.getBounds(youWinAnim) * 58 / 136;
         RENRIRIO_Android_Main.game.animPlayer.setFrame(youWinAnim, 5);
-        RENRIRIO_Android_Main.game.animPlayer.nextBounds(youWinAnim);
-        RENRIRIO_Android_Main.game.animPlayer.nextBounds(youWinAnim);
-        RENRIRIO_Android_Main.game.animPlayer.nextBounds(youWinAnim);
-        int tileStep = ((int) ((long) ((short) (int) RENRIRIO_Android_Main.game.animPlayer.nextBounds(youWinAnim) << 14) * unitScale >> 14) >> 14) * 930 / 938;
+        RENRIRIO_Android_Main.game.animPlayer.getBounds(youWinAnim);
+        RENRIRIO_Android_Main.game.animPlayer.getBounds(youWinAnim);
+        RENRIRIO_Android_Main.game.animPlayer.getBounds(youWinAnim);
+        int tileStep = ((int) ((long) ((short) (int) RENRIRIO_Android_Main.game.animPlayer.getBounds(youWinAnim) << 14) * unitScale >> 14) >> 14) * 930 / 938;
         GameState game = RENRIRIO_Android_Main.game;
         int height = game.screenHeight;
         int halfHeight = height / 2;
@@ -986,53 +986,53 @@ public final class YouWinPopup {
         SpriteRenderer renderer = RENRIRIO_Android_Main.game.renderer;
         int anchorXFixed = anchorX << 14;
         int topFixed = ribbonTop << 14;
-        renderer.pushTransform(16384, 16384, anchorXFixed, topFixed, swingAngle);
+        renderer.applyTransform(16384, 16384, anchorXFixed, topFixed, swingAngle);
         SpriteRenderer renderer2 = RENRIRIO_Android_Main.game.renderer;
         int scale = unitScale;
         int endFixed = ribbonEnd << 14;
-        renderer2.pushTransform(scale, scale, anchorXFixed, endFixed, waveAngle);
+        renderer2.applyTransform(scale, scale, anchorXFixed, endFixed, waveAngle);
         RENRIRIO_Android_Main.game.animPlayer.setFrame(youWinAnim, 12);
-        RENRIRIO_Android_Main.game.animPlayer.draw(youWinAnim, anchorX, ribbonEnd, 3);
+        RENRIRIO_Android_Main.game.animPlayer.drawSprite(youWinAnim, anchorX, ribbonEnd, 3);
         RENRIRIO_Android_Main.game.renderer.popMatrix();
         if (ribbonEnd > 0) {
             GameState game2 = RENRIRIO_Android_Main.game;
-            game2.renderer.clipRect(0, 0, game2.screenWidth, ribbonEnd, 0);
+            game2.renderer.setScissor(0, 0, game2.screenWidth, ribbonEnd, 0);
             RENRIRIO_Android_Main.game.animPlayer.setFrame(youWinAnim, 5);
-            RENRIRIO_Android_Main.game.animPlayer.nextBounds(youWinAnim);
-            RENRIRIO_Android_Main.game.animPlayer.nextBounds(youWinAnim);
-            RENRIRIO_Android_Main.game.animPlayer.nextBounds(youWinAnim);
-            short tileOffset = (short) (int) RENRIRIO_Android_Main.game.animPlayer.nextBounds(youWinAnim);
+            RENRIRIO_Android_Main.game.animPlayer.getBounds(youWinAnim);
+            RENRIRIO_Android_Main.game.animPlayer.getBounds(youWinAnim);
+            RENRIRIO_Android_Main.game.animPlayer.getBounds(youWinAnim);
+            short tileOffset = (short) (int) RENRIRIO_Android_Main.game.animPlayer.getBounds(youWinAnim);
             int tileY = ribbonTop;
             while (tileY < ribbonEnd) {
                 SpriteRenderer renderer3 = RENRIRIO_Android_Main.game.renderer;
                 int tileScale = unitScale;
-                renderer3.pushTransform(tileScale, tileScale, anchorXFixed, tileY << 14, 0);
-                RENRIRIO_Android_Main.game.animPlayer.draw(youWinAnim, anchorX, tileY + tileOffset, 3);
+                renderer3.applyTransform(tileScale, tileScale, anchorXFixed, tileY << 14, 0);
+                RENRIRIO_Android_Main.game.animPlayer.drawSprite(youWinAnim, anchorX, tileY + tileOffset, 3);
                 tileY += tileStep;
                 RENRIRIO_Android_Main.game.renderer.popMatrix();
             }
-            RENRIRIO_Android_Main.game.renderer.resetClip();
+            RENRIRIO_Android_Main.game.renderer.disableScissor();
             RENRIRIO_Android_Main.game.animPlayer.setFrame(youWinAnim, 8);
-            RENRIRIO_Android_Main.game.animPlayer.nextBounds(youWinAnim);
-            RENRIRIO_Android_Main.game.animPlayer.nextBounds(youWinAnim);
-            RENRIRIO_Android_Main.game.animPlayer.nextBounds(youWinAnim);
-            short capHeight = (short) (int) RENRIRIO_Android_Main.game.animPlayer.nextBounds(youWinAnim);
+            RENRIRIO_Android_Main.game.animPlayer.getBounds(youWinAnim);
+            RENRIRIO_Android_Main.game.animPlayer.getBounds(youWinAnim);
+            RENRIRIO_Android_Main.game.animPlayer.getBounds(youWinAnim);
+            short capHeight = (short) (int) RENRIRIO_Android_Main.game.animPlayer.getBounds(youWinAnim);
             int capScale;
-            RENRIRIO_Android_Main.game.renderer.pushTransform(capScale = unitScale, capScale, anchorXFixed, topFixed, 0);
-            RENRIRIO_Android_Main.game.animPlayer.draw(youWinAnim, anchorX, capHeight / 2 + ribbonTop - capOffset, 3);
+            RENRIRIO_Android_Main.game.renderer.applyTransform(capScale = unitScale, capScale, anchorXFixed, topFixed, 0);
+            RENRIRIO_Android_Main.game.animPlayer.drawSprite(youWinAnim, anchorX, capHeight / 2 + ribbonTop - capOffset, 3);
             RENRIRIO_Android_Main.game.renderer.popMatrix();
         }
         int bodyScale;
-        RENRIRIO_Android_Main.game.renderer.pushTransform(bodyScale = unitScale, bodyScale, anchorXFixed, endFixed, 0);
+        RENRIRIO_Android_Main.game.renderer.applyTransform(bodyScale = unitScale, bodyScale, anchorXFixed, endFixed, 0);
         RENRIRIO_Android_Main.game.animPlayer.setFrame(youWinAnim, 13);
-        RENRIRIO_Android_Main.game.animPlayer.draw(youWinAnim, anchorX, ribbonEnd, 3);
+        RENRIRIO_Android_Main.game.animPlayer.drawSprite(youWinAnim, anchorX, ribbonEnd, 3);
         RENRIRIO_Android_Main.game.renderer.popMatrix();
         SpriteRenderer renderer3 = RENRIRIO_Android_Main.game.renderer;
         int tailScale = unitScale;
         // Frame 14 turns by -waveAngle, opposite to frame 12.
-        renderer3.pushTransform(tailScale, tailScale, anchorXFixed, endFixed, -waveAngle);
+        renderer3.applyTransform(tailScale, tailScale, anchorXFixed, endFixed, -waveAngle);
         RENRIRIO_Android_Main.game.animPlayer.setFrame(youWinAnim, 14);
-        RENRIRIO_Android_Main.game.animPlayer.draw(youWinAnim, anchorX, ribbonEnd, 3);
+        RENRIRIO_Android_Main.game.animPlayer.drawSprite(youWinAnim, anchorX, ribbonEnd, 3);
         RENRIRIO_Android_Main.game.renderer.popMatrix();
         RENRIRIO_Android_Main.game.renderer.popMatrix();
     }
@@ -1047,10 +1047,10 @@ public final class YouWinPopup {
         // For id 2 this threshold is 325 ms.
         if (elapsed >= (id == 3 ? 0 : (id == 1 ? (id == 2 ? 0 : 325) + 325 : id == 2 || id == 2 ? 0 : 325) + 325)) {
             RENRIRIO_Android_Main.game.animPlayer.setFrame(youWinAnimSecondary, 0);
-            RENRIRIO_Android_Main.game.animPlayer.nextBounds(youWinAnimSecondary);
-            RENRIRIO_Android_Main.game.animPlayer.nextBounds(youWinAnimSecondary);
-            RENRIRIO_Android_Main.game.animPlayer.nextBounds(youWinAnimSecondary);
-            RENRIRIO_Android_Main.game.animPlayer.nextBounds(youWinAnimSecondary);
+            RENRIRIO_Android_Main.game.animPlayer.getBounds(youWinAnimSecondary);
+            RENRIRIO_Android_Main.game.animPlayer.getBounds(youWinAnimSecondary);
+            RENRIRIO_Android_Main.game.animPlayer.getBounds(youWinAnimSecondary);
+            RENRIRIO_Android_Main.game.animPlayer.getBounds(youWinAnimSecondary);
             GameState game = RENRIRIO_Android_Main.game;
             int width = game.screenWidth;
             int height = game.screenHeight;
@@ -1098,7 +1098,7 @@ public final class YouWinPopup {
             int pivotY = MathUtil2.subScaled(size2, game2.screenWidth > height2 ? 447 : 417, 100, halfH);
             // save() opens the pivot rotation. It is closed by the last popMatrix of this block,
             // so the sign, badge and tail all turn together.
-            game2.renderer.save();
+            game2.renderer.pushMatrix();
             // Translating to the pivot, rotating and translating back rotates about the pivot
             // instead of the origin.
             RENRIRIO_Android_Main.game.renderer.translate(pivotX << 14, pivotY << 14);
@@ -1106,13 +1106,13 @@ public final class YouWinPopup {
             RENRIRIO_Android_Main.game.renderer.translate(-pivotX << 14, -pivotY << 14);
             SpriteRenderer renderer = RENRIRIO_Android_Main.game.renderer;
             int scale = unitScale;
-            renderer.pushTransform(scale, scale, ribbonX << 14, ribbonY << 14, 0);
+            renderer.applyTransform(scale, scale, ribbonX << 14, ribbonY << 14, 0);
             RENRIRIO_Android_Main.game.animPlayer.setFrame(youWinAnimSecondary, 2);
-            RENRIRIO_Android_Main.game.animPlayer.nextBounds(youWinAnimSecondary);
-            short signTop = (short) (int) (RENRIRIO_Android_Main.game.animPlayer.nextBounds(youWinAnimSecondary) >> 32);
-            RENRIRIO_Android_Main.game.animPlayer.nextBounds(youWinAnimSecondary);
-            short signHeight = (short) (int) RENRIRIO_Android_Main.game.animPlayer.nextBounds(youWinAnimSecondary);
-            RENRIRIO_Android_Main.game.animPlayer.draw(youWinAnimSecondary, ribbonX, ribbonY, 3);
+            RENRIRIO_Android_Main.game.animPlayer.getBounds(youWinAnimSecondary);
+            short signTop = (short) (int) (RENRIRIO_Android_Main.game.animPlayer.getBounds(youWinAnimSecondary) >> 32);
+            RENRIRIO_Android_Main.game.animPlayer.getBounds(youWinAnimSecondary);
+            short signHeight = (short) (int) RENRIRIO_Android_Main.game.animPlayer.getBounds(youWinAnimSecondary);
+            RENRIRIO_Android_Main.game.animPlayer.drawSprite(youWinAnimSecondary, ribbonX, ribbonY, 3);
             RENRIRIO_Android_Main.game.renderer.popMatrix();
             int swingEnd = swingEndMs;
             int badgeAlpha;
@@ -1137,17 +1137,17 @@ public final class YouWinPopup {
                 int badgeY = ribbonY + ((int) ((long) (ScaleMath.addScaled(signHeight, width3 > height3 ? 78 : 79, 100, signTop) << 14) * unitScale >> 14) >> 14);
                 game3.renderer.alpha = badgeAlpha;
                 game3.animPlayer.setFrame(youWinAnimSecondary, 3);
-                short pivotOffsetX = (short) (int) (RENRIRIO_Android_Main.game.animPlayer.nextBounds(youWinAnimSecondary) >> 48);
-                short pivotOffsetY = (short) (int) (RENRIRIO_Android_Main.game.animPlayer.nextBounds(youWinAnimSecondary) >> 32);
-                RENRIRIO_Android_Main.game.animPlayer.nextBounds(youWinAnimSecondary);
-                RENRIRIO_Android_Main.game.animPlayer.nextBounds(youWinAnimSecondary);
+                short pivotOffsetX = (short) (int) (RENRIRIO_Android_Main.game.animPlayer.getBounds(youWinAnimSecondary) >> 48);
+                short pivotOffsetY = (short) (int) (RENRIRIO_Android_Main.game.animPlayer.getBounds(youWinAnimSecondary) >> 32);
+                RENRIRIO_Android_Main.game.animPlayer.getBounds(youWinAnimSecondary);
+                RENRIRIO_Android_Main.game.animPlayer.getBounds(youWinAnimSecondary);
                 SpriteRenderer renderer2 = RENRIRIO_Android_Main.game.renderer;
                 int scale2 = unitScale;
-                renderer2.pushTransform(scale2, scale2, badgeX << 14, badgeY << 14, 0);
+                renderer2.applyTransform(scale2, scale2, badgeX << 14, badgeY << 14, 0);
                 // The badge is tilted by 16247 units, about 357 degrees, about its own pivot
                 // offset.
-                RENRIRIO_Android_Main.game.renderer.pushTransform(16384, 16384, pivotOffsetX + badgeX << 14, pivotOffsetY + badgeY << 14, 16247);
-                RENRIRIO_Android_Main.game.animPlayer.draw(youWinAnimSecondary, badgeX, badgeY, 3);
+                RENRIRIO_Android_Main.game.renderer.applyTransform(16384, 16384, pivotOffsetX + badgeX << 14, pivotOffsetY + badgeY << 14, 16247);
+                RENRIRIO_Android_Main.game.animPlayer.drawSprite(youWinAnimSecondary, badgeX, badgeY, 3);
                 RENRIRIO_Android_Main.game.renderer.popMatrix();
                 RENRIRIO_Android_Main.game.renderer.popMatrix();
                 RENRIRIO_Android_Main.game.renderer.alpha = 255;
@@ -1177,10 +1177,10 @@ public final class YouWinPopup {
                 waveAngle = 0;
             }
             RENRIRIO_Android_Main.game.animPlayer.setFrame(youWinAnim, 13);
-            RENRIRIO_Android_Main.game.animPlayer.nextBounds(youWinAnim);
-            RENRIRIO_Android_Main.game.animPlayer.nextBounds(youWinAnim);
-            RENRIRIO_Android_Main.game.animPlayer.nextBounds(youWinAnim);
-            long tailHeight = (short) (int) RENRIRIO_Android_Main.game.animPlayer.nextBounds(youWinAnim) << 14;
+            RENRIRIO_Android_Main.game.animPlayer.getBounds(youWinAnim);
+            RENRIRIO_Android_Main.game.animPlayer.getBounds(youWinAnim);
+            RENRIRIO_Android_Main.game.animPlayer.getBounds(youWinAnim);
+            long tailHeight = (short) (int) RENRIRIO_Android_Main.game.animPlayer.getBounds(youWinAnim) << 14;
             int scale3 = unitScale;
             int tailLength = (int) (tailHeight * scale3 >> 14) >> 14;
             int tailX = ScaleMath.addScaled(tailLength, 48, 100, ribbonX);
@@ -1188,20 +1188,20 @@ public final class YouWinPopup {
             SpriteRenderer renderer3 = RENRIRIO_Android_Main.game.renderer;
             int tailXFixed = tailX << 14;
             int tailYFixed = tailY << 14;
-            renderer3.pushTransform(scale3, scale3, tailXFixed, tailYFixed, waveAngle);
+            renderer3.applyTransform(scale3, scale3, tailXFixed, tailYFixed, waveAngle);
             RENRIRIO_Android_Main.game.animPlayer.setFrame(youWinAnim, 12);
-            RENRIRIO_Android_Main.game.animPlayer.draw(youWinAnim, tailX, tailY, 3);
+            RENRIRIO_Android_Main.game.animPlayer.drawSprite(youWinAnim, tailX, tailY, 3);
             RENRIRIO_Android_Main.game.renderer.popMatrix();
             int scale4;
-            RENRIRIO_Android_Main.game.renderer.pushTransform(scale4 = unitScale, scale4, tailXFixed, tailYFixed, 0);
+            RENRIRIO_Android_Main.game.renderer.applyTransform(scale4 = unitScale, scale4, tailXFixed, tailYFixed, 0);
             RENRIRIO_Android_Main.game.animPlayer.setFrame(youWinAnim, 13);
-            RENRIRIO_Android_Main.game.animPlayer.draw(youWinAnim, tailX, tailY, 3);
+            RENRIRIO_Android_Main.game.animPlayer.drawSprite(youWinAnim, tailX, tailY, 3);
             RENRIRIO_Android_Main.game.renderer.popMatrix();
             SpriteRenderer renderer4 = RENRIRIO_Android_Main.game.renderer;
             int scale5 = unitScale;
-            renderer4.pushTransform(scale5, scale5, tailXFixed, tailYFixed, -waveAngle);
+            renderer4.applyTransform(scale5, scale5, tailXFixed, tailYFixed, -waveAngle);
             RENRIRIO_Android_Main.game.animPlayer.setFrame(youWinAnim, 14);
-            RENRIRIO_Android_Main.game.animPlayer.draw(youWinAnim, tailX, tailY, 3);
+            RENRIRIO_Android_Main.game.animPlayer.drawSprite(youWinAnim, tailX, tailY, 3);
             RENRIRIO_Android_Main.game.renderer.popMatrix();
             RENRIRIO_Android_Main.game.renderer.popMatrix();
         }
@@ -1213,15 +1213,15 @@ public final class YouWinPopup {
         // Id 2 scales the ribbon ends to 14090, about 0.86.
         int lengthScale = id2 == 2 ? 14090 : 16384;
         RENRIRIO_Android_Main.game.animPlayer.setFrame(youWinAnim, 8);
-        RENRIRIO_Android_Main.game.animPlayer.nextBounds(youWinAnim);
-        RENRIRIO_Android_Main.game.animPlayer.nextBounds(youWinAnim);
-        RENRIRIO_Android_Main.game.animPlayer.nextBounds(youWinAnim);
-        int capOffset = (short) (int) RENRIRIO_Android_Main.game.animPlayer.nextBounds(youWinAnim) * 58 / 136;
+        RENRIRIO_Android_Main.game.animPlayer.getBounds(youWinAnim);
+        RENRIRIO_Android_Main.game.animPlayer.getBounds(youWinAnim);
+        RENRIRIO_Android_Main.game.animPlayer.getBounds(youWinAnim);
+        int capOffset = (short) (int) RENRIRIO_Android_Main.game.animPlayer.getBounds(youWinAnim) * 58 / 136;
         RENRIRIO_Android_Main.game.animPlayer.setFrame(youWinAnim, 5);
-        RENRIRIO_Android_Main.game.animPlayer.nextBounds(youWinAnim);
-        RENRIRIO_Android_Main.game.animPlayer.nextBounds(youWinAnim);
-        RENRIRIO_Android_Main.game.animPlayer.nextBounds(youWinAnim);
-        int tileStep = ((int) ((long) ((short) (int) RENRIRIO_Android_Main.game.animPlayer.nextBounds(youWinAnim) << 14) * unitScale >> 14) >> 14) * 930 / 938;
+        RENRIRIO_Android_Main.game.animPlayer.getBounds(youWinAnim);
+        RENRIRIO_Android_Main.game.animPlayer.getBounds(youWinAnim);
+        RENRIRIO_Android_Main.game.animPlayer.getBounds(youWinAnim);
+        int tileStep = ((int) ((long) ((short) (int) RENRIRIO_Android_Main.game.animPlayer.getBounds(youWinAnim) << 14) * unitScale >> 14) >> 14) * 930 / 938;
         GameState game = RENRIRIO_Android_Main.game;
         int height = game.screenHeight;
         int width = game.screenWidth;
@@ -1295,57 +1295,57 @@ public final class YouWinPopup {
         int anchorXFixed = anchorX << 14;
         // The ribbon hangs from y 0 at anchorX, and everything below rotates by swingAngle about
         // that point.
-        renderer.pushTransform(16384, 16384, anchorXFixed, 0, swingAngle);
+        renderer.applyTransform(16384, 16384, anchorXFixed, 0, swingAngle);
         RENRIRIO_Android_Main.game.animPlayer.setFrame(youWinAnim, 9);
         SpriteRenderer renderer2 = RENRIRIO_Android_Main.game.renderer;
         long scale = unitScale;
         long lengthScaleLong = lengthScale;
         int drawScale = (int) (scale * lengthScaleLong >> 14);
         int lengthFixed = ribbonLength << 14;
-        renderer2.pushTransform(drawScale, drawScale, anchorXFixed, lengthFixed, waveAngle);
-        RENRIRIO_Android_Main.game.animPlayer.draw(youWinAnim, anchorX, ribbonLength, 3);
+        renderer2.applyTransform(drawScale, drawScale, anchorXFixed, lengthFixed, waveAngle);
+        RENRIRIO_Android_Main.game.animPlayer.drawSprite(youWinAnim, anchorX, ribbonLength, 3);
         RENRIRIO_Android_Main.game.renderer.popMatrix();
         if (ribbonLength > 0) {
             GameState game2 = RENRIRIO_Android_Main.game;
             // The clip height is ribbonLength times cos(swingAngle), so it shortens as the ribbon
             // tilts.
-            game2.renderer.clipRect(0, 0, game2.screenWidth, (int) ((long) lengthFixed * GameState.sin(swingAngle + 4096) >> 14) >> 14, 0);
+            game2.renderer.setScissor(0, 0, game2.screenWidth, (int) ((long) lengthFixed * GameState.sin(swingAngle + 4096) >> 14) >> 14, 0);
             RENRIRIO_Android_Main.game.animPlayer.setFrame(youWinAnim, 5);
-            RENRIRIO_Android_Main.game.animPlayer.nextBounds(youWinAnim);
-            RENRIRIO_Android_Main.game.animPlayer.nextBounds(youWinAnim);
-            RENRIRIO_Android_Main.game.animPlayer.nextBounds(youWinAnim);
-            short tileOffset = (short) (int) RENRIRIO_Android_Main.game.animPlayer.nextBounds(youWinAnim);
+            RENRIRIO_Android_Main.game.animPlayer.getBounds(youWinAnim);
+            RENRIRIO_Android_Main.game.animPlayer.getBounds(youWinAnim);
+            RENRIRIO_Android_Main.game.animPlayer.getBounds(youWinAnim);
+            short tileOffset = (short) (int) RENRIRIO_Android_Main.game.animPlayer.getBounds(youWinAnim);
             for (int tileY = 0; tileY < ribbonLength; tileY += tileStep) {
                 SpriteRenderer renderer3 = RENRIRIO_Android_Main.game.renderer;
                 int tileScale = unitScale;
-                renderer3.pushTransform(tileScale, tileScale, anchorXFixed, tileY << 14, 0);
-                RENRIRIO_Android_Main.game.animPlayer.draw(youWinAnim, anchorX, tileY + tileOffset, 3);
+                renderer3.applyTransform(tileScale, tileScale, anchorXFixed, tileY << 14, 0);
+                RENRIRIO_Android_Main.game.animPlayer.drawSprite(youWinAnim, anchorX, tileY + tileOffset, 3);
                 RENRIRIO_Android_Main.game.renderer.popMatrix();
             }
-            RENRIRIO_Android_Main.game.renderer.resetClip();
+            RENRIRIO_Android_Main.game.renderer.disableScissor();
             RENRIRIO_Android_Main.game.animPlayer.setFrame(youWinAnim, 8);
-            RENRIRIO_Android_Main.game.animPlayer.nextBounds(youWinAnim);
-            RENRIRIO_Android_Main.game.animPlayer.nextBounds(youWinAnim);
-            RENRIRIO_Android_Main.game.animPlayer.nextBounds(youWinAnim);
-            short capHeight = (short) (int) RENRIRIO_Android_Main.game.animPlayer.nextBounds(youWinAnim);
+            RENRIRIO_Android_Main.game.animPlayer.getBounds(youWinAnim);
+            RENRIRIO_Android_Main.game.animPlayer.getBounds(youWinAnim);
+            RENRIRIO_Android_Main.game.animPlayer.getBounds(youWinAnim);
+            short capHeight = (short) (int) RENRIRIO_Android_Main.game.animPlayer.getBounds(youWinAnim);
             int capScale;
-            RENRIRIO_Android_Main.game.renderer.pushTransform(capScale = unitScale, capScale, anchorXFixed, 0, 0);
-            RENRIRIO_Android_Main.game.animPlayer.draw(youWinAnim, anchorX, capHeight / 2 - capOffset, 3);
+            RENRIRIO_Android_Main.game.renderer.applyTransform(capScale = unitScale, capScale, anchorXFixed, 0, 0);
+            RENRIRIO_Android_Main.game.animPlayer.drawSprite(youWinAnim, anchorX, capHeight / 2 - capOffset, 3);
             RENRIRIO_Android_Main.game.renderer.popMatrix();
         }
         RENRIRIO_Android_Main.game.animPlayer.setFrame(youWinAnim, 10);
-        RENRIRIO_Android_Main.game.animPlayer.nextBounds(youWinAnim);
-        RENRIRIO_Android_Main.game.animPlayer.nextBounds(youWinAnim);
-        RENRIRIO_Android_Main.game.animPlayer.nextBounds(youWinAnim);
-        RENRIRIO_Android_Main.game.animPlayer.nextBounds(youWinAnim);
+        RENRIRIO_Android_Main.game.animPlayer.getBounds(youWinAnim);
+        RENRIRIO_Android_Main.game.animPlayer.getBounds(youWinAnim);
+        RENRIRIO_Android_Main.game.animPlayer.getBounds(youWinAnim);
+        RENRIRIO_Android_Main.game.animPlayer.getBounds(youWinAnim);
         int bodyScale;
-        RENRIRIO_Android_Main.game.renderer.pushTransform(bodyScale = (int) (unitScale * lengthScaleLong >> 14), bodyScale, anchorXFixed, lengthFixed, 0);
-        RENRIRIO_Android_Main.game.animPlayer.draw(youWinAnim, anchorX, ribbonLength, 3);
+        RENRIRIO_Android_Main.game.renderer.applyTransform(bodyScale = (int) (unitScale * lengthScaleLong >> 14), bodyScale, anchorXFixed, lengthFixed, 0);
+        RENRIRIO_Android_Main.game.animPlayer.drawSprite(youWinAnim, anchorX, ribbonLength, 3);
         RENRIRIO_Android_Main.game.renderer.popMatrix();
         RENRIRIO_Android_Main.game.animPlayer.setFrame(youWinAnim, 11);
         int tailScale;
-        RENRIRIO_Android_Main.game.renderer.pushTransform(tailScale = (int) (unitScale * lengthScaleLong >> 14), tailScale, anchorXFixed, lengthFixed, waveAngle);
-        RENRIRIO_Android_Main.game.animPlayer.draw(youWinAnim, anchorX, ribbonLength, 3);
+        RENRIRIO_Android_Main.game.renderer.applyTransform(tailScale = (int) (unitScale * lengthScaleLong >> 14), tailScale, anchorXFixed, lengthFixed, waveAngle);
+        RENRIRIO_Android_Main.game.animPlayer.drawSprite(youWinAnim, anchorX, ribbonLength, 3);
         RENRIRIO_Android_Main.game.renderer.popMatrix();
         RENRIRIO_Android_Main.game.renderer.popMatrix();
     }
@@ -1373,15 +1373,15 @@ public final class YouWinPopup {
         } else {
             int dropProgress = elapsed < startMs + 325 ? (elapsed - startMs << 14) / 325 : 16384;
             RENRIRIO_Android_Main.game.animPlayer.setFrame(youWinAnim, 8);
-            RENRIRIO_Android_Main.game.animPlayer.nextBounds(youWinAnim);
-            RENRIRIO_Android_Main.game.animPlayer.nextBounds(youWinAnim);
-            RENRIRIO_Android_Main.game.animPlayer.nextBounds(youWinAnim);
-            int capOffset = (short) (int) RENRIRIO_Android_Main.game.animPlayer.nextBounds(youWinAnim) * 58 / 136;
+            RENRIRIO_Android_Main.game.animPlayer.getBounds(youWinAnim);
+            RENRIRIO_Android_Main.game.animPlayer.getBounds(youWinAnim);
+            RENRIRIO_Android_Main.game.animPlayer.getBounds(youWinAnim);
+            int capOffset = (short) (int) RENRIRIO_Android_Main.game.animPlayer.getBounds(youWinAnim) * 58 / 136;
             RENRIRIO_Android_Main.game.animPlayer.setFrame(youWinAnim, 5);
-            RENRIRIO_Android_Main.game.animPlayer.nextBounds(youWinAnim);
-            RENRIRIO_Android_Main.game.animPlayer.nextBounds(youWinAnim);
-            RENRIRIO_Android_Main.game.animPlayer.nextBounds(youWinAnim);
-            int tileStep = ((int) ((long) ((short) (int) RENRIRIO_Android_Main.game.animPlayer.nextBounds(youWinAnim) << 14) * unitScale >> 14) >> 14) * 930 / 938;
+            RENRIRIO_Android_Main.game.animPlayer.getBounds(youWinAnim);
+            RENRIRIO_Android_Main.game.animPlayer.getBounds(youWinAnim);
+            RENRIRIO_Android_Main.game.animPlayer.getBounds(youWinAnim);
+            int tileStep = ((int) ((long) ((short) (int) RENRIRIO_Android_Main.game.animPlayer.getBounds(youWinAnim) << 14) * unitScale >> 14) >> 14) * 930 / 938;
             GameState game = RENRIRIO_Android_Main.game;
             int width = game.screenWidth;
             int height = game.screenHeight;
@@ -1459,57 +1459,57 @@ public final class YouWinPopup {
             SpriteRenderer renderer = RENRIRIO_Android_Main.game.renderer;
             int anchorXFixed = anchorX << 14;
             int topFixed = ribbonTop << 14;
-            renderer.pushTransform(16384, 16384, anchorXFixed, topFixed, swingAngle);
+            renderer.applyTransform(16384, 16384, anchorXFixed, topFixed, swingAngle);
             SpriteRenderer renderer2 = RENRIRIO_Android_Main.game.renderer;
             int scale = unitScale;
             int endFixed = ribbonEnd << 14;
-            renderer2.pushTransform(scale, scale, anchorXFixed, endFixed, waveAngle);
+            renderer2.applyTransform(scale, scale, anchorXFixed, endFixed, waveAngle);
             RENRIRIO_Android_Main.game.animPlayer.setFrame(youWinAnim, 9);
-            RENRIRIO_Android_Main.game.animPlayer.draw(youWinAnim, anchorX, ribbonEnd, 3);
+            RENRIRIO_Android_Main.game.animPlayer.drawSprite(youWinAnim, anchorX, ribbonEnd, 3);
             RENRIRIO_Android_Main.game.renderer.popMatrix();
             if (ribbonEnd > 0) {
                 GameState game2 = RENRIRIO_Android_Main.game;
-                game2.renderer.clipRect(0, 0, game2.screenWidth, ribbonEnd, 0);
+                game2.renderer.setScissor(0, 0, game2.screenWidth, ribbonEnd, 0);
                 RENRIRIO_Android_Main.game.animPlayer.setFrame(youWinAnim, 5);
-                RENRIRIO_Android_Main.game.animPlayer.nextBounds(youWinAnim);
-                RENRIRIO_Android_Main.game.animPlayer.nextBounds(youWinAnim);
-                RENRIRIO_Android_Main.game.animPlayer.nextBounds(youWinAnim);
-                short tileOffset = (short) (int) RENRIRIO_Android_Main.game.animPlayer.nextBounds(youWinAnim);
+                RENRIRIO_Android_Main.game.animPlayer.getBounds(youWinAnim);
+                RENRIRIO_Android_Main.game.animPlayer.getBounds(youWinAnim);
+                RENRIRIO_Android_Main.game.animPlayer.getBounds(youWinAnim);
+                short tileOffset = (short) (int) RENRIRIO_Android_Main.game.animPlayer.getBounds(youWinAnim);
                 int tileY = ribbonTop;
                 while (tileY < ribbonEnd) {
                     SpriteRenderer renderer3 = RENRIRIO_Android_Main.game.renderer;
                     int tileScale = unitScale;
-                    renderer3.pushTransform(tileScale, tileScale, anchorXFixed, tileY << 14, 0);
-                    RENRIRIO_Android_Main.game.animPlayer.draw(youWinAnim, anchorX, tileY + tileOffset, 3);
+                    renderer3.applyTransform(tileScale, tileScale, anchorXFixed, tileY << 14, 0);
+                    RENRIRIO_Android_Main.game.animPlayer.drawSprite(youWinAnim, anchorX, tileY + tileOffset, 3);
                     tileY += tileStep;
                     RENRIRIO_Android_Main.game.renderer.popMatrix();
                 }
-                RENRIRIO_Android_Main.game.renderer.resetClip();
+                RENRIRIO_Android_Main.game.renderer.disableScissor();
                 RENRIRIO_Android_Main.game.animPlayer.setFrame(youWinAnim, 8);
-                RENRIRIO_Android_Main.game.animPlayer.nextBounds(youWinAnim);
-                RENRIRIO_Android_Main.game.animPlayer.nextBounds(youWinAnim);
-                RENRIRIO_Android_Main.game.animPlayer.nextBounds(youWinAnim);
-                short capHeight = (short) (int) RENRIRIO_Android_Main.game.animPlayer.nextBounds(youWinAnim);
+                RENRIRIO_Android_Main.game.animPlayer.getBounds(youWinAnim);
+                RENRIRIO_Android_Main.game.animPlayer.getBounds(youWinAnim);
+                RENRIRIO_Android_Main.game.animPlayer.getBounds(youWinAnim);
+                short capHeight = (short) (int) RENRIRIO_Android_Main.game.animPlayer.getBounds(youWinAnim);
                 int capScale;
-                RENRIRIO_Android_Main.game.renderer.pushTransform(capScale = unitScale, capScale, anchorXFixed, topFixed, 0);
-                RENRIRIO_Android_Main.game.animPlayer.draw(youWinAnim, anchorX, capHeight / 2 + ribbonTop - capOffset, 3);
+                RENRIRIO_Android_Main.game.renderer.applyTransform(capScale = unitScale, capScale, anchorXFixed, topFixed, 0);
+                RENRIRIO_Android_Main.game.animPlayer.drawSprite(youWinAnim, anchorX, capHeight / 2 + ribbonTop - capOffset, 3);
                 RENRIRIO_Android_Main.game.renderer.popMatrix();
             }
             int bodyScale;
-            RENRIRIO_Android_Main.game.renderer.pushTransform(bodyScale = unitScale, bodyScale, anchorXFixed, endFixed, 0);
+            RENRIRIO_Android_Main.game.renderer.applyTransform(bodyScale = unitScale, bodyScale, anchorXFixed, endFixed, 0);
             RENRIRIO_Android_Main.game.animPlayer.setFrame(youWinAnim, 10);
-            RENRIRIO_Android_Main.game.animPlayer.nextBounds(youWinAnim);
-            RENRIRIO_Android_Main.game.animPlayer.nextBounds(youWinAnim);
-            RENRIRIO_Android_Main.game.animPlayer.nextBounds(youWinAnim);
-            RENRIRIO_Android_Main.game.animPlayer.nextBounds(youWinAnim);
-            RENRIRIO_Android_Main.game.animPlayer.draw(youWinAnim, anchorX, ribbonEnd, 3);
+            RENRIRIO_Android_Main.game.animPlayer.getBounds(youWinAnim);
+            RENRIRIO_Android_Main.game.animPlayer.getBounds(youWinAnim);
+            RENRIRIO_Android_Main.game.animPlayer.getBounds(youWinAnim);
+            RENRIRIO_Android_Main.game.animPlayer.getBounds(youWinAnim);
+            RENRIRIO_Android_Main.game.animPlayer.drawSprite(youWinAnim, anchorX, ribbonEnd, 3);
             RENRIRIO_Android_Main.game.renderer.popMatrix();
             SpriteRenderer renderer3 = RENRIRIO_Android_Main.game.renderer;
             int tailScale = unitScale;
             int reverseWave = -waveAngle;
-            renderer3.pushTransform(tailScale, tailScale, anchorXFixed, endFixed, reverseWave);
+            renderer3.applyTransform(tailScale, tailScale, anchorXFixed, endFixed, reverseWave);
             RENRIRIO_Android_Main.game.animPlayer.setFrame(youWinAnim, 11);
-            RENRIRIO_Android_Main.game.animPlayer.draw(youWinAnim, anchorX, ribbonEnd, 3);
+            RENRIRIO_Android_Main.game.animPlayer.drawSprite(youWinAnim, anchorX, ribbonEnd, 3);
             RENRIRIO_Android_Main.game.renderer.popMatrix();
             RENRIRIO_Android_Main.game.renderer.popMatrix();
             GameState game2 = RENRIRIO_Android_Main.game;
@@ -1542,52 +1542,52 @@ public final class YouWinPopup {
             int top2Fixed = ribbonTop2 << 14;
             // The second ribbon swings by -swingAngle, mirroring the first, and its tail uses the
             // same reverseWave.
-            renderer4.pushTransform(16384, 16384, anchorX2Fixed, top2Fixed, -swingAngle);
+            renderer4.applyTransform(16384, 16384, anchorX2Fixed, top2Fixed, -swingAngle);
             SpriteRenderer renderer5 = RENRIRIO_Android_Main.game.renderer;
             int scale2 = unitScale;
             int end2Fixed = ribbonEnd2 << 14;
-            renderer5.pushTransform(scale2, scale2, anchorX2Fixed, end2Fixed, waveAngle);
+            renderer5.applyTransform(scale2, scale2, anchorX2Fixed, end2Fixed, waveAngle);
             RENRIRIO_Android_Main.game.animPlayer.setFrame(youWinAnim, 12);
-            RENRIRIO_Android_Main.game.animPlayer.draw(youWinAnim, anchorX2, ribbonEnd2, 3);
+            RENRIRIO_Android_Main.game.animPlayer.drawSprite(youWinAnim, anchorX2, ribbonEnd2, 3);
             RENRIRIO_Android_Main.game.renderer.popMatrix();
             if (ribbonEnd2 > 0) {
                 GameState game3 = RENRIRIO_Android_Main.game;
-                game3.renderer.clipRect(0, 0, game3.screenWidth, ribbonEnd2, 0);
+                game3.renderer.setScissor(0, 0, game3.screenWidth, ribbonEnd2, 0);
                 RENRIRIO_Android_Main.game.animPlayer.setFrame(youWinAnim, 5);
-                RENRIRIO_Android_Main.game.animPlayer.nextBounds(youWinAnim);
-                RENRIRIO_Android_Main.game.animPlayer.nextBounds(youWinAnim);
-                RENRIRIO_Android_Main.game.animPlayer.nextBounds(youWinAnim);
-                short tileOffset2 = (short) (int) RENRIRIO_Android_Main.game.animPlayer.nextBounds(youWinAnim);
+                RENRIRIO_Android_Main.game.animPlayer.getBounds(youWinAnim);
+                RENRIRIO_Android_Main.game.animPlayer.getBounds(youWinAnim);
+                RENRIRIO_Android_Main.game.animPlayer.getBounds(youWinAnim);
+                short tileOffset2 = (short) (int) RENRIRIO_Android_Main.game.animPlayer.getBounds(youWinAnim);
                 int tileY2 = ribbonTop2;
                 while (tileY2 < ribbonEnd2) {
                     SpriteRenderer renderer6 = RENRIRIO_Android_Main.game.renderer;
                     int tileScale = unitScale;
-                    renderer6.pushTransform(tileScale, tileScale, anchorX2Fixed, tileY2 << 14, 0);
-                    RENRIRIO_Android_Main.game.animPlayer.draw(youWinAnim, anchorX2, tileY2 + tileOffset2, 3);
+                    renderer6.applyTransform(tileScale, tileScale, anchorX2Fixed, tileY2 << 14, 0);
+                    RENRIRIO_Android_Main.game.animPlayer.drawSprite(youWinAnim, anchorX2, tileY2 + tileOffset2, 3);
                     tileY2 += tileStep;
                     RENRIRIO_Android_Main.game.renderer.popMatrix();
                 }
-                RENRIRIO_Android_Main.game.renderer.resetClip();
+                RENRIRIO_Android_Main.game.renderer.disableScissor();
                 RENRIRIO_Android_Main.game.animPlayer.setFrame(youWinAnim, 8);
-                RENRIRIO_Android_Main.game.animPlayer.nextBounds(youWinAnim);
-                RENRIRIO_Android_Main.game.animPlayer.nextBounds(youWinAnim);
-                RENRIRIO_Android_Main.game.animPlayer.nextBounds(youWinAnim);
-                short capHeight2 = (short) (int) RENRIRIO_Android_Main.game.animPlayer.nextBounds(youWinAnim);
+                RENRIRIO_Android_Main.game.animPlayer.getBounds(youWinAnim);
+                RENRIRIO_Android_Main.game.animPlayer.getBounds(youWinAnim);
+                RENRIRIO_Android_Main.game.animPlayer.getBounds(youWinAnim);
+                short capHeight2 = (short) (int) RENRIRIO_Android_Main.game.animPlayer.getBounds(youWinAnim);
                 int capScale2;
-                RENRIRIO_Android_Main.game.renderer.pushTransform(capScale2 = unitScale, capScale2, anchorX2Fixed, top2Fixed, 0);
+                RENRIRIO_Android_Main.game.renderer.applyTransform(capScale2 = unitScale, capScale2, anchorX2Fixed, top2Fixed, 0);
                 // capOffset comes from the first ribbon's read; both ribbons share the cap frame.
-                RENRIRIO_Android_Main.game.animPlayer.draw(youWinAnim, anchorX2, capHeight2 / 2 + ribbonTop2 - capOffset, 3);
+                RENRIRIO_Android_Main.game.animPlayer.drawSprite(youWinAnim, anchorX2, capHeight2 / 2 + ribbonTop2 - capOffset, 3);
                 RENRIRIO_Android_Main.game.renderer.popMatrix();
             }
             int bodyScale2;
-            RENRIRIO_Android_Main.game.renderer.pushTransform(bodyScale2 = unitScale, bodyScale2, anchorX2Fixed, end2Fixed, 0);
+            RENRIRIO_Android_Main.game.renderer.applyTransform(bodyScale2 = unitScale, bodyScale2, anchorX2Fixed, end2Fixed, 0);
             RENRIRIO_Android_Main.game.animPlayer.setFrame(youWinAnim, 13);
-            RENRIRIO_Android_Main.game.animPlayer.draw(youWinAnim, anchorX2, ribbonEnd2, 3);
+            RENRIRIO_Android_Main.game.animPlayer.drawSprite(youWinAnim, anchorX2, ribbonEnd2, 3);
             RENRIRIO_Android_Main.game.renderer.popMatrix();
             int tailScale2;
-            RENRIRIO_Android_Main.game.renderer.pushTransform(tailScale2 = unitScale, tailScale2, anchorX2Fixed, end2Fixed, reverseWave);
+            RENRIRIO_Android_Main.game.renderer.applyTransform(tailScale2 = unitScale, tailScale2, anchorX2Fixed, end2Fixed, reverseWave);
             RENRIRIO_Android_Main.game.animPlayer.setFrame(youWinAnim, 14);
-            RENRIRIO_Android_Main.game.animPlayer.draw(youWinAnim, anchorX2, ribbonEnd2, 3);
+            RENRIRIO_Android_Main.game.animPlayer.drawSprite(youWinAnim, anchorX2, ribbonEnd2, 3);
             RENRIRIO_Android_Main.game.renderer.popMatrix();
             RENRIRIO_Android_Main.game.renderer.popMatrix();
         }
@@ -1603,10 +1603,10 @@ public final class YouWinPopup {
         }
         int slideProgress = elapsed < 400 ? (elapsed << 14) / 400 : 16384;
         game.animPlayer.setFrame(youWinAnimSecondary, 2);
-        RENRIRIO_Android_Main.game.animPlayer.nextBounds(youWinAnimSecondary);
-        RENRIRIO_Android_Main.game.animPlayer.nextBounds(youWinAnimSecondary);
-        short signWidth = (short) (int) (RENRIRIO_Android_Main.game.animPlayer.nextBounds(youWinAnimSecondary) >> 16);
-        short signHeight = (short) (int) RENRIRIO_Android_Main.game.animPlayer.nextBounds(youWinAnimSecondary);
+        RENRIRIO_Android_Main.game.animPlayer.getBounds(youWinAnimSecondary);
+        RENRIRIO_Android_Main.game.animPlayer.getBounds(youWinAnimSecondary);
+        short signWidth = (short) (int) (RENRIRIO_Android_Main.game.animPlayer.getBounds(youWinAnimSecondary) >> 16);
+        short signHeight = (short) (int) RENRIRIO_Android_Main.game.animPlayer.getBounds(youWinAnimSecondary);
         long signScaleLong = signScale;
         // The slide starts about 52% (983/1880) of the scaled sign height above y 0, so it begins
         // off screen.
@@ -1629,12 +1629,12 @@ public final class YouWinPopup {
         int signY = startY + ((int) ((long) (targetY - startY << 14) * slideProgress >> 14) >> 14);
         SpriteRenderer renderer = game2.renderer;
         int signYFixed = signY << 14;
-        renderer.pushTransform(signScale, signScale, leftX << 14, signYFixed, 0);
-        RENRIRIO_Android_Main.game.animPlayer.draw(youWinAnimSecondary, leftX, signY, 3);
+        renderer.applyTransform(signScale, signScale, leftX << 14, signYFixed, 0);
+        RENRIRIO_Android_Main.game.animPlayer.drawSprite(youWinAnimSecondary, leftX, signY, 3);
         RENRIRIO_Android_Main.game.renderer.popMatrix();
         int rightX = MathUtil2.subScaled(leftX, 109, 106, this.screenWidth);
-        RENRIRIO_Android_Main.game.renderer.pushTransform(signScale, signScale, rightX << 14, signYFixed, 0);
-        RENRIRIO_Android_Main.game.animPlayer.draw(youWinAnimSecondary, rightX, signY, 3);
+        RENRIRIO_Android_Main.game.renderer.applyTransform(signScale, signScale, rightX << 14, signYFixed, 0);
+        RENRIRIO_Android_Main.game.animPlayer.drawSprite(youWinAnimSecondary, rightX, signY, 3);
         RENRIRIO_Android_Main.game.renderer.popMatrix();
         int halfW = this.screenWidth / 2;
         int size2 = baseSize;
@@ -1650,12 +1650,12 @@ public final class YouWinPopup {
         }
         centerY = ScaleMath.addScaled(size2, width3 > height3 ? 100 : 55, 100, signY);
         game3.animPlayer.setFrame(youWinAnimSecondary, 3);
-        RENRIRIO_Android_Main.game.renderer.pushTransform(signScale, signScale, starX << 14, signY << 14, 0);
-        RENRIRIO_Android_Main.game.animPlayer.nextBounds(youWinAnimSecondary);
-        short starTop = (short) (int) (RENRIRIO_Android_Main.game.animPlayer.nextBounds(youWinAnimSecondary) >> 32);
-        RENRIRIO_Android_Main.game.animPlayer.nextBounds(youWinAnimSecondary);
-        short starHeight = (short) (int) RENRIRIO_Android_Main.game.animPlayer.nextBounds(youWinAnimSecondary);
-        RENRIRIO_Android_Main.game.animPlayer.draw(youWinAnimSecondary, starX, signY, 3);
+        RENRIRIO_Android_Main.game.renderer.applyTransform(signScale, signScale, starX << 14, signY << 14, 0);
+        RENRIRIO_Android_Main.game.animPlayer.getBounds(youWinAnimSecondary);
+        short starTop = (short) (int) (RENRIRIO_Android_Main.game.animPlayer.getBounds(youWinAnimSecondary) >> 32);
+        RENRIRIO_Android_Main.game.animPlayer.getBounds(youWinAnimSecondary);
+        short starHeight = (short) (int) RENRIRIO_Android_Main.game.animPlayer.getBounds(youWinAnimSecondary);
+        RENRIRIO_Android_Main.game.animPlayer.drawSprite(youWinAnimSecondary, starX, signY, 3);
         RENRIRIO_Android_Main.game.renderer.popMatrix();
         int glowAlpha;
         if (elapsed >= 400) {
@@ -1679,8 +1679,8 @@ public final class YouWinPopup {
             SpriteRenderer renderer2 = RENRIRIO_Android_Main.game.renderer;
             int scale = unitScale;
             // The glow is rotated by 91 units, about 2 degrees.
-            renderer2.pushTransform(scale, scale, glowX << 14, glowY << 14, 91);
-            RENRIRIO_Android_Main.game.animPlayer.draw(youWinAnimSecondary, glowX, glowY, 3);
+            renderer2.applyTransform(scale, scale, glowX << 14, glowY << 14, 91);
+            RENRIRIO_Android_Main.game.animPlayer.drawSprite(youWinAnimSecondary, glowX, glowY, 3);
             RENRIRIO_Android_Main.game.renderer.popMatrix();
             RENRIRIO_Android_Main.game.renderer.alpha = 255;
         }
@@ -1712,7 +1712,7 @@ public final class YouWinPopup {
                 // zoom. It is centred at 45% (landscape) or 40% (portrait) of the screen height.
                 int textHeight = (int) ((long) (size * (width > height ? 50 : 45) / 100 << 14) * zoom >> 14) >> 14;
                 int textTop = height * (height > width ? 40 : 45) / 100 - textHeight / 2;
-                game.font.setColor(0, 16777215);
+                game.font.findNearestColor(0, 16777215);
                 RENRIRIO_Android_Main.game.drawText("You Win!", 0, textTop, screenWidth, textHeight, 1);
             }
         }
@@ -1952,7 +1952,7 @@ public final class YouWinPopup {
                         int scale = starScale[burst][star];
                         // starFlip picks the spin direction per star. spin stays 0 until the burst
                         // is falling.
-                        renderer.pushTransform(scale, scale, posX[star] << 14, posY[star] << 14, starFlip[burst][star] ? spin : -spin);
+                        renderer.applyTransform(scale, scale, posX[star] << 14, posY[star] << 14, starFlip[burst][star] ? spin : -spin);
                         GameState game3 = RENRIRIO_Android_Main.game;
                         int width3 = game3.screenWidth;
                         SpriteRenderer renderer2 = game3.renderer;
@@ -1989,7 +1989,7 @@ public final class YouWinPopup {
                             int topFixed = top << 14;
                             int rightFixed = left + starSize << 14;
                             int bottomFixed = top + starSize << 14;
-                            renderer2.drawTexture(image, leftFixed, topFixed, rightFixed, topFixed, leftFixed, bottomFixed, rightFixed, bottomFixed, 0, 0, imageW << 14, imageH << 14, 16777215);
+                            renderer2.drawSpriteRegion(image, leftFixed, topFixed, rightFixed, topFixed, leftFixed, bottomFixed, rightFixed, bottomFixed, 0, 0, imageW << 14, imageH << 14, 16777215);
                             game4 = RENRIRIO_Android_Main.game;
                             game4.renderer.alpha = 255;
                         } else if (star < 16) {
@@ -2019,7 +2019,7 @@ public final class YouWinPopup {
                             int topFixed = top << 14;
                             int rightFixed = left + drawSize << 14;
                             int bottomFixed = top + drawSize << 14;
-                            renderer2.drawTexture(image, leftFixed, topFixed, rightFixed, topFixed, leftFixed, bottomFixed, rightFixed, bottomFixed, 0, 0, imageW << 14, imageH << 14, 16777215);
+                            renderer2.drawSpriteRegion(image, leftFixed, topFixed, rightFixed, topFixed, leftFixed, bottomFixed, rightFixed, bottomFixed, 0, 0, imageW << 14, imageH << 14, 16777215);
                             game4 = RENRIRIO_Android_Main.game;
                             game4.renderer.alpha = 255;
                         } else {
@@ -2044,7 +2044,7 @@ public final class YouWinPopup {
                             int topFixed = top << 14;
                             int rightFixed = left + drawSize << 14;
                             int bottomFixed = top + drawSize << 14;
-                            renderer2.drawTexture(image, leftFixed, topFixed, rightFixed, topFixed, leftFixed, bottomFixed, rightFixed, bottomFixed, 0, 0, imageW << 14, imageH << 14, 16777215);
+                            renderer2.drawSpriteRegion(image, leftFixed, topFixed, rightFixed, topFixed, leftFixed, bottomFixed, rightFixed, bottomFixed, 0, 0, imageW << 14, imageH << 14, 16777215);
                             game4 = RENRIRIO_Android_Main.game;
                             game4.renderer.alpha = 255;
                         }
@@ -2187,13 +2187,13 @@ public final class YouWinPopup {
             }
             // save() is closed by the second popMatrix, and the rotation about the pivot wraps the
             // beam's own transform.
-            RENRIRIO_Android_Main.game.renderer.save();
+            RENRIRIO_Android_Main.game.renderer.pushMatrix();
             RENRIRIO_Android_Main.game.renderer.translate(pivotX << 14, pivotY << 14);
             RENRIRIO_Android_Main.game.renderer.rotate(rotation);
             RENRIRIO_Android_Main.game.renderer.translate(-pivotX << 14, -pivotY << 14);
-            RENRIRIO_Android_Main.game.renderer.pushTransform(beamScale, beamScale, centerX << 14, originY << 14, beamAngle);
+            RENRIRIO_Android_Main.game.renderer.applyTransform(beamScale, beamScale, centerX << 14, originY << 14, beamAngle);
             RENRIRIO_Android_Main.game.animPlayer.setFrame(youWinAnimSecondary, 0);
-            RENRIRIO_Android_Main.game.animPlayer.draw(youWinAnimSecondary, centerX, originY, 3);
+            RENRIRIO_Android_Main.game.animPlayer.drawSprite(youWinAnimSecondary, centerX, originY, 3);
             RENRIRIO_Android_Main.game.renderer.popMatrix();
             RENRIRIO_Android_Main.game.renderer.popMatrix();
         }
@@ -2206,7 +2206,7 @@ public final class YouWinPopup {
     public final void updateParticles(int elapsed, int startMs, int x, int y) {
         if (elapsed >= startMs) {
             for (int index = 0; index < 2; index++) {
-                ParticleEmitter emitter = RENRIRIO_Android_Main.game.particles.getEmitter(particleEmitterIds[index]);
+                ParticleEffect emitter = RENRIRIO_Android_Main.game.particles.getParticleById(particleEmitterIds[index]);
                 if (emitter != null) {
                     // The warm-up happens only for id 4 on its first frame (timelineElapsed 0). It
                     // runs 15 steps in landscape or 10 in portrait, plus 100 ms more for emitter
@@ -2220,15 +2220,15 @@ public final class YouWinPopup {
                             if (warmup >= (game.screenWidth > game.screenHeight ? 15 : 10)) {
                                 break;
                             }
-                            game.particles.update(emitter, frameDeltaMs);
+                            game.particles.recycleParticle(emitter, frameDeltaMs);
                             warmup++;
                         }
                         if (index == 0) {
-                            game.particles.update(emitter, 100);
+                            game.particles.recycleParticle(emitter, 100);
                         }
                     }
-                    RENRIRIO_Android_Main.game.particles.update(emitter, frameDeltaMs);
-                    emitter.draw(x, y);
+                    RENRIRIO_Android_Main.game.particles.recycleParticle(emitter, frameDeltaMs);
+                    emitter.render(x, y);
                 }
             }
         }
@@ -2288,24 +2288,24 @@ public final class YouWinPopup {
                 if (!youWinLoaded) {
                     game3.animPlayer.loadSheet(4, 0, "/youwin.anm");
                     FrameState anim = youWinAnim = RENRIRIO_Android_Main.game.animPlayer.createSprite("youwin");
-                    RENRIRIO_Android_Main.game.animPlayer.play(anim, "youwin");
+                    RENRIRIO_Android_Main.game.animPlayer.setAnimationByName(anim, "youwin");
                     int id = this.youWinId;
                     if (id == 1) {
                         RENRIRIO_Android_Main.game.animPlayer.loadSheet(4, 0, "/youwin1.anm");
                         FrameState secondary = youWinAnimSecondary = RENRIRIO_Android_Main.game.animPlayer.createSprite("youwin1");
-                        RENRIRIO_Android_Main.game.animPlayer.play(secondary, "youwin1");
+                        RENRIRIO_Android_Main.game.animPlayer.setAnimationByName(secondary, "youwin1");
                     } else if (id == 2) {
                         RENRIRIO_Android_Main.game.animPlayer.loadSheet(4, 0, "/youwin2.anm");
                         FrameState secondary = youWinAnimSecondary = RENRIRIO_Android_Main.game.animPlayer.createSprite("youwin2");
-                        RENRIRIO_Android_Main.game.animPlayer.play(secondary, "youwin2");
+                        RENRIRIO_Android_Main.game.animPlayer.setAnimationByName(secondary, "youwin2");
                     } else if (id == 3) {
                         RENRIRIO_Android_Main.game.animPlayer.loadSheet(4, 0, "/youwin3.anm");
                         FrameState secondary = youWinAnimSecondary = RENRIRIO_Android_Main.game.animPlayer.createSprite("youwin3");
-                        RENRIRIO_Android_Main.game.animPlayer.play(secondary, "youwin3");
+                        RENRIRIO_Android_Main.game.animPlayer.setAnimationByName(secondary, "youwin3");
                     } else {
                         RENRIRIO_Android_Main.game.animPlayer.loadSheet(4, 0, "/youwin4.anm");
                         FrameState secondary = youWinAnimSecondary = RENRIRIO_Android_Main.game.animPlayer.createSprite("youwin4");
-                        RENRIRIO_Android_Main.game.animPlayer.play(secondary, "youwin4");
+                        RENRIRIO_Android_Main.game.animPlayer.setAnimationByName(secondary, "youwin4");
                     }
                     int id2 = this.youWinId;
                     // Id 6 creates no emitters here; its suit effects are created per flash in
@@ -2318,18 +2318,18 @@ public final class YouWinPopup {
                         }
                     } else {
                         if (id2 == 4) {
-                            emitterIds[0] = RENRIRIO_Android_Main.game.particles.create(2147483392,
+                            emitterIds[0] = RENRIRIO_Android_Main.game.particles.spawnEmitter(2147483392,
                                     "/pe_type__you_win_popup__particle_falling_star_big.json");
-                            emitterIds[1] = RENRIRIO_Android_Main.game.particles.create(2147483392,
+                            emitterIds[1] = RENRIRIO_Android_Main.game.particles.spawnEmitter(2147483392,
                                     "/pe_type__you_win_popup__particle_falling_star_small.json");
                         } else {
-                            emitterIds[0] = RENRIRIO_Android_Main.game.particles.create(2147483392,
+                            emitterIds[0] = RENRIRIO_Android_Main.game.particles.spawnEmitter(2147483392,
                                     "/pe_type__you_win_popup__particle_filled_dot_all_directions.json");
-                            emitterIds[1] = RENRIRIO_Android_Main.game.particles.create(2147483392,
+                            emitterIds[1] = RENRIRIO_Android_Main.game.particles.spawnEmitter(2147483392,
                                     "/pe_type__you_win_popup__particle_star_all_directions.json");
                         }
-                        RENRIRIO_Android_Main.game.particles.getEmitter(emitterIds[0]).configure(0, this.youWinId == 4 ? 1 : -1, 0);
-                        RENRIRIO_Android_Main.game.particles.getEmitter(emitterIds[1]).configure(0, this.youWinId == 4 ? 1 : -1, 0);
+                        RENRIRIO_Android_Main.game.particles.getParticleById(emitterIds[0]).configure(0, this.youWinId == 4 ? 1 : -1, 0);
+                        RENRIRIO_Android_Main.game.particles.getParticleById(emitterIds[1]).configure(0, this.youWinId == 4 ? 1 : -1, 0);
                     }
                     youWinLoaded = true;
                 }
@@ -2347,7 +2347,7 @@ public final class YouWinPopup {
                             FrameState object = animObjects[i];
                             int key = colorKeys[i][color];
                             int rgb = colorRgbValues[i][color];
-                            SpriteAnimator.replaceColor(object, key, rgb);
+                            SpriteAnimator.setColorAt(object, key, rgb);
                         }
                     }
                     templateLoaded = true;
@@ -2381,10 +2381,10 @@ public final class YouWinPopup {
                         narrow = 0;
                     }
                     game4.animPlayer.setFrame(youWinAnim, 4);
-                    RENRIRIO_Android_Main.game.animPlayer.nextBounds(youWinAnim);
-                    RENRIRIO_Android_Main.game.animPlayer.nextBounds(youWinAnim);
-                    short frameWidth = (short) (int) (RENRIRIO_Android_Main.game.animPlayer.nextBounds(youWinAnim) >> 16);
-                    short frameHeight = (short) (int) RENRIRIO_Android_Main.game.animPlayer.nextBounds(youWinAnim);
+                    RENRIRIO_Android_Main.game.animPlayer.getBounds(youWinAnim);
+                    RENRIRIO_Android_Main.game.animPlayer.getBounds(youWinAnim);
+                    short frameWidth = (short) (int) (RENRIRIO_Android_Main.game.animPlayer.getBounds(youWinAnim) >> 16);
+                    short frameHeight = (short) (int) RENRIRIO_Android_Main.game.animPlayer.getBounds(youWinAnim);
                     GameState game5 = RENRIRIO_Android_Main.game;
                     int width5 = game5.screenWidth;
                     int height5 = game5.screenHeight;
@@ -2491,10 +2491,10 @@ public final class YouWinPopup {
                         // baseSize.
                         int bannerCenterY = height7 / 2 - baseSize * (width7 > height7 ? 75 : 95) / 100 + offset;
                         stage.animPlayer.setFrame(youWinAnimSecondary, 0);
-                        RENRIRIO_Android_Main.game.animPlayer.nextBounds(youWinAnimSecondary);
-                        short bannerTop = (short) (int) (RENRIRIO_Android_Main.game.animPlayer.nextBounds(youWinAnimSecondary) >> 32);
-                        RENRIRIO_Android_Main.game.animPlayer.nextBounds(youWinAnimSecondary);
-                        RENRIRIO_Android_Main.game.animPlayer.nextBounds(youWinAnimSecondary);
+                        RENRIRIO_Android_Main.game.animPlayer.getBounds(youWinAnimSecondary);
+                        short bannerTop = (short) (int) (RENRIRIO_Android_Main.game.animPlayer.getBounds(youWinAnimSecondary) >> 32);
+                        RENRIRIO_Android_Main.game.animPlayer.getBounds(youWinAnimSecondary);
+                        RENRIRIO_Android_Main.game.animPlayer.getBounds(youWinAnimSecondary);
                         bannerY = bannerCenterY - ((int) ((long) (bannerTop * 240 / 373 << 14) * unitScale >> 14) >> 14);
                         centerY = bannerCenterY;
                         int id3 = this.youWinId;
@@ -2518,25 +2518,25 @@ public final class YouWinPopup {
                         if (sequenceElapsed >= dropStart) {
                             int dropProgress = sequenceElapsed < dropStart + 325 ? (sequenceElapsed - dropStart << 14) / 325 : 16384;
                             RENRIRIO_Android_Main.game.animPlayer.setFrame(youWinAnim, 7);
-                            RENRIRIO_Android_Main.game.animPlayer.nextBounds(youWinAnim);
-                            RENRIRIO_Android_Main.game.animPlayer.nextBounds(youWinAnim);
-                            RENRIRIO_Android_Main.game.animPlayer.nextBounds(youWinAnim);
-                            int capOffset = (short) (int) RENRIRIO_Android_Main.game.animPlayer.nextBounds(youWinAnim) * 58 / 136;
+                            RENRIRIO_Android_Main.game.animPlayer.getBounds(youWinAnim);
+                            RENRIRIO_Android_Main.game.animPlayer.getBounds(youWinAnim);
+                            RENRIRIO_Android_Main.game.animPlayer.getBounds(youWinAnim);
+                            int capOffset = (short) (int) RENRIRIO_Android_Main.game.animPlayer.getBounds(youWinAnim) * 58 / 136;
                             RENRIRIO_Android_Main.game.animPlayer.setFrame(youWinAnim, 6);
-                            RENRIRIO_Android_Main.game.animPlayer.nextBounds(youWinAnim);
-                            RENRIRIO_Android_Main.game.animPlayer.nextBounds(youWinAnim);
-                            RENRIRIO_Android_Main.game.animPlayer.nextBounds(youWinAnim);
-                            int tileStep = (int) ((long) ((short) (int) RENRIRIO_Android_Main.game.animPlayer.nextBounds(youWinAnim) << 14) * unitScale >> 14)
+                            RENRIRIO_Android_Main.game.animPlayer.getBounds(youWinAnim);
+                            RENRIRIO_Android_Main.game.animPlayer.getBounds(youWinAnim);
+                            RENRIRIO_Android_Main.game.animPlayer.getBounds(youWinAnim);
+                            int tileStep = (int) ((long) ((short) (int) RENRIRIO_Android_Main.game.animPlayer.getBounds(youWinAnim) << 14) * unitScale >> 14)
                                     >> 14;
                             GameState game6 = RENRIRIO_Android_Main.game;
                             int height6 = game6.screenHeight;
                             int halfH = height6 / 2;
                             int ropeLength = MathUtil2.subScaled(baseSize, game6.screenWidth > height6 ? 75 : 95, 100, halfH) + centerOffset;
                             game6.animPlayer.setFrame(youWinAnimSecondary, 1);
-                            RENRIRIO_Android_Main.game.animPlayer.nextBounds(youWinAnimSecondary);
-                            RENRIRIO_Android_Main.game.animPlayer.nextBounds(youWinAnimSecondary);
-                            short boardWidth = (short) (int) (RENRIRIO_Android_Main.game.animPlayer.nextBounds(youWinAnimSecondary) >> 16);
-                            RENRIRIO_Android_Main.game.animPlayer.nextBounds(youWinAnimSecondary);
+                            RENRIRIO_Android_Main.game.animPlayer.getBounds(youWinAnimSecondary);
+                            RENRIRIO_Android_Main.game.animPlayer.getBounds(youWinAnimSecondary);
+                            short boardWidth = (short) (int) (RENRIRIO_Android_Main.game.animPlayer.getBounds(youWinAnimSecondary) >> 16);
+                            RENRIRIO_Android_Main.game.animPlayer.getBounds(youWinAnimSecondary);
                             int boardSize = (int) ((long) (boardWidth << 14) * unitScale >> 14) >> 14;
                             int halfW = this.screenWidth / 2;
                             int leftRopeX = MathUtil2.subScaled(boardSize, 185, 797, halfW);
@@ -2544,10 +2544,10 @@ public final class YouWinPopup {
                             int ropeEnd = (int) ((long) (ropeLength << 14) * dropProgress >> 14) >> 14;
                             int ropeTop = ropeEnd - ropeLength;
                             RENRIRIO_Android_Main.game.animPlayer.setFrame(youWinAnimSecondary, 0);
-                            RENRIRIO_Android_Main.game.animPlayer.nextBounds(youWinAnimSecondary);
-                            RENRIRIO_Android_Main.game.animPlayer.nextBounds(youWinAnimSecondary);
-                            RENRIRIO_Android_Main.game.animPlayer.nextBounds(youWinAnimSecondary);
-                            RENRIRIO_Android_Main.game.animPlayer.nextBounds(youWinAnimSecondary);
+                            RENRIRIO_Android_Main.game.animPlayer.getBounds(youWinAnimSecondary);
+                            RENRIRIO_Android_Main.game.animPlayer.getBounds(youWinAnimSecondary);
+                            RENRIRIO_Android_Main.game.animPlayer.getBounds(youWinAnimSecondary);
+                            RENRIRIO_Android_Main.game.animPlayer.getBounds(youWinAnimSecondary);
                             // The board rides with the ropes, sitting ropeLength - ropeEnd above
                             // bannerY until the drop completes.
                             int boardY = bannerY - (ropeLength - ropeEnd);
@@ -2555,17 +2555,17 @@ public final class YouWinPopup {
                             int scale = unitScale;
                             int centerXFixed = this.screenWidth / 2 << 14;
                             int boardYFixed = boardY << 14;
-                            renderer.pushTransform(scale, scale, centerXFixed, boardYFixed, 0);
-                            RENRIRIO_Android_Main.game.animPlayer.draw(youWinAnimSecondary, this.screenWidth / 2, boardY, 3);
+                            renderer.applyTransform(scale, scale, centerXFixed, boardYFixed, 0);
+                            RENRIRIO_Android_Main.game.animPlayer.drawSprite(youWinAnimSecondary, this.screenWidth / 2, boardY, 3);
                             RENRIRIO_Android_Main.game.renderer.popMatrix();
                             if (ropeEnd > 0) {
                                 GameState game7 = RENRIRIO_Android_Main.game;
-                                game7.renderer.clipRect(0, 0, game7.screenWidth, ropeEnd, 0);
+                                game7.renderer.setScissor(0, 0, game7.screenWidth, ropeEnd, 0);
                                 RENRIRIO_Android_Main.game.animPlayer.setFrame(youWinAnim, 6);
-                                RENRIRIO_Android_Main.game.animPlayer.nextBounds(youWinAnim);
-                                RENRIRIO_Android_Main.game.animPlayer.nextBounds(youWinAnim);
-                                RENRIRIO_Android_Main.game.animPlayer.nextBounds(youWinAnim);
-                                short tileOffset = (short) (int) RENRIRIO_Android_Main.game.animPlayer.nextBounds(youWinAnim);
+                                RENRIRIO_Android_Main.game.animPlayer.getBounds(youWinAnim);
+                                RENRIRIO_Android_Main.game.animPlayer.getBounds(youWinAnim);
+                                RENRIRIO_Android_Main.game.animPlayer.getBounds(youWinAnim);
+                                short tileOffset = (short) (int) RENRIRIO_Android_Main.game.animPlayer.getBounds(youWinAnim);
                                 // Both ropes are tiled in one loop and clipped at ropeEnd. This
                                 // tile step has no overlap factor and must be positive, or the
                                 // loop never advances.
@@ -2573,44 +2573,44 @@ public final class YouWinPopup {
                                     SpriteRenderer renderer2 = RENRIRIO_Android_Main.game.renderer;
                                     int tileScale = unitScale;
                                     int tileYFixed = tileY << 14;
-                                    renderer2.pushTransform(tileScale, tileScale, leftRopeX << 14, tileYFixed, 0);
+                                    renderer2.applyTransform(tileScale, tileScale, leftRopeX << 14, tileYFixed, 0);
                                     SpriteAnimator animator = RENRIRIO_Android_Main.game.animPlayer;
                                     FrameState anim = youWinAnim;
                                     int drawY = tileY + tileOffset;
-                                    animator.draw(anim, leftRopeX, drawY, 3);
+                                    animator.drawSprite(anim, leftRopeX, drawY, 3);
                                     RENRIRIO_Android_Main.game.renderer.popMatrix();
                                     SpriteRenderer renderer3 = RENRIRIO_Android_Main.game.renderer;
                                     int tileScale2 = unitScale;
-                                    renderer3.pushTransform(tileScale2, tileScale2, rightRopeX << 14, tileYFixed, 0);
-                                    RENRIRIO_Android_Main.game.animPlayer.draw(youWinAnim, rightRopeX, drawY, 3);
+                                    renderer3.applyTransform(tileScale2, tileScale2, rightRopeX << 14, tileYFixed, 0);
+                                    RENRIRIO_Android_Main.game.animPlayer.drawSprite(youWinAnim, rightRopeX, drawY, 3);
                                     RENRIRIO_Android_Main.game.renderer.popMatrix();
                                 }
-                                RENRIRIO_Android_Main.game.renderer.resetClip();
+                                RENRIRIO_Android_Main.game.renderer.disableScissor();
                                 RENRIRIO_Android_Main.game.animPlayer.setFrame(youWinAnim, 7);
-                                RENRIRIO_Android_Main.game.animPlayer.nextBounds(youWinAnim);
-                                RENRIRIO_Android_Main.game.animPlayer.nextBounds(youWinAnim);
-                                RENRIRIO_Android_Main.game.animPlayer.nextBounds(youWinAnim);
-                                short capHeight = (short) (int) RENRIRIO_Android_Main.game.animPlayer.nextBounds(youWinAnim);
+                                RENRIRIO_Android_Main.game.animPlayer.getBounds(youWinAnim);
+                                RENRIRIO_Android_Main.game.animPlayer.getBounds(youWinAnim);
+                                RENRIRIO_Android_Main.game.animPlayer.getBounds(youWinAnim);
+                                short capHeight = (short) (int) RENRIRIO_Android_Main.game.animPlayer.getBounds(youWinAnim);
                                 SpriteRenderer renderer2 = RENRIRIO_Android_Main.game.renderer;
                                 int capScale = unitScale;
                                 int ropeTopFixed = ropeTop << 14;
-                                renderer2.pushTransform(capScale, capScale, leftRopeX << 14, ropeTopFixed, 0);
+                                renderer2.applyTransform(capScale, capScale, leftRopeX << 14, ropeTopFixed, 0);
                                 SpriteAnimator animator = RENRIRIO_Android_Main.game.animPlayer;
                                 FrameState anim = youWinAnim;
                                 int capY = capHeight / 2 + ropeTop - capOffset;
-                                animator.draw(anim, leftRopeX, capY, 3);
+                                animator.drawSprite(anim, leftRopeX, capY, 3);
                                 RENRIRIO_Android_Main.game.renderer.popMatrix();
                                 SpriteRenderer renderer3 = RENRIRIO_Android_Main.game.renderer;
                                 int capScale2 = unitScale;
-                                renderer3.pushTransform(capScale2, capScale2, rightRopeX << 14, ropeTopFixed, 0);
-                                RENRIRIO_Android_Main.game.animPlayer.draw(youWinAnim, rightRopeX, capY, 3);
+                                renderer3.applyTransform(capScale2, capScale2, rightRopeX << 14, ropeTopFixed, 0);
+                                RENRIRIO_Android_Main.game.animPlayer.drawSprite(youWinAnim, rightRopeX, capY, 3);
                                 RENRIRIO_Android_Main.game.renderer.popMatrix();
                             }
                             SpriteRenderer renderer2 = RENRIRIO_Android_Main.game.renderer;
                             int boardScale = unitScale;
-                            renderer2.pushTransform(boardScale, boardScale, this.screenWidth / 2 << 14, boardYFixed, 0);
+                            renderer2.applyTransform(boardScale, boardScale, this.screenWidth / 2 << 14, boardYFixed, 0);
                             RENRIRIO_Android_Main.game.animPlayer.setFrame(youWinAnimSecondary, 1);
-                            RENRIRIO_Android_Main.game.animPlayer.draw(youWinAnimSecondary, this.screenWidth / 2, boardY, 3);
+                            RENRIRIO_Android_Main.game.animPlayer.drawSprite(youWinAnimSecondary, this.screenWidth / 2, boardY, 3);
                             RENRIRIO_Android_Main.game.renderer.popMatrix();
                             int id5 = this.youWinId;
                             int textFadeEnd;
@@ -2648,10 +2648,10 @@ public final class YouWinPopup {
                                 RENRIRIO_Android_Main.game.animPlayer.setFrame(youWinAnimSecondary, 2);
                                 SpriteRenderer renderer3 = RENRIRIO_Android_Main.game.renderer;
                                 int textScale = unitScale;
-                                renderer3.pushTransform(textScale, textScale, this.screenWidth / 2 << 14, boardYFixed, 0);
+                                renderer3.applyTransform(textScale, textScale, this.screenWidth / 2 << 14, boardYFixed, 0);
                                 GameState game7 = RENRIRIO_Android_Main.game;
                                 game7.renderer.alpha = textAlpha;
-                                game7.animPlayer.draw(youWinAnimSecondary, this.screenWidth / 2, boardY, 3);
+                                game7.animPlayer.drawSprite(youWinAnimSecondary, this.screenWidth / 2, boardY, 3);
                                 SpriteRenderer renderer4 = RENRIRIO_Android_Main.game.renderer;
                                 renderer4.alpha = 255;
                                 renderer4.popMatrix();
@@ -2666,12 +2666,12 @@ public final class YouWinPopup {
                             centerOffset = baseSize * 30 / 100;
                         }
                         stage.animPlayer.setFrame(youWinAnimSecondary, 2);
-                        RENRIRIO_Android_Main.game.animPlayer.nextBounds(youWinAnimSecondary);
-                        short signTop = (short) (int) (RENRIRIO_Android_Main.game.animPlayer.nextBounds(youWinAnimSecondary) >> 32);
-                        RENRIRIO_Android_Main.game.animPlayer.nextBounds(youWinAnimSecondary);
+                        RENRIRIO_Android_Main.game.animPlayer.getBounds(youWinAnimSecondary);
+                        short signTop = (short) (int) (RENRIRIO_Android_Main.game.animPlayer.getBounds(youWinAnimSecondary) >> 32);
+                        RENRIRIO_Android_Main.game.animPlayer.getBounds(youWinAnimSecondary);
                         // signBottom is the scaled top plus height of the secondary sprite's frame
                         // 2.
-                        int signBottom = (int) ((long) ((short) (int) RENRIRIO_Android_Main.game.animPlayer.nextBounds(youWinAnimSecondary) + signTop << 14) * unitScale >> 14)
+                        int signBottom = (int) ((long) ((short) (int) RENRIRIO_Android_Main.game.animPlayer.getBounds(youWinAnimSecondary) + signTop << 14) * unitScale >> 14)
                                 >> 14;
                         int size = baseSize;
                         int signY = MathUtil2.subScaled(size, 15, 100, signBottom);
@@ -2700,10 +2700,10 @@ public final class YouWinPopup {
                                 centerOffset = baseSize * (width7 > height7 ? 66 : portraitPercent) / 100;
                             } else {
                                 stage.animPlayer.setFrame(youWinAnimSecondary, 2);
-                                RENRIRIO_Android_Main.game.animPlayer.nextBounds(youWinAnimSecondary);
-                                RENRIRIO_Android_Main.game.animPlayer.nextBounds(youWinAnimSecondary);
-                                RENRIRIO_Android_Main.game.animPlayer.nextBounds(youWinAnimSecondary);
-                                short signHeight = (short) (int) RENRIRIO_Android_Main.game.animPlayer.nextBounds(youWinAnimSecondary);
+                                RENRIRIO_Android_Main.game.animPlayer.getBounds(youWinAnimSecondary);
+                                RENRIRIO_Android_Main.game.animPlayer.getBounds(youWinAnimSecondary);
+                                RENRIRIO_Android_Main.game.animPlayer.getBounds(youWinAnimSecondary);
+                                short signHeight = (short) (int) RENRIRIO_Android_Main.game.animPlayer.getBounds(youWinAnimSecondary);
                                 GameState game6 = RENRIRIO_Android_Main.game;
                                 int width6 = game6.screenWidth;
                                 int height6 = game6.screenHeight;
@@ -2786,17 +2786,17 @@ public final class YouWinPopup {
                                     buffer.setLength(0);
                                     String effect = buffer.append("/pe_type__you_win_6_suit_").append(this.suitIndex + 1)
                                             .append(".json").toString();
-                                    int effectId = RENRIRIO_Android_Main.game.particles.create(9, effect);
+                                    int effectId = RENRIRIO_Android_Main.game.particles.spawnEmitter(9, effect);
                                     // An effect id of 0 skips that effect, but the suit glow below
                                     // still shows.
                                     if (effectId != 0) {
-                                        ParticleEmitter emitter = RENRIRIO_Android_Main.game.particles.getEmitter(effectId);
+                                        ParticleEffect emitter = RENRIRIO_Android_Main.game.particles.getParticleById(effectId);
                                         emitter.setPosition(suitCenterX, suitCenterY);
                                         emitter.start();
                                     }
-                                    int flashId = RENRIRIO_Android_Main.game.particles.create(9, "/pe_type__you_win_6_flash.json");
+                                    int flashId = RENRIRIO_Android_Main.game.particles.spawnEmitter(9, "/pe_type__you_win_6_flash.json");
                                     if (flashId != 0) {
-                                        ParticleEmitter emitter = RENRIRIO_Android_Main.game.particles.getEmitter(flashId);
+                                        ParticleEffect emitter = RENRIRIO_Android_Main.game.particles.getParticleById(flashId);
                                         emitter.setPosition(suitCenterX, suitCenterY);
                                         emitter.start();
                                     }
@@ -2823,7 +2823,7 @@ public final class YouWinPopup {
                                         // 1.0 at 375 ms and 0 at the end.
                                         int angle = (int) ((age << 14) / 750 * 8192L >> 14);
                                         int glowScale = GameState.sin(angle);
-                                        RENRIRIO_Android_Main.game.renderer.pushTransform(glowScale, glowScale, glowX << 14, glowY << 14, 0);
+                                        RENRIRIO_Android_Main.game.renderer.applyTransform(glowScale, glowScale, glowX << 14, glowY << 14, 0);
                                         int imageW = glow.width;
                                         int imageH = glow.height;
                                         int drawH = baseSize * 2;
@@ -2845,7 +2845,7 @@ public final class YouWinPopup {
                                         int topFixed = top << 14;
                                         int rightFixed = left + drawW << 14;
                                         int bottomFixed = top + drawH << 14;
-                                        renderer.drawTexture(glow, leftFixed, topFixed, rightFixed, topFixed, leftFixed, bottomFixed, rightFixed, bottomFixed, 0, 0, imageW << 14, imageH << 14,
+                                        renderer.drawSpriteRegion(glow, leftFixed, topFixed, rightFixed, topFixed, leftFixed, bottomFixed, rightFixed, bottomFixed, 0, 0, imageW << 14, imageH << 14,
                                                 16777215);
                                         SpriteRenderer renderer2 = RENRIRIO_Android_Main.game.renderer;
                                         renderer2.alpha = 255;
@@ -2854,7 +2854,7 @@ public final class YouWinPopup {
                                 }
                                 // Group 9 holds only the suit effects, which are updated and drawn
                                 // together each frame.
-                                RENRIRIO_Android_Main.game.particles.updateGroup(9, 9, frameDeltaMs);
+                                RENRIRIO_Android_Main.game.particles.recycleParticlesInRange(9, 9, frameDeltaMs);
                                 RENRIRIO_Android_Main.game.particles.drawGroup(9, 9, 0, 0);
                             }
                         }
@@ -2887,27 +2887,27 @@ public final class YouWinPopup {
         int i = 0;
         if (youWinLoaded) {
             this.youWinLoaded = false;
-            SpriteAnimator.release(youWinAnim);
-            SpriteAnimator.release(youWinAnimSecondary);
+            SpriteAnimator.clearSprite(youWinAnim);
+            SpriteAnimator.clearSprite(youWinAnimSecondary);
             youWinAnim = null;
             youWinAnimSecondary = null;
-            RENRIRIO_Android_Main.game.animPlayer.unloadSheet(4);
+            RENRIRIO_Android_Main.game.animPlayer.unloadSheets(4);
             for (int index = 0; index < 2; index++) {
-                ParticleManager particles = RENRIRIO_Android_Main.game.particles;
-                ParticleEmitter emitter = particles.getEmitter(particleEmitterIds[index]);
+                ParticleSystem particles = RENRIRIO_Android_Main.game.particles;
+                ParticleEffect emitter = particles.getParticleById(particleEmitterIds[index]);
                 if (emitter != null) {
-                    particles.remove(emitter);
+                    particles.removeParticle(emitter);
                 }
             }
-            RENRIRIO_Android_Main.game.particles.removeGroup(9, 9);
+            RENRIRIO_Android_Main.game.particles.removeParticlesInRange(9, 9);
         }
         if (templateLoaded) {
             templateLoaded = false;
             for (; i < animatedObjectCount; i++) {
-                SpriteAnimator.release(animObjects[i]);
+                SpriteAnimator.clearSprite(animObjects[i]);
                 animObjects[i] = null;
             }
-            RENRIRIO_Android_Main.game.animPlayer.unloadSheet(15);
+            RENRIRIO_Android_Main.game.animPlayer.unloadSheets(15);
         }
         TiledBitmapTexture texture = starLargeImage;
         if (texture != null) {

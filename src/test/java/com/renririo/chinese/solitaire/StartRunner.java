@@ -1,0 +1,273 @@
+package com.renririo.chinese.solitaire;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.opengl.GLSurfaceView;
+import android.os.Looper;
+import android.os.SystemClock;
+import android.view.KeyEvent;
+import android.view.MotionEvent;
+
+import java.io.BufferedReader;
+import java.io.FileReader;
+import java.io.PrintStream;
+import java.lang.reflect.Array;
+import java.lang.reflect.Field;
+import java.time.Duration;
+import java.util.concurrent.CountDownLatch;
+import java.util.concurrent.TimeUnit;
+
+import org.junit.Assume;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.Config;
+
+import device.PlainGpu;
+
+/**
+ * Starts the program in its host, Robolectric, and drives it from a steps file:
+ *
+ *   mvn -B -q test -Dtest=StartRunner -Dsteps=src/test/resources/start-example.txt
+ *
+ * The launcher activity goes through its real lifecycle (create, start, resume); the GL view's own
+ * GL thread runs the renderer's surface callbacks and every frame (queued with queueEvent, as the
+ * engine's own work is) against the GPU stand-in, and the main looper idles one frame time after
+ * each frame. Steps, one a line ('#' starts a comment): frames N, tap X Y, drag X1 Y1 X2 Y2,
+ * key KEYCODE (a key press through the activity), back, pause, resume, show NAME (a field of the
+ * game). After each step it prints the current screen and the touch zones of the last frame.
+ * The program's classes are reached by name, so this compiles whatever the build holds.
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w360dp-h640dp-port-xxhdpi")
+public class StartRunner {
+    public static final String MAIN = "com.renririo.chinese.solitaire.RENRIRIO_Android_Main";
+    public static final int FRAME_MS = 33;
+
+    public PrintStream out = System.out;
+    public ActivityController controller;
+    public Activity activity;
+    public GLSurfaceView view;
+    public GLSurfaceView.Renderer renderer;
+    public PlainGpu gpu;
+    public int frame;
+
+    /** Runs before the application is made: without a steps file, or while the program is not in the build, nothing runs. */
+    @BeforeClass
+    public static void stepsGiven() {
+        String steps = System.getProperty("steps");
+        Assume.assumeTrue("no steps file given (-Dsteps=FILE)", steps != null && !steps.isEmpty());
+        Assume.assumeTrue("the program is not in the build yet", programPresent());
+    }
+
+    @Test
+    public void run() throws Exception {
+        String steps = System.getProperty("steps");
+        start();
+        BufferedReader reader = new BufferedReader(new FileReader(steps));
+        for (String line = reader.readLine(); line != null; line = reader.readLine()) {
+            step(line);
+        }
+        reader.close();
+        controller.pause().stop().destroy();
+    }
+
+    public static boolean programPresent() {
+        try {
+            Class.forName(MAIN);
+            Class.forName("com.renririo.chinese.solitaire.RENRIRIO_Android_Application");
+            return true;
+        } catch (ClassNotFoundException e) {
+            return false;
+        }
+    }
+
+    /** Builds the activity and hands its renderer a surface of the view's size. */
+    public void start() throws Exception {
+        controller = Robolectric.buildActivity((Class<Activity>) Class.forName(MAIN)).setup();
+        activity = (Activity) controller.get();
+        shadowOf(Looper.getMainLooper()).idle();
+        view = (GLSurfaceView) field(activity, "glSurface");
+        renderer = (GLSurfaceView.Renderer) field(activity, "renderer");
+        gpu = new PlainGpu();
+        int width = view.getWidth() > 0 ? view.getWidth() : activity.getResources().getDisplayMetrics().widthPixels;
+        int height = view.getHeight() > 0 ? view.getHeight() : activity.getResources().getDisplayMetrics().heightPixels;
+        out.println("start: activity " + activity.getClass().getSimpleName() + ", surface " + width + "x" + height);
+        onGlThread(new Runnable() {
+            public void run() {
+                renderer.onSurfaceCreated(gpu.gl, null);
+                renderer.onSurfaceChanged(gpu.gl, width, height);
+            }
+        });
+        // The engine start was queued behind the surface callbacks; this waits for it.
+        onGlThread(new Runnable() {
+            public void run() {
+            }
+        });
+        report();
+    }
+
+    /** Runs r on the GL view's GL thread and waits for it; its failure fails the run. */
+    public void onGlThread(final Runnable r) throws Exception {
+        final CountDownLatch done = new CountDownLatch(1);
+        final Throwable[] failure = new Throwable[1];
+        view.queueEvent(new Runnable() {
+            public void run() {
+                try {
+                    r.run();
+                } catch (Throwable t) {
+                    failure[0] = t;
+                } finally {
+                    done.countDown();
+                }
+            }
+        });
+        if (!done.await(120, TimeUnit.SECONDS)) {
+            throw new IllegalStateException("the GL thread did not finish its work in 120 s");
+        }
+        if (failure[0] != null) {
+            throw new RuntimeException("on the GL thread: " + failure[0], failure[0]);
+        }
+    }
+
+    public void frame() throws Exception {
+        onGlThread(new Runnable() {
+            public void run() {
+                renderer.onDrawFrame(gpu.gl);
+            }
+        });
+        frame++;
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(FRAME_MS));
+    }
+
+    public void touch(int action, long downTime, int x, int y) {
+        MotionEvent event = MotionEvent.obtain(downTime, SystemClock.uptimeMillis(), action, x, y, 0);
+        view.dispatchTouchEvent(event);
+        event.recycle();
+    }
+
+    public void step(String line) throws Exception {
+        int hash = line.indexOf('#');
+        String text = (hash >= 0 ? line.substring(0, hash) : line).trim();
+        if (text.isEmpty()) {
+            return;
+        }
+        String[] w = text.split("\\s+");
+        out.println("> " + text);
+        switch (w[0]) {
+            case "frames":
+                for (int i = Integer.parseInt(w[1]); i > 0; i--) {
+                    frame();
+                }
+                break;
+            case "tap": {
+                int x = Integer.parseInt(w[1]);
+                int y = Integer.parseInt(w[2]);
+                long down = SystemClock.uptimeMillis();
+                touch(MotionEvent.ACTION_DOWN, down, x, y);
+                frame();
+                touch(MotionEvent.ACTION_UP, down, x, y);
+                frame();
+                break;
+            }
+            case "drag": {
+                int x1 = Integer.parseInt(w[1]);
+                int y1 = Integer.parseInt(w[2]);
+                int x2 = Integer.parseInt(w[3]);
+                int y2 = Integer.parseInt(w[4]);
+                long down = SystemClock.uptimeMillis();
+                touch(MotionEvent.ACTION_DOWN, down, x1, y1);
+                frame();
+                for (int i = 1; i <= 8; i++) {
+                    touch(MotionEvent.ACTION_MOVE, down, x1 + (x2 - x1) * i / 8, y1 + (y2 - y1) * i / 8);
+                    frame();
+                }
+                touch(MotionEvent.ACTION_UP, down, x2, y2);
+                frame();
+                break;
+            }
+            case "key": {
+                int code = Integer.parseInt(w[1]);
+                activity.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, code));
+                activity.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, code));
+                frame();
+                break;
+            }
+            case "back":
+                activity.onBackPressed();
+                frame();
+                break;
+            case "pause":
+                controller.pause();
+                break;
+            case "resume":
+                controller.resume();
+                break;
+            case "show": {
+                Object game = field(Class.forName(MAIN), "game");
+                out.println("  " + w[1] + " = " + describe(game == null ? null : field(game, w[1])));
+                return;
+            }
+            default:
+                throw new IllegalArgumentException("unknown step: " + text);
+        }
+        report();
+    }
+
+    /** Prints the engine state, the current screen and the touch zones the last frame queued. */
+    public void report() throws Exception {
+        Object game = field(Class.forName(MAIN), "game");
+        Object starter = field(activity, "lifecycleState");
+        int error = gpu.gl.glGetError();
+        out.println("  frame " + frame + ", engine state " + field(starter, "state") + ", draws " + gpu.drawCalls
+                + (error != 0 ? ", GL error 0x" + Integer.toHexString(error) : ""));
+        if (game == null) {
+            out.println("  screen: (no game)");
+            return;
+        }
+        Object screen = field(game, "currentScreen2");
+        out.println("  screen: " + (screen == null ? "null" : screen.getClass().getSimpleName()));
+        int count = (Integer) field(game, "counter");
+        int[] xs = (int[]) field(game, "cardFaces");
+        int[] ys = (int[]) field(game, "cardSuits");
+        int[] ws = (int[]) field(game, "cellFlags");
+        int[] hs = (int[]) field(game, "hotspotHeight");
+        int[] ids = (int[]) field(game, "cellLinks");
+        int[] flags = (int[]) field(game, "cardBuffer");
+        out.println("  zones: " + count);
+        for (int i = 0; i < count; i++) {
+            out.println("    id " + ids[i] + "  x " + xs[i] + " y " + ys[i] + " w " + ws[i] + " h " + hs[i] + "  flags " + flags[i]);
+        }
+    }
+
+    public static String describe(Object value) {
+        if (value == null || !value.getClass().isArray()) {
+            return String.valueOf(value);
+        }
+        StringBuilder text = new StringBuilder("[");
+        int n = Array.getLength(value);
+        for (int i = 0; i < n && i < 64; i++) {
+            text.append(i == 0 ? "" : ", ").append(describe(Array.get(value, i)));
+        }
+        return text.append(n > 64 ? ", ... (" + n + ")]" : "]").toString();
+    }
+
+    /** A field of target (or a static field when target is a Class), looked up through the superclasses. */
+    public static Object field(Object target, String name) throws Exception {
+        Class type = target instanceof Class ? (Class) target : target.getClass();
+        for (; type != null; type = type.getSuperclass()) {
+            try {
+                Field f = type.getDeclaredField(name);
+                f.setAccessible(true);
+                return f.get(target instanceof Class ? null : target);
+            } catch (NoSuchFieldException e) {
+                // look in the superclass
+            }
+        }
+        throw new NoSuchFieldException(name);
+    }
+}

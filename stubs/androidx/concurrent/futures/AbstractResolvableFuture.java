@@ -1,0 +1,7 @@
+// Stand-in for androidx.concurrent.futures.AbstractResolvableFuture (AndroidX, not served here): only the members the fragments use.
+package androidx.concurrent.futures;
+
+public class AbstractResolvableFuture {
+    public void addListener(java.lang.Object arg0, java.lang.Object arg1) {
+    }
+}

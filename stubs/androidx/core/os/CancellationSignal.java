@@ -1,0 +1,7 @@
+// Stand-in for androidx.core.os.CancellationSignal (AndroidX, not served here): only the members the fragments use.
+package androidx.core.os;
+
+public interface CancellationSignal {
+    public interface OnCancelListener {
+    }
+}

@@ -1,0 +1,5 @@
+// Stand-in for androidx.media3.exoplayer.DecoderReuseEvaluation (AndroidX Media3, not served here): only the members the fragments use.
+package androidx.media3.exoplayer;
+
+public class DecoderReuseEvaluation {
+}

@@ -1,0 +1,19 @@
+// Stand-in for androidx.media3.exoplayer.audio.AudioRendererEventListener (AndroidX Media3, not served here): only the members the fragments use.
+package androidx.media3.exoplayer.audio;
+
+public class AudioRendererEventListener {
+    public static class EventDispatcher {
+        public void i(androidx.media3.exoplayer.audio.AudioRendererEventListener.EventDispatcher arg0, java.lang.Object arg1) {
+        }
+        public void f(androidx.media3.exoplayer.audio.AudioRendererEventListener.EventDispatcher arg0, java.lang.Object arg1) {
+        }
+        public void c(androidx.media3.exoplayer.audio.AudioRendererEventListener.EventDispatcher arg0, java.lang.Object arg1) {
+        }
+        public void d(androidx.media3.exoplayer.audio.AudioRendererEventListener.EventDispatcher arg0, java.lang.Object arg1) {
+        }
+        public void h(androidx.media3.exoplayer.audio.AudioRendererEventListener.EventDispatcher arg0, java.lang.Object arg1, java.lang.Object arg2) {
+        }
+        public static void b(androidx.media3.exoplayer.audio.AudioRendererEventListener.EventDispatcher arg0, int arg1, long arg2, long arg3) {
+        }
+    }
+}

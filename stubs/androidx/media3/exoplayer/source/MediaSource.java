@@ -1,0 +1,7 @@
+// Stand-in for androidx.media3.exoplayer.source.MediaSource (AndroidX Media3, not served here): only the members the fragments use.
+package androidx.media3.exoplayer.source;
+
+public class MediaSource {
+    public static class Factory {
+    }
+}

@@ -1,0 +1,13 @@
+// Stand-in for androidx.media3.exoplayer.source.MediaSourceEventListener (AndroidX Media3, not served here): only the members the fragments use.
+package androidx.media3.exoplayer.source;
+
+public class MediaSourceEventListener {
+    public static class EventDispatcher {
+        public void c(androidx.media3.exoplayer.source.MediaSourceEventListener.EventDispatcher arg0, java.lang.Object arg1, java.lang.Object arg2, java.lang.Object arg3) {
+        }
+        public void d(androidx.media3.exoplayer.source.MediaSourceEventListener.EventDispatcher arg0, java.lang.Object arg1, java.lang.Object arg2, java.lang.Object arg3) {
+        }
+        public void a(androidx.media3.exoplayer.source.MediaSourceEventListener.EventDispatcher arg0, java.lang.Object arg1, java.lang.Object arg2, java.lang.Object arg3) {
+        }
+    }
+}

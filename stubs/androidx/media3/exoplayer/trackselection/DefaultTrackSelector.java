@@ -1,0 +1,15 @@
+// Stand-in for androidx.media3.exoplayer.trackselection.DefaultTrackSelector (AndroidX Media3, not served here): only the members the fragments use.
+package androidx.media3.exoplayer.trackselection;
+
+public interface DefaultTrackSelector {
+    public static class Parameters {
+    }
+    public interface TrackInfo {
+    }
+    public static java.util.List d(java.lang.Object arg0, int[] arg1, int arg2, java.lang.Object arg3, int[] arg4) {
+        return null;
+    }
+    public static java.util.List b(java.lang.Object arg0, java.lang.String arg1, int arg2, java.lang.Object arg3, int[] arg4) {
+        return null;
+    }
+}

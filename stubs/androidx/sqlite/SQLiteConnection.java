@@ -1,0 +1,8 @@
+// Stand-in for androidx.sqlite.SQLiteConnection (AndroidX, not served here): only the members the fragments use.
+package androidx.sqlite;
+
+public class SQLiteConnection {
+    public androidx.sqlite.SQLiteStatement prepare(java.lang.String arg0) {
+        return null;
+    }
+}

@@ -1,0 +1,9 @@
+// Stand-in for com.amazon.aps.shared.util.ApsAsyncUtil (Amazon APS SDK, not served here): only the members the fragments use.
+package com.amazon.aps.shared.util;
+
+public class ApsAsyncUtil {
+    public static class ApsExecutionListener {
+    }
+    public static void a(java.lang.Object arg0, com.amazon.aps.shared.util.ApsResult arg1, java.lang.Object arg2) {
+    }
+}

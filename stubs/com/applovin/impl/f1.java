@@ -1,0 +1,7 @@
+// Stand-in for com.applovin.impl.f1 (AppLovin SDK, not served here): only the members the fragments use.
+package com.applovin.impl;
+
+public class f1 {
+    public static void h(com.applovin.impl.f1 arg0, java.lang.Object arg1, java.lang.Object arg2) {
+    }
+}

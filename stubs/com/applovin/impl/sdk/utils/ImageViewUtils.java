@@ -1,0 +1,7 @@
+// Stand-in for com.applovin.impl.sdk.utils.ImageViewUtils (AppLovin SDK, not served here): only the members the fragments use.
+package com.applovin.impl.sdk.utils;
+
+public class ImageViewUtils {
+    public static void e(java.lang.Object arg0, java.lang.Object arg1, java.lang.Object arg2) {
+    }
+}

@@ -1,0 +1,7 @@
+// Stand-in for com.applovin.mediation.adapters.GoogleMediationAdapter (AppLovin SDK, not served here): only the members the fragments use.
+package com.applovin.mediation.adapters;
+
+public class GoogleMediationAdapter {
+    public static void a(com.applovin.mediation.adapters.GoogleMediationAdapter arg0, java.lang.String arg1, java.lang.Object arg2) {
+    }
+}

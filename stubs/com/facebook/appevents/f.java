@@ -1,0 +1,6 @@
+// Stand-in for com.facebook.appevents.f (Facebook SDK, not served here): only the members the fragments use.
+package com.facebook.appevents;
+
+public class f {
+    public java.lang.Object f;
+}

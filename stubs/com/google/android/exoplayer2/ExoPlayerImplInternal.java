@@ -1,0 +1,10 @@
+// Stand-in for com.google.android.exoplayer2.ExoPlayerImplInternal (ExoPlayer 2, not served here): only the members the fragments use.
+package com.google.android.exoplayer2;
+
+public interface ExoPlayerImplInternal {
+    public static class PlaybackInfoUpdate {
+    }
+    public interface PlaybackInfoUpdateListener {
+        java.lang.Object onPlaybackInfoUpdate(com.google.android.exoplayer2.ExoPlayerImplInternal.PlaybackInfoUpdate arg0);
+    }
+}

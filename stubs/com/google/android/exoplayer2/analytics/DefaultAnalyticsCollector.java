@@ -1,0 +1,9 @@
+// Stand-in for com.google.android.exoplayer2.analytics.DefaultAnalyticsCollector (ExoPlayer 2, not served here): only the members the fragments use.
+package com.google.android.exoplayer2.analytics;
+
+public class DefaultAnalyticsCollector {
+    public static void P(java.lang.Object arg0, int arg1, long arg2, com.google.android.exoplayer2.analytics.AnalyticsListener arg3) {
+    }
+    public static void c(java.lang.Object arg0, int arg1, long arg2, com.google.android.exoplayer2.analytics.AnalyticsListener arg3) {
+    }
+}

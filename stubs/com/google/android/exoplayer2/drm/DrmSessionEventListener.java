@@ -1,0 +1,9 @@
+// Stand-in for com.google.android.exoplayer2.drm.DrmSessionEventListener (ExoPlayer 2, not served here): only the members the fragments use.
+package com.google.android.exoplayer2.drm;
+
+public class DrmSessionEventListener {
+    public static class EventDispatcher {
+        public static void e(com.google.android.exoplayer2.drm.DrmSessionEventListener.EventDispatcher arg0, java.lang.Object arg1, java.lang.Object arg2) {
+        }
+    }
+}

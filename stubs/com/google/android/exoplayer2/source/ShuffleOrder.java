@@ -1,0 +1,5 @@
+// Stand-in for com.google.android.exoplayer2.source.ShuffleOrder (ExoPlayer 2, not served here): only the members the fragments use.
+package com.google.android.exoplayer2.source;
+
+public class ShuffleOrder {
+}

@@ -1,0 +1,6 @@
+// Stand-in for com.google.android.exoplayer2.source.TrackGroupArray (ExoPlayer 2, not served here): only the members the fragments use.
+package com.google.android.exoplayer2.source;
+
+public class TrackGroupArray {
+    public int length;
+}

@@ -1,0 +1,7 @@
+// Stand-in for com.google.android.gms.measurement.internal.zzhz (Google Play services, not served here): only the members the fragments use.
+package com.google.android.gms.measurement.internal;
+
+public class zzhz {
+    public void I() {
+    }
+}

@@ -1,0 +1,6 @@
+// Stand-in for com.google.android.gms.measurement.internal.zzjd (Google Play services, not served here): only the members the fragments use.
+package com.google.android.gms.measurement.internal;
+
+public class zzjd {
+    public com.google.android.gms.measurement.internal.zzpg b;
+}

@@ -1,0 +1,5 @@
+// Stand-in for com.google.android.gms.measurement.internal.zzjs (Google Play services, not served here): only the members the fragments use.
+package com.google.android.gms.measurement.internal;
+
+public class zzjs {
+}

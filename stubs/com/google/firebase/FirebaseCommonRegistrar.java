@@ -1,0 +1,8 @@
+// Stand-in for com.google.firebase.FirebaseCommonRegistrar (Firebase, not served here): only the members the fragments use.
+package com.google.firebase;
+
+public class FirebaseCommonRegistrar {
+    public static java.lang.String a(java.lang.String arg0) {
+        return null;
+    }
+}

@@ -1,0 +1,8 @@
+// Stand-in for the Helpshift SDK's HSRootApiException (not served here): a failed Helpshift API call.
+package com.helpshift.network.exception;
+
+public class HSRootApiException extends Exception {
+    public HSRootApiException(String message) {
+        super(message);
+    }
+}

@@ -1,0 +1,5 @@
+// Stand-in for com.iab.omid.library.amazon5.adsession.FriendlyObstructionPurpose (IAB OM SDK, not served here): only the members the fragments use.
+package com.iab.omid.library.amazon5.adsession;
+
+public class FriendlyObstructionPurpose {
+}

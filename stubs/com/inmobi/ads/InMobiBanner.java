@@ -1,0 +1,8 @@
+// Stand-in for com.inmobi.ads.InMobiBanner (InMobi SDK, not served here): only the members the fragments use.
+package com.inmobi.ads;
+
+public class InMobiBanner {
+    public static java.lang.Object a(com.inmobi.ads.InMobiBanner arg0, byte[] arg1) {
+        return null;
+    }
+}

@@ -1,0 +1,8 @@
+// Stand-in for com.inmobi.media.Ih (InMobi SDK, not served here): only the members the fragments use.
+package com.inmobi.media;
+
+public class Ih {
+    public static java.lang.Object a(java.lang.Object arg0, com.inmobi.media.Ih arg1, int arg2) {
+        return null;
+    }
+}

@@ -1,0 +1,8 @@
+// Stand-in for com.inmobi.media.Ml (InMobi SDK, not served here): only the members the fragments use.
+package com.inmobi.media;
+
+public class Ml {
+    public static java.lang.Object a(java.lang.Object arg0) {
+        return null;
+    }
+}

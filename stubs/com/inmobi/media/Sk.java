@@ -1,0 +1,62 @@
+// Stand-in for com.inmobi.media.Sk (InMobi SDK, not served here): only the members the fragments use.
+package com.inmobi.media;
+
+public class Sk {
+    public static java.lang.Object a(com.inmobi.media.Sk arg0) {
+        return null;
+    }
+    public static java.lang.Object b(com.inmobi.media.Sk arg0) {
+        return null;
+    }
+    public static java.lang.Object l(com.inmobi.media.Sk arg0) {
+        return null;
+    }
+    public static java.lang.Object m(com.inmobi.media.Sk arg0) {
+        return null;
+    }
+    public static java.lang.Object n(com.inmobi.media.Sk arg0) {
+        return null;
+    }
+    public static java.lang.Object o(com.inmobi.media.Sk arg0) {
+        return null;
+    }
+    public static java.lang.Object p(com.inmobi.media.Sk arg0) {
+        return null;
+    }
+    public static java.lang.Object q(com.inmobi.media.Sk arg0) {
+        return null;
+    }
+    public static java.lang.Object r(com.inmobi.media.Sk arg0) {
+        return null;
+    }
+    public static java.lang.Object s(com.inmobi.media.Sk arg0) {
+        return null;
+    }
+    public static java.lang.Object c(com.inmobi.media.Sk arg0) {
+        return null;
+    }
+    public static java.lang.Object d(com.inmobi.media.Sk arg0) {
+        return null;
+    }
+    public static java.lang.Object e(com.inmobi.media.Sk arg0) {
+        return null;
+    }
+    public static java.lang.Object f(com.inmobi.media.Sk arg0) {
+        return null;
+    }
+    public static java.lang.Object g(com.inmobi.media.Sk arg0) {
+        return null;
+    }
+    public static java.lang.Object h(com.inmobi.media.Sk arg0) {
+        return null;
+    }
+    public static java.lang.Object i(com.inmobi.media.Sk arg0) {
+        return null;
+    }
+    public static java.lang.Object j(com.inmobi.media.Sk arg0) {
+        return null;
+    }
+    public static java.lang.Object k(com.inmobi.media.Sk arg0) {
+        return null;
+    }
+}

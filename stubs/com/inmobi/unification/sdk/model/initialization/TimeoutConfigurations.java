@@ -1,0 +1,8 @@
+// Stand-in for com.inmobi.unification.sdk.model.initialization.TimeoutConfigurations (InMobi SDK, not served here): only the members the fragments use.
+package com.inmobi.unification.sdk.model.initialization;
+
+public class TimeoutConfigurations {
+    public static java.lang.Object a(java.lang.Object arg0) {
+        return null;
+    }
+}

@@ -1,0 +1,8 @@
+// Stand-in for com.ironsource.w5 (ironSource/LevelPlay SDK, not served here): only the members the fragments use.
+package com.ironsource;
+
+public class w5 {
+    public java.lang.Object b() {
+        return null;
+    }
+}

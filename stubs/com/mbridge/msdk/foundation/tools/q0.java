@@ -1,0 +1,7 @@
+// Stand-in for com.mbridge.msdk.foundation.tools.q0 (Mintegral SDK, not served here): only the members the fragments use.
+package com.mbridge.msdk.foundation.tools;
+
+public class q0 {
+    public static void b(java.lang.String arg0, java.lang.String arg1) {
+    }
+}

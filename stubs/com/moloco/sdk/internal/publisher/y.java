@@ -1,0 +1,8 @@
+// Stand-in for com.moloco.sdk.internal.publisher.y (Moloco SDK, not served here): only the members the fragments use.
+package com.moloco.sdk.internal.publisher;
+
+public class y {
+    public static java.lang.Object b(java.lang.Object arg0, java.lang.Object arg1) {
+        return null;
+    }
+}

@@ -1,0 +1,5 @@
+// Stand-in for com.moloco.sdk.publisher.MolocoInitializationListener (Moloco SDK, not served here): only the members the fragments use.
+package com.moloco.sdk.publisher;
+
+public class MolocoInitializationListener {
+}

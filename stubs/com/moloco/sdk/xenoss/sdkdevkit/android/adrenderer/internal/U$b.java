@@ -1,0 +1,8 @@
+// Stand-in for com.moloco.sdk.xenoss.sdkdevkit.android.adrenderer.internal.U$b (Moloco SDK, not served here): only the members the fragments use.
+package com.moloco.sdk.xenoss.sdkdevkit.android.adrenderer.internal;
+
+public class U$b {
+    public static java.lang.Object a(java.lang.Object arg0, com.moloco.sdk.xenoss.sdkdevkit.android.adrenderer.internal.c0 arg1) {
+        return null;
+    }
+}

@@ -1,0 +1,8 @@
+// Stand-in for com.ogury.core.internal.datastore.preferences.PreferenceDataStoreDelegateKt (Ogury SDK, not served here): only the members the fragments use.
+package com.ogury.core.internal.datastore.preferences;
+
+public class PreferenceDataStoreDelegateKt {
+    public static java.lang.Object a(java.lang.Object arg0) {
+        return null;
+    }
+}

@@ -1,0 +1,8 @@
+// Stand-in for com.ogury.core.internal.datastore.preferences.PreferenceDataStoreSingletonDelegate (Ogury SDK, not served here): only the members the fragments use.
+package com.ogury.core.internal.datastore.preferences;
+
+public class PreferenceDataStoreSingletonDelegate {
+    public static java.lang.Object a(java.lang.Object arg0, com.ogury.core.internal.datastore.preferences.PreferenceDataStoreSingletonDelegate arg1) {
+        return null;
+    }
+}

@@ -1,0 +1,9 @@
+// Stand-in for com.smaato.sdk.ng.NextGen (Smaato SDK, not served here): only the members the fragments use.
+package com.smaato.sdk.ng;
+
+public class NextGen {
+    public static class InitialisationListener {
+    }
+    public static void f(java.lang.Object arg0, java.lang.Object arg1, java.lang.Object arg2) {
+    }
+}

@@ -1,0 +1,8 @@
+// Stand-in for com.unity3d.services.core.di.UnityAdsModule (Unity Ads SDK, not served here): only the members the fragments use.
+package com.unity3d.services.core.di;
+
+public class UnityAdsModule {
+    public static java.lang.Object c(java.lang.Object arg0, java.lang.String arg1) {
+        return null;
+    }
+}

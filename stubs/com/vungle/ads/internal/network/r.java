@@ -1,0 +1,8 @@
+// Stand-in for com.vungle.ads.internal.network.r (Vungle SDK, not served here): only the members the fragments use.
+package com.vungle.ads.internal.network;
+
+public class r {
+    public static java.lang.Object a(com.vungle.ads.internal.network.r arg0, com.vungle.ads.internal.network.q arg1, java.lang.String arg2, boolean arg3) {
+        return null;
+    }
+}

@@ -1,0 +1,8 @@
+// Stand-in for io.bidmachine.AdResponse (BidMachine SDK, not served here): only the members the fragments use.
+package io.bidmachine;
+
+public class AdResponse {
+    public java.lang.Object getPrice() {
+        return null;
+    }
+}

@@ -1,0 +1,6 @@
+// Stand-in for io.bidmachine.AdResponseCacheParamsCollector (BidMachine SDK, not served here): only the members the fragments use.
+package io.bidmachine;
+
+public class AdResponseCacheParamsCollector {
+    public java.lang.Object ioDispatcher;
+}

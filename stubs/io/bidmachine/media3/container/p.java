@@ -1,0 +1,5 @@
+// Stand-in for io.bidmachine.media3.container.p (BidMachine's renamed copy of Media3, not served here): only the members the fragments use.
+package io.bidmachine.media3.container;
+
+public class p {
+}

@@ -1,0 +1,5 @@
+// Stand-in for io.bidmachine.media3.exoplayer.analytics.a (BidMachine's renamed copy of Media3, not served here): only the members the fragments use.
+package io.bidmachine.media3.exoplayer.analytics;
+
+public class a {
+}

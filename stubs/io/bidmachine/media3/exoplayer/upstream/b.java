@@ -1,0 +1,6 @@
+// Stand-in for io.bidmachine.media3.exoplayer.upstream.b (BidMachine's renamed copy of Media3, not served here): only the members the fragments use.
+package io.bidmachine.media3.exoplayer.upstream;
+
+public class b {
+    public io.bidmachine.media3.exoplayer.analytics.d b;
+}

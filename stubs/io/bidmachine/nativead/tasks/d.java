@@ -1,0 +1,6 @@
+// Stand-in for io.bidmachine.nativead.tasks.d (BidMachine SDK, not served here): only the members the fragments use.
+package io.bidmachine.nativead.tasks;
+
+public class d {
+    public java.lang.Object h;
+}

@@ -1,0 +1,6 @@
+// Stand-in for io.bidmachine.nativead.tasks.i (BidMachine SDK, not served here): only the members the fragments use.
+package io.bidmachine.nativead.tasks;
+
+public class i {
+    public java.lang.Object d;
+}

@@ -1,0 +1,7 @@
+// Stand-in for io.bidmachine.rendering.internal.controller.i (BidMachine SDK, not served here): only the members the fragments use.
+package io.bidmachine.rendering.internal.controller;
+
+public class i {
+    public i(io.bidmachine.rendering.internal.controller.c0 arg0, int arg1) {
+    }
+}

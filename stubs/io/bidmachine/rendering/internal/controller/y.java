@@ -1,0 +1,6 @@
+// Stand-in for io.bidmachine.rendering.internal.controller.y (BidMachine SDK, not served here): only the members the fragments use.
+package io.bidmachine.rendering.internal.controller;
+
+public class y {
+    public java.lang.Object c_3;
+}

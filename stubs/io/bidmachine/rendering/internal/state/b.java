@@ -1,0 +1,7 @@
+// Stand-in for io.bidmachine.rendering.internal.state.b (BidMachine SDK, not served here): only the members the fragments use.
+package io.bidmachine.rendering.internal.state;
+
+public class b {
+    public b(io.bidmachine.rendering.internal.state.c arg0, java.lang.Object arg1) {
+    }
+}

@@ -1,0 +1,8 @@
+// Stand-in for io.bidmachine.rendering.internal.view.privacy.d (BidMachine SDK, not served here): only the members the fragments use.
+package io.bidmachine.rendering.internal.view.privacy;
+
+public class d {
+    public java.lang.Object getOnCloseClickListener() {
+        return null;
+    }
+}

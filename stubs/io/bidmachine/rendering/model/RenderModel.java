@@ -1,0 +1,5 @@
+// Stand-in for io.bidmachine.rendering.model.RenderModel (BidMachine SDK, not served here): only the members the fragments use.
+package io.bidmachine.rendering.model;
+
+public class RenderModel {
+}

@@ -1,0 +1,6 @@
+// Stand-in for io.bidmachine.util.Callback (BidMachine SDK, not served here): only the members the fragments use.
+package io.bidmachine.util;
+
+public interface Callback {
+    java.lang.Object execute(java.lang.Object arg0);
+}

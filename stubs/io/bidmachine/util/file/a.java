@@ -1,0 +1,6 @@
+// Stand-in for io.bidmachine.util.file.a (BidMachine SDK, not served here): only the members the fragments use.
+package io.bidmachine.util.file;
+
+public class a {
+    public java.lang.Object c;
+}

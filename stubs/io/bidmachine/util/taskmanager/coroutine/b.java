@@ -1,0 +1,7 @@
+// Stand-in for io.bidmachine.util.taskmanager.coroutine.b (BidMachine SDK, not served here): only the members the fragments use.
+package io.bidmachine.util.taskmanager.coroutine;
+
+public class b {
+    public b(java.lang.Object arg0) {
+    }
+}

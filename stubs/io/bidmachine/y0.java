@@ -1,0 +1,6 @@
+// Stand-in for io.bidmachine.y0 (BidMachine SDK, not served here): only the members the fragments use.
+package io.bidmachine;
+
+public class y0 {
+    public java.lang.Object d_3;
+}

@@ -1,0 +1,13 @@
+// Stand-in for io.bidmachine.z1 (BidMachine SDK, not served here): only the members the fragments use.
+package io.bidmachine;
+
+public class z1 {
+    public static java.lang.Object h(java.lang.String arg0) {
+        return null;
+    }
+    public static void l(java.lang.Object arg0) {
+    }
+    public static boolean m(java.lang.Object arg0) {
+        return false;
+    }
+}

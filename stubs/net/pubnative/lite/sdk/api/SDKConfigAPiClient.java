@@ -1,0 +1,7 @@
+// Stand-in for net.pubnative.lite.sdk.api.SDKConfigAPiClient (Verve HyBid SDK, not served here): only the members the fragments use.
+package net.pubnative.lite.sdk.api;
+
+public interface SDKConfigAPiClient {
+    public interface AtomConfigListener {
+    }
+}

@@ -1,0 +1,9 @@
+// Stand-in for an SDK class that R8 renamed into `unnamed` and that no file of the tree holds: only the members the fragments use.
+package unnamed;
+
+public class AnonUserManager {
+    public java.lang.Object getAnonUserId() {
+        return null;
+    }
+    public java.lang.Object store;
+}

@@ -1,0 +1,10 @@
+// Stand-in for an SDK class that R8 renamed into `unnamed` and that no file of the tree holds: only the members the fragments use.
+package unnamed;
+
+public class BaseContinuation {
+    public BaseContinuation(unnamed.ContinuationRef arg0) {
+    }
+    public java.lang.Object invokeSuspend(java.lang.Object arg0) {
+        return null;
+    }
+}

@@ -1,0 +1,10 @@
+// Stand-in for an SDK class that R8 renamed into `unnamed` and that no file of the tree holds: only the members the fragments use.
+package unnamed;
+
+public class BoundFunction {
+    public BoundFunction(java.io.File arg0, int arg1) {
+    }
+    public java.lang.Object invoke(java.lang.Object arg0) {
+        return null;
+    }
+}

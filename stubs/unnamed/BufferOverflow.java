@@ -1,0 +1,6 @@
+// Stand-in for kotlinx.coroutines.channels.BufferOverflow (renamed into unnamed).
+package unnamed;
+
+public enum BufferOverflow {
+    SUSPEND, DROP_OLDEST, DROP_LATEST
+}

@@ -1,0 +1,8 @@
+// Stand-in for an SDK class that R8 renamed into `unnamed` and that no file of the tree holds: only the members the fragments use.
+package unnamed;
+
+public class BuiltinSerializers {
+    public static kotlinx.serialization.KSerializer builtinSerializerOrNull(java.lang.Object arg0) {
+        return null;
+    }
+}

@@ -1,0 +1,6 @@
+// Stand-in for kotlinx.coroutines' CoroutineStart (renamed into unnamed).
+package unnamed;
+
+public enum CoroutineStart {
+    DEFAULT, LAZY, ATOMIC, UNDISPATCHED
+}

@@ -1,0 +1,29 @@
+// Stand-in for an SDK class that R8 renamed into `unnamed` and that no file of the tree holds: only the members the fragments use.
+package unnamed;
+
+public class DataMigrator {
+    public java.lang.Object preferences;
+    public boolean databaseExists(java.lang.String arg0) {
+        return false;
+    }
+    public java.lang.Object context;
+    public int attemptCount;
+    public boolean migrateKeyValues(unnamed.LegacyDatabaseHelper arg0) {
+        return false;
+    }
+    public boolean migrateUserData(unnamed.LegacyDatabaseHelper arg0) {
+        return false;
+    }
+    public void trackStep(java.lang.String arg0, boolean arg1) {
+    }
+    public void logStep(java.lang.String arg0, boolean arg1) {
+    }
+    public boolean migrateLegacyAnalyticsIds(unnamed.LegacyDatabaseHelper arg0) {
+        return false;
+    }
+    public java.lang.Object logger;
+    public void trackMigrationState(int arg0) {
+    }
+    public void logMigrationState(int arg0) {
+    }
+}

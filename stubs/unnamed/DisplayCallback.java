@@ -1,0 +1,14 @@
+// Stand-in for an SDK class that R8 renamed into `unnamed` and that no file of the tree holds: only the members the fragments use.
+package unnamed;
+
+public interface DisplayCallback {
+    default void onShown(java.lang.Object arg0) {
+        
+    }
+    default void onDismissed(java.lang.Object arg0) {
+        
+    }
+    default void onError(java.lang.Object arg0) {
+        
+    }
+}

@@ -1,0 +1,6 @@
+// Stand-in for kotlinx.coroutines' DisposableHandle (renamed into unnamed).
+package unnamed;
+
+public interface Disposable {
+    void dispose();
+}

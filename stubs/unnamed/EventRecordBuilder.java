@@ -1,0 +1,10 @@
+// Stand-in for an SDK class that R8 renamed into `unnamed` and that no file of the tree holds: only the members the fragments use.
+package unnamed;
+
+public class EventRecordBuilder {
+    public java.lang.Object build() {
+        return null;
+    }
+    public void addMetadata(java.lang.Object arg0, java.lang.Object arg1) {
+    }
+}

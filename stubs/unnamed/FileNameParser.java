@@ -1,0 +1,8 @@
+// Stand-in for an SDK class that R8 renamed into `unnamed` and that no file of the tree holds: only the members the fragments use.
+package unnamed;
+
+public class FileNameParser {
+    public static java.lang.Object parse(java.lang.String arg0) {
+        return null;
+    }
+}

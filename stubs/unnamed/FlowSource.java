@@ -1,0 +1,9 @@
+// Stand-in for an SDK class that R8 renamed into `unnamed` and that no file of the tree holds: only the members the fragments use.
+package unnamed;
+
+public interface FlowSource {
+    Object collect(Object collector, Continuation2 continuation);
+    default void update(java.lang.Object arg0, java.lang.Object arg1) {
+        
+    }
+}

@@ -1,0 +1,8 @@
+// Stand-in for an SDK class that R8 renamed into `unnamed` and that no file of the tree holds: only the members the fragments use.
+package unnamed;
+
+public class FlowUtil {
+    public static java.lang.Object first(unnamed.ConstraintsCollector arg0, unnamed.Continuation2 arg1) {
+        return null;
+    }
+}

@@ -1,0 +1,5 @@
+// Stand-in for Ktor's HttpRequestData (renamed into unnamed): no members are called.
+package unnamed;
+
+public class HttpRequestData {
+}

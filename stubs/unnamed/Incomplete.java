@@ -1,0 +1,5 @@
+// Stand-in for kotlinx.coroutines' Incomplete state marker (renamed into unnamed).
+package unnamed;
+
+public interface Incomplete {
+}

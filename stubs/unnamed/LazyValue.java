@@ -1,0 +1,8 @@
+// Stand-in for kotlin.Lazy (renamed into unnamed).
+package unnamed;
+
+public interface LazyValue {
+    Object getValue();
+
+    boolean isInitialized();
+}

@@ -1,0 +1,9 @@
+// Stand-in for an SDK class that R8 renamed into `unnamed` and that no file of the tree holds: only the members the fragments use.
+package unnamed;
+
+public class LogUtil {
+    public static void error(java.lang.String arg0, java.lang.String arg1, java.lang.Object arg2) {
+    }
+    public static void debug(java.lang.String arg0, java.lang.String arg1) {
+    }
+}

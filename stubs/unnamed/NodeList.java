@@ -1,0 +1,9 @@
+// Stand-in for an SDK class that R8 renamed into `unnamed` and that no file of the tree holds: only the members the fragments use.
+package unnamed;
+
+public class NodeList {
+    public java.lang.Object header;
+    public int modCount;
+    public void removeNode(unnamed.Node arg0, boolean arg1) {
+    }
+}

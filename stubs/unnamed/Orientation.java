@@ -1,0 +1,6 @@
+// Stand-in for kotlin.LazyThreadSafetyMode (renamed into unnamed).
+package unnamed;
+
+public enum Orientation {
+    SYNCHRONIZED, PUBLICATION, NONE
+}

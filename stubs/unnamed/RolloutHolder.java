@@ -1,0 +1,5 @@
+// Stand-in for Crashlytics' RolloutAssignment base (renamed into unnamed, not served).
+package unnamed;
+
+public abstract class RolloutHolder {
+}

@@ -1,0 +1,11 @@
+// Stand-in for an SDK class that R8 renamed into `unnamed` and that no file of the tree holds: only the members the fragments use.
+package unnamed;
+
+public class SerializerLookup {
+    public static kotlinx.serialization.KSerializer compiledSerializerImpl(java.lang.Object arg0) {
+        return null;
+    }
+    public static boolean isInterface(java.lang.Object arg0) {
+        return false;
+    }
+}
