@@ -6,4 +6,9 @@ public final class CoroutineUtils {
     public static Object intercept(Object continuation) {
         return continuation;
     }
+
+    public static CoroutineScope createScope(Object context) {
+        return new CoroutineScope() {
+        };
+    }
 }

@@ -2,6 +2,6 @@
 package unnamed;
 
 public interface DisplayHelper {
-    java.lang.Object release();
-    java.lang.Object attach(unnamed.DisplayChangeListener arg0);
+    void release();
+    void attach(unnamed.DisplayChangeListener arg0);
 }

@@ -2,4 +2,15 @@
 package unnamed;
 
 public class ListenerRegistry {
+    public final java.util.ArrayList<ForegroundListener> listeners = new java.util.ArrayList<>();
+    public android.content.Context context;
+
+    public void register(android.content.Context context, ForegroundListener listener) {
+        this.context = context;
+        if (!listeners.contains(listener)) listeners.add(listener);
+    }
+
+    public void unregister(ForegroundListener listener) {
+        listeners.remove(listener);
+    }
 }

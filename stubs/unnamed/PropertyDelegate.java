@@ -3,5 +3,5 @@ package unnamed;
 
 public interface PropertyDelegate {
     java.lang.Object getValue(java.lang.Object arg0, kotlin.reflect.KProperty arg1);
-    java.lang.Object setValue(java.lang.Object arg0, kotlin.reflect.KProperty arg1, java.lang.Object arg2);
+    void setValue(java.lang.Object arg0, kotlin.reflect.KProperty arg1, java.lang.Object arg2);
 }

@@ -2,7 +2,7 @@
 package unnamed;
 
 public interface SeekStrategy {
-    java.lang.Object createSeekMap();
-    java.lang.Object read(com.google.android.exoplayer2.extractor.ExtractorInput arg0);
-    java.lang.Object startSeek(long arg0);
+    com.google.android.exoplayer2.extractor.SeekMap createSeekMap();
+    long read(com.google.android.exoplayer2.extractor.ExtractorInput arg0);
+    void startSeek(long arg0);
 }

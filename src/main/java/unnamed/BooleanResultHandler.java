@@ -20,16 +20,16 @@ public final class BooleanResultHandler implements BooleanConsumer {
         switch (kind) {
             case 0:
                 if (result.booleanValue()) {
-                    game.countUndo();
+                    game.countAction();
                 } else {
-                    game.startClock = game.moveCounter;
+                    game.actionStartTime = game.playTime;
                 }
                 return;
             default:
                 if (result.booleanValue()) {
-                    game.countUndo();
+                    game.countAction();
                 } else {
-                    game.startClock = game.moveCounter;
+                    game.actionStartTime = game.playTime;
                 }
                 return;
         }

@@ -10,7 +10,7 @@ public final class CardDrawItem extends ConstraintNode {
     public int slotIndex;
 
     @Override
-    public final int measureAndDraw(PileLayout pile, boolean draw, int posX, int posY, int width, int height) {
+    public final int apply(PileLayout pile, boolean draw, int posX, int posY, int width, int height) {
         GameState main = RENRIRIO_Android_Main.game;
         int minDim = Math.min(main.screenWidth, main.screenHeight);
         // Text size is 4.5% of the shorter screen side in game or 6% otherwise, scaled by limit

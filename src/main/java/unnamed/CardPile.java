@@ -382,8 +382,8 @@ public final class CardPile {
                                     continue;
                                 }
                             }
-                            sumX += (int)(RENRIRIO_Android_Main.game.cameraInfo.pileCardX(this, column, index) >> 32);
-                            sumY += (int)RENRIRIO_Android_Main.game.cameraInfo.pileCardX(this, column, index);
+                            sumX += (int)(RENRIRIO_Android_Main.game.cameraInfo.pileOffsetAt(this, column, index) >> 32);
+                            sumY += (int)RENRIRIO_Android_Main.game.cameraInfo.pileOffsetAt(this, column, index);
                         }
                     }
                     GameState shadowGame = RENRIRIO_Android_Main.game;
@@ -427,7 +427,7 @@ public final class CardPile {
                             }
                             nextCard = getCardAt(following);
                             // high 32 bits: x step, low 32 bits: y step
-                            long offset = RENRIRIO_Android_Main.game.cameraInfo.pileCardX(this, column, index);
+                            long offset = RENRIRIO_Android_Main.game.cameraInfo.pileOffsetAt(this, column, index);
                             sumX += (int)(offset >> 32);
                             sumY += (int)offset;
                             rowGame = RENRIRIO_Android_Main.game;
@@ -841,7 +841,7 @@ public final class CardPile {
         int sumX = 0;
         int sumY = 0;
         for (int j = 0; j < count; ++j) {
-            long offset = table.pileCardX(this, column, j);
+            long offset = table.pileOffsetAt(this, column, j);
             sumX += (int)(offset >> 32);
             sumY += (int)offset;
         }

@@ -72,15 +72,15 @@ public final class ChineseSolitaireRules extends TableGame {
       for(pile = 0; pile <= 3; ++pile) {
          // labelText needs at least 13 characters; indexes 10-12 label the jack, queen and king
          // groups.
-         this.setPileRank(pile, RENRIRIO_Android_Main.game.labelText.charAt(10));
+         this.setSlotLabel(pile, RENRIRIO_Android_Main.game.labelText.charAt(10));
       }
 
       for(pile = 4; pile <= 7; ++pile) {
-         this.setPileRank(pile, RENRIRIO_Android_Main.game.labelText.charAt(11));
+         this.setSlotLabel(pile, RENRIRIO_Android_Main.game.labelText.charAt(11));
       }
 
       for(pile = 8; pile <= 11; ++pile) {
-         this.setPileRank(pile, RENRIRIO_Android_Main.game.labelText.charAt(12));
+         this.setSlotLabel(pile, RENRIRIO_Android_Main.game.labelText.charAt(12));
       }
 
       // Setting -1 forces the phase to differ from both 0 and 1, so a restore always counts as a
@@ -98,7 +98,7 @@ public final class ChineseSolitaireRules extends TableGame {
       }
 
       this.autoFillSlot();
-      this.setScoreParams(2000, 0, 0, 250, 0, 150, 900);
+      this.setScoring(2000, 0, 0, 250, 0, 150, 900);
       return 0;
    }
 
@@ -109,19 +109,19 @@ public final class ChineseSolitaireRules extends TableGame {
       int pile;
       for(pile = 0; pile <= 3; ++pile) {
          // A pile counts only when it is unlocked and topped by the face card of its own group.
-         if (!this.isPileLocked(pile) && this.topCard(pile).rank == 11) {
+         if (!this.isPileLocked(pile) && this.cardAt(pile).rank == 11) {
             total += this.pileSize(pile);
          }
       }
 
       for(pile = 4; pile <= 7; ++pile) {
-         if (!this.isPileLocked(pile) && this.topCard(pile).rank == 12) {
+         if (!this.isPileLocked(pile) && this.cardAt(pile).rank == 12) {
             total += this.pileSize(pile);
          }
       }
 
       for(pile = 8; pile <= 11; ++pile) {
-         if (!this.isPileLocked(pile) && this.topCard(pile).rank == 13) {
+         if (!this.isPileLocked(pile) && this.cardAt(pile).rank == 13) {
             total += this.pileSize(pile);
          }
       }
@@ -144,9 +144,9 @@ public final class ChineseSolitaireRules extends TableGame {
 
          // turnPhase follows pileByte(0). A message appears only on a phase change, when this
          // gameType's bit is set in flagBits and the camera is not paused.
-         if (this.pileByte(0) == 1) {
+         if (this.pileFlag(0) == 1) {
             if (this.turnPhase != 1 && (RENRIRIO_Android_Main.game.flagBits >> this.gameType & 1) != 0 && !RENRIRIO_Android_Main.game.cameraInfo.paused && notify) {
-               this.showMessage(1, RENRIRIO_Android_Main.game.cardPile.getString(62));
+               this.showTip(1, RENRIRIO_Android_Main.game.cardPile.getString(62));
             }
 
             this.turnPhase = 1;
@@ -154,7 +154,7 @@ public final class ChineseSolitaireRules extends TableGame {
          }
 
          if (this.turnPhase != 0 && (RENRIRIO_Android_Main.game.flagBits >> this.gameType & 1) != 0 && !RENRIRIO_Android_Main.game.cameraInfo.paused && notify) {
-            this.showMessage(1, RENRIRIO_Android_Main.game.cardPile.getString(61));
+            this.showTip(1, RENRIRIO_Android_Main.game.cardPile.getString(61));
          }
 
          this.turnPhase = 0;
@@ -213,8 +213,8 @@ public final class ChineseSolitaireRules extends TableGame {
    }
 
    @Override
-   public final boolean canMoveCard(int src, int dst, boolean isDrop) {
-      if (this.pileByte(0) == 1) {
+   public final boolean isTapIgnored(int src, int dst, boolean isDrop) {
+      if (this.pileFlag(0) == 1) {
          if (isDrop) {
             // In the pairing phase both ends must be grid piles 0-14. Unlocked piles whose top is
             // below rank 11 are refused here.
@@ -222,10 +222,10 @@ public final class ChineseSolitaireRules extends TableGame {
                return false;
             }
 
-            if (!this.isPileLocked(dst) && this.topCard(dst).rank < 11) {
+            if (!this.isPileLocked(dst) && this.cardAt(dst).rank < 11) {
                return false;
             }
-         } else if (!this.isPileLocked(src) && this.topCard(src).rank < 11) {
+         } else if (!this.isPileLocked(src) && this.cardAt(src).rank < 11) {
             return false;
          }
       } else {
@@ -249,23 +249,23 @@ public final class ChineseSolitaireRules extends TableGame {
          // was shown. placedFlag is 2 only when a face card was placed.
          return 132;
       } else {
-         byte rank = this.topCard(16).rank;
+         byte rank = this.cardAt(16).rank;
          int firstPile = 8;
          int placedFlag = 2;
          // Kings, queens and jacks each belong to their own group of four piles.
          if (13 == rank) {
             if (pile < 8 || pile > 11) {
-               this.showMessage(1, RENRIRIO_Android_Main.game.cardPile.getString(59));
+               this.showTip(1, RENRIRIO_Android_Main.game.cardPile.getString(59));
                return 128;
             }
-         } else if (12 == this.topCard(16).rank) {
+         } else if (12 == this.cardAt(16).rank) {
             if (pile < 4 || pile > 7) {
-               this.showMessage(1, RENRIRIO_Android_Main.game.cardPile.getString(60));
+               this.showTip(1, RENRIRIO_Android_Main.game.cardPile.getString(60));
                return 128;
             }
-         } else if (11 == this.topCard(16).rank) {
+         } else if (11 == this.cardAt(16).rank) {
             if (pile < 0 || pile > 3) {
-               this.showMessage(1, RENRIRIO_Android_Main.game.cardPile.getString(58));
+               this.showTip(1, RENRIRIO_Android_Main.game.cardPile.getString(58));
                return 128;
             }
          } else {
@@ -276,39 +276,39 @@ public final class ChineseSolitaireRules extends TableGame {
          if (moveWholeRun) {
             this.moveRun(16, pile, 1, (placedFlag == 0 ? 0 : moveFlag) | 1);
          } else {
-            this.moveCardInPile(16, this.pileSize(16) - 1, pile, (placedFlag == 0 ? 0 : moveFlag) | 1);
+            this.moveCards(16, this.pileSize(16) - 1, pile, (placedFlag == 0 ? 0 : moveFlag) | 1);
          }
 
          // This loop only checks whether the deck still holds any face card (rank 11 or more); it
          // returns at the first one found. If none is found, the result is 66.
          for(int cardIndex = 0; cardIndex < this.pileSize(16); ++cardIndex) {
-            if (this.cardAt(16, cardIndex).rank >= 11) {
+            if (this.pileCardAt(16, cardIndex).rank >= 11) {
                // The pairing phase (pileByte(0) == 1) starts only when no grid pile 0-15 is
                // locked; a single locked pile keeps the placing phase.
-               this.setPileByte(0, 1);
+               this.setPileFlag(0, 1);
 
                for(int slot = 0; slot <= 15; ++slot) {
                   if (this.isPileLocked(slot)) {
-                     this.setPileByte(0, 0);
+                     this.setPileFlag(0, 0);
                      break;
                   }
                }
 
                this.onStartDrag();
-               if (this.pileByte(0) != 1) {
+               if (this.pileFlag(0) != 1) {
                   // Still placing: the deck's top card is cycled before the next face card is
                   // checked. The 8 bit in 72 marks the case where that face card's group has no
                   // locked pile left.
                   this.moveRun(16, 16, 1, 1);
                   this.autoFillSlot();
-                  if (this.topCard(16).rank <= 10) {
+                  if (this.cardAt(16).rank <= 10) {
                      return 64 | placedFlag;
                   }
 
-                  if (13 != this.topCard(16).rank) {
-                     if (12 == this.topCard(16).rank) {
+                  if (13 != this.cardAt(16).rank) {
+                     if (12 == this.cardAt(16).rank) {
                         firstPile = 4;
-                     } else if (11 == this.topCard(16).rank) {
+                     } else if (11 == this.cardAt(16).rank) {
                         firstPile = 0;
                      } else {
                         firstPile = -1;
@@ -326,12 +326,12 @@ public final class ChineseSolitaireRules extends TableGame {
                }
 
                for(int first = 0; first <= 15; ++first) {
-                  if (this.topCard(first).rank == 10) {
+                  if (this.cardAt(first).rank == 10) {
                      return 64 | placedFlag;
                   }
 
                   for(int second = 0; second <= 15; ++second) {
-                     if (first != second && this.topCard(first).rank + this.topCard(second).rank == 10) {
+                     if (first != second && this.cardAt(first).rank + this.cardAt(second).rank == 10) {
                         return 64 | placedFlag;
                      }
                   }
@@ -346,9 +346,9 @@ public final class ChineseSolitaireRules extends TableGame {
    }
 
    public final void autoFillSlot() {
-      if (!this.isPileLocked(16) && this.topCard(16).faceUp) {
+      if (!this.isPileLocked(16) && this.cardAt(16).faceUp) {
          int pile;
-         switch(this.topCard(16).rank) {
+         switch(this.cardAt(16).rank) {
          case 11:
             for(pile = 0; pile <= 3 && !this.isPileLocked(pile); ++pile) {
             }
@@ -433,15 +433,15 @@ public final class ChineseSolitaireRules extends TableGame {
       int pile;
       // Pairing is stuck only when no ten and no pair summing to ten exists and no grid pile is
       // locked.
-      if (this.pileByte(0) == 1) {
+      if (this.pileFlag(0) == 1) {
          for(pile = 0; pile <= 15; ++pile) {
-            if (!this.isPileLocked(pile) && this.topCard(pile).rank == 10) {
+            if (!this.isPileLocked(pile) && this.cardAt(pile).rank == 10) {
                stuck = false;
                break;
             }
 
             for(int other = 0; other <= 15; ++other) {
-               if (pile != other && !this.isPileLocked(pile) && !this.isPileLocked(other) && this.topCard(pile).rank + this.topCard(other).rank == 10) {
+               if (pile != other && !this.isPileLocked(pile) && !this.isPileLocked(other) && this.cardAt(pile).rank + this.cardAt(other).rank == 10) {
                   stuck = false;
                   break;
                }
@@ -451,13 +451,13 @@ public final class ChineseSolitaireRules extends TableGame {
          if (stuck && !this.isSlotsEmpty()) {
             stuck = false;
          }
-      } else if (!this.isPileLocked(16) && this.topCard(16).rank > 10) {
+      } else if (!this.isPileLocked(16) && this.cardAt(16).rank > 10) {
          pile = -1;
-         if (13 == this.topCard(16).rank) {
+         if (13 == this.cardAt(16).rank) {
             pile = 8;
-         } else if (12 == this.topCard(16).rank) {
+         } else if (12 == this.cardAt(16).rank) {
             pile = 4;
-         } else if (11 == this.topCard(16).rank) {
+         } else if (11 == this.cardAt(16).rank) {
             pile = 0;
          }
 
@@ -482,7 +482,7 @@ public final class ChineseSolitaireRules extends TableGame {
                return 0;
             }
 
-            if (this.topCard(pile).rank < 11) {
+            if (this.cardAt(pile).rank < 11) {
                return 0;
             }
          }
@@ -511,14 +511,14 @@ public final class ChineseSolitaireRules extends TableGame {
 
    @Override
    public final int cardFlags(int pile, int cardIndex) {
-      if (this.pileByte(0) == 1) {
+      if (this.pileFlag(0) == 1) {
          if (cardIndex < 0) {
             return 132;
          } else if (pile > 15) {
             if (pile == 16 && !this.isSlotsEmpty()) {
                // Tapping the deck while a grid pile is locked returns to the placing phase. The
                // move runs with silentMode cleared, and the earlier value is restored afterwards.
-               this.setPileByte(0, 0);
+               this.setPileFlag(0, 0);
                this.onStartDrag();
                boolean wasSilent = this.silentMode;
                this.silentMode = false;
@@ -529,10 +529,10 @@ public final class ChineseSolitaireRules extends TableGame {
             } else {
                return 132;
             }
-         } else if (!this.isPileLocked(pile) && this.cardAt(pile, cardIndex).rank < 11) {
+         } else if (!this.isPileLocked(pile) && this.pileCardAt(pile, cardIndex).rank < 11) {
             // A ten is removed on its own to pile 17. Other number cards return 32 and wait for a
             // partner.
-            if (this.cardAt(pile, cardIndex).rank == 10) {
+            if (this.pileCardAt(pile, cardIndex).rank == 10) {
                this.moveRun(pile, 17, 1, 1);
                return 64;
             } else {
@@ -552,15 +552,15 @@ public final class ChineseSolitaireRules extends TableGame {
    public final int cardFlagsForMove(int from, int cardIndex, int to) {
       if (to == 18) {
          return 132;
-      } else if (this.pileByte(0) == 1) {
+      } else if (this.pileFlag(0) == 1) {
          if (from > 15) {
             return 132;
          } else if (to <= 15 && !this.isPileLocked(from) && !this.isPileLocked(to) && from != to) {
             // Two cards whose ranks add up to ten are removed together.
-            if (this.topCard(to).rank + this.topCard(from).rank == 10) {
+            if (this.cardAt(to).rank + this.cardAt(from).rank == 10) {
                // The card at index 0 of the source goes onto the target. Then the target's top two
                // cards go to pile 17 together.
-               this.moveCardInPile(from, 0, to, 0);
+               this.moveCards(from, 0, to, 0);
                this.moveRun(to, 17, 2, 1);
                return 64;
             } else {

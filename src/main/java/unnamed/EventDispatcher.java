@@ -248,18 +248,18 @@ public final class EventDispatcher implements ListenerSet.Event, BinarySearchSee
             case 7: {
                 final TableGame game = (TableGame) this.target;
                 if (b) {
-                    game.resume();
+                    game.countAction();
                 } else {
-                    game.startClock = game.moveCounter;
+                    game.actionStartTime = game.playTime;
                 }
                 return;
             }
             case 13: {
                 final TableGame game2 = (TableGame) this.target;
                 if (b) {
-                    game2.resume();
+                    game2.countAction();
                 } else {
-                    game2.startClock = game2.moveCounter;
+                    game2.actionStartTime = game2.playTime;
                 }
                 return;
             }

@@ -61,7 +61,8 @@ public final class GameKeyHandler extends BaseScreen {
     public boolean fadeDone;
     public int cardHeight;
     public boolean showTimer;
-    public int[] pileOrder;
+    // Particle ids of the 5 confetti slots (loadConfetti); releaseResources frees them.
+    public int[] pileOrder = new int[5];
     public int difficulty;
     public int cellIndex;
     public boolean helpShown;

@@ -238,8 +238,18 @@ public final class GameState {
         extraParams = new GameSyncManager();
         inputHandler = new LocalSaveData();
         viewport = new Viewport();
-        for (int i = 0; i < dealSlots.length; i++) {
-            dealSlots[i] = new DealSlot();
+        // Styles per game type (Klondike 4, Spider 3, types 5 and 10 two each): 23 stats slots, contiguous per type in style order.
+        int[] styles = {4, 3, 1, 1, 2, 1, 1, 1, 1, 2, 1, 1, 1, 1, 1, 1};
+        int slotIndex = 0;
+        for (int type = 0; type < styles.length; type++) {
+            styleCounts[type] = styles[type];
+            for (int style = 0; style < styles[type]; style++) {
+                DealSlot slot = new DealSlot();
+                slot.ownerId = type + 1;
+                slot.gameType = (byte) (type + 1);
+                slot.variant = (byte) style;
+                dealSlots[slotIndex++] = slot;
+            }
         }
         homeTagHolder = new HintLayer();
         boardMode = new PregameScreen();
@@ -285,16 +295,11 @@ public final class GameState {
         restrictedScreen = settingsScreen;
         baseScreen = homeTagHolder;
         tutorialPanel = ftueScreen;
-        for (int i = 0; i < 32; i++) {
-            styleCounts[i] = 1;
-        }
         progressUuid = java.util.UUID.randomUUID().toString();
         if (RENRIRIO_Android_Main.prefs != null) {
             bonusTimer2 = RENRIRIO_Android_Main.prefs.getInt("progress_id", 0);
         }
         loadSaves();
-        inputHandler.loadFromFile();
-        adManager.loadFromFile();
         updateViewport();
         loadFonts();
     }
@@ -414,10 +419,6 @@ public final class GameState {
         transitionArmed = kind != 3 && durationMs > 0;
     }
 
-    public final void setOrigin(int kind) {
-        startTransition(kind, kind == 3 ? 0 : 300, 0);
-    }
-
     /**
      * Recomputes the screen size and everything derived from it after a surface change: the safe
      * area, the centre, the game view, the UI scales and the particle scale.
@@ -438,7 +439,12 @@ public final class GameState {
         availableWidth = w;
         refSize = shortSide;
         isTablet = (longSide << 14) / (shortSide <= 0 ? 1 : shortSide) <= 22937;
-        scale = shortSide / 768.0;
+        float dpi = 160.0f;
+        if (activity != null) {
+            android.util.DisplayMetrics metrics = activity.getResources().getDisplayMetrics();
+            dpi = metrics.xdpi > 0.0f ? metrics.xdpi : metrics.densityDpi;
+        }
+        scale = shortSide / (double) (dpi > 0.0f ? dpi : 160.0f);
         uiScale = ((long) shortSide << 14) / 768;
         displayScale = (int) uiScale;
         layoutScale = (int) uiScale;
@@ -446,7 +452,7 @@ public final class GameState {
         largeFontSize = shortSide * 48 / 768;
         mediumFontSize = shortSide * 32 / 768;
         sizeLevel = shortSide >= 1200 ? 3 : shortSide >= 720 ? 2 : shortSide >= 480 ? 1 : 0;
-        buttonSize = shortSide * 96 / 768;
+        buttonSize = (isTablet ? shortSide * 66 : shortSide * 84) / 768;
         margin = shortSide * 16 / 768;
         mirroredLayout = !rightHanded;
         if (animationPool != null) {
@@ -474,7 +480,7 @@ public final class GameState {
         int shortSide = w < screenHeight ? w : screenHeight;
         barTop = safeTop;
         barLeft = 0;
-        int barHeight = shortSide * 84 / 768;
+        int barHeight = buttonSize;
         viewOffsetX = 0;
         viewOffsetY = safeTop + barHeight;
         viewTop = viewOffsetY;
@@ -488,8 +494,8 @@ public final class GameState {
         panelWidth = w * 9 / 10;
         sidePanelWidth = w > screenHeight ? w / 4 : 0;
         sidePanelX = w - sidePanelWidth;
-        contentTop = viewOffsetY;
-        contentHeight = viewHeight;
+        contentTop = barTop + barHeight;
+        contentHeight = availableHeight - contentTop;
         adCellWidth = shortSide * 300 / 768;
         adCellHeight = shortSide * 250 / 768;
     }
@@ -558,14 +564,6 @@ public final class GameState {
             previous.onLeave(reason);
         }
         beginEnter(next, previous == next ? 0 : 1);
-    }
-
-    public final void setScreen(BaseScreen next) {
-        setCanvas(next);
-    }
-
-    public final void showScreen(BaseScreen next) {
-        setCanvas(next);
     }
 
     /** Opens s over the current screen, which keeps its state (LEAVE 3); s enters lightly (ENTER 0). */
@@ -672,13 +670,18 @@ public final class GameState {
     }
 
     /**
-     * Ends boot: the first call (from the splash once its tip has shown) runs the one-time
-     * start-up sequence, which calls back here; once that is done the splash is released
+     * Ends boot: the first call (from the splash once its tip has shown) loads the managers'
+     * saves (they read the game, so not in the constructor) and runs the one-time start-up
+     * sequence, which calls back here; once that is done the splash is released
      * (saveCount 0 opens its exit) and sent on to its default command.
      */
     public final void checkInitComplete() {
         if (!initStarted) {
             initStarted = true;
+            inputHandler.loadFromFile();
+            adManager.loadFromFile();
+            autoPlayState.loadState();
+            facebook.initSession();
             animator.onLifecycleEvent(1);
             return;
         }
@@ -808,10 +811,6 @@ public final class GameState {
         }
     }
 
-    public static int readHeader(InputStream in) {
-        return readByte(in);
-    }
-
     public static boolean readBoolean(InputStream in) {
         return readByte(in) != 0;
     }
@@ -853,10 +852,6 @@ public final class GameState {
         } catch (IOException e) {
             w.failed = true;
         }
-    }
-
-    public static void writeHeader(SaveFileWriter w, int v) {
-        writeByte(w, v);
     }
 
     public static void writeBoolean(SaveFileWriter w, boolean v) {
@@ -2165,10 +2160,6 @@ public final class GameState {
         }
     }
 
-    public static void sendSupportRequest(int topic) {
-        launchSupport(topic);
-    }
-
     /** Closes the ad view the table gates on (cursorMode.isShowing). */
     public final void closeCursor() {
         if (adManager != null) {
@@ -2189,19 +2180,11 @@ public final class GameState {
         fillRect(x, y, w, h);
     }
 
-    public final void drawBannerArea(int x, int y, int w, int h, int bannerH) {
-        drawBanner(x, y, w, h, bannerH);
-    }
-
     /** The screen is dimmed while a fullscreen ad shows over it. */
     public final void drawScrollBars() {
         if (adManager != null && adManager.isShowing) {
             fillScreen(160);
         }
-    }
-
-    public final void drawAdOverlay() {
-        drawScrollBars();
     }
 
     public final void refreshAds() {
@@ -2232,10 +2215,6 @@ public final class GameState {
                 }
             }
         });
-    }
-
-    public final void requestRateGameInfo(int reward, int reason, String placement) {
-        recordMove(reward, reason, placement);
     }
 
     public final void loginWithFacebook(int source) {

@@ -1112,7 +1112,7 @@ public final class HintLayer extends BaseScreen {
                             int rightRopeX = whatsNew.width * 395 / 512 + popupLeft - halfRope;
                             int rightX0 = rightRopeX << 14;
                             int rightX1 = rightRopeX + ropeWidth << 14;
-                            RENRIRIO_Android_Main.game.renderer.drawQuad(whatsNew.pile3, rightX0, ropeBottomY, rightX1, ropeBottomY, rightX0,
+                            RENRIRIO_Android_Main.game.renderer.drawSpriteRegion(whatsNew.pile3, rightX0, ropeBottomY, rightX1, ropeBottomY, rightX0,
                                     ropeTopY, rightX1, ropeTopY, 0, 0, ropeSourceWidth, ropeSourceHeight, 16777215);
 
                             // Popup background
@@ -1147,7 +1147,7 @@ public final class HintLayer extends BaseScreen {
                             // example, 283 units left of centre starts a 568-unit column.
                             int textScale = (textBase << 14) / 1000;
                             int textCenterX = textBase / 2 + whatsNew.x << 14;
-                            RENRIRIO_Android_Main.game.renderer.pushScaled(textScale, textScale, textCenterX, whatsNew.height / 2 + whatsNew.y << 14, 0);
+                            RENRIRIO_Android_Main.game.renderer.applyTransform(textScale, textScale, textCenterX, whatsNew.height / 2 + whatsNew.y << 14, 0);
                             RENRIRIO_Android_Main.game.font.findNearestColor(16777215, 8328756);
                             int boxX = whatsNew.x;
                             int boxWidth = whatsNew.width;
@@ -1203,7 +1203,7 @@ public final class HintLayer extends BaseScreen {
                                 int bulletTop = baseY + 42614;
                                 int bulletRight = bulletX + starWidth;
                                 int bulletBottom = baseY + 809354;
-                                RENRIRIO_Android_Main.game.renderer.drawQuad(whatsNew.pile2, bulletX, bulletTop, bulletRight, bulletTop, bulletX,
+                                RENRIRIO_Android_Main.game.renderer.drawSpriteRegion(whatsNew.pile2, bulletX, bulletTop, bulletRight, bulletTop, bulletX,
                                         bulletBottom, bulletRight, bulletBottom, 0, 0, starImageWidth << 14, starImageHeight << 14, 16777215);
                                 lineY = lineHeight + lineGap + lineY;
                             }

@@ -102,10 +102,10 @@ public final class JokerGame extends TableGame {
             new int[] {66, 131, 150, 999999},
             0x2, 20);
 
-        for (int slot = 2; slot < 12; ++slot) clearPileCache(slot);
-        clearPileCache(1);
+        for (int slot = 2; slot < 12; ++slot) touchSlot(slot);
+        touchSlot(1);
 
-        // Pile 1, the stock, is the pile onDeal clears highlights on.
+        // Pile 1, the stock, is the pile onDealFinished clears highlights on.
         hintSourceIndex = 1;
         jokerViewId = 0;
     }
@@ -151,7 +151,7 @@ public final class JokerGame extends TableGame {
     public final int computeScoreState(boolean isWin) {
         for (int pile = 0; pile < 12; ++pile) {
             for (int card = 0; card < pileSize(pile); ++card) {
-                Card item = cardAt(pile, card);
+                Card item = pileCardAt(pile, card);
 
                 // seedBytes[0] picks the variant. 0 puts every card in group 3, 1 splits cards by
                 // isLocked into groups 3 and 4, and 2 keeps the dealt groups. Runs and moves only
@@ -174,9 +174,9 @@ public final class JokerGame extends TableGame {
         }
 
         switch (seedBytes[0]) {
-            case 0: setScoreParams(1000, 0, -5, 50, 0, 360, 1200); break;
-            case 1: setScoreParams(1000, 500, -5, 50, 0, 540, 1200); break;
-            case 2: setScoreParams(1000, 1000, -5, 50, 0, 810, 1200); break;
+            case 0: setScoring(1000, 0, -5, 50, 0, 360, 1200); break;
+            case 1: setScoring(1000, 500, -5, 50, 0, 540, 1200); break;
+            case 2: setScoring(1000, 1000, -5, 50, 0, 810, 1200); break;
         }
 
         return seedBytes[0];
@@ -189,7 +189,7 @@ public final class JokerGame extends TableGame {
 
     @Override
     public final int evaluateTarget(int rule, int group, int rank, int attr) {
-        return compareStacks(1, -1, rule, group, rank, attr);
+        return pileDistance(1, -1, rule, group, rank, attr);
     }
 
     @Override
@@ -221,9 +221,9 @@ public final class JokerGame extends TableGame {
             // Counts face-up cards from the top down that continue upward from the grabbed card:
             // the top must be nextRank + 1, the one under it nextRank + 2, and so on.
             while (k >= 0 &&
-                cardAt(slot, k).faceUp &&
-                cardAt(slot, k).group == nextGroup &&
-                cardAt(slot, k).rank == nextRank + pileSize(slot) - k) {
+                pileCardAt(slot, k).faceUp &&
+                pileCardAt(slot, k).group == nextGroup &&
+                pileCardAt(slot, k).rank == nextRank + pileSize(slot) - k) {
                 ++cards;
                 --k;
             }
@@ -323,7 +323,7 @@ public final class JokerGame extends TableGame {
     }
 
     @Override
-    public final void onCreate() {
+    public final void onInit() {
         int connectionType = ConnectivityCheck.networkState();
         // Connection type 0 stops the feature. The alert only shows when an activity instance
         // exists, and either way nothing is recorded.
@@ -343,7 +343,7 @@ public final class JokerGame extends TableGame {
     }
 
     @Override
-    public final void onDeal() {
+    public final void onDealFinished() {
         for (int card = 0; card < pileSize(hintSourceIndex); ++card) {
             clearCardHighlight(cardAt(hintSourceIndex, card));
         }
@@ -494,7 +494,7 @@ public final class JokerGame extends TableGame {
     }
 
     @Override
-    public final void onPause() {
+    public final void onSuspend() {
         int jokerStep = RENRIRIO_Android_Main.game.jokerStep;
 
         // The step can never be 0 and 1 at once, so this always returns.
@@ -596,7 +596,7 @@ public final class JokerGame extends TableGame {
             // stock untouched.
             for (int slot = 0x2; slot < 0xc; ++slot) {
                 if (isPileLocked(slot)) {
-                    showMessage(0x5, RENRIRIO_Android_Main.game.stringTable.getString(69));
+                    showTip(0x5, RENRIRIO_Android_Main.game.stringTable.getString(69));
                     return 128;
                 }
             }
@@ -615,7 +615,7 @@ public final class JokerGame extends TableGame {
                     RENRIRIO_Android_Main.game.analyticsTracker != null) {
                     RENRIRIO_Android_Main.game.analyticsTracker.showAd("spdr_stockpile", new BooleanResultHandler(this, 0));
                 } else {
-                    countUndo();
+                    countAction();
                 }
             }
 
@@ -631,17 +631,17 @@ public final class JokerGame extends TableGame {
     public final int cardFlagsForMove(int dest, int ctx, int ctx2) {
         // The source must be a tableau pile and the grabbed card must be face up; piles 0 and 1
         // are refused as targets just below.
-        if (dest <= 1 || !cardAt(dest, ctx).faceUp) return 128 | 4;
+        if (dest <= 1 || !pileCardAt(dest, ctx).faceUp) return 128 | 4;
         if (ctx2 == 1 || ctx2 == 0) return 128;
 
-        byte movedRank = cardAt(dest, ctx).rank;
+        byte movedRank = pileCardAt(dest, ctx).rank;
         boolean joker = movedRank == 15;
         int size = pileSize(dest);
 
         // A joker (rank 15) fits on any card and any card fits on it.
         for (int card = ctx + 1; card < size; ++card) {
-            Card upper = cardAt(dest, card - 1);
-            Card lower = cardAt(dest, card);
+            Card upper = pileCardAt(dest, card - 1);
+            Card lower = pileCardAt(dest, card);
 
             // Each neighbouring pair must step down by one in the same group unless either card is
             // the joker, so 9, joker, 7 passes as a run.
@@ -655,7 +655,7 @@ public final class JokerGame extends TableGame {
         // A joker may go anywhere, and any card may go onto a locked target. Otherwise the moved
         // card must be one rank below the target's top card, unless that top card is the joker.
         if (!joker && !isPileLocked(ctx2)) {
-            byte targetRank = topCard(ctx2).rank;
+            byte targetRank = cardAt(ctx2).rank;
 
             if (targetRank != 15 && movedRank != targetRank - 1) return 128;
         }
@@ -665,7 +665,7 @@ public final class JokerGame extends TableGame {
         // Checked after moveCards. If the move left a hidden card on top, it goes through the same
         // same-pile moveRun call computeBonusFlags uses on the hidden card under a removed run,
         // and undoCount grows.
-        if (!isPileLocked(dest) && !topCard(dest).faceUp) {
+        if (!isPileLocked(dest) && !cardAt(dest).faceUp) {
             moveRun(dest, dest, 1, 1);
 
             if (!silentMode) {
@@ -675,7 +675,7 @@ public final class JokerGame extends TableGame {
                     RENRIRIO_Android_Main.game.analyticsTracker != null) {
                     RENRIRIO_Android_Main.game.analyticsTracker.showAd("spdr_closedcard", new BooleanResultHandler(this, 1));
                 } else {
-                    countUndo();
+                    countAction();
                 }
             }
         }
@@ -712,7 +712,7 @@ public final class JokerGame extends TableGame {
                         if (pileSize(0) % 13 == 0) {
                             for (int slot = 0; slot < layout.pileCount; ++slot) {
                                 if (slot != 0 && !isPileLocked(slot) &&
-                                    topCard(slot).rank == 1) {
+                                    cardAt(slot).rank == 1) {
                                     autoPlaying = true;
                                     moveRun(slot, 0, 0x1, 0x1);
                                     incrementPending();
@@ -720,13 +720,13 @@ public final class JokerGame extends TableGame {
                                 }
                             }
                         } else {
-                            byte group = topCard(0).group;
-                            byte rank = topCard(0).rank;
+                            byte group = cardAt(0).group;
+                            byte rank = cardAt(0).rank;
 
                             for (int slot = 0; slot < layout.pileCount; ++slot) {
                                 if (slot != 0 && !isPileLocked(slot) &&
-                                    topCard(slot).rank == rank + 1 &&
-                                    topCard(slot).group == group) {
+                                    cardAt(slot).rank == rank + 1 &&
+                                    cardAt(slot).group == group) {
                                     autoPlaying = true;
                                     moveRun(slot, 0, 0x1, 0x1);
                                     incrementPending();
@@ -769,12 +769,12 @@ public final class JokerGame extends TableGame {
                 // 15) breaks this exact-rank test, so a run holding one is never removed here.
                 for (int card = pileSize(slot) - 2; card >= pileSize(slot) - 13; --card)
                 {
-                    if (cardAt(slot, card + 1).rank != cardAt(slot, card).rank - 1 || cardAt(slot, card + 1).group != cardAt(slot, card).group || !cardAt(slot, card).faceUp) continue slot_loop;
+                    if (pileCardAt(slot, card + 1).rank != pileCardAt(slot, card).rank - 1 || pileCardAt(slot, card + 1).group != pileCardAt(slot, card).group || !pileCardAt(slot, card).faceUp) continue slot_loop;
                 }
 
                 // Read before moveRun, because the pile then shrinks by 13 and index size - 14
                 // would point at a different card.
-                boolean revealNext = pileSize(slot) > 13 && !cardAt(slot, pileSize(slot) - 14).faceUp;
+                boolean revealNext = pileSize(slot) > 13 && !pileCardAt(slot, pileSize(slot) - 14).faceUp;
                 moveRun(slot, 0, 13, 33);
 
                 if (revealNext) moveRun(slot, slot, 1, 1);

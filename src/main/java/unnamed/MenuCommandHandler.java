@@ -237,7 +237,7 @@ public final class MenuCommandHandler {
                                             // The cast keeps only the low 8 bits, so 300 becomes
                                             // 44. seedBytes and seedBytesCopy both receive that
                                             // same value.
-                                            seed[0] = table.seedBytesCopy[0] = (byte) state.sharedValues[selected];
+                                            seed[0] = table.savedSeedBytes[0] = (byte) state.sharedValues[selected];
                                         }
                                         // For a new deal, refreshSlots runs after the new table is
                                         // installed. Restarts (3xx) call it while the old table is
@@ -248,7 +248,7 @@ public final class MenuCommandHandler {
                                         // The seed and the win flag both come from resumeFlag: 0
                                         // gives gameSeed 0 and hasWon false, and any other value
                                         // gives that seed and hasWon true.
-                                        newTable.hasWon = (newTable.gameSeed = resumeFlag) != 0;
+                                        newTable.optionFlag = (newTable.gameSeed = resumeFlag) != 0;
                                         // startRound runs after the table is fully configured, so
                                         // it sees the final seed and win flag.
                                         started.currentScreen.startNewGame();
@@ -281,12 +281,12 @@ public final class MenuCommandHandler {
                                         TableGame table = state.cameraInfo;
                                         byte[] seed = table.seedBytes;
                                         if (seed != null) {
-                                            seed[0] = table.seedBytesCopy[0] = (byte) state.sharedValues[selected];
+                                            seed[0] = table.savedSeedBytes[0] = (byte) state.sharedValues[selected];
                                         }
                                         state.refreshSlots(false, false);
                                         GameState started = RENRIRIO_Android_Main.game;
                                         TableGame newTable = started.cameraInfo;
-                                        newTable.hasWon = (newTable.gameSeed = resumeFlag) != 0;
+                                        newTable.optionFlag = (newTable.gameSeed = resumeFlag) != 0;
                                         started.currentScreen.startNewGame();
                                         RENRIRIO_Android_Main.game.saveGlobal();
                                         RENRIRIO_Android_Main.game.scheduleFrame(1, false);
@@ -313,12 +313,12 @@ public final class MenuCommandHandler {
                                         TableGame table = state.cameraInfo;
                                         byte[] seed = table.seedBytes;
                                         if (seed != null) {
-                                            seed[0] = table.seedBytesCopy[0] = (byte) state.sharedValues[selected];
+                                            seed[0] = table.savedSeedBytes[0] = (byte) state.sharedValues[selected];
                                         }
                                         state.refreshSlots(false, false);
                                         GameState started = RENRIRIO_Android_Main.game;
                                         TableGame newTable = started.cameraInfo;
-                                        newTable.hasWon = (newTable.gameSeed = resumeFlag) != 0;
+                                        newTable.optionFlag = (newTable.gameSeed = resumeFlag) != 0;
                                         started.currentScreen.startNewGame();
                                         RENRIRIO_Android_Main.game.saveGlobal();
                                         RENRIRIO_Android_Main.game.scheduleFrame(1, false);
@@ -345,12 +345,12 @@ public final class MenuCommandHandler {
                                         TableGame table = state.cameraInfo;
                                         byte[] seed = table.seedBytes;
                                         if (seed != null) {
-                                            seed[0] = table.seedBytesCopy[0] = (byte) state.sharedValues[selected];
+                                            seed[0] = table.savedSeedBytes[0] = (byte) state.sharedValues[selected];
                                         }
                                         state.refreshSlots(false, false);
                                         GameState started = RENRIRIO_Android_Main.game;
                                         TableGame newTable = started.cameraInfo;
-                                        newTable.hasWon = (newTable.gameSeed = resumeFlag) != 0;
+                                        newTable.optionFlag = (newTable.gameSeed = resumeFlag) != 0;
                                         started.currentScreen.startNewGame();
                                         RENRIRIO_Android_Main.game.saveGlobal();
                                         RENRIRIO_Android_Main.game.scheduleFrame(1, false);
@@ -378,12 +378,12 @@ public final class MenuCommandHandler {
                                         TableGame table = state.cameraInfo;
                                         byte[] seed = table.seedBytes;
                                         if (seed != null) {
-                                            seed[0] = table.seedBytesCopy[0] = (byte) state.sharedValues[selected];
+                                            seed[0] = table.savedSeedBytes[0] = (byte) state.sharedValues[selected];
                                         }
                                         state.refreshSlots(false, false);
                                         GameState started = RENRIRIO_Android_Main.game;
                                         TableGame newTable = started.cameraInfo;
-                                        newTable.hasWon = (newTable.gameSeed = resumeFlag) != 0;
+                                        newTable.optionFlag = (newTable.gameSeed = resumeFlag) != 0;
                                         started.currentScreen.startNewGame();
                                         RENRIRIO_Android_Main.game.saveGlobal();
                                         RENRIRIO_Android_Main.game.scheduleFrame(1, false);
@@ -410,12 +410,12 @@ public final class MenuCommandHandler {
                                         TableGame table = state.cameraInfo;
                                         byte[] seed = table.seedBytes;
                                         if (seed != null) {
-                                            seed[0] = table.seedBytesCopy[0] = (byte) state.sharedValues[selected];
+                                            seed[0] = table.savedSeedBytes[0] = (byte) state.sharedValues[selected];
                                         }
                                         state.refreshSlots(false, false);
                                         GameState started = RENRIRIO_Android_Main.game;
                                         TableGame newTable = started.cameraInfo;
-                                        newTable.hasWon = (newTable.gameSeed = resumeFlag) != 0;
+                                        newTable.optionFlag = (newTable.gameSeed = resumeFlag) != 0;
                                         started.currentScreen.startNewGame();
                                         RENRIRIO_Android_Main.game.saveGlobal();
                                         RENRIRIO_Android_Main.game.scheduleFrame(1, false);
@@ -442,12 +442,12 @@ public final class MenuCommandHandler {
                                         TableGame table = state.cameraInfo;
                                         byte[] seed = table.seedBytes;
                                         if (seed != null) {
-                                            seed[0] = table.seedBytesCopy[0] = (byte) state.sharedValues[selected];
+                                            seed[0] = table.savedSeedBytes[0] = (byte) state.sharedValues[selected];
                                         }
                                         state.refreshSlots(false, false);
                                         GameState started = RENRIRIO_Android_Main.game;
                                         TableGame newTable = started.cameraInfo;
-                                        newTable.hasWon = (newTable.gameSeed = resumeFlag) != 0;
+                                        newTable.optionFlag = (newTable.gameSeed = resumeFlag) != 0;
                                         started.currentScreen.startNewGame();
                                         RENRIRIO_Android_Main.game.saveGlobal();
                                         RENRIRIO_Android_Main.game.scheduleFrame(1, false);
@@ -474,12 +474,12 @@ public final class MenuCommandHandler {
                                         TableGame table = state.cameraInfo;
                                         byte[] seed = table.seedBytes;
                                         if (seed != null) {
-                                            seed[0] = table.seedBytesCopy[0] = (byte) state.sharedValues[selected];
+                                            seed[0] = table.savedSeedBytes[0] = (byte) state.sharedValues[selected];
                                         }
                                         state.refreshSlots(false, false);
                                         GameState started = RENRIRIO_Android_Main.game;
                                         TableGame newTable = started.cameraInfo;
-                                        newTable.hasWon = (newTable.gameSeed = resumeFlag) != 0;
+                                        newTable.optionFlag = (newTable.gameSeed = resumeFlag) != 0;
                                         started.currentScreen.startNewGame();
                                         RENRIRIO_Android_Main.game.saveGlobal();
                                         RENRIRIO_Android_Main.game.scheduleFrame(1, false);
@@ -506,12 +506,12 @@ public final class MenuCommandHandler {
                                         TableGame table = state.cameraInfo;
                                         byte[] seed = table.seedBytes;
                                         if (seed != null) {
-                                            seed[0] = table.seedBytesCopy[0] = (byte) state.sharedValues[selected];
+                                            seed[0] = table.savedSeedBytes[0] = (byte) state.sharedValues[selected];
                                         }
                                         state.refreshSlots(false, false);
                                         GameState started = RENRIRIO_Android_Main.game;
                                         TableGame newTable = started.cameraInfo;
-                                        newTable.hasWon = (newTable.gameSeed = resumeFlag) != 0;
+                                        newTable.optionFlag = (newTable.gameSeed = resumeFlag) != 0;
                                         started.currentScreen.startNewGame();
                                         RENRIRIO_Android_Main.game.saveGlobal();
                                         RENRIRIO_Android_Main.game.scheduleFrame(1, false);
@@ -538,12 +538,12 @@ public final class MenuCommandHandler {
                                         TableGame table = state.cameraInfo;
                                         byte[] seed = table.seedBytes;
                                         if (seed != null) {
-                                            seed[0] = table.seedBytesCopy[0] = (byte) state.sharedValues[selected];
+                                            seed[0] = table.savedSeedBytes[0] = (byte) state.sharedValues[selected];
                                         }
                                         state.refreshSlots(false, false);
                                         GameState started = RENRIRIO_Android_Main.game;
                                         TableGame newTable = started.cameraInfo;
-                                        newTable.hasWon = (newTable.gameSeed = resumeFlag) != 0;
+                                        newTable.optionFlag = (newTable.gameSeed = resumeFlag) != 0;
                                         started.currentScreen.startNewGame();
                                         RENRIRIO_Android_Main.game.saveGlobal();
                                         RENRIRIO_Android_Main.game.scheduleFrame(1, false);
@@ -570,12 +570,12 @@ public final class MenuCommandHandler {
                                         TableGame table = state.cameraInfo;
                                         byte[] seed = table.seedBytes;
                                         if (seed != null) {
-                                            seed[0] = table.seedBytesCopy[0] = (byte) state.sharedValues[selected];
+                                            seed[0] = table.savedSeedBytes[0] = (byte) state.sharedValues[selected];
                                         }
                                         state.refreshSlots(false, false);
                                         GameState started = RENRIRIO_Android_Main.game;
                                         TableGame newTable = started.cameraInfo;
-                                        newTable.hasWon = (newTable.gameSeed = resumeFlag) != 0;
+                                        newTable.optionFlag = (newTable.gameSeed = resumeFlag) != 0;
                                         started.currentScreen.startNewGame();
                                         RENRIRIO_Android_Main.game.saveGlobal();
                                         RENRIRIO_Android_Main.game.scheduleFrame(1, false);
@@ -602,12 +602,12 @@ public final class MenuCommandHandler {
                                         TableGame table = state.cameraInfo;
                                         byte[] seed = table.seedBytes;
                                         if (seed != null) {
-                                            seed[0] = table.seedBytesCopy[0] = (byte) state.sharedValues[selected];
+                                            seed[0] = table.savedSeedBytes[0] = (byte) state.sharedValues[selected];
                                         }
                                         state.refreshSlots(false, false);
                                         GameState started = RENRIRIO_Android_Main.game;
                                         TableGame newTable = started.cameraInfo;
-                                        newTable.hasWon = (newTable.gameSeed = resumeFlag) != 0;
+                                        newTable.optionFlag = (newTable.gameSeed = resumeFlag) != 0;
                                         started.currentScreen.startNewGame();
                                         RENRIRIO_Android_Main.game.saveGlobal();
                                         RENRIRIO_Android_Main.game.scheduleFrame(1, false);
@@ -634,12 +634,12 @@ public final class MenuCommandHandler {
                                         TableGame table = state.cameraInfo;
                                         byte[] seed = table.seedBytes;
                                         if (seed != null) {
-                                            seed[0] = table.seedBytesCopy[0] = (byte) state.sharedValues[selected];
+                                            seed[0] = table.savedSeedBytes[0] = (byte) state.sharedValues[selected];
                                         }
                                         state.refreshSlots(false, false);
                                         GameState started = RENRIRIO_Android_Main.game;
                                         TableGame newTable = started.cameraInfo;
-                                        newTable.hasWon = (newTable.gameSeed = resumeFlag) != 0;
+                                        newTable.optionFlag = (newTable.gameSeed = resumeFlag) != 0;
                                         started.currentScreen.startNewGame();
                                         RENRIRIO_Android_Main.game.saveGlobal();
                                         RENRIRIO_Android_Main.game.scheduleFrame(1, false);
@@ -666,12 +666,12 @@ public final class MenuCommandHandler {
                                         TableGame table = state.cameraInfo;
                                         byte[] seed = table.seedBytes;
                                         if (seed != null) {
-                                            seed[0] = table.seedBytesCopy[0] = (byte) state.sharedValues[selected];
+                                            seed[0] = table.savedSeedBytes[0] = (byte) state.sharedValues[selected];
                                         }
                                         state.refreshSlots(false, false);
                                         GameState started = RENRIRIO_Android_Main.game;
                                         TableGame newTable = started.cameraInfo;
-                                        newTable.hasWon = (newTable.gameSeed = resumeFlag) != 0;
+                                        newTable.optionFlag = (newTable.gameSeed = resumeFlag) != 0;
                                         started.currentScreen.startNewGame();
                                         RENRIRIO_Android_Main.game.saveGlobal();
                                         RENRIRIO_Android_Main.game.scheduleFrame(1, false);
@@ -699,12 +699,12 @@ public final class MenuCommandHandler {
                                         TableGame table = state.cameraInfo;
                                         byte[] seed = table.seedBytes;
                                         if (seed != null) {
-                                            seed[0] = table.seedBytesCopy[0] = (byte) state.sharedValues[selected];
+                                            seed[0] = table.savedSeedBytes[0] = (byte) state.sharedValues[selected];
                                         }
                                         state.refreshSlots(false, false);
                                         GameState started = RENRIRIO_Android_Main.game;
                                         TableGame newTable = started.cameraInfo;
-                                        newTable.hasWon = (newTable.gameSeed = resumeFlag) != 0;
+                                        newTable.optionFlag = (newTable.gameSeed = resumeFlag) != 0;
                                         started.currentScreen.startNewGame();
                                         RENRIRIO_Android_Main.game.saveGlobal();
                                         RENRIRIO_Android_Main.game.scheduleFrame(1, false);
@@ -731,12 +731,12 @@ public final class MenuCommandHandler {
                                         TableGame table = state.cameraInfo;
                                         byte[] seed = table.seedBytes;
                                         if (seed != null) {
-                                            seed[0] = table.seedBytesCopy[0] = (byte) state.sharedValues[selected];
+                                            seed[0] = table.savedSeedBytes[0] = (byte) state.sharedValues[selected];
                                         }
                                         state.refreshSlots(false, false);
                                         GameState started = RENRIRIO_Android_Main.game;
                                         TableGame newTable = started.cameraInfo;
-                                        newTable.hasWon = (newTable.gameSeed = resumeFlag) != 0;
+                                        newTable.optionFlag = (newTable.gameSeed = resumeFlag) != 0;
                                         started.currentScreen.startNewGame();
                                         RENRIRIO_Android_Main.game.saveGlobal();
                                         RENRIRIO_Android_Main.game.scheduleFrame(1, false);
@@ -759,7 +759,7 @@ public final class MenuCommandHandler {
                                                 // table's hasWon is taken. When there is no old
                                                 // table, or bufferReady is false, the flag falls
                                                 // back to resumeFlag != 0.
-                                                boolean won = previous != null && game.bufferReady ? previous.hasWon : resume;
+                                                boolean won = previous != null && game.bufferReady ? previous.optionFlag : resume;
                                                 // Cleared right after use, so a second restart falls
                                                 // back to resumeFlag unless bufferReady is set
                                                 // again.
@@ -777,7 +777,7 @@ public final class MenuCommandHandler {
                                                 TableGame table = current.cameraInfo;
                                                 // Set before the seed and coinIndex steps, unlike
                                                 // 2xx, where hasWon is set last.
-                                                table.hasWon = won;
+                                                table.optionFlag = won;
                                                 int currentType = current.coinIndex;
                                                 short selected = current.selectedVariant;
                                                 int nextType = selected + 1;
@@ -787,7 +787,7 @@ public final class MenuCommandHandler {
                                                 }
                                                 byte[] seed = table.seedBytes;
                                                 if (seed != null) {
-                                                    seed[0] = table.seedBytesCopy[0] = (byte) current.sharedValues[selected];
+                                                    seed[0] = table.savedSeedBytes[0] = (byte) current.sharedValues[selected];
                                                 }
                                                 // gameSeed comes from resumeFlag, but hasWon does
                                                 // not: it keeps the carried-over value.
@@ -806,7 +806,7 @@ public final class MenuCommandHandler {
                                                 boolean resume = resumeFlag != 0;
                                                 GameState game = RENRIRIO_Android_Main.game;
                                                 TableGame previous = game.cameraInfo;
-                                                boolean won = previous != null && game.bufferReady ? previous.hasWon : resume;
+                                                boolean won = previous != null && game.bufferReady ? previous.optionFlag : resume;
                                                 game.bufferReady = false;
                                                 game.refreshSlots(false, false);
                                                 GameState state = RENRIRIO_Android_Main.game;
@@ -815,7 +815,7 @@ public final class MenuCommandHandler {
                                                 RENRIRIO_Android_Main.setUserProperty("game_type", "Spider");
                                                 GameState current = RENRIRIO_Android_Main.game;
                                                 TableGame table = current.cameraInfo;
-                                                table.hasWon = won;
+                                                table.optionFlag = won;
                                                 int currentType = current.coinIndex;
                                                 short selected = current.selectedVariant;
                                                 int nextType = selected + 1;
@@ -825,7 +825,7 @@ public final class MenuCommandHandler {
                                                 }
                                                 byte[] seed = table.seedBytes;
                                                 if (seed != null) {
-                                                    seed[0] = table.seedBytesCopy[0] = (byte) current.sharedValues[selected];
+                                                    seed[0] = table.savedSeedBytes[0] = (byte) current.sharedValues[selected];
                                                 }
                                                 table.gameSeed = resumeFlag;
                                                 current.currentScreen.startNewGame();
@@ -842,7 +842,7 @@ public final class MenuCommandHandler {
                                                 boolean resume = resumeFlag != 0;
                                                 GameState game = RENRIRIO_Android_Main.game;
                                                 TableGame previous = game.cameraInfo;
-                                                boolean won = previous != null && game.bufferReady ? previous.hasWon : resume;
+                                                boolean won = previous != null && game.bufferReady ? previous.optionFlag : resume;
                                                 game.bufferReady = false;
                                                 game.refreshSlots(false, false);
                                                 GameState state = RENRIRIO_Android_Main.game;
@@ -851,7 +851,7 @@ public final class MenuCommandHandler {
                                                 RENRIRIO_Android_Main.setUserProperty("game_type", "FreeCell");
                                                 GameState current = RENRIRIO_Android_Main.game;
                                                 TableGame table = current.cameraInfo;
-                                                table.hasWon = won;
+                                                table.optionFlag = won;
                                                 int currentType = current.coinIndex;
                                                 short selected = current.selectedVariant;
                                                 int nextType = selected + 1;
@@ -861,7 +861,7 @@ public final class MenuCommandHandler {
                                                 }
                                                 byte[] seed = table.seedBytes;
                                                 if (seed != null) {
-                                                    seed[0] = table.seedBytesCopy[0] = (byte) current.sharedValues[selected];
+                                                    seed[0] = table.savedSeedBytes[0] = (byte) current.sharedValues[selected];
                                                 }
                                                 table.gameSeed = resumeFlag;
                                                 current.currentScreen.startNewGame();
@@ -878,7 +878,7 @@ public final class MenuCommandHandler {
                                                 boolean resume = resumeFlag != 0;
                                                 GameState game = RENRIRIO_Android_Main.game;
                                                 TableGame previous = game.cameraInfo;
-                                                boolean won = previous != null && game.bufferReady ? previous.hasWon : resume;
+                                                boolean won = previous != null && game.bufferReady ? previous.optionFlag : resume;
                                                 game.bufferReady = false;
                                                 game.refreshSlots(false, false);
                                                 GameState state = RENRIRIO_Android_Main.game;
@@ -887,7 +887,7 @@ public final class MenuCommandHandler {
                                                 RENRIRIO_Android_Main.setUserProperty("game_type", "Pyramid");
                                                 GameState current = RENRIRIO_Android_Main.game;
                                                 TableGame table = current.cameraInfo;
-                                                table.hasWon = won;
+                                                table.optionFlag = won;
                                                 int currentType = current.coinIndex;
                                                 short selected = current.selectedVariant;
                                                 int nextType = selected + 1;
@@ -897,7 +897,7 @@ public final class MenuCommandHandler {
                                                 }
                                                 byte[] seed = table.seedBytes;
                                                 if (seed != null) {
-                                                    seed[0] = table.seedBytesCopy[0] = (byte) current.sharedValues[selected];
+                                                    seed[0] = table.savedSeedBytes[0] = (byte) current.sharedValues[selected];
                                                 }
                                                 table.gameSeed = resumeFlag;
                                                 current.currentScreen.startNewGame();
@@ -914,7 +914,7 @@ public final class MenuCommandHandler {
                                                 boolean resume = resumeFlag != 0;
                                                 GameState game = RENRIRIO_Android_Main.game;
                                                 TableGame previous = game.cameraInfo;
-                                                boolean won = previous != null && game.bufferReady ? previous.hasWon : resume;
+                                                boolean won = previous != null && game.bufferReady ? previous.optionFlag : resume;
                                                 game.bufferReady = false;
                                                 game.refreshSlots(false, false);
                                                 GameState state = RENRIRIO_Android_Main.game;
@@ -923,7 +923,7 @@ public final class MenuCommandHandler {
                                                 RENRIRIO_Android_Main.setUserProperty("game_type", "TriPeaks");
                                                 GameState current = RENRIRIO_Android_Main.game;
                                                 TableGame table = current.cameraInfo;
-                                                table.hasWon = won;
+                                                table.optionFlag = won;
                                                 int currentType = current.coinIndex;
                                                 short selected = current.selectedVariant;
                                                 int nextType = selected + 1;
@@ -933,7 +933,7 @@ public final class MenuCommandHandler {
                                                 }
                                                 byte[] seed = table.seedBytes;
                                                 if (seed != null) {
-                                                    seed[0] = table.seedBytesCopy[0] = (byte) current.sharedValues[selected];
+                                                    seed[0] = table.savedSeedBytes[0] = (byte) current.sharedValues[selected];
                                                 }
                                                 table.gameSeed = resumeFlag;
                                                 current.currentScreen.startNewGame();
@@ -950,7 +950,7 @@ public final class MenuCommandHandler {
                                                 boolean resume = resumeFlag != 0;
                                                 GameState game = RENRIRIO_Android_Main.game;
                                                 TableGame previous = game.cameraInfo;
-                                                boolean won = previous != null && game.bufferReady ? previous.hasWon : resume;
+                                                boolean won = previous != null && game.bufferReady ? previous.optionFlag : resume;
                                                 game.bufferReady = false;
                                                 game.refreshSlots(false, false);
                                                 GameState state = RENRIRIO_Android_Main.game;
@@ -959,7 +959,7 @@ public final class MenuCommandHandler {
                                                 RENRIRIO_Android_Main.setUserProperty("game_type", "Chinese");
                                                 GameState current = RENRIRIO_Android_Main.game;
                                                 TableGame table = current.cameraInfo;
-                                                table.hasWon = won;
+                                                table.optionFlag = won;
                                                 int currentType = current.coinIndex;
                                                 short selected = current.selectedVariant;
                                                 int nextType = selected + 1;
@@ -969,7 +969,7 @@ public final class MenuCommandHandler {
                                                 }
                                                 byte[] seed = table.seedBytes;
                                                 if (seed != null) {
-                                                    seed[0] = table.seedBytesCopy[0] = (byte) current.sharedValues[selected];
+                                                    seed[0] = table.savedSeedBytes[0] = (byte) current.sharedValues[selected];
                                                 }
                                                 table.gameSeed = resumeFlag;
                                                 current.currentScreen.startNewGame();
@@ -987,7 +987,7 @@ public final class MenuCommandHandler {
                                                 boolean resume = resumeFlag != 0;
                                                 GameState game = RENRIRIO_Android_Main.game;
                                                 TableGame previous = game.cameraInfo;
-                                                boolean won = previous != null && game.bufferReady ? previous.hasWon : resume;
+                                                boolean won = previous != null && game.bufferReady ? previous.optionFlag : resume;
                                                 game.bufferReady = false;
                                                 game.refreshSlots(false, false);
                                                 GameState state = RENRIRIO_Android_Main.game;
@@ -996,7 +996,7 @@ public final class MenuCommandHandler {
                                                 RENRIRIO_Android_Main.setUserProperty("game_type", "KingsInTheCorners");
                                                 GameState current = RENRIRIO_Android_Main.game;
                                                 TableGame table = current.cameraInfo;
-                                                table.hasWon = won;
+                                                table.optionFlag = won;
                                                 int currentType = current.coinIndex;
                                                 short selected = current.selectedVariant;
                                                 int nextType = selected + 1;
@@ -1006,7 +1006,7 @@ public final class MenuCommandHandler {
                                                 }
                                                 byte[] seed = table.seedBytes;
                                                 if (seed != null) {
-                                                    seed[0] = table.seedBytesCopy[0] = (byte) current.sharedValues[selected];
+                                                    seed[0] = table.savedSeedBytes[0] = (byte) current.sharedValues[selected];
                                                 }
                                                 table.gameSeed = resumeFlag;
                                                 current.currentScreen.startNewGame();
@@ -1023,7 +1023,7 @@ public final class MenuCommandHandler {
                                                 boolean resume = resumeFlag != 0;
                                                 GameState game = RENRIRIO_Android_Main.game;
                                                 TableGame previous = game.cameraInfo;
-                                                boolean won = previous != null && game.bufferReady ? previous.hasWon : resume;
+                                                boolean won = previous != null && game.bufferReady ? previous.optionFlag : resume;
                                                 game.bufferReady = false;
                                                 game.refreshSlots(false, false);
                                                 GameState state = RENRIRIO_Android_Main.game;
@@ -1032,7 +1032,7 @@ public final class MenuCommandHandler {
                                                 RENRIRIO_Android_Main.setUserProperty("game_type", "Scorpion");
                                                 GameState current = RENRIRIO_Android_Main.game;
                                                 TableGame table = current.cameraInfo;
-                                                table.hasWon = won;
+                                                table.optionFlag = won;
                                                 int currentType = current.coinIndex;
                                                 short selected = current.selectedVariant;
                                                 int nextType = selected + 1;
@@ -1042,7 +1042,7 @@ public final class MenuCommandHandler {
                                                 }
                                                 byte[] seed = table.seedBytes;
                                                 if (seed != null) {
-                                                    seed[0] = table.seedBytesCopy[0] = (byte) current.sharedValues[selected];
+                                                    seed[0] = table.savedSeedBytes[0] = (byte) current.sharedValues[selected];
                                                 }
                                                 table.gameSeed = resumeFlag;
                                                 current.currentScreen.startNewGame();
@@ -1059,7 +1059,7 @@ public final class MenuCommandHandler {
                                                 boolean resume = resumeFlag != 0;
                                                 GameState game = RENRIRIO_Android_Main.game;
                                                 TableGame previous = game.cameraInfo;
-                                                boolean won = previous != null && game.bufferReady ? previous.hasWon : resume;
+                                                boolean won = previous != null && game.bufferReady ? previous.optionFlag : resume;
                                                 game.bufferReady = false;
                                                 game.refreshSlots(false, false);
                                                 GameState state = RENRIRIO_Android_Main.game;
@@ -1068,7 +1068,7 @@ public final class MenuCommandHandler {
                                                 RENRIRIO_Android_Main.setUserProperty("game_type", "Yukon");
                                                 GameState current = RENRIRIO_Android_Main.game;
                                                 TableGame table = current.cameraInfo;
-                                                table.hasWon = won;
+                                                table.optionFlag = won;
                                                 int currentType = current.coinIndex;
                                                 short selected = current.selectedVariant;
                                                 int nextType = selected + 1;
@@ -1078,7 +1078,7 @@ public final class MenuCommandHandler {
                                                 }
                                                 byte[] seed = table.seedBytes;
                                                 if (seed != null) {
-                                                    seed[0] = table.seedBytesCopy[0] = (byte) current.sharedValues[selected];
+                                                    seed[0] = table.savedSeedBytes[0] = (byte) current.sharedValues[selected];
                                                 }
                                                 table.gameSeed = resumeFlag;
                                                 current.currentScreen.startNewGame();
@@ -1095,7 +1095,7 @@ public final class MenuCommandHandler {
                                                 boolean resume = resumeFlag != 0;
                                                 GameState game = RENRIRIO_Android_Main.game;
                                                 TableGame previous = game.cameraInfo;
-                                                boolean won = previous != null && game.bufferReady ? previous.hasWon : resume;
+                                                boolean won = previous != null && game.bufferReady ? previous.optionFlag : resume;
                                                 game.bufferReady = false;
                                                 game.refreshSlots(false, false);
                                                 GameState state = RENRIRIO_Android_Main.game;
@@ -1104,7 +1104,7 @@ public final class MenuCommandHandler {
                                                 RENRIRIO_Android_Main.setUserProperty("game_type", "Golf");
                                                 GameState current = RENRIRIO_Android_Main.game;
                                                 TableGame table = current.cameraInfo;
-                                                table.hasWon = won;
+                                                table.optionFlag = won;
                                                 int currentType = current.coinIndex;
                                                 short selected = current.selectedVariant;
                                                 int nextType = selected + 1;
@@ -1114,7 +1114,7 @@ public final class MenuCommandHandler {
                                                 }
                                                 byte[] seed = table.seedBytes;
                                                 if (seed != null) {
-                                                    seed[0] = table.seedBytesCopy[0] = (byte) current.sharedValues[selected];
+                                                    seed[0] = table.savedSeedBytes[0] = (byte) current.sharedValues[selected];
                                                 }
                                                 table.gameSeed = resumeFlag;
                                                 current.currentScreen.startNewGame();
@@ -1131,7 +1131,7 @@ public final class MenuCommandHandler {
                                                 boolean resume = resumeFlag != 0;
                                                 GameState game = RENRIRIO_Android_Main.game;
                                                 TableGame previous = game.cameraInfo;
-                                                boolean won = previous != null && game.bufferReady ? previous.hasWon : resume;
+                                                boolean won = previous != null && game.bufferReady ? previous.optionFlag : resume;
                                                 game.bufferReady = false;
                                                 game.refreshSlots(false, false);
                                                 GameState state = RENRIRIO_Android_Main.game;
@@ -1140,7 +1140,7 @@ public final class MenuCommandHandler {
                                                 RENRIRIO_Android_Main.setUserProperty("game_type", "Canfield");
                                                 GameState current = RENRIRIO_Android_Main.game;
                                                 TableGame table = current.cameraInfo;
-                                                table.hasWon = won;
+                                                table.optionFlag = won;
                                                 int currentType = current.coinIndex;
                                                 short selected = current.selectedVariant;
                                                 int nextType = selected + 1;
@@ -1150,7 +1150,7 @@ public final class MenuCommandHandler {
                                                 }
                                                 byte[] seed = table.seedBytes;
                                                 if (seed != null) {
-                                                    seed[0] = table.seedBytesCopy[0] = (byte) current.sharedValues[selected];
+                                                    seed[0] = table.savedSeedBytes[0] = (byte) current.sharedValues[selected];
                                                 }
                                                 table.gameSeed = resumeFlag;
                                                 current.currentScreen.startNewGame();
@@ -1167,7 +1167,7 @@ public final class MenuCommandHandler {
                                                 boolean resume = resumeFlag != 0;
                                                 GameState game = RENRIRIO_Android_Main.game;
                                                 TableGame previous = game.cameraInfo;
-                                                boolean won = previous != null && game.bufferReady ? previous.hasWon : resume;
+                                                boolean won = previous != null && game.bufferReady ? previous.optionFlag : resume;
                                                 game.bufferReady = false;
                                                 game.refreshSlots(false, false);
                                                 GameState state = RENRIRIO_Android_Main.game;
@@ -1176,7 +1176,7 @@ public final class MenuCommandHandler {
                                                 RENRIRIO_Android_Main.setUserProperty("game_type", "VanishingCross");
                                                 GameState current = RENRIRIO_Android_Main.game;
                                                 TableGame table = current.cameraInfo;
-                                                table.hasWon = won;
+                                                table.optionFlag = won;
                                                 int currentType = current.coinIndex;
                                                 short selected = current.selectedVariant;
                                                 int nextType = selected + 1;
@@ -1186,7 +1186,7 @@ public final class MenuCommandHandler {
                                                 }
                                                 byte[] seed = table.seedBytes;
                                                 if (seed != null) {
-                                                    seed[0] = table.seedBytesCopy[0] = (byte) current.sharedValues[selected];
+                                                    seed[0] = table.savedSeedBytes[0] = (byte) current.sharedValues[selected];
                                                 }
                                                 table.gameSeed = resumeFlag;
                                                 current.currentScreen.startNewGame();
@@ -1203,7 +1203,7 @@ public final class MenuCommandHandler {
                                                 boolean resume = resumeFlag != 0;
                                                 GameState game = RENRIRIO_Android_Main.game;
                                                 TableGame previous = game.cameraInfo;
-                                                boolean won = previous != null && game.bufferReady ? previous.hasWon : resume;
+                                                boolean won = previous != null && game.bufferReady ? previous.optionFlag : resume;
                                                 game.bufferReady = false;
                                                 game.refreshSlots(false, false);
                                                 GameState state = RENRIRIO_Android_Main.game;
@@ -1212,7 +1212,7 @@ public final class MenuCommandHandler {
                                                 RENRIRIO_Android_Main.setUserProperty("game_type", "Russian");
                                                 GameState current = RENRIRIO_Android_Main.game;
                                                 TableGame table = current.cameraInfo;
-                                                table.hasWon = won;
+                                                table.optionFlag = won;
                                                 int currentType = current.coinIndex;
                                                 short selected = current.selectedVariant;
                                                 int nextType = selected + 1;
@@ -1222,7 +1222,7 @@ public final class MenuCommandHandler {
                                                 }
                                                 byte[] seed = table.seedBytes;
                                                 if (seed != null) {
-                                                    seed[0] = table.seedBytesCopy[0] = (byte) current.sharedValues[selected];
+                                                    seed[0] = table.savedSeedBytes[0] = (byte) current.sharedValues[selected];
                                                 }
                                                 table.gameSeed = resumeFlag;
                                                 current.currentScreen.startNewGame();
@@ -1239,7 +1239,7 @@ public final class MenuCommandHandler {
                                                 boolean resume = resumeFlag != 0;
                                                 GameState game = RENRIRIO_Android_Main.game;
                                                 TableGame previous = game.cameraInfo;
-                                                boolean won = previous != null && game.bufferReady ? previous.hasWon : resume;
+                                                boolean won = previous != null && game.bufferReady ? previous.optionFlag : resume;
                                                 game.bufferReady = false;
                                                 game.refreshSlots(false, false);
                                                 GameState state = RENRIRIO_Android_Main.game;
@@ -1248,7 +1248,7 @@ public final class MenuCommandHandler {
                                                 RENRIRIO_Android_Main.setUserProperty("game_type", "Harp");
                                                 GameState current = RENRIRIO_Android_Main.game;
                                                 TableGame table = current.cameraInfo;
-                                                table.hasWon = won;
+                                                table.optionFlag = won;
                                                 int currentType = current.coinIndex;
                                                 short selected = current.selectedVariant;
                                                 int nextType = selected + 1;
@@ -1258,7 +1258,7 @@ public final class MenuCommandHandler {
                                                 }
                                                 byte[] seed = table.seedBytes;
                                                 if (seed != null) {
-                                                    seed[0] = table.seedBytesCopy[0] = (byte) current.sharedValues[selected];
+                                                    seed[0] = table.savedSeedBytes[0] = (byte) current.sharedValues[selected];
                                                 }
                                                 table.gameSeed = resumeFlag;
                                                 current.currentScreen.startNewGame();
@@ -1275,7 +1275,7 @@ public final class MenuCommandHandler {
                                                 boolean resume = resumeFlag != 0;
                                                 GameState game = RENRIRIO_Android_Main.game;
                                                 TableGame previous = game.cameraInfo;
-                                                boolean won = previous != null && game.bufferReady ? previous.hasWon : resume;
+                                                boolean won = previous != null && game.bufferReady ? previous.optionFlag : resume;
                                                 game.bufferReady = false;
                                                 game.refreshSlots(false, false);
                                                 GameState state = RENRIRIO_Android_Main.game;
@@ -1284,7 +1284,7 @@ public final class MenuCommandHandler {
                                                 RENRIRIO_Android_Main.setUserProperty("game_type", "Spiderette");
                                                 GameState current = RENRIRIO_Android_Main.game;
                                                 TableGame table = current.cameraInfo;
-                                                table.hasWon = won;
+                                                table.optionFlag = won;
                                                 int currentType = current.coinIndex;
                                                 short selected = current.selectedVariant;
                                                 int nextType = selected + 1;
@@ -1294,7 +1294,7 @@ public final class MenuCommandHandler {
                                                 }
                                                 byte[] seed = table.seedBytes;
                                                 if (seed != null) {
-                                                    seed[0] = table.seedBytesCopy[0] = (byte) current.sharedValues[selected];
+                                                    seed[0] = table.savedSeedBytes[0] = (byte) current.sharedValues[selected];
                                                 }
                                                 table.gameSeed = resumeFlag;
                                                 current.currentScreen.startNewGame();
@@ -1311,7 +1311,7 @@ public final class MenuCommandHandler {
                                                 boolean resume = resumeFlag != 0;
                                                 GameState game = RENRIRIO_Android_Main.game;
                                                 TableGame previous = game.cameraInfo;
-                                                boolean won = previous != null && game.bufferReady ? previous.hasWon : resume;
+                                                boolean won = previous != null && game.bufferReady ? previous.optionFlag : resume;
                                                 game.bufferReady = false;
                                                 game.refreshSlots(false, false);
                                                 GameState state = RENRIRIO_Android_Main.game;
@@ -1320,7 +1320,7 @@ public final class MenuCommandHandler {
                                                 RENRIRIO_Android_Main.setUserProperty("game_type", "Poker");
                                                 GameState current = RENRIRIO_Android_Main.game;
                                                 TableGame table = current.cameraInfo;
-                                                table.hasWon = won;
+                                                table.optionFlag = won;
                                                 int currentType = current.coinIndex;
                                                 short selected = current.selectedVariant;
                                                 int nextType = selected + 1;
@@ -1330,7 +1330,7 @@ public final class MenuCommandHandler {
                                                 }
                                                 byte[] seed = table.seedBytes;
                                                 if (seed != null) {
-                                                    seed[0] = table.seedBytesCopy[0] = (byte) current.sharedValues[selected];
+                                                    seed[0] = table.savedSeedBytes[0] = (byte) current.sharedValues[selected];
                                                 }
                                                 table.gameSeed = resumeFlag;
                                                 current.currentScreen.startNewGame();
@@ -1372,18 +1372,18 @@ public final class MenuCommandHandler {
                                                         }
                                                         // A tutorial table always starts with hasWon true,
                                                         // whatever resumeFlag holds.
-                                                        table.hasWon = true;
+                                                        table.optionFlag = true;
                                                         byte[] seed = table.seedBytes;
                                                         // The seed still comes from selectedVariant, even
                                                         // though coinIndex now follows gameType. The two can
                                                         // point at different variants.
                                                         if (seed != null) {
-                                                            seed[0] = table.seedBytesCopy[0] = (byte) state.sharedValues[state.selectedVariant];
+                                                            seed[0] = table.savedSeedBytes[0] = (byte) state.sharedValues[state.selectedVariant];
                                                         }
                                                         // Touch state is reset before newGame, so input from
                                                         // the previous screen cannot act on the new table.
                                                         state.resetTouchState();
-                                                        RENRIRIO_Android_Main.game.cameraInfo.newGame(0, true);
+                                                        RENRIRIO_Android_Main.game.cameraInfo.startGame(0, true);
                                                         GameState current = RENRIRIO_Android_Main.game;
                                                         TableGame newTable = current.cameraInfo;
                                                         // Cleared after newGame, so this overrides any value
@@ -1418,13 +1418,13 @@ public final class MenuCommandHandler {
                                                             state.hintCount2 = currentType;
                                                             state.coinIndex = gameType;
                                                         }
-                                                        table.hasWon = true;
+                                                        table.optionFlag = true;
                                                         byte[] seed = table.seedBytes;
                                                         if (seed != null) {
-                                                            seed[0] = table.seedBytesCopy[0] = (byte) state.sharedValues[state.selectedVariant];
+                                                            seed[0] = table.savedSeedBytes[0] = (byte) state.sharedValues[state.selectedVariant];
                                                         }
                                                         state.resetTouchState();
-                                                        RENRIRIO_Android_Main.game.cameraInfo.newGame(0, true);
+                                                        RENRIRIO_Android_Main.game.cameraInfo.startGame(0, true);
                                                         GameState current = RENRIRIO_Android_Main.game;
                                                         TableGame newTable = current.cameraInfo;
                                                         newTable.replayPending = false;
@@ -1452,13 +1452,13 @@ public final class MenuCommandHandler {
                                                             state.hintCount2 = currentType;
                                                             state.coinIndex = gameType;
                                                         }
-                                                        table.hasWon = true;
+                                                        table.optionFlag = true;
                                                         byte[] seed = table.seedBytes;
                                                         if (seed != null) {
-                                                            seed[0] = table.seedBytesCopy[0] = (byte) state.sharedValues[state.selectedVariant];
+                                                            seed[0] = table.savedSeedBytes[0] = (byte) state.sharedValues[state.selectedVariant];
                                                         }
                                                         state.resetTouchState();
-                                                        RENRIRIO_Android_Main.game.cameraInfo.newGame(0, true);
+                                                        RENRIRIO_Android_Main.game.cameraInfo.startGame(0, true);
                                                         GameState current = RENRIRIO_Android_Main.game;
                                                         TableGame newTable = current.cameraInfo;
                                                         newTable.replayPending = false;
@@ -1486,13 +1486,13 @@ public final class MenuCommandHandler {
                                                             state.hintCount2 = currentType;
                                                             state.coinIndex = gameType;
                                                         }
-                                                        table.hasWon = true;
+                                                        table.optionFlag = true;
                                                         byte[] seed = table.seedBytes;
                                                         if (seed != null) {
-                                                            seed[0] = table.seedBytesCopy[0] = (byte) state.sharedValues[state.selectedVariant];
+                                                            seed[0] = table.savedSeedBytes[0] = (byte) state.sharedValues[state.selectedVariant];
                                                         }
                                                         state.resetTouchState();
-                                                        RENRIRIO_Android_Main.game.cameraInfo.newGame(0, true);
+                                                        RENRIRIO_Android_Main.game.cameraInfo.startGame(0, true);
                                                         GameState current = RENRIRIO_Android_Main.game;
                                                         TableGame newTable = current.cameraInfo;
                                                         newTable.replayPending = false;
@@ -1520,13 +1520,13 @@ public final class MenuCommandHandler {
                                                             state.hintCount2 = currentType;
                                                             state.coinIndex = gameType;
                                                         }
-                                                        table.hasWon = true;
+                                                        table.optionFlag = true;
                                                         byte[] seed = table.seedBytes;
                                                         if (seed != null) {
-                                                            seed[0] = table.seedBytesCopy[0] = (byte) state.sharedValues[state.selectedVariant];
+                                                            seed[0] = table.savedSeedBytes[0] = (byte) state.sharedValues[state.selectedVariant];
                                                         }
                                                         state.resetTouchState();
-                                                        RENRIRIO_Android_Main.game.cameraInfo.newGame(0, true);
+                                                        RENRIRIO_Android_Main.game.cameraInfo.startGame(0, true);
                                                         GameState current = RENRIRIO_Android_Main.game;
                                                         TableGame newTable = current.cameraInfo;
                                                         newTable.replayPending = false;
@@ -1554,13 +1554,13 @@ public final class MenuCommandHandler {
                                                             state.hintCount2 = currentType;
                                                             state.coinIndex = gameType;
                                                         }
-                                                        table.hasWon = true;
+                                                        table.optionFlag = true;
                                                         byte[] seed = table.seedBytes;
                                                         if (seed != null) {
-                                                            seed[0] = table.seedBytesCopy[0] = (byte) state.sharedValues[state.selectedVariant];
+                                                            seed[0] = table.savedSeedBytes[0] = (byte) state.sharedValues[state.selectedVariant];
                                                         }
                                                         state.resetTouchState();
-                                                        RENRIRIO_Android_Main.game.cameraInfo.newGame(0, true);
+                                                        RENRIRIO_Android_Main.game.cameraInfo.startGame(0, true);
                                                         GameState current = RENRIRIO_Android_Main.game;
                                                         TableGame newTable = current.cameraInfo;
                                                         newTable.replayPending = false;
@@ -1589,13 +1589,13 @@ public final class MenuCommandHandler {
                                                             state.hintCount2 = currentType;
                                                             state.coinIndex = gameType;
                                                         }
-                                                        table.hasWon = true;
+                                                        table.optionFlag = true;
                                                         byte[] seed = table.seedBytes;
                                                         if (seed != null) {
-                                                            seed[0] = table.seedBytesCopy[0] = (byte) state.sharedValues[state.selectedVariant];
+                                                            seed[0] = table.savedSeedBytes[0] = (byte) state.sharedValues[state.selectedVariant];
                                                         }
                                                         state.resetTouchState();
-                                                        RENRIRIO_Android_Main.game.cameraInfo.newGame(0, true);
+                                                        RENRIRIO_Android_Main.game.cameraInfo.startGame(0, true);
                                                         GameState current = RENRIRIO_Android_Main.game;
                                                         TableGame newTable = current.cameraInfo;
                                                         newTable.replayPending = false;
@@ -1623,13 +1623,13 @@ public final class MenuCommandHandler {
                                                             state.hintCount2 = currentType;
                                                             state.coinIndex = gameType;
                                                         }
-                                                        table.hasWon = true;
+                                                        table.optionFlag = true;
                                                         byte[] seed = table.seedBytes;
                                                         if (seed != null) {
-                                                            seed[0] = table.seedBytesCopy[0] = (byte) state.sharedValues[state.selectedVariant];
+                                                            seed[0] = table.savedSeedBytes[0] = (byte) state.sharedValues[state.selectedVariant];
                                                         }
                                                         state.resetTouchState();
-                                                        RENRIRIO_Android_Main.game.cameraInfo.newGame(0, true);
+                                                        RENRIRIO_Android_Main.game.cameraInfo.startGame(0, true);
                                                         GameState current = RENRIRIO_Android_Main.game;
                                                         TableGame newTable = current.cameraInfo;
                                                         newTable.replayPending = false;
@@ -1657,13 +1657,13 @@ public final class MenuCommandHandler {
                                                             state.hintCount2 = currentType;
                                                             state.coinIndex = gameType;
                                                         }
-                                                        table.hasWon = true;
+                                                        table.optionFlag = true;
                                                         byte[] seed = table.seedBytes;
                                                         if (seed != null) {
-                                                            seed[0] = table.seedBytesCopy[0] = (byte) state.sharedValues[state.selectedVariant];
+                                                            seed[0] = table.savedSeedBytes[0] = (byte) state.sharedValues[state.selectedVariant];
                                                         }
                                                         state.resetTouchState();
-                                                        RENRIRIO_Android_Main.game.cameraInfo.newGame(0, true);
+                                                        RENRIRIO_Android_Main.game.cameraInfo.startGame(0, true);
                                                         GameState current = RENRIRIO_Android_Main.game;
                                                         TableGame newTable = current.cameraInfo;
                                                         newTable.replayPending = false;
@@ -1691,13 +1691,13 @@ public final class MenuCommandHandler {
                                                             state.hintCount2 = currentType;
                                                             state.coinIndex = gameType;
                                                         }
-                                                        table.hasWon = true;
+                                                        table.optionFlag = true;
                                                         byte[] seed = table.seedBytes;
                                                         if (seed != null) {
-                                                            seed[0] = table.seedBytesCopy[0] = (byte) state.sharedValues[state.selectedVariant];
+                                                            seed[0] = table.savedSeedBytes[0] = (byte) state.sharedValues[state.selectedVariant];
                                                         }
                                                         state.resetTouchState();
-                                                        RENRIRIO_Android_Main.game.cameraInfo.newGame(0, true);
+                                                        RENRIRIO_Android_Main.game.cameraInfo.startGame(0, true);
                                                         GameState current = RENRIRIO_Android_Main.game;
                                                         TableGame newTable = current.cameraInfo;
                                                         newTable.replayPending = false;
@@ -1725,13 +1725,13 @@ public final class MenuCommandHandler {
                                                             state.hintCount2 = currentType;
                                                             state.coinIndex = gameType;
                                                         }
-                                                        table.hasWon = true;
+                                                        table.optionFlag = true;
                                                         byte[] seed = table.seedBytes;
                                                         if (seed != null) {
-                                                            seed[0] = table.seedBytesCopy[0] = (byte) state.sharedValues[state.selectedVariant];
+                                                            seed[0] = table.savedSeedBytes[0] = (byte) state.sharedValues[state.selectedVariant];
                                                         }
                                                         state.resetTouchState();
-                                                        RENRIRIO_Android_Main.game.cameraInfo.newGame(0, true);
+                                                        RENRIRIO_Android_Main.game.cameraInfo.startGame(0, true);
                                                         GameState current = RENRIRIO_Android_Main.game;
                                                         TableGame newTable = current.cameraInfo;
                                                         newTable.replayPending = false;
@@ -1760,13 +1760,13 @@ public final class MenuCommandHandler {
                                                             state.hintCount2 = currentType;
                                                             state.coinIndex = gameType;
                                                         }
-                                                        table.hasWon = true;
+                                                        table.optionFlag = true;
                                                         byte[] seed = table.seedBytes;
                                                         if (seed != null) {
-                                                            seed[0] = table.seedBytesCopy[0] = (byte) state.sharedValues[state.selectedVariant];
+                                                            seed[0] = table.savedSeedBytes[0] = (byte) state.sharedValues[state.selectedVariant];
                                                         }
                                                         state.resetTouchState();
-                                                        RENRIRIO_Android_Main.game.cameraInfo.newGame(0, true);
+                                                        RENRIRIO_Android_Main.game.cameraInfo.startGame(0, true);
                                                         GameState current = RENRIRIO_Android_Main.game;
                                                         TableGame newTable = current.cameraInfo;
                                                         newTable.replayPending = false;
@@ -1794,13 +1794,13 @@ public final class MenuCommandHandler {
                                                             state.hintCount2 = currentType;
                                                             state.coinIndex = gameType;
                                                         }
-                                                        table.hasWon = true;
+                                                        table.optionFlag = true;
                                                         byte[] seed = table.seedBytes;
                                                         if (seed != null) {
-                                                            seed[0] = table.seedBytesCopy[0] = (byte) state.sharedValues[state.selectedVariant];
+                                                            seed[0] = table.savedSeedBytes[0] = (byte) state.sharedValues[state.selectedVariant];
                                                         }
                                                         state.resetTouchState();
-                                                        RENRIRIO_Android_Main.game.cameraInfo.newGame(0, true);
+                                                        RENRIRIO_Android_Main.game.cameraInfo.startGame(0, true);
                                                         GameState current = RENRIRIO_Android_Main.game;
                                                         TableGame newTable = current.cameraInfo;
                                                         newTable.replayPending = false;
@@ -1828,13 +1828,13 @@ public final class MenuCommandHandler {
                                                             state.hintCount2 = currentType;
                                                             state.coinIndex = gameType;
                                                         }
-                                                        table.hasWon = true;
+                                                        table.optionFlag = true;
                                                         byte[] seed = table.seedBytes;
                                                         if (seed != null) {
-                                                            seed[0] = table.seedBytesCopy[0] = (byte) state.sharedValues[state.selectedVariant];
+                                                            seed[0] = table.savedSeedBytes[0] = (byte) state.sharedValues[state.selectedVariant];
                                                         }
                                                         state.resetTouchState();
-                                                        RENRIRIO_Android_Main.game.cameraInfo.newGame(0, true);
+                                                        RENRIRIO_Android_Main.game.cameraInfo.startGame(0, true);
                                                         GameState current = RENRIRIO_Android_Main.game;
                                                         TableGame newTable = current.cameraInfo;
                                                         newTable.replayPending = false;
@@ -1862,13 +1862,13 @@ public final class MenuCommandHandler {
                                                             state.hintCount2 = currentType;
                                                             state.coinIndex = gameType;
                                                         }
-                                                        table.hasWon = true;
+                                                        table.optionFlag = true;
                                                         byte[] seed = table.seedBytes;
                                                         if (seed != null) {
-                                                            seed[0] = table.seedBytesCopy[0] = (byte) state.sharedValues[state.selectedVariant];
+                                                            seed[0] = table.savedSeedBytes[0] = (byte) state.sharedValues[state.selectedVariant];
                                                         }
                                                         state.resetTouchState();
-                                                        RENRIRIO_Android_Main.game.cameraInfo.newGame(0, true);
+                                                        RENRIRIO_Android_Main.game.cameraInfo.startGame(0, true);
                                                         GameState current = RENRIRIO_Android_Main.game;
                                                         TableGame newTable = current.cameraInfo;
                                                         newTable.replayPending = false;
@@ -1896,13 +1896,13 @@ public final class MenuCommandHandler {
                                                             state.hintCount2 = currentType;
                                                             state.coinIndex = gameType;
                                                         }
-                                                        table.hasWon = true;
+                                                        table.optionFlag = true;
                                                         byte[] seed = table.seedBytes;
                                                         if (seed != null) {
-                                                            seed[0] = table.seedBytesCopy[0] = (byte) state.sharedValues[state.selectedVariant];
+                                                            seed[0] = table.savedSeedBytes[0] = (byte) state.sharedValues[state.selectedVariant];
                                                         }
                                                         state.resetTouchState();
-                                                        RENRIRIO_Android_Main.game.cameraInfo.newGame(0, true);
+                                                        RENRIRIO_Android_Main.game.cameraInfo.startGame(0, true);
                                                         GameState current = RENRIRIO_Android_Main.game;
                                                         TableGame newTable = current.cameraInfo;
                                                         newTable.replayPending = false;

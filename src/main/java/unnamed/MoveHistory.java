@@ -234,9 +234,9 @@ public final class MoveHistory {
 
         int oldScore = 0;
         if (b) {
-            oldScore = RENRIRIO_Android_Main.game.cameraInfo.computeScore(0, 0, 0, 0, 16384, 16384, 16384, 0, true);
+            oldScore = RENRIRIO_Android_Main.game.cameraInfo.scoreTotal(0, 0, 0, 0, 16384, 16384, 16384, 0, true);
             // Elapsed seconds since startClock, or 0 when the clock has not been started.
-            int time = (RENRIRIO_Android_Main.game.cameraInfo.startClock == 0) ? 0 : (RENRIRIO_Android_Main.game.cameraInfo.moveCounter - RENRIRIO_Android_Main.game.cameraInfo.startClock) / 1000;
+            int time = (RENRIRIO_Android_Main.game.cameraInfo.actionStartTime == 0) ? 0 : (RENRIRIO_Android_Main.game.cameraInfo.playTime - RENRIRIO_Android_Main.game.cameraInfo.actionStartTime) / 1000;
             if (RENRIRIO_Android_Main.game.analytics != null) {
                 AnalyticsEvent bundle = EventLogBuffer.createSnapshot("game_action:completed");
                 bundle.putString("action_type", "undo");
@@ -246,8 +246,8 @@ public final class MoveHistory {
                 bundle.send();
             }
             RENRIRIO_Android_Main.game.cameraInfo.dealCount++;
-            RENRIRIO_Android_Main.game.cameraInfo.undoMoves++;
-            RENRIRIO_Android_Main.game.cameraInfo.startClock = RENRIRIO_Android_Main.game.cameraInfo.moveCounter;
+            RENRIRIO_Android_Main.game.cameraInfo.undoCount++;
+            RENRIRIO_Android_Main.game.cameraInfo.actionStartTime = RENRIRIO_Android_Main.game.cameraInfo.playTime;
         } else {
             RENRIRIO_Android_Main.game.cameraInfo.tapCount--;
         }
@@ -258,17 +258,17 @@ public final class MoveHistory {
         ((MoveRecord) previousItem).applyTo((Board) this.times);
 
         if (b) {
-            int newScore = RENRIRIO_Android_Main.game.cameraInfo.computeScore(0, 0, 0, 0, 16384, 16384, 16384, 0, true);
+            int newScore = RENRIRIO_Android_Main.game.cameraInfo.scoreTotal(0, 0, 0, 0, 16384, 16384, 16384, 0, true);
 
             int scoreOffset = RENRIRIO_Android_Main.game.cameraInfo.scoreOffsetC;
 
             // A drop in score, or no change, is shown as one combined flyer. A gain is shown as
             // two separate flyers.
             if (newScore - oldScore <= 0) {
-                RENRIRIO_Android_Main.game.cameraInfo.spawnScoreFlyer(newScore - oldScore + scoreOffset, 0, 0, 0);
+                RENRIRIO_Android_Main.game.cameraInfo.addFlyer(newScore - oldScore + scoreOffset, 0, 0, 0);
             } else {
-                RENRIRIO_Android_Main.game.cameraInfo.spawnScoreFlyer(newScore - oldScore, 0, 0, 0);
-                RENRIRIO_Android_Main.game.cameraInfo.spawnScoreFlyer(scoreOffset, 0, 0, 0);
+                RENRIRIO_Android_Main.game.cameraInfo.addFlyer(newScore - oldScore, 0, 0, 0);
+                RENRIRIO_Android_Main.game.cameraInfo.addFlyer(scoreOffset, 0, 0, 0);
             }
 
             RENRIRIO_Android_Main.game.effects.playSound(RENRIRIO_Android_Main.game.moveUndoSound, 50);

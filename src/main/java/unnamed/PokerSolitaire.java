@@ -137,7 +137,7 @@ public final class PokerSolitaire extends TableGame
                 }
             }
         }
-        super.setScoreParams(1000, 0, 0, 1, 0, 120, 1020);
+        super.setScoring(1000, 0, 0, 1, 0, 120, 1020);
         return 0;
     }
 	
@@ -248,7 +248,7 @@ public final class PokerSolitaire extends TableGame
             super.moveRun(25, pile, 1, 1);
         }
         else {
-            super.moveCardInPile(25, this.pileSize(25) - 1, pile, 1);
+            super.moveCards(25, this.pileSize(25) - 1, pile, 1);
         }
         if (!this.isPileLocked(25)) {
             super.moveRun(25, 25, 1, 1);
@@ -287,7 +287,7 @@ public final class PokerSolitaire extends TableGame
             // Example: row scores and column does not gives 2 | 64 = 66; neither scoring gives 64.
             this.handResult = columnResult | rowResult;
             if (this.rowScored || this.columnScored) {
-                this.showMessage(1, fullMessage.toString());
+                this.showTip(1, fullMessage.toString());
                 if (this.isPileLocked(25)) {
                     ((PendingMessage) RENRIRIO_Android_Main.game.pendingMessages.get(0)).state = 5;
                 }
@@ -445,7 +445,7 @@ public final class PokerSolitaire extends TableGame
             current = pile % 5;
         }
         for (int i = 0; i < 5; ++i) {
-            this.hand[i] = this.topCard(current);
+            this.hand[i] = this.cardAt(current);
             if (byRow) {
                 ++current;
             }
@@ -561,7 +561,7 @@ public final class PokerSolitaire extends TableGame
             return 0;
         }
         // Returns 16 for a score of 3000 or more, otherwise 8.
-        if (this.computeScore(16384, 16384, 16384, 0, 16384, 16384, 16384, 16384, true) >= 3000) {
+        if (this.scoreTotal(16384, 16384, 16384, 0, 16384, 16384, 16384, 16384, true) >= 3000) {
             return 16;
         }
         return 8;

@@ -1115,13 +1115,13 @@ public final class PostGameScreen extends BaseScreen {
         labels[3] = "Win Streak";
         buffer.setLength(0);
         // moveCounter is divided by 1000 before formatting; the raw value goes to lastTime below.
-        GameState.appendTime(RENRIRIO_Android_Main.game.cameraInfo.moveCounter / 1000, buffer);
+        GameState.appendTime(RENRIRIO_Android_Main.game.cameraInfo.playTime / 1000, buffer);
         values[0] = buffer.toString();
         buffer.setLength(0);
         buffer.append(RENRIRIO_Android_Main.game.cameraInfo.tapCount);
         values[1] = buffer.toString();
         buffer.setLength(0);
-        buffer.append(RENRIRIO_Android_Main.game.cameraInfo.undoMoves);
+        buffer.append(RENRIRIO_Android_Main.game.cameraInfo.undoCount);
         values[2] = buffer.toString();
         buffer.setLength(0);
         // The win streak shows 0 after a loss.
@@ -1269,11 +1269,11 @@ public final class PostGameScreen extends BaseScreen {
             stickerScreenWidth = 0;
             entered = false;
             this.collectionOpened = false;
-            int score = RENRIRIO_Android_Main.game.cameraInfo.computeScore(false);
+            int score = RENRIRIO_Android_Main.game.cameraInfo.totalScore(false);
             GameState game = RENRIRIO_Android_Main.game;
             game.analyticsScore = score;
             game.lastMoves = game.cameraInfo.tapCount;
-            game.lastTime = game.cameraInfo.moveCounter;
+            game.lastTime = game.cameraInfo.playTime;
             // Buttons start in their current visibility, with no fade.
             buttonsVisible = game.creditsScreen.activePopup == 0 && !scoreOverlayVisible && !game.stickers.collectionVisible;
             buttonsFadeTime = 0;
@@ -1314,14 +1314,14 @@ public final class PostGameScreen extends BaseScreen {
                     showRatePrompt = true;
                 }
                 RENRIRIO_Android_Main.game.stickers.commit();
-                RENRIRIO_Android_Main.game.cameraInfo.computeScore(false);
-                RENRIRIO_Android_Main.game.cameraInfo.setColors(16384, 16384, 16384, 0, 16384, 16384, 16384, 16384, false);
+                RENRIRIO_Android_Main.game.cameraInfo.totalScore(false);
+                RENRIRIO_Android_Main.game.cameraInfo.scoreTotal(16384, 16384, 16384, 0, 16384, 16384, 16384, 16384, false);
                 GameState resetGame = RENRIRIO_Android_Main.game;
                 StickerManager stickers = resetGame.stickers;
                 stickers.revealIndex = 0;
                 stickers.scrollVelocity = 0;
                 stickers.scrollTarget = 0;
-                int finalScore = resetGame.cameraInfo.computeScore(false);
+                int finalScore = resetGame.cameraInfo.totalScore(false);
                 int friendsRank = RENRIRIO_Android_Main.game.gameSettings.getRank(0, RENRIRIO_Android_Main.game.filterParamA, finalScore);
                 int globalRank = RENRIRIO_Android_Main.game.gameSettings.getRank(1, RENRIRIO_Android_Main.game.filterParamA, finalScore);
                 // bestRank is the smaller of the friends and global ranks.

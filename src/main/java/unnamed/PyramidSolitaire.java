@@ -68,7 +68,7 @@ public final class PyramidSolitaire extends TableGame {
                     board2.deal(i9, 1, card4);
                 }
                 initBoard(cardLayout2, board2, 1, 10000, 4000, 5, 1, 420400, iArr3, iArr4, null, 28, 90);
-                clearPileCache(28);
+                touchSlot(28);
                 // Each entry below 18 follows the pile that covers it from the left, so
                 // isAccessible reads the coverers as pileOrder[k-1] and pileOrder[k-1]+1. Pile 9
                 // follows 18 (covered by 18 and 19), and pile 0 follows 3 (covered by 3 and 4).
@@ -134,7 +134,7 @@ public final class PyramidSolitaire extends TableGame {
                 if (RENRIRIO_Android_Main.game.mirroredLayout) {
                     onBoardReady();
                 }
-                clearPileCache(28);
+                touchSlot(28);
                 // The same rule for the pyramid: the order runs up each diagonal from the bottom
                 // row, so 15 follows 21 (covered by 21 and 22) and 10 follows 15.
                 this.pileOrder[0] = 21;
@@ -195,23 +195,23 @@ public final class PyramidSolitaire extends TableGame {
     public final int computeScoreState(boolean z) {
         switch (this.variant) {
             case 0:
-                setScoreParams(1000, 0, 0, 125, 10, 75, 600);
+                setScoring(1000, 0, 0, 125, 10, 75, 600);
                 return 0;
             default:
                 if (this.seedBytes[0] == 1 && !z) {
                     for (int i3 = 0; i3 < 18; i3++) {
                         if (pileSize(i3) > 0) {
-                            setCardHighlight(topCard(i3));
+                            setCardHighlight(cardAt(i3));
                         }
                     }
                 }
                 byte b = this.seedBytes[0];
                 if (b != 0) {
                     if (b == 1) {
-                        setScoreParams(1000, 0, 0, 100, 10, 75, 600);
+                        setScoring(1000, 0, 0, 100, 10, 75, 600);
                     }
                 } else {
-                    setScoreParams(1000, 0, 0, 100, 10, 75, 600);
+                    setScoring(1000, 0, 0, 100, 10, 75, 600);
                 }
                 return this.seedBytes[0];
         }
@@ -230,7 +230,7 @@ public final class PyramidSolitaire extends TableGame {
                     int pileSize = pileSize(i2);
                     if (pileSize > 0) {
                         i += pileSize;
-                        int originPile = topCard(i2).originPile;
+                        int originPile = cardAt(i2).originPile;
                         if (originPile >= 29 && originPile <= 31) {
                             i--;
                         }
@@ -325,7 +325,7 @@ public final class PyramidSolitaire extends TableGame {
                 if ((i2 < 29 || i2 > 31) && (i2 < 0 || i2 > 27)) {
                     return -1;
                 }
-                byte b = topCard(i2).rank;
+                byte b = cardAt(i2).rank;
                 if (b == 13) {
                     return -1;
                 }
@@ -340,20 +340,20 @@ public final class PyramidSolitaire extends TableGame {
                 // For each candidate, iArr counts the ranks still free once this pair is gone.
                 // Both piles of the pair count as removed when deciding what they uncover.
                 for (int i10 = 0; i10 <= 27; i10++) {
-                    if (!isPileLocked(i10) && isUncovered(i10, -1, -1) && topCard(i10).rank + b == 13) {
+                    if (!isPileLocked(i10) && isUncovered(i10, -1, -1) && cardAt(i10).rank + b == 13) {
                         i9++;
                         for (int i11 = 0; i11 <= 13; i11++) {
                             iArr[i11] = 0;
                         }
                         for (int i12 = 29; i12 <= 31; i12++) {
                             if (i12 != cardMove.pile && i12 != i10 && !isPileLocked(i12)) {
-                                int i13 = topCard(i12).rank;
+                                int i13 = cardAt(i12).rank;
                                 iArr[i13] = iArr[i13] + 1;
                             }
                         }
                         for (int i14 = 0; i14 <= 27; i14++) {
                             if (i14 != cardMove.pile && i14 != i10 && !isPileLocked(i14) && isUncovered(i14, i10, cardMove.pile)) {
-                                int i15 = topCard(i14).rank;
+                                int i15 = cardAt(i14).rank;
                                 iArr[i15] = iArr[i15] + 1;
                             }
                         }
@@ -456,7 +456,7 @@ public final class PyramidSolitaire extends TableGame {
      * accessible.
      */
     @Override // unnamed.TableGame
-    public final boolean canMoveCard(int i, int i2, boolean z) {
+    public final boolean isTapIgnored(int i, int i2, boolean z) {
         switch (this.variant) {
             case 0:
                 return (i >= 0 && i <= 27 && !isUncovered(i, -1, -1)) || (i2 >= 0 && i2 <= 27 && !isUncovered(i2, -1, -1));
@@ -556,14 +556,14 @@ public final class PyramidSolitaire extends TableGame {
                 if (isPileLocked(28)) {
                     for (int i = 0; i <= 31; i++) {
                         if (i != 28 && !isPileLocked(i)) {
-                            byte b = topCard(i).rank;
+                            byte b = cardAt(i).rank;
                             if (i > 27 || isUncovered(i, -1, -1)) {
                                 if (b == 13) {
                                     return 0;
                                 }
                                 for (int i2 = 0; i2 <= 31; i2++) {
                                     if (i2 != 28 && !isPileLocked(i2)) {
-                                        byte b2 = topCard(i2).rank;
+                                        byte b2 = cardAt(i2).rank;
                                         // b2 + b == 13 can never pair a card with itself, since no
                                         // rank is half of 13.
                                         if ((i2 > 27 || isUncovered(i2, -1, -1)) && (b2 == 13 || b2 + b == 13)) {
@@ -582,10 +582,10 @@ public final class PyramidSolitaire extends TableGame {
                     return 82;
                 }
                 if (isPileLocked(28)) {
-                    byte b3 = topCard(29).rank;
+                    byte b3 = cardAt(29).rank;
                     for (int i3 = 0; i3 <= 27; i3++) {
                         if (!isPileLocked(i3) && isAccessible(i3)) {
-                            byte b4 = topCard(i3).rank;
+                            byte b4 = cardAt(i3).rank;
                             if (b3 == 13) {
                                 if (b4 == 1 || b4 == 12) {
                                     return 0;
@@ -676,14 +676,14 @@ public final class PyramidSolitaire extends TableGame {
                     if (!isUncovered(i, -1, -1)) {
                         return 132;
                     }
-                    if (cardAt(i, i2).rank == 13) {
+                    if (pileCardAt(i, i2).rank == 13) {
                         moveRun(i, 32, 1, 17);
                         return 66;
                     }
                 } else if (i < 29 || i > 31) {
                     return 132;
                 } else {
-                    if (topCard(i).rank == 13) {
+                    if (cardAt(i).rank == 13) {
                         moveRun(i, 32, 1, 9);
                         return 66;
                     }
@@ -703,8 +703,8 @@ public final class PyramidSolitaire extends TableGame {
                 // The card must be the top of an accessible pile; the waste pile 29 itself never
                 // qualifies.
                 if (isTopCard(i, i2) && i != 29 && isAccessible(i)) {
-                    byte b = topCard(29).rank;
-                    byte b2 = cardAt(i, i2).rank;
+                    byte b = cardAt(29).rank;
+                    byte b2 = pileCardAt(i, i2).rank;
                     // The card must be one rank above or below the waste card, wrapping between king and ace.
                     if (b == 13 ? b2 != 1 && b2 != 12 : b == 1 ? b2 != 13 && b2 != 2 : b2 != b + 1 && b2 != b - 1) {
                         return 128;
@@ -713,7 +713,7 @@ public final class PyramidSolitaire extends TableGame {
                     // A removal can make peak cards accessible. Those still face down are passed
                     // through moveRun onto their own pile.
                     for (int i4 = 0; i4 < 18; i4++) {
-                        if (!isPileLocked(i4) && isAccessible(i4) && !topCard(i4).faceUp) {
+                        if (!isPileLocked(i4) && isAccessible(i4) && !cardAt(i4).faceUp) {
                             moveRun(i4, i4, 1, 1);
                         }
                     }
@@ -739,10 +739,10 @@ public final class PyramidSolitaire extends TableGame {
                         return 132;
                     }
                     if (i3 > 27 || isUncovered(i3, -1, -1)) {
-                        if (cardAt(i, i2).rank + topCard(i3).rank == 13 && !topCard(i3).isBlocked(RENRIRIO_Android_Main.game.stats)) {
+                        if (pileCardAt(i, i2).rank + cardAt(i3).rank == 13 && !cardAt(i3).isBlocked(RENRIRIO_Android_Main.game.stats)) {
                             // The source's top card goes onto the target first, so the pair then
                             // leaves for pile 32 as one run of two.
-                            moveCardInPile(i, pileSize(i) - 1, i3, 32);
+                            moveCards(i, pileSize(i) - 1, i3, 32);
                             moveRun(i3, 32, 2, 17);
                             return 66;
                         }

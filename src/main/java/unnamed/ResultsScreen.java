@@ -360,7 +360,7 @@ public final class ResultsScreen {
 				return;
 			} else if ((game.currentScreen2 == game.currentScreen)
 					&& (game.cameraInfo != null)
-					&& (game.cameraInfo.inputLocked)) {
+					&& (game.cameraInfo.uiLocked)) {
 				tapped = true;
 				pressStartTime = (int) SystemClock.uptimeMillis();
 				game = RENRIRIO_Android_Main.game;
@@ -387,7 +387,7 @@ public final class ResultsScreen {
 					pressStartTime = (int) SystemClock.uptimeMillis();
 				} else if ((game.currentScreen2 == game.currentScreen)
 						&& (game.cameraInfo != null)
-						&& game.cameraInfo.inputLocked) {
+						&& game.cameraInfo.uiLocked) {
 					tapped = true;
 					pressStartTime = (int) SystemClock.uptimeMillis();
 				}
@@ -431,7 +431,7 @@ public final class ResultsScreen {
 				return;
 			} else if ((game.currentScreen2 == game.currentScreen)
 					&& (game.cameraInfo != null)
-					&& (game.cameraInfo.inputLocked)) {
+					&& (game.cameraInfo.uiLocked)) {
 				tapped = true;
 				pressStartTime = (int) SystemClock.uptimeMillis();
 				game = RENRIRIO_Android_Main.game;

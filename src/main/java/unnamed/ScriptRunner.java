@@ -25,7 +25,7 @@ public final class ScriptRunner
         resetting = true;
         inputLocked = false;
         if (RENRIRIO_Android_Main.game.cameraInfo.finishPending)
-            RENRIRIO_Android_Main.game.cameraInfo.finishGame();
+            RENRIRIO_Android_Main.game.cameraInfo.onGameOver();
         RENRIRIO_Android_Main.game.cameraInfo.finishMove(true);
         while (RENRIRIO_Android_Main.game.cameraInfo.moveList != null)
             RENRIRIO_Android_Main.game.cameraInfo.moveList = RENRIRIO_Android_Main.game.cameraInfo.moveList.next;
@@ -520,7 +520,7 @@ public final class ScriptRunner
                     case 11: // Set Pile Byte
                         pileIndex=((Number) ((JSONObject) curEvt).opt("index")).intValue();
                         int val=((Number) ((JSONObject) curEvt).opt("value")).intValue();
-                        RENRIRIO_Android_Main.game.cameraInfo.setPileByte(pileIndex, val);
+                        RENRIRIO_Android_Main.game.cameraInfo.setPileFlag(pileIndex, val);
                         boardChanged=true;
                         RENRIRIO_Android_Main.game.cameraInfo.computeScoreState(false);
                         RENRIRIO_Android_Main.game.cameraInfo.onStartDrag();

@@ -80,21 +80,21 @@ public final class SolitaireVariant extends TableGame {
                 }
 
                 for (int pile = 0; pile <= 3; ++pile) {
-                    this.clearPileCache(pile);
+                    this.touchSlot(pile);
                 }
 
                 for (int pile = 5; pile <= 11; ++pile) {
-                    this.clearPileCache(pile);
+                    this.touchSlot(pile);
                 }
 
-                this.clearPileCache(4);
+                this.touchSlot(4);
                 // Foundations 0..3 get fixed label characters, and pile 4 starts labelled '0'.
-                this.setPileRank(0, (char) 36);
-                this.setPileRank(1, (char) 37);
-                this.setPileRank(2, (char) 94);
-                this.setPileRank(3, (char) 38);
-                this.setPileRank(4, '0');
-                // hintSourceIndex is the pile that onDeal and nextPileWithCards treat specially.
+                this.setSlotLabel(0, (char) 36);
+                this.setSlotLabel(1, (char) 37);
+                this.setSlotLabel(2, (char) 94);
+                this.setSlotLabel(3, (char) 38);
+                this.setSlotLabel(4, '0');
+                // hintSourceIndex is the pile that onDealFinished and nextDealPile treat specially.
                 // In this variant it is the stock, pile 4.
                 this.hintSourceIndex = 4;
                 break;
@@ -151,10 +151,10 @@ public final class SolitaireVariant extends TableGame {
                 board.addCard(14, 6, faceUp);
                 board.addCard(15, 6, faceUp);
                 this.initBoard(cardLayout, board, 1, 8100, 4000, 3, 0, 164498, primaryLevels, secondaryLevels, extraLevels, 8, 90);
-                this.setPileRank(0, (char) 36);
-                this.setPileRank(1, (char) 37);
-                this.setPileRank(2, (char) 94);
-                this.setPileRank(3, (char) 38);
+                this.setSlotLabel(0, (char) 36);
+                this.setSlotLabel(1, (char) 37);
+                this.setSlotLabel(2, (char) 94);
+                this.setSlotLabel(3, (char) 38);
                 this.hintSourceIndex = 16;
                 break;
             }
@@ -188,11 +188,11 @@ public final class SolitaireVariant extends TableGame {
                 this.initBoard(cardLayout, board, 1, 7000, 4250, 10, 1, 419888, primaryLevels, secondaryLevels, null, 7, 90);
 
                 for (int pile = 0; pile <= 6; ++pile) {
-                    this.clearPileCache(pile);
+                    this.touchSlot(pile);
                 }
 
-                this.clearPileCache(7);
-                this.clearPileCache(8);
+                this.touchSlot(7);
+                this.touchSlot(8);
                 this.hintSourceIndex = 7;
                 break;
             }
@@ -262,24 +262,24 @@ public final class SolitaireVariant extends TableGame {
                 }
 
                 for (int pile = 0; pile <= 7; ++pile) {
-                    this.clearPileCache(pile);
+                    this.touchSlot(pile);
                 }
 
                 for (int pile = 10; pile <= 18; ++pile) {
-                    this.clearPileCache(pile);
+                    this.touchSlot(pile);
                 }
 
-                this.clearPileCache(8);
-                this.clearPileCache(9);
-                this.setPileRank(0, (char) 36);
-                this.setPileRank(1, (char) 37);
-                this.setPileRank(2, (char) 94);
-                this.setPileRank(3, (char) 38);
-                this.setPileRank(4, (char) 36);
-                this.setPileRank(5, (char) 37);
-                this.setPileRank(6, (char) 94);
-                this.setPileRank(7, (char) 38);
-                this.setPileRank(8, (char) 126);
+                this.touchSlot(8);
+                this.touchSlot(9);
+                this.setSlotLabel(0, (char) 36);
+                this.setSlotLabel(1, (char) 37);
+                this.setSlotLabel(2, (char) 94);
+                this.setSlotLabel(3, (char) 38);
+                this.setSlotLabel(4, (char) 36);
+                this.setSlotLabel(5, (char) 37);
+                this.setSlotLabel(6, (char) 94);
+                this.setSlotLabel(7, (char) 38);
+                this.setSlotLabel(8, (char) 126);
                 this.hintSourceIndex = 8;
                 break;
             }
@@ -335,20 +335,20 @@ public final class SolitaireVariant extends TableGame {
                 }
 
                 for (int pile = 0; pile <= 3; ++pile) {
-                    this.clearPileCache(pile);
+                    this.touchSlot(pile);
                 }
 
                 for (int pile = 7; pile <= 13; ++pile) {
-                    this.clearPileCache(pile);
+                    this.touchSlot(pile);
                 }
 
-                this.clearPileCache(4);
-                this.clearPileCache(5);
-                this.clearPileCache(6);
-                this.setPileRank(0, (char) 36);
-                this.setPileRank(1, (char) 37);
-                this.setPileRank(2, (char) 94);
-                this.setPileRank(3, (char) 38);
+                this.touchSlot(4);
+                this.touchSlot(5);
+                this.touchSlot(6);
+                this.setSlotLabel(0, (char) 36);
+                this.setSlotLabel(1, (char) 37);
+                this.setSlotLabel(2, (char) 94);
+                this.setSlotLabel(3, (char) 38);
                 this.hintSourceIndex = 4;
                 break;
             }
@@ -396,10 +396,10 @@ public final class SolitaireVariant extends TableGame {
                 }
 
                 for (int pile = 1; pile <= 7; ++pile) {
-                    this.clearPileCache(pile);
+                    this.touchSlot(pile);
                 }
 
-                this.clearPileCache(0);
+                this.touchSlot(0);
                 this.hintSourceIndex = 0;
                 break;
             }
@@ -447,17 +447,17 @@ public final class SolitaireVariant extends TableGame {
                     this.onBoardReady();
                 }
 
-                this.clearPileCache(0);
-                this.clearPileCache(1);
-                this.clearPileCache(2);
-                this.clearPileCache(3);
-                this.clearPileCache(6);
-                this.clearPileCache(7);
-                this.clearPileCache(8);
-                this.clearPileCache(9);
-                this.clearPileCache(10);
-                this.clearPileCache(4);
-                this.clearPileCache(5);
+                this.touchSlot(0);
+                this.touchSlot(1);
+                this.touchSlot(2);
+                this.touchSlot(3);
+                this.touchSlot(6);
+                this.touchSlot(7);
+                this.touchSlot(8);
+                this.touchSlot(9);
+                this.touchSlot(10);
+                this.touchSlot(4);
+                this.touchSlot(5);
                 this.hintSourceIndex = 4;
                 break;
             }
@@ -510,17 +510,17 @@ public final class SolitaireVariant extends TableGame {
                 }
 
                 for (int pile = 0; pile <= 3; ++pile) {
-                    this.clearPileCache(pile);
+                    this.touchSlot(pile);
                 }
 
                 for (int pile = 8; pile <= 11; ++pile) {
-                    this.clearPileCache(pile);
+                    this.touchSlot(pile);
                 }
 
-                this.clearPileCache(4);
-                this.clearPileCache(7);
-                this.clearPileCache(5);
-                this.clearPileCache(6);
+                this.touchSlot(4);
+                this.touchSlot(7);
+                this.touchSlot(5);
+                this.touchSlot(6);
                 this.hintSourceIndex = 4;
                 break;
             }
@@ -621,7 +621,7 @@ public final class SolitaireVariant extends TableGame {
 
                 // Waste pile 5 and draw pile 6: face-up cards keep the starting high part of 6553,
                 // and face-down cards get no offset at all.
-                if (this.cardAt(pileIndex, cardIndex).faceUp) {
+                if (this.pileCardAt(pileIndex, cardIndex).faceUp) {
                     break;
                 }
 
@@ -682,7 +682,7 @@ public final class SolitaireVariant extends TableGame {
                     break;
                 }
 
-                if (this.cardAt(pileIndex, cardIndex).faceUp) {
+                if (this.pileCardAt(pileIndex, cardIndex).faceUp) {
                     break;
                 }
 
@@ -706,7 +706,7 @@ public final class SolitaireVariant extends TableGame {
     public final int computeScoreState(boolean restored) {
         switch (this.variant) {
             case 0: {
-                byte baseRank = this.cardAt(0, 0).rank;
+                byte baseRank = this.pileCardAt(0, 0).rank;
                 // rankChars is indexed by rank − 1, so rank 1 reads index 0 and the rank must lie
                 // in 1..rankChars.length().
                 char rankChar = RENRIRIO_Android_Main.game.rankChars.charAt(baseRank - 1);
@@ -714,81 +714,81 @@ public final class SolitaireVariant extends TableGame {
                 // Foundations 1..3 show the same starting rank as foundation 0, because
                 // tryMoveStack only lets an empty foundation take that rank.
                 for (int pile = 1; pile <= 3; ++pile) {
-                    this.setPileRank(pile, rankChar);
+                    this.setSlotLabel(pile, rankChar);
                 }
 
-                this.setPileRank(4, (char) 126);
+                this.setSlotLabel(4, (char) 126);
                 if (!restored) {
-                    this.setPileByte(0, 0);
+                    this.setPileFlag(0, 0);
                 }
 
-                this.setScoreParams(1000, 0, -5, 105, 0, 270, 1200);
+                this.setScoring(1000, 0, -5, 105, 0, 270, 1200);
                 return 0;
             }
             case 1:
                 if (!restored) {
-                    this.setPileByte(0, 0);
+                    this.setPileFlag(0, 0);
                 }
 
-                this.setScoreParams(1000, 0, -5, 100, 0, 300, 1200);
+                this.setScoring(1000, 0, -5, 100, 0, 300, 1200);
                 return 0;
             case 2:
                 if (!restored) {
-                    this.setPileByte(0, 0);
+                    this.setPileFlag(0, 0);
                 }
 
-                this.setScoreParams(1000, 0, -5, 90, 0, 240, 1080);
+                this.setScoring(1000, 0, -5, 90, 0, 240, 1080);
                 return 0;
             case 3:
                 // Only modes 0 and 1 set scoring parameters. Any other mode leaves whatever was
                 // set before.
                 switch (this.seedBytes[0]) {
                     case 0:
-                        this.setScoreParams(1000, 0, 0, 30, 10, 75, 1200);
+                        this.setScoring(1000, 0, 0, 30, 10, 75, 1200);
                         break;
                     case 1:
-                        this.setScoreParams(1000, 0, 0, 30, 10, 90, 1200);
+                        this.setScoring(1000, 0, 0, 30, 10, 90, 1200);
                         break;
                 }
 
                 return this.seedBytes[0];
             case 4:
-                this.setScoreParams(1000, 0, -5, 75, 0, 540, 1800);
+                this.setScoring(1000, 0, -5, 75, 0, 540, 1800);
                 return 0;
             case 5:
                 // Variant 5 pile bytes are laid out as follows. Byte 0 holds passes left, where 99
                 // means unlimited. Bytes 1 and 2 are recycle counters, bytes 3..13 are cleared,
                 // and bytes 14..65 hold one stored value per foundation position for extraScore.
                 if (!restored) {
-                    this.setPileByte(1, 0);
-                    this.setPileByte(2, 0);
+                    this.setPileFlag(1, 0);
+                    this.setPileFlag(2, 0);
 
                     for (int index = 0; index < 11; ++index) {
-                        this.setPileByte(index + 3, 0);
+                        this.setPileFlag(index + 3, 0);
                     }
 
                     switch (this.seedBytes[0]) {
                         case 0:
-                            this.setPileByte(0, 99);
-                            this.setScoreParams(1000, 0, -5, 105, 0, 180, 900);
+                            this.setPileFlag(0, 99);
+                            this.setScoring(1000, 0, -5, 105, 0, 180, 900);
                             break;
                         case 1:
-                            this.setPileByte(0, 2);
-                            this.setScoreParams(1000, 0, -5, 105, 0, 180, 900);
+                            this.setPileFlag(0, 2);
+                            this.setScoring(1000, 0, -5, 105, 0, 180, 900);
                             break;
                         case 2:
-                            this.setPileByte(0, 0);
-                            this.setScoreParams(1000, 0, -5, 105, 0, 150, 900);
+                            this.setPileFlag(0, 0);
+                            this.setScoring(1000, 0, -5, 105, 0, 150, 900);
                             break;
                         case 3:
-                            this.setPileByte(0, 99);
-                            this.setScoreParams(1000, 0, -5, 105, 0, 165, 900);
+                            this.setPileFlag(0, 99);
+                            this.setScoring(1000, 0, -5, 105, 0, 165, 900);
                             break;
                     }
 
                     // 52 bytes at 14..65, one for each foundation * 13 + position.
                     for (int index = 0; index < 52; ++index) {
-                        this.setPileByte(index + 14, 0);
+                        this.setPileFlag(index + 14, 0);
                     }
                 }
 
@@ -797,20 +797,20 @@ public final class SolitaireVariant extends TableGame {
                 return this.seedBytes[0];
             case 6:
                 if (!restored) {
-                    this.setPileByte(0, 0);
+                    this.setPileFlag(0, 0);
                 }
 
-                this.setScoreParams(1000, 0, -5, 90, 0, 270, 1200);
+                this.setScoring(1000, 0, -5, 90, 0, 270, 1200);
                 return 0;
             default: {
-                byte baseRank = this.cardAt(0, 0).rank;
+                byte baseRank = this.pileCardAt(0, 0).rank;
                 char rankChar = RENRIRIO_Android_Main.game.rankChars.charAt(baseRank - 1);
 
                 for (int pile = 1; pile <= 3; ++pile) {
-                    this.setPileRank(pile, rankChar);
+                    this.setSlotLabel(pile, rankChar);
                 }
 
-                this.setScoreParams(1000, 0, -5, 105, 0, 270, 1200);
+                this.setScoring(1000, 0, -5, 105, 0, 270, 1200);
                 return 0;
             }
         }
@@ -839,15 +839,15 @@ public final class SolitaireVariant extends TableGame {
                 // Only a pile of exactly 13 cards with a face-up King at index 0 can count.
                 for (int pile = 1; pile <= 7; ++pile) {
                     if (this.pileSize(pile) == 13) {
-                        int rank = this.cardAt(pile, 0).rank;
-                        if (rank == 13 && this.cardAt(pile, 0).faceUp) {
-                            byte suit = this.cardAt(pile, 0).suit;
+                        int rank = this.pileCardAt(pile, 0).rank;
+                        if (rank == 13 && this.pileCardAt(pile, 0).faceUp) {
+                            byte suit = this.pileCardAt(pile, 0).suit;
                             int index;
                             // --rank runs only after the suit test passes, so the expected rank
                             // falls by one per matching card and the loop stops at the first
                             // mismatch. index reaches 13 only for a full one-suit run; four such
                             // runs give 52, which computeBonusFlags treats as complete.
-                            for (index = 1; index < 13 && this.cardAt(pile, index).suit == suit && this.cardAt(pile, index).rank == --rank; ++index) {
+                            for (index = 1; index < 13 && this.pileCardAt(pile, index).suit == suit && this.pileCardAt(pile, index).rank == --rank; ++index) {
                             }
 
                             if (index == 13) {
@@ -872,14 +872,14 @@ public final class SolitaireVariant extends TableGame {
             case 5: {
                 // 99 means unlimited and shows '~'. Otherwise 48 + n gives the digit, so 2 shows
                 // '2'; values above 9 would give non-digit characters.
-                int passes = this.pileByte(0);
+                int passes = this.pileFlag(0);
                 if (passes != 99) {
                     passes += 48;
-                    this.setPileRank(4, (char) passes);
+                    this.setSlotLabel(4, (char) passes);
                     break;
                 }
 
-                this.setPileRank(4, (char) 126);
+                this.setSlotLabel(4, (char) 126);
                 break;
             }
             default:
@@ -891,19 +891,19 @@ public final class SolitaireVariant extends TableGame {
     public final int evaluateTarget(int fromPile, int toPile, int horizontal, int vertical) {
         switch (this.variant) {
             case 0:
-                return this.compareStacks(5, 7, fromPile, toPile, horizontal, vertical);
+                return this.pileDistance(5, 7, fromPile, toPile, horizontal, vertical);
             case 1:
-                return this.compareStacks(-1, -1, fromPile, toPile, horizontal, vertical);
+                return this.pileDistance(-1, -1, fromPile, toPile, horizontal, vertical);
             case 2:
-                return this.compareStacks(-1, -1, fromPile, toPile, horizontal, vertical);
+                return this.pileDistance(-1, -1, fromPile, toPile, horizontal, vertical);
             case 3:
-                return this.compareStacks(7, -1, fromPile, toPile, horizontal, vertical);
+                return this.pileDistance(7, -1, fromPile, toPile, horizontal, vertical);
             case 4:
-                return this.compareStacks(9, -1, fromPile, toPile, horizontal, vertical);
+                return this.pileDistance(9, -1, fromPile, toPile, horizontal, vertical);
             case 5:
-                return this.compareStacks(5, -1, fromPile, toPile, horizontal, vertical);
+                return this.pileDistance(5, -1, fromPile, toPile, horizontal, vertical);
             case 6:
-                return this.compareStacks(-1, -1, fromPile, toPile, horizontal, vertical);
+                return this.pileDistance(-1, -1, fromPile, toPile, horizontal, vertical);
             default: {
                 int result = 1;
                 int adjustedDy = 0;
@@ -1038,7 +1038,7 @@ public final class SolitaireVariant extends TableGame {
                         }
 
                         for (; target <= 13; ++target) {
-                            if (!this.isPileLocked(target) && neededRank == this.topCard(target).rank && red == this.topCard(target).isRed()) {
+                            if (!this.isPileLocked(target) && neededRank == this.cardAt(target).rank && red == this.cardAt(target).isRed()) {
                                 break findBuild;
                             }
                         }
@@ -1061,22 +1061,22 @@ public final class SolitaireVariant extends TableGame {
     }
 
     @Override
-    public void onPileChanged(int pileIndex, int cardIndex) {
+    public void onMoveFinished(int pileIndex, int cardIndex) {
         switch (this.variant) {
             case 1:
                 // Applies only when cardIndex is -1 and a King now sits at index 0 of a
                 // non-foundation pile.
-                if (pileIndex > 3 && !this.isPileLocked(pileIndex) && cardIndex == -1 && this.cardAt(pileIndex, 0).rank == 13) {
+                if (pileIndex > 3 && !this.isPileLocked(pileIndex) && cardIndex == -1 && this.pileCardAt(pileIndex, 0).rank == 13) {
                     ++this.undoCount;
                     if (!GameState.isFastModeActive()) {
                         AdManager tracker = RENRIRIO_Android_Main.game.analyticsTracker;
                         if (tracker != null) {
                             tracker.showAd("chn_emptymove", new MoveListener(this, 14));
                         } else {
-                            this.countUndo();
+                            this.countAction();
                         }
                     } else {
-                        this.countUndo();
+                        this.countAction();
                     }
                 }
 
@@ -1089,26 +1089,26 @@ public final class SolitaireVariant extends TableGame {
                         if (tracker != null) {
                             tracker.showAd("fc_movecell", new EventDispatcher(this, 7));
                         } else {
-                            this.countUndo();
+                            this.countAction();
                         }
                     } else {
-                        this.countUndo();
+                        this.countAction();
                     }
                 }
 
                 return;
             case 6:
-                if (!this.isPileLocked(pileIndex) && cardIndex == -1 && this.cardAt(pileIndex, 0).rank == 13) {
+                if (!this.isPileLocked(pileIndex) && cardIndex == -1 && this.pileCardAt(pileIndex, 0).rank == 13) {
                     ++this.undoCount;
                     if (!GameState.isFastModeActive()) {
                         AdManager tracker = RENRIRIO_Android_Main.game.analyticsTracker;
                         if (tracker != null) {
                             tracker.showAd("scor_emptymove", new ResultListener(this, 5));
                         } else {
-                            this.countUndo();
+                            this.countAction();
                         }
                     } else {
-                        this.countUndo();
+                        this.countAction();
                     }
                 }
 
@@ -1141,7 +1141,7 @@ public final class SolitaireVariant extends TableGame {
                     firstEmpty = foundation;
                 }
 
-                if (!this.isPileLocked(foundation) && this.cardAt(pileIndex, cardIndex).sameSuit(this.cardAt(foundation, 0))) {
+                if (!this.isPileLocked(foundation) && this.pileCardAt(pileIndex, cardIndex).sameSuit(this.pileCardAt(foundation, 0))) {
                     break;
                 }
 
@@ -1157,10 +1157,10 @@ public final class SolitaireVariant extends TableGame {
             }
 
             // Every foundation starts at the rank of foundation 0's bottom card.
-            byte baseRank = this.cardAt(0, 0).rank;
+            byte baseRank = this.pileCardAt(0, 0).rank;
             boolean canMove;
             if (this.isPileLocked(foundation)) {
-                canMove = this.cardAt(pileIndex, cardIndex).rank == baseRank;
+                canMove = this.pileCardAt(pileIndex, cardIndex).rank == baseRank;
                 // With hints enabled, an empty foundation is refused while any lower-indexed
                 // foundation is still empty.
                 if (this.hintsEnabled()) {
@@ -1170,11 +1170,11 @@ public final class SolitaireVariant extends TableGame {
                         }
                     }
                 }
-            } else if (this.cardAt(pileIndex, cardIndex).sameSuit(this.cardAt(foundation, 0))) {
-                canMove = this.cardAt(pileIndex, cardIndex).rank == this.topCard(foundation).rank + 1;
+            } else if (this.pileCardAt(pileIndex, cardIndex).sameSuit(this.pileCardAt(foundation, 0))) {
+                canMove = this.pileCardAt(pileIndex, cardIndex).rank == this.cardAt(foundation).rank + 1;
                 // Ranks wrap: an Ace goes on a King. A foundation based on 5 therefore runs 5..K
                 // and then A..4.
-                if (this.cardAt(pileIndex, cardIndex).rank == 1 && this.topCard(foundation).rank == 13) {
+                if (this.pileCardAt(pileIndex, cardIndex).rank == 1 && this.cardAt(foundation).rank == 13) {
                     canMove = true;
                 }
             } else {
@@ -1188,12 +1188,12 @@ public final class SolitaireVariant extends TableGame {
                 if (autoMove) {
                     this.moveRun(pileIndex, foundation, 1, 33);
                 } else {
-                    this.moveCardInPile(pileIndex, cardIndex, foundation, 32);
+                    this.moveCards(pileIndex, cardIndex, foundation, 32);
                 }
 
                 // Highlights the waste's new top card after the move.
                 if (!this.isPileLocked(5)) {
-                    TableGame.setCardHighlight(this.topCard(5));
+                    TableGame.setCardHighlight(this.cardAt(5));
                 }
 
                 // The reserve pile's moveRun onto itself runs only if cards remain in it.
@@ -1210,7 +1210,7 @@ public final class SolitaireVariant extends TableGame {
                     }
 
                     if (this.isPileLocked(7) && !this.isPileLocked(4)) {
-                        this.setPileByte(0, 1);
+                        this.setPileFlag(0, 1);
                     }
                 }
 
@@ -1241,7 +1241,7 @@ public final class SolitaireVariant extends TableGame {
                     firstEmpty = foundation;
                 }
 
-                if (!this.isPileLocked(foundation) && this.cardAt(pileIndex, cardIndex).sameSuit(this.cardAt(foundation, 0))) {
+                if (!this.isPileLocked(foundation) && this.pileCardAt(pileIndex, cardIndex).sameSuit(this.pileCardAt(foundation, 0))) {
                     break;
                 }
 
@@ -1254,9 +1254,9 @@ public final class SolitaireVariant extends TableGame {
                 --foundation;
             }
 
-            byte baseRank = this.cardAt(0, 0).rank;
+            byte baseRank = this.pileCardAt(0, 0).rank;
             if (this.isPileLocked(foundation)) {
-                canMove = this.cardAt(pileIndex, cardIndex).rank == baseRank;
+                canMove = this.pileCardAt(pileIndex, cardIndex).rank == baseRank;
                 if (this.hintsEnabled()) {
                     for (int earlier = 0; earlier < foundation; ++earlier) {
                         if (this.isPileLocked(earlier)) {
@@ -1264,12 +1264,12 @@ public final class SolitaireVariant extends TableGame {
                         }
                     }
                 }
-            } else if (this.cardAt(pileIndex, cardIndex).sameSuit(this.cardAt(foundation, 0))) {
-                if (this.cardAt(pileIndex, cardIndex).rank == this.topCard(foundation).rank + 1) {
+            } else if (this.pileCardAt(pileIndex, cardIndex).sameSuit(this.pileCardAt(foundation, 0))) {
+                if (this.pileCardAt(pileIndex, cardIndex).rank == this.cardAt(foundation).rank + 1) {
                     canMove = true;
                 }
 
-                if (this.cardAt(pileIndex, cardIndex).rank == 1 && this.topCard(foundation).rank == 13) {
+                if (this.pileCardAt(pileIndex, cardIndex).rank == 1 && this.cardAt(foundation).rank == 13) {
                     canMove = true;
                 }
             }
@@ -1281,7 +1281,7 @@ public final class SolitaireVariant extends TableGame {
                     return result;
                 }
 
-                this.moveCardInPile(pileIndex, cardIndex, foundation, 32);
+                this.moveCards(pileIndex, cardIndex, foundation, 32);
                 return result;
             }
         }
@@ -1290,13 +1290,13 @@ public final class SolitaireVariant extends TableGame {
     }
 
     @Override
-    public void onDeal() {
+    public void onDealFinished() {
         switch (this.variant) {
             case 0:
                 // Moves the stock's top card onto foundation 0 and highlights it. That card's rank
                 // becomes the base rank read by computeScoreState and the tryMove methods.
                 this.moveTopCard(this.hintSourceIndex, 0);
-                TableGame.setCardHighlight(this.topCard(0));
+                TableGame.setCardHighlight(this.cardAt(0));
                 return;
             case 2: {
                 // Reverses the order of the hint-source pile. The first pass drains it into the
@@ -1324,7 +1324,7 @@ public final class SolitaireVariant extends TableGame {
             }
             case 7:
                 this.moveTopCard(this.hintSourceIndex, 0);
-                TableGame.setCardHighlight(this.topCard(0));
+                TableGame.setCardHighlight(this.cardAt(0));
                 return;
             default:
                 return;
@@ -1332,7 +1332,7 @@ public final class SolitaireVariant extends TableGame {
     }
 
     @Override
-    public int nextPileWithCards() {
+    public int nextDealPile() {
         int checked = 0;
         int size;
         switch (this.variant) {
@@ -1381,7 +1381,7 @@ public final class SolitaireVariant extends TableGame {
 
                 return -1;
             default:
-                return super.nextPileWithCards();
+                return super.nextDealPile();
         }
     }
 
@@ -1561,7 +1561,7 @@ public final class SolitaireVariant extends TableGame {
                 // The first two recycles are free. Each later one lowers the card value by 5 in
                 // modes 0..3; for example, byte 2 = 4 gives 2 penalized passes and a value of
                 // scoreOffsetD − 10.
-                int extraPasses = this.pileByte(2) - 2;
+                int extraPasses = this.pileFlag(2) - 2;
                 int penalizedPasses = extraPasses < 0 ? 0 : extraPasses;
                 byte mode = this.seedBytes[0];
                 int penaltyPerPass = mode != 0 && mode != 1 && mode != 2 && mode != 3 ? 0 : 5;
@@ -1580,11 +1580,11 @@ public final class SolitaireVariant extends TableGame {
                             // A value is stored only while the byte is 0, so a card keeps the
                             // value from when it first counted. Each card adds value −
                             // scoreOffsetD, so cards placed before any penalty add 0.
-                            if (this.pileByte(slot) == 0) {
-                                this.setPileByte(slot, cardValue);
+                            if (this.pileFlag(slot) == 0) {
+                                this.setPileFlag(slot, cardValue);
                             }
 
-                            total = this.pileByte(slot) - this.scoreOffsetD + total;
+                            total = this.pileFlag(slot) - this.scoreOffsetD + total;
                         }
                     }
                 }
@@ -1604,26 +1604,26 @@ public final class SolitaireVariant extends TableGame {
                 // waste pile 5. Taking card 0 each time keeps the cards' order.
                 if (this.pileSize(6) > 0) {
                     for (int index = 0; index < this.pileSize(5); ++index) {
-                        TableGame.clearCardHighlight(this.cardAt(5, index));
+                        TableGame.clearCardHighlight(this.pileCardAt(5, index));
                     }
 
                     while (!this.isPileLocked(6)) {
-                        this.moveCardInPile(6, 0, 5, 0);
+                        this.moveCards(6, 0, 5, 0);
                     }
                 }
 
-                return this.autoCollect(3, this.cardAt(0, 0).rank);
+                return this.autoCollect(3, this.pileCardAt(0, 0).rank);
             case 1:
                 return this.autoCollect(3, 1);
             case 2:
                 return this.autoCollect(3, 1);
             case 3: {
-                byte wasteRank = this.topCard(8).rank;
+                byte wasteRank = this.cardAt(8).rank;
                 boolean allEmpty = true;
 
                 for (int pile = 0; pile <= 6; ++pile) {
                     if (!this.isPileLocked(pile)) {
-                        byte rank = this.topCard(pile).rank;
+                        byte rank = this.cardAt(pile).rank;
                         // Same playability test as cardFlags in variant 3: any playable column top
                         // means 0.
                         if (wasteRank == 13 ? this.seedBytes[0] == 0 && (rank == 1 || rank == 12)
@@ -1654,11 +1654,11 @@ public final class SolitaireVariant extends TableGame {
             case 5: {
                 if (this.pileSize(6) > 0) {
                     for (int index = 0; index < this.pileSize(5); ++index) {
-                        TableGame.clearCardHighlight(this.cardAt(5, index));
+                        TableGame.clearCardHighlight(this.pileCardAt(5, index));
                     }
 
                     while (!this.isPileLocked(6)) {
-                        this.moveCardInPile(6, 0, 5, 0);
+                        this.moveCards(6, 0, 5, 0);
                     }
                 }
 
@@ -1715,7 +1715,7 @@ public final class SolitaireVariant extends TableGame {
                             byte mode = this.seedBytes[0];
                             // An empty stock is pickable under the same recycle rule cardFlags
                             // uses; a stock with cards falls through to the non-empty test.
-                            if (mode != 0 && mode != 3 ? this.pileByte(0) != 0 : !this.isPileLocked(5)) {
+                            if (mode != 0 && mode != 3 ? this.pileFlag(0) != 0 : !this.isPileLocked(5)) {
                                 return true;
                             }
                         }
@@ -1745,12 +1745,12 @@ public final class SolitaireVariant extends TableGame {
                 return pileIndex > 4 && this.isTopCard(pileIndex, cardIndex) ? this.tryMoveStack(pileIndex, cardIndex, -1, true) : 132;
             case 1:
                 if (pileIndex > 4 && this.isTopCard(pileIndex, cardIndex)) {
-                    byte rank = this.cardAt(pileIndex, cardIndex).rank;
+                    byte rank = this.pileCardAt(pileIndex, cardIndex).rank;
                     int result = 66;
                     if (rank == 1) {
                         // An Ace goes straight to the foundation given by mapButtonCode(suit). The
                         // source's new top then gets moveRun onto itself if any cards remain.
-                        this.moveRun(pileIndex, TableGame.mapButtonCode(this.cardAt(pileIndex, cardIndex).suit), 1, 33);
+                        this.moveRun(pileIndex, TableGame.mapButtonCode(this.pileCardAt(pileIndex, cardIndex).suit), 1, 33);
                         if (!this.isPileLocked(pileIndex)) {
                             this.moveRun(pileIndex, pileIndex, 1, 1);
                         }
@@ -1759,7 +1759,7 @@ public final class SolitaireVariant extends TableGame {
                     }
 
                     for (int foundation = 0; foundation <= 3; ++foundation) {
-                        if (!this.isPileLocked(foundation) && this.topCard(foundation).sameSuit(this.cardAt(pileIndex, cardIndex)) && this.topCard(foundation).rank + 1 == this.cardAt(pileIndex, cardIndex).rank) {
+                        if (!this.isPileLocked(foundation) && this.cardAt(foundation).sameSuit(this.pileCardAt(pileIndex, cardIndex)) && this.cardAt(foundation).rank + 1 == this.pileCardAt(pileIndex, cardIndex).rank) {
                             this.moveRun(pileIndex, foundation, 1, 33);
                             if (!this.isPileLocked(pileIndex)) {
                                 this.moveRun(pileIndex, pileIndex, 1, 1);
@@ -1773,15 +1773,15 @@ public final class SolitaireVariant extends TableGame {
                 return 132;
             case 2:
                 if (pileIndex > 3 && this.isTopCard(pileIndex, cardIndex)) {
-                    byte rank = this.cardAt(pileIndex, cardIndex).rank;
+                    byte rank = this.pileCardAt(pileIndex, cardIndex).rank;
                     int result = 66;
                     if (rank == 1) {
-                        this.moveRun(pileIndex, TableGame.mapButtonCode(this.cardAt(pileIndex, cardIndex).suit), 1, 33);
+                        this.moveRun(pileIndex, TableGame.mapButtonCode(this.pileCardAt(pileIndex, cardIndex).suit), 1, 33);
                         return result;
                     }
 
                     for (int foundation = 0; foundation <= 3; ++foundation) {
-                        if (!this.isPileLocked(foundation) && this.topCard(foundation).sameSuit(this.cardAt(pileIndex, cardIndex)) && this.topCard(foundation).rank + 1 == this.cardAt(pileIndex, cardIndex).rank) {
+                        if (!this.isPileLocked(foundation) && this.cardAt(foundation).sameSuit(this.pileCardAt(pileIndex, cardIndex)) && this.cardAt(foundation).rank + 1 == this.pileCardAt(pileIndex, cardIndex).rank) {
                             this.moveRun(pileIndex, foundation, 1, 33);
                             return result;
                         }
@@ -1804,16 +1804,16 @@ public final class SolitaireVariant extends TableGame {
                 return 132;
             case 4:
                 if (pileIndex > 8 && this.isTopCard(pileIndex, cardIndex)) {
-                    byte rank = this.cardAt(pileIndex, cardIndex).rank;
+                    byte rank = this.pileCardAt(pileIndex, cardIndex).rank;
                     int result = 66;
                     if (rank == 1) {
                         // Each suit has two foundations: the mapped index if it is empty,
                         // otherwise the mapped index + 4.
-                        boolean firstFoundationEmpty = this.isPileLocked(TableGame.mapButtonCode(this.cardAt(pileIndex, cardIndex).suit));
-                        Card card = this.cardAt(pileIndex, cardIndex);
+                        boolean firstFoundationEmpty = this.isPileLocked(TableGame.mapButtonCode(this.pileCardAt(pileIndex, cardIndex).suit));
+                        Card card = this.pileCardAt(pileIndex, cardIndex);
                         this.moveRun(pileIndex, firstFoundationEmpty ? TableGame.mapButtonCode(card.suit) : TableGame.mapButtonCode(card.suit) + 4, 1, 33);
                         if (!this.isPileLocked(9)) {
-                            TableGame.setCardHighlight(this.topCard(9));
+                            TableGame.setCardHighlight(this.cardAt(9));
                         }
 
                         if (!this.isPileLocked(pileIndex)) {
@@ -1824,10 +1824,10 @@ public final class SolitaireVariant extends TableGame {
                     }
 
                     for (int foundation = 0; foundation <= 7; ++foundation) {
-                        if (!this.isPileLocked(foundation) && this.topCard(foundation).sameSuit(this.cardAt(pileIndex, cardIndex)) && this.topCard(foundation).rank + 1 == this.cardAt(pileIndex, cardIndex).rank) {
+                        if (!this.isPileLocked(foundation) && this.cardAt(foundation).sameSuit(this.pileCardAt(pileIndex, cardIndex)) && this.cardAt(foundation).rank + 1 == this.pileCardAt(pileIndex, cardIndex).rank) {
                             this.moveRun(pileIndex, foundation, 1, 33);
                             if (!this.isPileLocked(9)) {
-                                TableGame.setCardHighlight(this.topCard(9));
+                                TableGame.setCardHighlight(this.cardAt(9));
                             }
 
                             if (!this.isPileLocked(pileIndex)) {
@@ -1842,12 +1842,12 @@ public final class SolitaireVariant extends TableGame {
                 return 132;
             case 5:
                 if (pileIndex > 4 && this.isTopCard(pileIndex, cardIndex)) {
-                    byte rank = this.cardAt(pileIndex, cardIndex).rank;
+                    byte rank = this.pileCardAt(pileIndex, cardIndex).rank;
                     int result = 66;
                     if (rank == 1) {
-                        this.moveRun(pileIndex, TableGame.mapButtonCode(this.cardAt(pileIndex, cardIndex).suit), 1, 33);
+                        this.moveRun(pileIndex, TableGame.mapButtonCode(this.pileCardAt(pileIndex, cardIndex).suit), 1, 33);
                         if (!this.isPileLocked(5)) {
-                            TableGame.setCardHighlight(this.topCard(5));
+                            TableGame.setCardHighlight(this.cardAt(5));
                         }
 
                         if (!this.isPileLocked(pileIndex)) {
@@ -1858,10 +1858,10 @@ public final class SolitaireVariant extends TableGame {
                     }
 
                     for (int foundation = 0; foundation <= 3; ++foundation) {
-                        if (!this.isPileLocked(foundation) && this.topCard(foundation).sameSuit(this.cardAt(pileIndex, cardIndex)) && this.topCard(foundation).rank + 1 == this.cardAt(pileIndex, cardIndex).rank) {
+                        if (!this.isPileLocked(foundation) && this.cardAt(foundation).sameSuit(this.pileCardAt(pileIndex, cardIndex)) && this.cardAt(foundation).rank + 1 == this.pileCardAt(pileIndex, cardIndex).rank) {
                             this.moveRun(pileIndex, foundation, 1, 33);
                             if (!this.isPileLocked(5)) {
-                                TableGame.setCardHighlight(this.topCard(5));
+                                TableGame.setCardHighlight(this.cardAt(5));
                             }
 
                             if (!this.isPileLocked(pileIndex)) {
@@ -1895,8 +1895,8 @@ public final class SolitaireVariant extends TableGame {
 
                             // recycle the waste back into the stock
                             while (!this.isPileLocked(5)) {
-                                this.moveCardInPile(5, this.pileSize(5) - 1, 4, 0);
-                                TableGame.clearCardHighlight(this.topCard(4));
+                                this.moveCards(5, this.pileSize(5) - 1, 4, 0);
+                                TableGame.clearCardHighlight(this.cardAt(4));
                             }
 
                             // flipCount counts stock actions only in silentMode.
@@ -1963,14 +1963,14 @@ public final class SolitaireVariant extends TableGame {
                             }
 
                             // Byte 0 adds the number of columns that are empty after the deal.
-                            int counter = this.pileByte(0);
+                            int counter = this.pileFlag(0);
                             for (int column = 5; column <= 11; ++column) {
                                 if (this.isPileLocked(column)) {
                                     ++counter;
                                 }
                             }
 
-                            this.setPileByte(0, counter);
+                            this.setPileFlag(0, counter);
                             if (this.silentMode) {
                                 ++RENRIRIO_Android_Main.game.cameraInfo.flipCount;
                             }
@@ -2002,8 +2002,8 @@ public final class SolitaireVariant extends TableGame {
                         // In mode 0 ranks wrap: an Ace or Queen goes on a King, and a King or 2
                         // goes on an Ace. Other modes accept nothing on a King and only a 2 on an
                         // Ace.
-                        byte wasteRank = this.topCard(8).rank;
-                        byte rank = this.cardAt(pileIndex, cardIndex).rank;
+                        byte wasteRank = this.cardAt(8).rank;
+                        byte rank = this.pileCardAt(pileIndex, cardIndex).rank;
                         if (wasteRank == 13 ? this.seedBytes[0] != 0 || rank != 1 && rank != 12
                                 : wasteRank == 1 ? (this.seedBytes[0] != 0 || rank != 13) && rank != 2 : rank != wasteRank + 1 && rank != wasteRank - 1) {
                             return 128;
@@ -2031,8 +2031,8 @@ public final class SolitaireVariant extends TableGame {
                         // than one card; otherwise the tap returns 132.
                         if (this.pileSize(9) > 1) {
                             while (!this.isPileLocked(9)) {
-                                this.moveCardInPile(9, this.pileSize(9) - 1, 8, 0);
-                                TableGame.clearCardHighlight(this.topCard(8));
+                                this.moveCards(9, this.pileSize(9) - 1, 8, 0);
+                                TableGame.clearCardHighlight(this.cardAt(8));
                             }
 
                             if (this.silentMode) {
@@ -2082,24 +2082,24 @@ public final class SolitaireVariant extends TableGame {
                     byte mode = seedBytes[0];
                     // Modes 0 and 3 recycle whenever the waste has cards. Modes 1 and 2 recycle
                     // only while byte 0, passes left, is non-zero.
-                    if (mode != 0 && mode != 3 ? this.pileByte(0) != 0 : !this.isPileLocked(5)) {
-                        int redeals = this.pileByte(2);
+                    if (mode != 0 && mode != 3 ? this.pileFlag(0) != 0 : !this.isPileLocked(5)) {
+                        int redeals = this.pileFlag(2);
                         // The redeal counter stops at 12.
                         if (redeals < 12) {
-                            this.setPileByte(2, redeals + 1);
+                            this.setPileFlag(2, redeals + 1);
                         }
 
                         byte currentMode = this.seedBytes[0];
                         if (currentMode != 0 && currentMode != 3) {
-                            int passesLeft = this.pileByte(0);
-                            this.setPileByte(0, passesLeft - 1);
+                            int passesLeft = this.pileFlag(0);
+                            this.setPileFlag(0, passesLeft - 1);
                             // The label shows the passes left after this one, since passesLeft +
                             // 47 = '0' + (passesLeft − 1); for example, 3 shows '2'.
-                            this.setPileRank(4, (char) (passesLeft + 47));
+                            this.setSlotLabel(4, (char) (passesLeft + 47));
                         }
 
                         ++RENRIRIO_Android_Main.game.touchCount;
-                        this.setPileByte(1, this.pileByte(1) + 1);
+                        this.setPileFlag(1, this.pileFlag(1) + 1);
                         TableGame cameraInfo = RENRIRIO_Android_Main.game.cameraInfo;
                         if (cameraInfo == null || !cameraInfo.silentMode) {
                             // stockRows rounds the waste up in groups of three, offset by 4: a
@@ -2110,23 +2110,23 @@ public final class SolitaireVariant extends TableGame {
 
                         // recycle the waste back into the stock
                         while (!this.isPileLocked(5)) {
-                            this.moveCardInPile(5, this.pileSize(5) - 1, 4, 0);
-                            TableGame.clearCardHighlight(this.topCard(4));
+                            this.moveCards(5, this.pileSize(5) - 1, 4, 0);
+                            TableGame.clearCardHighlight(this.cardAt(4));
                         }
 
                         if (this.silentMode) {
                             // In silentMode undoCount rises by 2, then follows the same showAd or
-                            // countUndo routing as onPileChanged.
+                            // countAction routing as onMoveFinished.
                             this.undoCount += 2;
                             if (!GameState.isFastModeActive()) {
                                 AdManager tracker = RENRIRIO_Android_Main.game.analyticsTracker;
                                 if (tracker != null) {
                                     tracker.showAd("klon_stockpile", new EventDispatcher(this, 13));
                                 } else {
-                                    this.countUndo();
+                                    this.countAction();
                                 }
                             } else {
-                                this.countUndo();
+                                this.countAction();
                             }
 
                             ++RENRIRIO_Android_Main.game.cameraInfo.flipCount;
@@ -2164,14 +2164,14 @@ public final class SolitaireVariant extends TableGame {
                             this.moveRun(0, dealt, 1, 1);
                         }
 
-                        int counter = this.pileByte(0);
+                        int counter = this.pileFlag(0);
                         for (int column = 1; column <= 7; ++column) {
                             if (this.isPileLocked(column)) {
                                 ++counter;
                             }
                         }
 
-                        this.setPileByte(0, counter);
+                        this.setPileFlag(0, counter);
                         if (this.silentMode) {
                             ++RENRIRIO_Android_Main.game.cameraInfo.flipCount;
                         }
@@ -2218,7 +2218,7 @@ public final class SolitaireVariant extends TableGame {
     public final int cardFlagsForMove(int sourcePile, int cardIndex, int targetPile) {
         switch (this.variant) {
             case 0:
-                if (sourcePile > 4 && targetPile != 6 && this.cardAt(sourcePile, cardIndex).faceUp) {
+                if (sourcePile > 4 && targetPile != 6 && this.pileCardAt(sourcePile, cardIndex).faceUp) {
                     if (targetPile != 4 && targetPile != 5 && targetPile != 7) {
                         // Waste pile 5 and reserve pile 7 give up only their top card.
                         if (sourcePile != 5 && sourcePile != 7 || this.isTopCard(sourcePile, cardIndex)) {
@@ -2232,9 +2232,9 @@ public final class SolitaireVariant extends TableGame {
                                     return 132;
                                 }
 
-                                this.moveCardInPile(sourcePile, cardIndex, targetPile, 0);
+                                this.moveCards(sourcePile, cardIndex, targetPile, 0);
                                 if (!this.isPileLocked(5)) {
-                                    TableGame.setCardHighlight(this.topCard(5));
+                                    TableGame.setCardHighlight(this.cardAt(5));
                                 }
 
                                 if (sourcePile == 7 && !this.isPileLocked(sourcePile)) {
@@ -2242,22 +2242,22 @@ public final class SolitaireVariant extends TableGame {
                                 }
 
                                 if (this.isPileLocked(7) && !this.isPileLocked(4)) {
-                                    this.setPileByte(0, 1);
+                                    this.setPileFlag(0, 1);
                                 }
                             } else {
                                 // From columns 8..11 only the whole pile (cardIndex 0) moves,
                                 // elsewhere only the top card. The moved card must be the opposite
                                 // colour and one rank lower, and a King may wrap onto an Ace.
                                 if ((sourcePile >= 8 && sourcePile <= 11 ? cardIndex != 0 : !this.isTopCard(sourcePile, cardIndex))
-                                        || this.cardAt(sourcePile, cardIndex).sameColor(this.topCard(targetPile))
-                                        || this.cardAt(sourcePile, cardIndex).rank + 1 != this.topCard(targetPile).rank
-                                        && (this.cardAt(sourcePile, cardIndex).rank != 13 || this.topCard(targetPile).rank != 1)) {
+                                        || this.pileCardAt(sourcePile, cardIndex).sameColor(this.cardAt(targetPile))
+                                        || this.pileCardAt(sourcePile, cardIndex).rank + 1 != this.cardAt(targetPile).rank
+                                        && (this.pileCardAt(sourcePile, cardIndex).rank != 13 || this.cardAt(targetPile).rank != 1)) {
                                     return 128;
                                 }
 
-                                this.moveCardInPile(sourcePile, cardIndex, targetPile, 0);
+                                this.moveCards(sourcePile, cardIndex, targetPile, 0);
                                 if (!this.isPileLocked(5)) {
-                                    TableGame.setCardHighlight(this.topCard(5));
+                                    TableGame.setCardHighlight(this.cardAt(5));
                                 }
 
                                 // A column emptied by the move is refilled with one card from
@@ -2274,7 +2274,7 @@ public final class SolitaireVariant extends TableGame {
                                 }
 
                                 if (this.isPileLocked(7) && !this.isPileLocked(4)) {
-                                    this.setPileByte(0, 1);
+                                    this.setPileFlag(0, 1);
                                 }
                             }
 
@@ -2290,7 +2290,7 @@ public final class SolitaireVariant extends TableGame {
                 return 132;
             case 1: {
                 int result;
-                if (sourcePile <= 4 || !this.cardAt(sourcePile, cardIndex).faceUp) {
+                if (sourcePile <= 4 || !this.pileCardAt(sourcePile, cardIndex).faceUp) {
                     result = 132;
                 } else {
                     if (targetPile != 4) {
@@ -2299,17 +2299,17 @@ public final class SolitaireVariant extends TableGame {
                         // above it. Targets 0..3 take only a top card: an Ace onto its mapped
                         // empty foundation, or the same suit one rank higher.
                         if (targetPile > 3) {
-                            if (this.cardAt(sourcePile, cardIndex).rank == 13) {
+                            if (this.pileCardAt(sourcePile, cardIndex).rank == 13) {
                                 if (this.isPileLocked(targetPile)) {
-                                    this.moveCardInPile(sourcePile, cardIndex, targetPile, 0);
+                                    this.moveCards(sourcePile, cardIndex, targetPile, 0);
                                     if (!this.isPileLocked(sourcePile)) {
                                         this.moveRun(sourcePile, sourcePile, 1, 1);
                                     }
 
                                     return 64;
                                 }
-                            } else if (!this.isPileLocked(targetPile) && !this.cardAt(sourcePile, cardIndex).sameColor(this.topCard(targetPile)) && this.cardAt(sourcePile, cardIndex).rank + 1 == this.topCard(targetPile).rank) {
-                                this.moveCardInPile(sourcePile, cardIndex, targetPile, 0);
+                            } else if (!this.isPileLocked(targetPile) && !this.pileCardAt(sourcePile, cardIndex).sameColor(this.cardAt(targetPile)) && this.pileCardAt(sourcePile, cardIndex).rank + 1 == this.cardAt(targetPile).rank) {
+                                this.moveCards(sourcePile, cardIndex, targetPile, 0);
                                 if (!this.isPileLocked(sourcePile)) {
                                     this.moveRun(sourcePile, sourcePile, 1, 1);
                                 }
@@ -2317,10 +2317,10 @@ public final class SolitaireVariant extends TableGame {
                                 return 64;
                             }
                         } else if (this.isTopCard(sourcePile, cardIndex) && (this.isPileLocked(targetPile)
-                                ? this.cardAt(sourcePile, cardIndex).rank == 1 && TableGame.mapButtonCode(this.cardAt(sourcePile, cardIndex).suit) == targetPile
-                                : this.cardAt(sourcePile, cardIndex).sameSuit(this.cardAt(targetPile, 0)) && this.cardAt(sourcePile, cardIndex).rank == this.topCard(targetPile).rank + 1)) {
+                                ? this.pileCardAt(sourcePile, cardIndex).rank == 1 && TableGame.mapButtonCode(this.pileCardAt(sourcePile, cardIndex).suit) == targetPile
+                                : this.pileCardAt(sourcePile, cardIndex).sameSuit(this.pileCardAt(targetPile, 0)) && this.pileCardAt(sourcePile, cardIndex).rank == this.cardAt(targetPile).rank + 1)) {
                             result = this.scoreMove(3, 1, sourcePile, cardIndex, targetPile) | 0x42;
-                            this.moveCardInPile(sourcePile, cardIndex, targetPile, 8);
+                            this.moveCards(sourcePile, cardIndex, targetPile, 8);
                             if (!this.isPileLocked(sourcePile)) {
                                 this.moveRun(sourcePile, sourcePile, 1, 1);
                             }
@@ -2339,10 +2339,10 @@ public final class SolitaireVariant extends TableGame {
                 if (targetPile != 16 && sourcePile > 3) {
                     if (targetPile <= 3) {
                         if (this.isTopCard(sourcePile, cardIndex) && (this.isPileLocked(targetPile)
-                                ? this.cardAt(sourcePile, cardIndex).rank == 1 && TableGame.mapButtonCode(this.cardAt(sourcePile, cardIndex).suit) == targetPile
-                                : this.cardAt(sourcePile, cardIndex).sameSuit(this.cardAt(targetPile, 0)) && this.cardAt(sourcePile, cardIndex).rank == this.topCard(targetPile).rank + 1)) {
+                                ? this.pileCardAt(sourcePile, cardIndex).rank == 1 && TableGame.mapButtonCode(this.pileCardAt(sourcePile, cardIndex).suit) == targetPile
+                                : this.pileCardAt(sourcePile, cardIndex).sameSuit(this.pileCardAt(targetPile, 0)) && this.pileCardAt(sourcePile, cardIndex).rank == this.cardAt(targetPile).rank + 1)) {
                             int result = this.scoreMove(3, 1, sourcePile, cardIndex, targetPile) | 0x42;
-                            this.moveCardInPile(sourcePile, cardIndex, targetPile, 8);
+                            this.moveCards(sourcePile, cardIndex, targetPile, 8);
                             return result;
                         }
                     } else {
@@ -2378,11 +2378,11 @@ public final class SolitaireVariant extends TableGame {
 
                         // The target column must be empty, or its top card must be the opposite
                         // colour and one rank higher.
-                        if (this.isPileLocked(targetPile) || !this.cardAt(sourcePile, cardIndex).sameColor(this.topCard(targetPile)) && this.cardAt(sourcePile, cardIndex).rank + 1 == this.topCard(targetPile).rank) {
+                        if (this.isPileLocked(targetPile) || !this.pileCardAt(sourcePile, cardIndex).sameColor(this.cardAt(targetPile)) && this.pileCardAt(sourcePile, cardIndex).rank + 1 == this.cardAt(targetPile).rank) {
                             // the moved cards must form an alternating descending run
                             for (int index = cardIndex + 1; index < this.pileSize(sourcePile); ++index) {
                                 int previous = index - 1;
-                                if (this.cardAt(sourcePile, previous).sameColor(this.cardAt(sourcePile, index)) || this.cardAt(sourcePile, previous).rank != this.cardAt(sourcePile, index).rank + 1) {
+                                if (this.pileCardAt(sourcePile, previous).sameColor(this.pileCardAt(sourcePile, index)) || this.pileCardAt(sourcePile, previous).rank != this.pileCardAt(sourcePile, index).rank + 1) {
                                     return 128;
                                 }
                             }
@@ -2396,7 +2396,7 @@ public final class SolitaireVariant extends TableGame {
 
                             // Byte 0 becomes 1 when no free cell is empty at the time of the move.
                             if (emptyCells == 0) {
-                                this.setPileByte(0, 1);
+                                this.setPileFlag(0, 1);
                             }
 
                             // The target column is left out because the move fills it.
@@ -2419,7 +2419,7 @@ public final class SolitaireVariant extends TableGame {
                             for (; freeSpaces - unplaceable < remaining - 1; --remaining) {
                                 boolean placeable = false;
                                 for (int column = 8; column <= 15; ++column) {
-                                    if (!this.isPileLocked(column) && !this.topCard(column).sameColor(this.cardAt(sourcePile, index)) && this.topCard(column).rank == this.cardAt(sourcePile, index).rank + 1) {
+                                    if (!this.isPileLocked(column) && !this.cardAt(column).sameColor(this.pileCardAt(sourcePile, index)) && this.cardAt(column).rank == this.pileCardAt(sourcePile, index).rank + 1) {
                                         placeable = true;
                                     }
                                 }
@@ -2446,7 +2446,7 @@ public final class SolitaireVariant extends TableGame {
                                 --index;
                             }
 
-                            this.moveCardInPile(sourcePile, cardIndex, targetPile, 0);
+                            this.moveCards(sourcePile, cardIndex, targetPile, 0);
                             // A column move returns 64. A free-cell move returns 0x40 plus 65536
                             // if a lower cell was skipped, otherwise 131072.
                             return toFreeCell ? (skippedEmptyCell ? 65536 : 131072) | 0x40 : 64;
@@ -2462,34 +2462,34 @@ public final class SolitaireVariant extends TableGame {
             case 4:
                 // Stock pile 8 and waste pile 9 are never targets, and the waste gives up only its
                 // top card.
-                if (sourcePile > 8 && this.cardAt(sourcePile, cardIndex).faceUp) {
+                if (sourcePile > 8 && this.pileCardAt(sourcePile, cardIndex).faceUp) {
                     if (targetPile != 8 && targetPile != 9) {
                         if (sourcePile == 9 && !this.isTopCard(sourcePile, cardIndex)) {
                             return 132;
                         }
 
                         if (targetPile > 7) {
-                            if (this.cardAt(sourcePile, cardIndex).rank == 13) {
+                            if (this.pileCardAt(sourcePile, cardIndex).rank == 13) {
                                 if (!this.isPileLocked(targetPile)) {
                                     return 128;
                                 }
 
-                                this.moveCardInPile(sourcePile, cardIndex, targetPile, 0);
+                                this.moveCards(sourcePile, cardIndex, targetPile, 0);
                                 if (!this.isPileLocked(9)) {
-                                    TableGame.setCardHighlight(this.topCard(9));
+                                    TableGame.setCardHighlight(this.cardAt(9));
                                 }
 
                                 if (!this.isPileLocked(sourcePile)) {
                                     this.moveRun(sourcePile, sourcePile, 1, 1);
                                 }
                             } else {
-                                if (this.isPileLocked(targetPile) || this.cardAt(sourcePile, cardIndex).sameColor(this.topCard(targetPile)) || this.cardAt(sourcePile, cardIndex).rank + 1 != this.topCard(targetPile).rank) {
+                                if (this.isPileLocked(targetPile) || this.pileCardAt(sourcePile, cardIndex).sameColor(this.cardAt(targetPile)) || this.pileCardAt(sourcePile, cardIndex).rank + 1 != this.cardAt(targetPile).rank) {
                                     return 128;
                                 }
 
-                                this.moveCardInPile(sourcePile, cardIndex, targetPile, 0);
+                                this.moveCards(sourcePile, cardIndex, targetPile, 0);
                                 if (!this.isPileLocked(9)) {
-                                    TableGame.setCardHighlight(this.topCard(9));
+                                    TableGame.setCardHighlight(this.cardAt(9));
                                 }
 
                                 if (!this.isPileLocked(sourcePile)) {
@@ -2501,14 +2501,14 @@ public final class SolitaireVariant extends TableGame {
                         }
 
                         if (this.isTopCard(sourcePile, cardIndex) && (this.isPileLocked(targetPile)
-                                ? this.cardAt(sourcePile, cardIndex).rank == 1 && (TableGame.mapButtonCode(this.cardAt(sourcePile, cardIndex).suit) == targetPile || TableGame.mapButtonCode(this.cardAt(sourcePile, cardIndex).suit) == targetPile - 4)
-                                : this.cardAt(sourcePile, cardIndex).sameSuit(this.cardAt(targetPile, 0)) && this.cardAt(sourcePile, cardIndex).rank == this.topCard(targetPile).rank + 1)) {
+                                ? this.pileCardAt(sourcePile, cardIndex).rank == 1 && (TableGame.mapButtonCode(this.pileCardAt(sourcePile, cardIndex).suit) == targetPile || TableGame.mapButtonCode(this.pileCardAt(sourcePile, cardIndex).suit) == targetPile - 4)
+                                : this.pileCardAt(sourcePile, cardIndex).sameSuit(this.pileCardAt(targetPile, 0)) && this.pileCardAt(sourcePile, cardIndex).rank == this.cardAt(targetPile).rank + 1)) {
                             // scoreMove gets 7 here to cover all eight foundations. An Ace may go
                             // to its mapped index or the mapped index + 4.
                             int result = this.scoreMove(7, 1, sourcePile, cardIndex, targetPile) | 0x42;
-                            this.moveCardInPile(sourcePile, cardIndex, targetPile, 32);
+                            this.moveCards(sourcePile, cardIndex, targetPile, 32);
                             if (!this.isPileLocked(9)) {
-                                TableGame.setCardHighlight(this.topCard(9));
+                                TableGame.setCardHighlight(this.cardAt(9));
                             }
 
                             if (!this.isPileLocked(sourcePile)) {
@@ -2525,19 +2525,19 @@ public final class SolitaireVariant extends TableGame {
                 return 132;
             case 5:
                 // Sources include foundations 0..3, so cards can come back down to the columns.
-                if (targetPile != 6 && this.cardAt(sourcePile, cardIndex).faceUp) {
+                if (targetPile != 6 && this.pileCardAt(sourcePile, cardIndex).faceUp) {
                     if (targetPile != 4 && targetPile != 5) {
                         if (sourcePile == 5 && !this.isTopCard(sourcePile, cardIndex)) {
                             return 132;
                         }
 
                         if (targetPile > 3) {
-                            if (this.cardAt(sourcePile, cardIndex).rank == 13) {
+                            if (this.pileCardAt(sourcePile, cardIndex).rank == 13) {
                                 if (!this.isPileLocked(targetPile)) {
                                     return 128;
                                 }
 
-                                this.moveCardInPile(sourcePile, cardIndex, targetPile, 0);
+                                this.moveCards(sourcePile, cardIndex, targetPile, 0);
                                 // Leaving a foundation resets one per-card byte derived from the
                                 // pile and position. extraScore fills only bytes that are 0.
                                 if (sourcePile <= 3) {
@@ -2545,24 +2545,24 @@ public final class SolitaireVariant extends TableGame {
                                 }
 
                                 if (!this.isPileLocked(5)) {
-                                    TableGame.setCardHighlight(this.topCard(5));
+                                    TableGame.setCardHighlight(this.cardAt(5));
                                 }
 
                                 if (!this.isPileLocked(sourcePile)) {
                                     this.moveRun(sourcePile, sourcePile, 1, 1);
                                 }
                             } else {
-                                if (this.isPileLocked(targetPile) || this.cardAt(sourcePile, cardIndex).sameColor(this.topCard(targetPile)) || this.cardAt(sourcePile, cardIndex).rank + 1 != this.topCard(targetPile).rank) {
+                                if (this.isPileLocked(targetPile) || this.pileCardAt(sourcePile, cardIndex).sameColor(this.cardAt(targetPile)) || this.pileCardAt(sourcePile, cardIndex).rank + 1 != this.cardAt(targetPile).rank) {
                                     return 128;
                                 }
 
-                                this.moveCardInPile(sourcePile, cardIndex, targetPile, 0);
+                                this.moveCards(sourcePile, cardIndex, targetPile, 0);
                                 if (sourcePile <= 3) {
                                     this.setPileByte(MathUtil3.scaledRatio(sourcePile, 13, 14, cardIndex), 0);
                                 }
 
                                 if (!this.isPileLocked(5)) {
-                                    TableGame.setCardHighlight(this.topCard(5));
+                                    TableGame.setCardHighlight(this.cardAt(5));
                                 }
 
                                 if (!this.isPileLocked(sourcePile)) {
@@ -2574,12 +2574,12 @@ public final class SolitaireVariant extends TableGame {
                         }
 
                         if (this.isTopCard(sourcePile, cardIndex) && (this.isPileLocked(targetPile)
-                                ? this.cardAt(sourcePile, cardIndex).rank == 1 && TableGame.mapButtonCode(this.cardAt(sourcePile, cardIndex).suit) == targetPile
-                                : this.cardAt(sourcePile, cardIndex).sameSuit(this.cardAt(targetPile, 0)) && this.cardAt(sourcePile, cardIndex).rank == this.topCard(targetPile).rank + 1)) {
+                                ? this.pileCardAt(sourcePile, cardIndex).rank == 1 && TableGame.mapButtonCode(this.pileCardAt(sourcePile, cardIndex).suit) == targetPile
+                                : this.pileCardAt(sourcePile, cardIndex).sameSuit(this.pileCardAt(targetPile, 0)) && this.pileCardAt(sourcePile, cardIndex).rank == this.cardAt(targetPile).rank + 1)) {
                             int result = this.scoreMove(3, 1, sourcePile, cardIndex, targetPile) | 0x42;
-                            this.moveCardInPile(sourcePile, cardIndex, targetPile, 32);
+                            this.moveCards(sourcePile, cardIndex, targetPile, 32);
                             if (!this.isPileLocked(5)) {
-                                TableGame.setCardHighlight(this.topCard(5));
+                                TableGame.setCardHighlight(this.cardAt(5));
                             }
 
                             if (!this.isPileLocked(sourcePile)) {
@@ -2599,21 +2599,21 @@ public final class SolitaireVariant extends TableGame {
                 // Stock pile 0 is neither source nor target. Building is by same suit one rank
                 // lower, moving the card with everything above it, and a King goes only onto an
                 // empty column.
-                if (sourcePile <= 0 || !this.cardAt(sourcePile, cardIndex).faceUp) {
+                if (sourcePile <= 0 || !this.pileCardAt(sourcePile, cardIndex).faceUp) {
                     result = 132;
                 } else {
                     if (targetPile != 0) {
-                        if (this.cardAt(sourcePile, cardIndex).rank == 13) {
+                        if (this.pileCardAt(sourcePile, cardIndex).rank == 13) {
                             if (this.isPileLocked(targetPile)) {
-                                this.moveCardInPile(sourcePile, cardIndex, targetPile, 0);
+                                this.moveCards(sourcePile, cardIndex, targetPile, 0);
                                 if (!this.isPileLocked(sourcePile)) {
                                     this.moveRun(sourcePile, sourcePile, 1, 1);
                                 }
 
                                 return 64;
                             }
-                        } else if (!this.isPileLocked(targetPile) && this.cardAt(sourcePile, cardIndex).sameSuit(this.topCard(targetPile)) && this.cardAt(sourcePile, cardIndex).rank + 1 == this.topCard(targetPile).rank) {
-                            this.moveCardInPile(sourcePile, cardIndex, targetPile, 0);
+                        } else if (!this.isPileLocked(targetPile) && this.pileCardAt(sourcePile, cardIndex).sameSuit(this.cardAt(targetPile)) && this.pileCardAt(sourcePile, cardIndex).rank + 1 == this.cardAt(targetPile).rank) {
+                            this.moveCards(sourcePile, cardIndex, targetPile, 0);
                             if (!this.isPileLocked(sourcePile)) {
                                 this.moveRun(sourcePile, sourcePile, 1, 1);
                             }
@@ -2641,13 +2641,13 @@ public final class SolitaireVariant extends TableGame {
                         }
 
                         if (this.isPileLocked(targetPile)) {
-                            this.moveCardInPile(sourcePile, cardIndex, targetPile, 0);
+                            this.moveCards(sourcePile, cardIndex, targetPile, 0);
                         } else {
-                            if (this.cardAt(sourcePile, cardIndex).rank + 1 != this.topCard(targetPile).rank && (this.cardAt(sourcePile, cardIndex).rank != 13 || this.topCard(targetPile).rank != 1)) {
+                            if (this.pileCardAt(sourcePile, cardIndex).rank + 1 != this.cardAt(targetPile).rank && (this.pileCardAt(sourcePile, cardIndex).rank != 13 || this.cardAt(targetPile).rank != 1)) {
                                 return 128;
                             }
 
-                            this.moveCardInPile(sourcePile, cardIndex, targetPile, 0);
+                            this.moveCards(sourcePile, cardIndex, targetPile, 0);
                         }
 
                         return 64;

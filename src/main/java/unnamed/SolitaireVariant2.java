@@ -49,16 +49,16 @@ public class SolitaireVariant2 extends TableGame {
             Board board = createStockLayout();
             this.initBoard(cardlayout, board, 1, 7000, 3700, 9, 0, 164114, firstSteps, secondSteps, thirdSteps, 4, 90);
             for(int pileIndex = 0; pileIndex <= 3; ++pileIndex)
-               this.clearPileCache(pileIndex);
+               this.touchSlot(pileIndex);
 
             for(int pileIndex = 4; pileIndex <= 10; ++pileIndex)
-               this.clearPileCache(pileIndex);
+               this.touchSlot(pileIndex);
 
             // Foundations 0 to 3 each get their own rank character.
-            this.setPileRank(0, '$');
-            this.setPileRank(1, '%');
-            this.setPileRank(2, '^');
-            this.setPileRank(3, '&');
+            this.setSlotLabel(0, '$');
+            this.setSlotLabel(1, '%');
+            this.setSlotLabel(2, '^');
+            this.setSlotLabel(3, '&');
             // Variant 1 starts in altMode, which selects the 90/255/1080 score parameters and the
             // colour rule for tableau moves.
             this.altMode = true;
@@ -111,10 +111,10 @@ public class SolitaireVariant2 extends TableGame {
             }
 
             for(int pileIndex = 2; pileIndex <= 8; ++pileIndex) {
-               this.clearPileCache(pileIndex);
+               this.touchSlot(pileIndex);
             }
 
-            this.clearPileCache(1);
+            this.touchSlot(1);
             this.hintSourceIndex = 1;
             return;
          }
@@ -206,13 +206,13 @@ public class SolitaireVariant2 extends TableGame {
       switch(this.variant) {
          case 0:
             this.altMode = false;
-            this.setScoreParams(1000, 0, -5, 125, 0, 480, 1800);
+            this.setScoring(1000, 0, -5, 125, 0, 480, 1800);
             return 0;
          default:
             if(this.altMode) {
-               this.setScoreParams(1000, 0, -5, 90, 0, 255, 1080);
+               this.setScoring(1000, 0, -5, 90, 0, 255, 1080);
             } else {
-               this.setScoreParams(1000, 0, -5, 80, 0, 210, 1140);
+               this.setScoring(1000, 0, -5, 80, 0, 210, 1140);
             }
 
             return 0;
@@ -233,9 +233,9 @@ public class SolitaireVariant2 extends TableGame {
    public final int evaluateTarget(int idx1, int cardIndex1, int idx2, int cardIndex2) {
       switch(this.variant) {
          case 0:
-            return compareStacks(1, -1, idx1, cardIndex1, idx2, cardIndex2);
+            return pileDistance(1, -1, idx1, cardIndex1, idx2, cardIndex2);
          default:
-            return compareStacks(-1, -1, idx1, cardIndex1, idx2, cardIndex2);
+            return pileDistance(-1, -1, idx1, cardIndex1, idx2, cardIndex2);
       }
    }
 
@@ -272,7 +272,7 @@ public class SolitaireVariant2 extends TableGame {
 
                      // Counts top cards going upward from rank + 1, so moving a 5 onto a pile
                      // ending 8, 7, 6 of the same suit scores 3. A face-down card ends the count.
-                     for(int idx = size - 1; idx >= 0 && this.cardAt(pile, idx).faceUp && this.cardAt(pile, idx).suit == suit && this.cardAt(pile, idx).rank == rank + size - idx; --idx) {
+                     for(int idx = size - 1; idx >= 0 && this.pileCardAt(pile, idx).faceUp && this.pileCardAt(pile, idx).suit == suit && this.pileCardAt(pile, idx).rank == rank + size - idx; --idx) {
                         ++length;
                      }
 
@@ -338,7 +338,7 @@ public class SolitaireVariant2 extends TableGame {
                   if(this.pileSize(pile) >= 13) {
                      // the top 13 cards must be a face-up run of one suit
                      for(int idx = this.pileSize(pile) - 2; idx >= this.pileSize(pile) - 13; --idx) {
-                        if(this.cardAt(pile, idx + 1).rank != this.cardAt(pile, idx).rank - 1 || this.cardAt(pile, idx + 1).suit != this.cardAt(pile, idx).suit || !this.cardAt(pile, idx).faceUp) {
+                        if(this.pileCardAt(pile, idx + 1).rank != this.pileCardAt(pile, idx).rank - 1 || this.pileCardAt(pile, idx + 1).suit != this.pileCardAt(pile, idx).suit || !this.pileCardAt(pile, idx).faceUp) {
                            continue piles;
                         }
                      }
@@ -346,7 +346,7 @@ public class SolitaireVariant2 extends TableGame {
                      boolean flag = false;
                      // Records whether the card beneath the run is face-down before the run
                      // leaves; only then does the same-pile move follow.
-                     if(this.pileSize(pile) > 13 && !this.cardAt(pile, this.pileSize(pile) - 14).faceUp) {
+                     if(this.pileSize(pile) > 13 && !this.pileCardAt(pile, this.pileSize(pile) - 14).faceUp) {
                         flag = true;
                      }
 
@@ -408,9 +408,9 @@ public class SolitaireVariant2 extends TableGame {
             return 128;
          default:
             if(pile > 3 && this.isTopCard(pile, cardIndex)) {
-               byte rank = this.cardAt(pile, cardIndex).rank;
+               byte rank = this.pileCardAt(pile, cardIndex).rank;
                if(rank == 1) {
-                  this.moveRun(pile, TableGame.mapButtonCode(this.cardAt(pile, cardIndex).suit), 1, 33);
+                  this.moveRun(pile, TableGame.mapButtonCode(this.pileCardAt(pile, cardIndex).suit), 1, 33);
                   if(!this.isPileLocked(pile)) {
                      this.moveRun(pile, pile, 1, 1);
                   }
@@ -419,7 +419,7 @@ public class SolitaireVariant2 extends TableGame {
                }
 
                for(int foundation = 0; foundation <= 3; ++foundation) {
-                  if(!this.isPileLocked(foundation) && this.topCard(foundation).sameSuit(this.cardAt(pile, cardIndex)) && this.topCard(foundation).rank + 1 == this.cardAt(pile, cardIndex).rank) {
+                  if(!this.isPileLocked(foundation) && this.cardAt(foundation).sameSuit(this.pileCardAt(pile, cardIndex)) && this.cardAt(foundation).rank + 1 == this.pileCardAt(pile, cardIndex).rank) {
                      this.moveRun(pile, foundation, 1, 33);
                      if(!this.isPileLocked(pile)) {
                         this.moveRun(pile, pile, 1, 1);
@@ -499,7 +499,7 @@ public class SolitaireVariant2 extends TableGame {
    public final int cardFlagsForMove(int srcIndex, int destListType, int pileType) {
       switch(this.variant) {
          case 0:
-            if(srcIndex > 1 && this.cardAt(srcIndex, destListType).faceUp) {
+            if(srcIndex > 1 && this.pileCardAt(srcIndex, destListType).faceUp) {
                if(pileType == 1 || pileType == 0) {
                   return 128;
                }
@@ -507,16 +507,16 @@ public class SolitaireVariant2 extends TableGame {
                // Variant 0 moves the whole run above the card, so each card must be one rank below
                // the card under it and of the same suit.
                for(int idx = destListType + 1; idx < this.pileSize(srcIndex); ++idx) {
-                  if(this.cardAt(srcIndex, idx - 1).rank != this.cardAt(srcIndex, idx).rank + 1 || !this.cardAt(srcIndex, idx - 1).sameSuit(this.cardAt(srcIndex, idx))) {
+                  if(this.pileCardAt(srcIndex, idx - 1).rank != this.pileCardAt(srcIndex, idx).rank + 1 || !this.pileCardAt(srcIndex, idx - 1).sameSuit(this.pileCardAt(srcIndex, idx))) {
                      return 132;
                   }
                }
 
                // The run may go onto a pile where isPileLocked holds, or onto a top card one rank
                // above it.
-               if(this.isPileLocked(pileType) || this.cardAt(srcIndex, destListType).rank == this.topCard(pileType).rank - 1) {
-                  this.moveCardInPile(srcIndex, destListType, pileType, 0);
-                  if(!this.isPileLocked(srcIndex) && !this.topCard(srcIndex).faceUp) {
+               if(this.isPileLocked(pileType) || this.pileCardAt(srcIndex, destListType).rank == this.cardAt(pileType).rank - 1) {
+                  this.moveCards(srcIndex, destListType, pileType, 0);
+                  if(!this.isPileLocked(srcIndex) && !this.cardAt(srcIndex).faceUp) {
                      this.moveRun(srcIndex, srcIndex, 1, 1);
                   }
 
@@ -529,22 +529,22 @@ public class SolitaireVariant2 extends TableGame {
             return 132;
          default:
             int flags = 128;
-            if(pileType == 11 || !this.cardAt(srcIndex, destListType).faceUp) {
+            if(pileType == 11 || !this.pileCardAt(srcIndex, destListType).faceUp) {
                flags = 132;
             } else if(pileType <= 3) {
                // When isPileLocked(pileType) holds, only an ace whose suit maps to pileType is
                // taken. Otherwise the card must share the suit of the foundation's bottom card and
                // be one rank above its top card.
                if(this.isTopCard(srcIndex, destListType) && (this.isPileLocked(pileType)
-                     ? this.cardAt(srcIndex, destListType).rank == 1 && TableGame.mapButtonCode(this.cardAt(srcIndex, destListType).suit) == pileType
-                     : this.cardAt(srcIndex, destListType).sameSuit(this.cardAt(pileType, 0)) && this.cardAt(srcIndex, destListType).rank == this.topCard(pileType).rank + 1)) {
+                     ? this.pileCardAt(srcIndex, destListType).rank == 1 && TableGame.mapButtonCode(this.pileCardAt(srcIndex, destListType).suit) == pileType
+                     : this.pileCardAt(srcIndex, destListType).sameSuit(this.pileCardAt(pileType, 0)) && this.pileCardAt(srcIndex, destListType).rank == this.cardAt(pileType).rank + 1)) {
                   if(this.altMode) {
                      flags = this.scoreMove(3, 1, srcIndex, destListType, pileType) | 66;
                   } else {
                      flags = 2097218;
                   }
 
-                  this.moveCardInPile(srcIndex, destListType, pileType, 32);
+                  this.moveCards(srcIndex, destListType, pileType, 32);
                   // When the same-pile move returns true, undoCount rises. countUndo then runs
                   // directly, unless fast mode is off and an AdManager exists; in that case the
                   // closed-card ad is requested instead, tagged 0, 1 or 2 by branch.
@@ -555,21 +555,21 @@ public class SolitaireVariant2 extends TableGame {
                         if(plugin != null) {
                            plugin.showAd("yuk_closedcard", new ClosedCardAdCallback(this, 0));
                         } else {
-                           this.countUndo();
+                           this.countAction();
                         }
                      } else {
-                        this.countUndo();
+                        this.countAction();
                      }
                   }
                }
             } else {
                // A king moves only onto a pile where isPileLocked holds.
-               if(this.cardAt(srcIndex, destListType).rank == 13) {
+               if(this.pileCardAt(srcIndex, destListType).rank == 13) {
                   if(!this.isPileLocked(pileType)) {
                      return flags;
                   }
 
-                  this.moveCardInPile(srcIndex, destListType, pileType, 0);
+                  this.moveCards(srcIndex, destListType, pileType, 0);
                   if(!this.isPileLocked(srcIndex) && this.moveRun(srcIndex, srcIndex, 1, 1)) {
                      ++this.undoCount;
                      if(!GameState.isFastModeActive()) {
@@ -577,10 +577,10 @@ public class SolitaireVariant2 extends TableGame {
                         if(plugin != null) {
                            plugin.showAd("yuk_closedcard", new ClosedCardAdCallback(this, 1));
                         } else {
-                           this.countUndo();
+                           this.countAction();
                         }
                      } else {
-                        this.countUndo();
+                        this.countAction();
                      }
                   }
                } else {
@@ -591,18 +591,18 @@ public class SolitaireVariant2 extends TableGame {
                   // In altMode the card must differ in colour from the target's top card;
                   // otherwise it must share its suit. Either way it must be one rank lower.
                   if(this.altMode) {
-                     if(this.cardAt(srcIndex, destListType).sameColor(this.topCard(pileType))) {
+                     if(this.pileCardAt(srcIndex, destListType).sameColor(this.cardAt(pileType))) {
                         return flags;
                      }
-                  } else if(!this.cardAt(srcIndex, destListType).sameSuit(this.topCard(pileType))) {
+                  } else if(!this.pileCardAt(srcIndex, destListType).sameSuit(this.cardAt(pileType))) {
                      return flags;
                   }
 
-                  if(this.cardAt(srcIndex, destListType).rank + 1 != this.topCard(pileType).rank) {
+                  if(this.pileCardAt(srcIndex, destListType).rank + 1 != this.cardAt(pileType).rank) {
                      return flags;
                   }
 
-                  this.moveCardInPile(srcIndex, destListType, pileType, 0);
+                  this.moveCards(srcIndex, destListType, pileType, 0);
                   if(!this.isPileLocked(srcIndex) && this.moveRun(srcIndex, srcIndex, 1, 1)) {
                      ++this.undoCount;
                      if(!GameState.isFastModeActive()) {
@@ -610,10 +610,10 @@ public class SolitaireVariant2 extends TableGame {
                         if(plugin != null) {
                            plugin.showAd("yuk_closedcard", new ClosedCardAdCallback(this, 2));
                         } else {
-                           this.countUndo();
+                           this.countAction();
                         }
                      } else {
-                        this.countUndo();
+                        this.countAction();
                      }
                   }
                }

@@ -642,6 +642,26 @@ public final class StickerManager extends BaseScreen {
 		for (index = 0; index <= 2; index++) counters[index] = 0;
 
 		parentScreen = null;
+
+		// The per-type tables of the other parts: one entry per sticker type 0..16, and up to 25
+		// timestamps per type (loadState and saveState read and write 17 of each).
+		dimensions = new int[2];
+		dimensions[1] = 25;
+		dimensions[0] = 17;
+		nestedSlots = (int[][]) Array.newInstance(int.class, dimensions);
+		countsNormal = new int[17];
+		fiveCounts = new int[17];
+		fourCounts = new int[17];
+		streakExtended = new boolean[17];
+		dailyFlags = new boolean[17];
+		flagsC = new boolean[17];
+		emittedFlags = new boolean[17];
+		drawLock = new Object();
+		bufferT1 = new TouchScroller();
+		stickerScroller = new TouchScroller();
+		tabScroller = new TouchScroller();
+		gameScroller = new TouchScroller();
+		animLayer = new TouchScroller();
 	}
 
 	/**

@@ -1573,7 +1573,7 @@ public abstract class TableGame {
                 int from = cursor.pile;
                 // A changed situation empties the hint list, which then starts with the source
                 // pile.
-                if (isNewHint(cursor, board.piles[from].peekCard(cursor.index))) {
+                if (isNewHint(cursor, board.piles[from].getCard(cursor.index))) {
                     hints[0] = cursor.pile;
                     hintPileCount = 1;
                 }
@@ -1636,7 +1636,7 @@ public abstract class TableGame {
             // hint list if missing.
             Board board = this.tableau;
             int from = cursor.pile;
-            if (isNewHint(cursor, board.piles[from].peekCard(cursor.index))) {
+            if (isNewHint(cursor, board.piles[from].getCard(cursor.index))) {
                 hints[hintPileCount++] = cursor.pile;
             }
             hintTargetPile = legalPile;
@@ -1895,7 +1895,7 @@ public abstract class TableGame {
      * new top card.
      */
     public final void moveCards(int fromPile, int cardIndex, int toPile, int effects) {
-        Card card = tableau.piles[fromPile].peekCard(cardIndex);
+        Card card = tableau.piles[fromPile].getCard(cardIndex);
         card.pileIndex = fromPile;
         // Effect bits 0x18 burst at the card's old place; bit 0x20 bursts at its new place.
         if (!silentMode && (effects & 0x18) != 0) {
@@ -2541,7 +2541,7 @@ public abstract class TableGame {
             boolean moved = false;
             for (int n = 0; n < count; n++) {
                 int topIndex = ((ArrayList) tableau.piles[fromPile].cards).size() - 1;
-                Card top = tableau.piles[fromPile].peekCard(topIndex);
+                Card top = tableau.piles[fromPile].getCard(topIndex);
                 // The card's current screen position is saved before the move, so its animation
                 // starts where it was.
                 top.x = cardX(fromPile, topIndex);
@@ -2556,7 +2556,7 @@ public abstract class TableGame {
                     moveTopCard(fromPile, toPile);
                 }
                 CardPile target = tableau.piles[toPile];
-                Card card = target.peekCard(((ArrayList) target.cards).size() - 1);
+                Card card = target.getCard(((ArrayList) target.cards).size() - 1);
                 if ((effects & 8) != 0) {
                     int x = card.x;
                     CardLayout info = RENRIRIO_Android_Main.game.layoutInfo;
@@ -2772,7 +2772,7 @@ public abstract class TableGame {
         if (moves) {
             for (int pile = tableau.pileCount - 1; pile >= 0; pile--) {
                 for (int index = ((ArrayList) this.tableau.piles[pile].cards).size() - 1; index >= 0; index--) {
-                    Card card = this.tableau.piles[pile].peekCard(index);
+                    Card card = this.tableau.piles[pile].getCard(index);
                     if (card.delay != 0) {
                         card.delay = 0;
                     }
@@ -3122,10 +3122,10 @@ public abstract class TableGame {
                     Board template = this.dealTemplate;
                     int templatePile = dealPile;
                     // Each dealt card takes the face state of the template card at the same place.
-                    Card model = template.piles[templatePile].peekCard(index);
+                    Card model = template.piles[templatePile].getCard(index);
                     Board board = this.tableau;
                     int boardPile = dealPile;
-                    Card card = board.piles[boardPile].peekCard(index);
+                    Card card = board.piles[boardPile].getCard(index);
                     if (model.faceUp) {
                         setCardHighlight(card);
                     } else {
@@ -3764,7 +3764,7 @@ public abstract class TableGame {
                                 if (size > selection) {
                                     Board board = this.tableau;
                                     int current2 = board.currentPile;
-                                    Card card = board.piles[current2].peekCard(selection);
+                                    Card card = board.piles[current2].getCard(selection);
                                     int left = card.x;
                                     int dropX;
                                     int dropY;

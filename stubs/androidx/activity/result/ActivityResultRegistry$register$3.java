@@ -27,6 +27,4 @@ public final class ActivityResultRegistry$register$3<I> extends ActivityResultLa
     public void b() {
         unregister();
     }
-    public void b() {
-    }
 }

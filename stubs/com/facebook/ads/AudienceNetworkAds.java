@@ -7,7 +7,7 @@ public interface AudienceNetworkAds {
         }
     }
     public interface InitResult {
-        java.lang.Object isSuccess();
-        java.lang.Object getMessage();
+        boolean isSuccess();
+        java.lang.String getMessage();
     }
 }

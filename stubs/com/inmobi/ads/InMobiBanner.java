@@ -5,4 +5,8 @@ public class InMobiBanner {
     public static java.lang.Object a(com.inmobi.ads.InMobiBanner arg0, byte[] arg1) {
         return null;
     }
+
+    // Added for DispatchRunnable (the SDK never runs here, so this step does nothing).
+    public static void a(InMobiBanner banner, Object task) {
+    }
 }

@@ -5,4 +5,15 @@ public class MobileFuseOmniAd {
     public static java.lang.Object a(com.mobilefuse.sdk.MobileFuseOmniAd arg0, java.lang.String arg1) {
         return null;
     }
+
+    // Added for DispatchRunnable and EventDispatcher (the SDK never runs here, so these steps do nothing).
+    public enum AdState {
+        LOADED
+    }
+
+    public static void e(MobileFuseOmniAd ad, AdState state) {
+    }
+
+    public static void i(MobileFuseOmniAd ad, String value) {
+    }
 }

@@ -2,5 +2,5 @@
 package io.bidmachine.util;
 
 public interface Callback {
-    java.lang.Object execute(java.lang.Object arg0);
+    void execute(java.lang.Object arg0);
 }

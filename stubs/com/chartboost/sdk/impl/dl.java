@@ -5,4 +5,9 @@ public interface dl {
     public static boolean j(com.chartboost.sdk.impl.dl arg0) {
         return false;
     }
+
+    // Added for EventDispatcher: a one-method callback.
+    interface b {
+        void a();
+    }
 }

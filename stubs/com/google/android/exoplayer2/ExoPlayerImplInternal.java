@@ -5,6 +5,6 @@ public interface ExoPlayerImplInternal {
     public static class PlaybackInfoUpdate {
     }
     public interface PlaybackInfoUpdateListener {
-        java.lang.Object onPlaybackInfoUpdate(com.google.android.exoplayer2.ExoPlayerImplInternal.PlaybackInfoUpdate arg0);
+        void onPlaybackInfoUpdate(com.google.android.exoplayer2.ExoPlayerImplInternal.PlaybackInfoUpdate arg0);
     }
 }

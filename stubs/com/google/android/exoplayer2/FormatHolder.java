@@ -2,5 +2,5 @@
 package com.google.android.exoplayer2;
 
 public class FormatHolder {
-    public java.lang.Object format;
+    public Format format;
 }

@@ -7,6 +7,17 @@ public class Player {
         }
     }
     public static class Listener {
+        // Added for EventDispatcher: the events a listener is told (no-ops unless overridden).
+        public void onCues(com.google.android.exoplayer2.text.CueGroup cues) {
+        }
+        public void onMediaMetadataChanged(MediaMetadata metadata) {
+        }
+        public void onMetadata(com.google.android.exoplayer2.metadata.Metadata metadata) {
+        }
+        public void onDeviceInfoChanged(DeviceInfo info) {
+        }
+        public void onVideoSizeChanged(com.google.android.exoplayer2.video.VideoSize size) {
+        }
         public void onVolumeChanged(float arg0) {
         }
         public void onMediaItemTransition(java.lang.Object arg0, int arg1) {
@@ -22,6 +33,18 @@ public class Player {
         public void onAvailableCommandsChanged(java.lang.Object arg0) {
         }
         public void onEvents(java.lang.Object arg0, com.google.android.exoplayer2.Player.Events arg1) {
+        }
+    }
+    // Added for SwitchAdapter: restored from a bundle (they hold nothing here).
+    public static class Commands implements Bundleable {
+        public static Commands a(android.os.Bundle bundle) {
+            return new Commands();
+        }
+    }
+
+    public static class PositionInfo implements Bundleable {
+        public static PositionInfo a(android.os.Bundle bundle) {
+            return new PositionInfo();
         }
     }
 }

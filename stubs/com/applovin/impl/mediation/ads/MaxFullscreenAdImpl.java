@@ -6,5 +6,23 @@ public class MaxFullscreenAdImpl {
     }
     public static void l(com.applovin.impl.mediation.ads.MaxFullscreenAdImpl arg0) {
     }
-    public static java.lang.Object b;
+
+    // Added for DispatchRunnable and TaskRunner2 (the SDK never runs here, so these steps do nothing).
+    public static void p(MaxFullscreenAdImpl ad, Long time) {
+    }
+
+    /** The ad's listener wrapper. */
+    public static class b {
+        public static void a(b listener, String adUnitId, com.applovin.mediation.MaxError error) {
+        }
+
+        public static void b(b listener, com.applovin.impl.g3 state, com.applovin.mediation.MaxAd ad) {
+        }
+
+        public static void d(b listener, com.applovin.mediation.MaxAd ad) {
+        }
+
+        public static void e(b listener, com.applovin.impl.g3 state) {
+        }
+    }
 }

@@ -5,7 +5,7 @@ public class AudioRendererEventListener {
     public static class EventDispatcher {
         public static void d(com.google.android.exoplayer2.audio.AudioRendererEventListener.EventDispatcher arg0, java.lang.Object arg1, java.lang.Object arg2) {
         }
-        public void f(com.google.android.exoplayer2.audio.AudioRendererEventListener.EventDispatcher arg0, int arg1, long arg2, long arg3) {
+        public static void f(com.google.android.exoplayer2.audio.AudioRendererEventListener.EventDispatcher arg0, int arg1, long arg2, long arg3) {
         }
     }
 }

@@ -1,19 +1,27 @@
-// Stand-in for com.google.android.exoplayer2.extractor.ForwardingExtractorInput (ExoPlayer 2, not served here): only the members the fragments use.
+// Stand-in for com.google.android.exoplayer2.extractor.ForwardingExtractorInput (ExoPlayer 2, not served here): only the members the
+// fragments use. Every call goes to the wrapped input.
 package com.google.android.exoplayer2.extractor;
 
-public class ForwardingExtractorInput {
-    public ForwardingExtractorInput(com.google.android.exoplayer2.extractor.ExtractorInput arg0) {
+public class ForwardingExtractorInput implements ExtractorInput {
+    public final ExtractorInput input;
+
+    public ForwardingExtractorInput(ExtractorInput input) {
+        this.input = input;
     }
-    public java.lang.Object getLength() {
-        return null;
+
+    public long getLength() {
+        return input.getLength();
     }
-    public java.lang.Object getPeekPosition() {
-        return null;
+
+    public long getPeekPosition() {
+        return input.getPeekPosition();
     }
-    public java.lang.Object getPosition() {
-        return null;
+
+    public long getPosition() {
+        return input.getPosition();
     }
-    public java.lang.Object setRetryPosition(long arg0, java.lang.Throwable arg1) {
-        return null;
+
+    public <E extends Throwable> void setRetryPosition(long position, E error) throws E {
+        input.setRetryPosition(position, error);
     }
 }

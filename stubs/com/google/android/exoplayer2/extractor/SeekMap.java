@@ -2,25 +2,45 @@
 package com.google.android.exoplayer2.extractor;
 
 public interface SeekMap {
-    public static class SeekPoints {
-        public java.lang.Object first;
-        public com.google.android.exoplayer2.extractor.SeekPoint second;
-        public SeekPoints(com.google.android.exoplayer2.extractor.SeekPoint arg0, com.google.android.exoplayer2.extractor.SeekPoint arg1) {
+    boolean isSeekable();
+
+    long getDurationUs();
+
+    SeekPoints getSeekPoints(long timeUs);
+
+    /** The points to seek to for a time: first at or before it, second after it (or the same point). */
+    final class SeekPoints {
+        public final SeekPoint first;
+        public final SeekPoint second;
+
+        public SeekPoints(SeekPoint point) {
+            this(point, point);
         }
-        public SeekPoints(com.google.android.exoplayer2.extractor.SeekPoint arg0) {
+
+        public SeekPoints(SeekPoint first, SeekPoint second) {
+            this.first = first;
+            this.second = second;
         }
     }
-    public static class Unseekable {
-        public Unseekable(long arg0) {
+
+    /** A map for a stream that cannot be seeked: every seek goes to the start. */
+    class Unseekable implements SeekMap {
+        public final long durationUs;
+
+        public Unseekable(long durationUs) {
+            this.durationUs = durationUs;
         }
-    }
-    default long getDurationUs() {
-        return 0;
-    }
-    default com.google.android.exoplayer2.extractor.SeekMap.SeekPoints getSeekPoints(long arg0) {
-        return null;
-    }
-    default boolean isSeekable() {
-        return false;
+
+        public boolean isSeekable() {
+            return false;
+        }
+
+        public long getDurationUs() {
+            return durationUs;
+        }
+
+        public SeekPoints getSeekPoints(long timeUs) {
+            return new SeekPoints(new SeekPoint(0, 0));
+        }
     }
 }

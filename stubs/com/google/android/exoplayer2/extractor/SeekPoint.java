@@ -1,9 +1,12 @@
 // Stand-in for com.google.android.exoplayer2.extractor.SeekPoint (ExoPlayer 2, not served here): only the members the fragments use.
 package com.google.android.exoplayer2.extractor;
 
-public class SeekPoint {
-    public long timeUs;
-    public java.lang.Object position;
-    public SeekPoint(long arg0, java.lang.Object arg1) {
+public final class SeekPoint {
+    public final long timeUs;
+    public final long position;
+
+    public SeekPoint(long timeUs, long position) {
+        this.timeUs = timeUs;
+        this.position = position;
     }
 }

@@ -1,5 +1,5 @@
 // Stand-in for com.google.android.exoplayer2.extractor.TrackOutput (ExoPlayer 2, not served here): only the members the fragments use.
 package com.google.android.exoplayer2.extractor;
 
-public class TrackOutput {
+public interface TrackOutput {
 }

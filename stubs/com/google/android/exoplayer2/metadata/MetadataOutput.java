@@ -2,5 +2,5 @@
 package com.google.android.exoplayer2.metadata;
 
 public interface MetadataOutput {
-    java.lang.Object onMetadata(com.google.android.exoplayer2.metadata.Metadata arg0);
+    void onMetadata(com.google.android.exoplayer2.metadata.Metadata arg0);
 }

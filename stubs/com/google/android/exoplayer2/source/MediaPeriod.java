@@ -3,8 +3,8 @@ package com.google.android.exoplayer2.source;
 
 public interface MediaPeriod {
     public interface Callback {
-        java.lang.Object onContinueLoadingRequested(com.google.android.exoplayer2.source.SequenceableLoader arg0);
-        java.lang.Object onPrepared(com.google.android.exoplayer2.source.MediaPeriod arg0);
+        void onContinueLoadingRequested(com.google.android.exoplayer2.source.SequenceableLoader arg0);
+        void onPrepared(com.google.android.exoplayer2.source.MediaPeriod arg0);
     }
     default java.lang.Object getTrackGroups() {
         return null;

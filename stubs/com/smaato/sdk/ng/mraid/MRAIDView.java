@@ -22,4 +22,8 @@ public class MRAIDView {
     }
     public static void b(com.smaato.sdk.ng.mraid.MRAIDView arg0) {
     }
+
+    // Added for EventDispatcher (the SDK never runs here, so this step does nothing).
+    public static void i(MRAIDView view) {
+    }
 }

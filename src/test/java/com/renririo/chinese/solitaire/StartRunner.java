@@ -88,6 +88,9 @@ public class StartRunner {
 
     /** Builds the activity and hands its renderer a surface of the view's size. */
     public void start() throws Exception {
+        // Robolectric keeps the program's statics between tests: each run starts without a game.
+        Field game = Class.forName(MAIN).getDeclaredField("game");
+        game.set(null, null);
         controller = Robolectric.buildActivity((Class<Activity>) Class.forName(MAIN)).setup();
         activity = (Activity) controller.get();
         shadowOf(Looper.getMainLooper()).idle();

@@ -2,5 +2,5 @@
 package com.google.android.exoplayer2.extractor.avi;
 
 public class AviExtractor {
-    public java.lang.Object[] chunkReaders;
+    public ChunkReader[] chunkReaders = new ChunkReader[0];
 }
