@@ -1,7 +1,8 @@
 // Stand-in for an SDK class that R8 renamed into `unnamed` and that no file of the tree holds: only the members the fragments use.
 package unnamed;
 
+import androidx.collection.ArrayMap;
+
 public class ComponentHolder {
-    public java.lang.Object storage;
-    public java.lang.Object entries;
+    public final ArrayMap entries = new ArrayMap();
 }

@@ -2,7 +2,8 @@
 package unnamed;
 
 public class HashHelper {
-    public static java.lang.Object hashOf(int arg0) {
-        return null;
+    /** The hash code of an enum value that R8 unboxed into its ordinal. */
+    public static int hashOf(int ordinal) {
+        return Integer.hashCode(ordinal);
     }
 }

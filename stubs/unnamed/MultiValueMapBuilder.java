@@ -1,5 +1,10 @@
 // Stand-in for an SDK class that R8 renamed into `unnamed` and that no file of the tree holds: only the members the fragments use.
 package unnamed;
 
+import java.util.Set;
+
 public interface MultiValueMapBuilder {
+    Set getEntries();
+
+    void addAllToKey(Iterable values, String key);
 }

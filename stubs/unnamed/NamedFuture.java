@@ -1,9 +1,20 @@
 // Stand-in for an SDK class that R8 renamed into `unnamed` and that no file of the tree holds: only the members the fragments use.
+// A future task that carries the name of the task it runs.
 package unnamed;
 
-public class NamedFuture {
-    public NamedFuture(java.lang.String arg0, java.util.concurrent.Callable arg1) {
+import java.util.concurrent.Callable;
+import java.util.concurrent.FutureTask;
+
+public class NamedFuture extends FutureTask {
+    public final String name;
+
+    public NamedFuture(String name, Callable callable) {
+        super(callable);
+        this.name = name;
     }
-    public NamedFuture(java.lang.String arg0, java.lang.Runnable arg1, java.lang.Object arg2) {
+
+    public NamedFuture(String name, Runnable runnable, Object result) {
+        super(runnable, result);
+        this.name = name;
     }
 }

@@ -1,8 +1,6 @@
 // Stand-in for an SDK class that R8 renamed into `unnamed` and that no file of the tree holds: only the members the fragments use.
 package unnamed;
 
-public class NamedTask {
-    public java.lang.String getName() {
-        return null;
-    }
+public interface NamedTask {
+    String getName();
 }

@@ -2,7 +2,7 @@
 package unnamed;
 
 public class NodeList {
-    public java.lang.Object header;
+    public Node header = new Node();
     public int modCount;
     public void removeNode(unnamed.Node arg0, boolean arg1) {
     }

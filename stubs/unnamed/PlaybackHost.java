@@ -2,5 +2,5 @@
 package unnamed;
 
 public class PlaybackHost {
-    public java.lang.Object playbackState;
+    public PlaybackState playbackState;
 }

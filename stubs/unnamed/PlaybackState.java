@@ -2,5 +2,5 @@
 package unnamed;
 
 public class PlaybackState {
-    public java.lang.Object controller;
+    public PlaybackController controller;
 }

@@ -2,5 +2,5 @@
 package unnamed;
 
 public class RegexHolder {
-    public java.lang.Object pattern;
+    public java.util.regex.Pattern pattern;
 }

@@ -1,6 +1,12 @@
 // Stand-in for an SDK class that R8 renamed into `unnamed` and that no file of the tree holds: only the members the fragments use.
 package unnamed;
 
+import java.util.Map;
+
 public class RequestParameters {
-    public java.lang.Object values;
+    public final Map values;
+
+    public RequestParameters(Map values) {
+        this.values = values;
+    }
 }

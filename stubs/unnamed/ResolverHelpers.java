@@ -2,10 +2,13 @@
 package unnamed;
 
 public class ResolverHelpers {
-    public static unnamed.ViewSize peekSize(unnamed.ViewDrawAwaiter arg0) {
+    /** The size of the awaited view when it is already known; views are not measured here, so it never is. */
+    public static ViewSize peekSize(ViewDrawAwaiter awaiter) {
         return null;
     }
-    public static java.lang.Object intercepted(unnamed.Continuation2 arg0) {
-        return null;
+
+    /** The continuation to resume; there is no dispatcher to intercept it here. */
+    public static Object intercepted(Continuation2 continuation) {
+        return continuation;
     }
 }

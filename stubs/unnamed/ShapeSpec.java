@@ -2,4 +2,17 @@
 package unnamed;
 
 public class ShapeSpec {
+    public final Edges edges = new Edges();
+
+    public Edges edges() {
+        return edges;
+    }
+
+    /** The four edge sizes of the shape. */
+    public static class Edges {
+        public EdgeMeasure leftEdge = new EdgeMeasure();
+        public EdgeMeasure rightEdge = new EdgeMeasure();
+        public EdgeMeasure topEdge = new EdgeMeasure();
+        public EdgeMeasure bottomEdge = new EdgeMeasure();
+    }
 }

@@ -2,6 +2,7 @@
 package unnamed;
 
 public class StateChecks {
-    public static void fail(java.lang.String arg0) {
+    public static void fail(String message) {
+        throw new IllegalStateException(message);
     }
 }

@@ -2,4 +2,7 @@
 package unnamed;
 
 public class ThreadErrors {
+    /** Hands a finished task's error (null when it ran through) to the reporter; nothing is reported in this build. */
+    public static void reportUncaught(Runnable task, Throwable error, Object reporter) {
+    }
 }

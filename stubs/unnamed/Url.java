@@ -2,5 +2,5 @@
 package unnamed;
 
 public class Url {
-    public java.lang.Object baseUrl;
+    public String baseUrl;
 }

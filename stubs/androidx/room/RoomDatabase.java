@@ -2,6 +2,8 @@
 package androidx.room;
 
 public class RoomDatabase {
-    public void runInTransaction(java.lang.Object arg0) {
+    /** Runs the body; there is no database, so there is no transaction around it. */
+    public void runInTransaction(Runnable body) {
+        body.run();
     }
 }

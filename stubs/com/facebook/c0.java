@@ -2,13 +2,20 @@
 package com.facebook;
 
 public class c0 {
-    public static java.lang.Object f;
-    public static com.facebook.b0 g;
-    public static java.lang.Object a;
+    /** The setting that gates the auto-event-setup fetch. */
+    public static com.facebook.b0 f = new com.facebook.b0();
+    /** The auto-event-setup setting. */
+    public static com.facebook.b0 g = new com.facebook.b0();
+    /** The shared instance. */
+    public static final com.facebook.c0 a = new com.facebook.c0();
     /** Whether the SDK is fully initialized; nothing initializes the Facebook SDK here. */
     public static final java.util.concurrent.atomic.AtomicBoolean c = new java.util.concurrent.atomic.AtomicBoolean(false);
 
     public static boolean c() {
         return c.get();
+    }
+
+    /** Stores a setting; there is no settings cache here. */
+    public void m(com.facebook.b0 setting) {
     }
 }

@@ -2,7 +2,9 @@
 package io.bidmachine;
 
 public class AdResponse {
-    public java.lang.Object getPrice() {
-        return null;
+    public double price;
+
+    public double getPrice() {
+        return price;
     }
 }

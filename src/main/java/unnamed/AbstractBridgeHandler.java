@@ -51,21 +51,23 @@ public abstract class AbstractBridgeHandler implements MeasurementScope, io.bidm
       this.target = context;
    }
 
-   public abstract boolean isReady();
+   // R8 merged several abstract bases into this class, and each subclass implements only the
+   // methods of its own base; the others throw, as an unimplemented abstract method would.
+   public boolean isReady() { throw new AbstractMethodError(); }
 
-   public abstract void sendRaw(String message);
+   public void sendRaw(String message) { throw new AbstractMethodError(); }
 
-   public abstract void reset();
+   public void reset() { throw new AbstractMethodError(); }
 
-   public abstract void sendJson(JSONObject json);
+   public void sendJson(JSONObject json) { throw new AbstractMethodError(); }
 
    public void registerListener(EventDispatcher dispatcher) {
       dispatcher.register(new ChangeHandler(this, 2));
    }
 
-   public abstract void release();
+   public void release() { throw new AbstractMethodError(); }
 
-   public abstract JSONObject getJsonObject() throws JSONException;
+   public JSONObject getJsonObject() throws JSONException { throw new AbstractMethodError(); }
 
    public void processExpired2() {
       ((AdProcessCallback)this.target).processExpired();
@@ -145,7 +147,7 @@ public abstract class AbstractBridgeHandler implements MeasurementScope, io.bidm
       throw null;
    }
 
-   public abstract boolean isEnabled();
+   public boolean isEnabled() { throw new AbstractMethodError(); }
 
    public boolean isActive() {
       return false;
@@ -237,7 +239,7 @@ public abstract class AbstractBridgeHandler implements MeasurementScope, io.bidm
       }
    }
 
-   public abstract HashMap getParams();
+   public HashMap getParams() { throw new AbstractMethodError(); }
 
    /**
     * Returns defaultValue when getJsonObject throws or when the key has no value.

@@ -41,7 +41,7 @@ public abstract class AdController {
             if (!RENRIRIO_Android_Application.instance.getRemoteBoolean("amazon_ad_enables", "video_interstitial", true)) {
                 interstitialController.failureCount2 = 4;
                 interstitialController.requestReason = "init_app";
-                interstitialController.retryLoad(false);
+                interstitialController.loadAd(false);
                 return interstitialController;
             }
             String videoInterstitialSlot = RENRIRIO_Android_Application.instance.getRemoteString("amazon_ad_slots", "video_interstitial");
@@ -78,7 +78,7 @@ public abstract class AdController {
             RENRIRIO_Android_Application.logError("AdMgr: AppLovinMax: InterstitialController: Amazon slot id missing for key 'video_interstitial', skipping Amazon and loading AppLovin directly");
             interstitialController.failureCount2 = 5;
             interstitialController.requestReason = "init_app";
-            interstitialController.retryLoad(false);
+            interstitialController.loadAd(false);
             return interstitialController;
         } else if (type == 17) {
             if (adUnitId == null || adUnitId.length() == 0) {
@@ -189,7 +189,7 @@ public abstract class AdController {
             rewardJson.append(coinsValue);
             rewardJson.append("}");
             GameState game2 = RENRIRIO_Android_Main.game;
-            String rewardReason = game2.analyticsTracker.currentAdPoint;
+            String rewardReason = game2.adManager.currentAdPoint;
             if (game2.analytics != null) {
                 AnalyticsEvent event = EventLogBuffer.createSnapshot("reward:collected");
                 event.putString("feature", "free_coins");
@@ -281,7 +281,7 @@ public abstract class AdController {
      * comparable with lastShownMillis.
      */
     public final void markShown() {
-        AdManager adManager = RENRIRIO_Android_Main.game.analyticsTracker;
+        AdManager adManager = RENRIRIO_Android_Main.game.adManager;
         if (adManager.activeController != null) {
             adManager.pending = true;
             adManager.retryCount = (int) SystemClock.uptimeMillis();
@@ -308,7 +308,7 @@ public abstract class AdController {
      */
     public final void reset(boolean clearCallback) {
         this.pendingCount = 0;
-        RENRIRIO_Android_Main.game.analyticsTracker.onControllerReset(clearCallback);
+        RENRIRIO_Android_Main.game.adManager.onControllerReset(clearCallback);
     }
 
     public abstract boolean isAvailable(String requestReason);

@@ -757,7 +757,7 @@ public final class AdManager extends BaseScreen {
       this.activeController.pendingCount = 0;
     }
     if (available) {
-      final MusicPlayer2 musicPlayer = RENRIRIO_Android_Main.game.musicPlayer;
+      final MusicPlayer2 musicPlayer = RENRIRIO_Android_Main.game.effects;
       if (musicPlayer != null) {
         musicPlayer.adPlaying = true;
         musicPlayer.setVolume(musicPlayer.quietMode ? 0.2F : 1.0F);
@@ -962,7 +962,7 @@ public final class AdManager extends BaseScreen {
           this.activeController.pendingCount = 0;
         }
         this.activeController = null;
-        final MusicPlayer2 musicPlayer = RENRIRIO_Android_Main.game.musicPlayer;
+        final MusicPlayer2 musicPlayer = RENRIRIO_Android_Main.game.effects;
         if (musicPlayer != null) {
           musicPlayer.adPlaying = false;
           musicPlayer.setVolume(musicPlayer.quietMode ? 0.2F : 1.0F);
@@ -1056,34 +1056,34 @@ public final class AdManager extends BaseScreen {
     // An event is sent only when the count reaches exactly one of these values. Counts in between
     // and counts above 25 send nothing.
     if (failCount == 5) {
-      RENRIRIO_Android_Application.trackEvent("izygy5");
+      RENRIRIO_Android_Application.trackAdjustEvent("izygy5");
     }
     else if (failCount == 6) {
-      RENRIRIO_Android_Application.trackEvent("mvgafn");
+      RENRIRIO_Android_Application.trackAdjustEvent("mvgafn");
     }
     else if (failCount == 7) {
-      RENRIRIO_Android_Application.trackEvent("64uai6");
+      RENRIRIO_Android_Application.trackAdjustEvent("64uai6");
     }
     else if (failCount == 8) {
-      RENRIRIO_Android_Application.trackEvent("vfq2f4");
+      RENRIRIO_Android_Application.trackAdjustEvent("vfq2f4");
     }
     else if (failCount == 10) {
-      RENRIRIO_Android_Application.trackEvent("s0qkbm");
+      RENRIRIO_Android_Application.trackAdjustEvent("s0qkbm");
     }
     else if (failCount == 12) {
-      RENRIRIO_Android_Application.trackEvent("pwn7k3");
+      RENRIRIO_Android_Application.trackAdjustEvent("pwn7k3");
     }
     else if (failCount == 15) {
-      RENRIRIO_Android_Application.trackEvent("fo3c3t");
+      RENRIRIO_Android_Application.trackAdjustEvent("fo3c3t");
     }
     else if (failCount == 18) {
-      RENRIRIO_Android_Application.trackEvent("kugwt2");
+      RENRIRIO_Android_Application.trackAdjustEvent("kugwt2");
     }
     else if (failCount == 20) {
-      RENRIRIO_Android_Application.trackEvent("3ewgco");
+      RENRIRIO_Android_Application.trackAdjustEvent("3ewgco");
     }
     else if (failCount == 25) {
-      RENRIRIO_Android_Application.trackEvent("4kdm6c");
+      RENRIRIO_Android_Application.trackAdjustEvent("4kdm6c");
     }
   }
 }

@@ -38,7 +38,7 @@ public final class AmazonInterstitialCallback implements DTBAdCallback {
          controller.failureCount2 = 3;
          controller.interstitialAd.setLocalExtraParameter("amazon_ad_error", error);
          controller.requestReason = "init_app";
-         controller.retryLoad(false);
+         controller.loadAd(false);
       }
    }
 
@@ -57,7 +57,7 @@ public final class AmazonInterstitialCallback implements DTBAdCallback {
          controller.failureCount2 = 2;
          controller.interstitialAd.setLocalExtraParameter("amazon_ad_response", response);
          controller.requestReason = "init_app";
-         controller.retryLoad(false);
+         controller.loadAd(false);
       }
    }
 }

@@ -70,7 +70,7 @@ public class BaseScreen {
      */
     public static void resetInput() {
         GameState game = RENRIRIO_Android_Main.game;
-        game.hasPendingRedraw = false;
+        game.resetTouchState();
         game.counter = 0;
     }
 }

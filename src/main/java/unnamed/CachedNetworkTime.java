@@ -10,9 +10,9 @@ import android.os.SystemClock;
  * when the cache is missing or stale.
  */
 public final class CachedNetworkTime {
-    public final TimeSyncTask clock;
+    public final SyncService clock;
 
-    public CachedNetworkTime(TimeSyncTask clock, ClockSource clockSource) {
+    public CachedNetworkTime(SyncService clock, ClockSource clockSource) {
         this.clock = clock;
     }
 
@@ -21,18 +21,18 @@ public final class CachedNetworkTime {
      */
     public final long currentTime() {
         clock.checkNotStopped();
-        ComponentHolder store = clock.store;
+        ClockHolder store = clock.store;
         MusicPlayer storage = (MusicPlayer) store.storage;
         long cachedCurrentTime = ((SharedPreferences) storage.preferences).getLong("com.lyft.kronos.cached_current_time", 0);
         long cachedElapsedTime = ((SharedPreferences) storage.preferences).getLong("com.lyft.kronos.cached_elapsed_time", 0);
         long cachedOffset = ((SharedPreferences) storage.preferences).getLong("com.lyft.kronos.cached_offset", 0);
 
         // A stored elapsed time of 0 means nothing has been cached yet.
-        NtpTimestamps ntpTimestamps = cachedElapsedTime == 0 ? null : new NtpTimestamps(cachedCurrentTime, cachedElapsedTime, cachedOffset, (ClockSource) store.entries);
-        SyncStatus status = (SyncStatus) clock.state.get();
+        LongTriple ntpTimestamps = cachedElapsedTime == 0 ? null : new LongTriple(cachedCurrentTime, cachedElapsedTime, cachedOffset, (ClockSource) store.entries);
+        SyncState status = (SyncState) clock.state.get();
         // Drop the cache when it no longer matches the device's boot time (e.g. after a reboot)
-        if (status == SyncStatus.IDLE && ntpTimestamps != null &&
-                Math.abs(ntpTimestamps.currentTime - ntpTimestamps.elapsedTime - ((System.currentTimeMillis() - SystemClock.elapsedRealtime()))) >= 1000) {
+        if (status == SyncState.IDLE && ntpTimestamps != null &&
+                Math.abs(ntpTimestamps.first - ntpTimestamps.second - ((System.currentTimeMillis() - SystemClock.elapsedRealtime()))) >= 1000) {
             synchronized (store) {
                 ((SharedPreferences) ((MusicPlayer) store.storage).preferences).edit().clear().apply();
                 ntpTimestamps = null;
@@ -47,13 +47,13 @@ public final class CachedNetworkTime {
             }
             result = null;
         } else {
-            long elapsedSinceLastSync = SystemClock.elapsedRealtime() - ntpTimestamps.elapsedTime;
+            long elapsedSinceLastSync = SystemClock.elapsedRealtime() - ntpTimestamps.second;
             if (elapsedSinceLastSync >= clock.timeoutMillis && SystemClock.elapsedRealtime() - clock.sequence.get() >= clock.intervalMillis) {
                 clock.startSync();
             }
             // For example, a cached time of 1,000,000 plus an offset of 200 plus 5,000 ms elapsed
             // since caching gives 1,005,200.
-            result = new TimeResult(elapsedSinceLastSync, ntpTimestamps.currentTime + ntpTimestamps.offset + (SystemClock.elapsedRealtime() - ntpTimestamps.elapsedTime));
+            result = new TimeResult(elapsedSinceLastSync, ntpTimestamps.first + ntpTimestamps.third + (SystemClock.elapsedRealtime() - ntpTimestamps.second));
         }
 
         // With no usable cache, the plain system clock is returned.

@@ -31,7 +31,7 @@ public final class CardDrawItem extends ConstraintNode {
             return textSize;
         }
         this.count = 0;
-        return main.drawScaled(draw, str, originX, posY, width, 9999, 0, main.textRenderer.lineHeight / 2, mode, textSize);
+        return main.drawWrappedText(draw, str, originX, posY, width, 9999, 0, main.textRenderer.lineHeight / 2, mode, textSize);
     }
 
     public CardDrawItem(int type) {

@@ -139,7 +139,7 @@ public final class CardPile {
             this.baseX = game.maxBase;
         }
         TableGame table = game.cameraInfo;
-        boolean animating = table.isAnimating() && RENRIRIO_Android_Main.game.cameraInfo.animFromColumn == column;
+        boolean animating = table.animating && RENRIRIO_Android_Main.game.cameraInfo.animFromColumn == column;
         // while several cards fly off this pile it is not drawn at all
         if (animating && RENRIRIO_Android_Main.game.cameraInfo.animTailCount > 1) {
             return;
@@ -212,7 +212,7 @@ public final class CardPile {
                 renderer.alpha = dimmed ? 63 : 127;
                 int width = slotTable.cardWidth;
                 int height = slotTable.cardHeight;
-                TiledBitmapTexture slotTexture = slotGame.slotTexture;
+                TiledBitmapTexture slotTexture = slotGame.emptyPileImage;
                 // Coordinates go to the renderer in 14-bit fixed point, as four corners (top-left,
                 // top-right, bottom-left, bottom-right), then a source rectangle and a colour.
                 int x0 = left << 14;
@@ -221,44 +221,44 @@ public final class CardPile {
                 int y1 = height + top << 14;
                 renderer.drawSpriteRegion(slotTexture, x0, y0, x1, y0, x0, y1, x1, y1, 0, 0, slotTexture.width << 14, slotTexture.height << 14, 16777215);
                 RENRIRIO_Android_Main.game.renderer.alpha = 255;
-                TiledBitmapTexture numbersTexture = slotGame.pileNumbersTexture;
+                TiledBitmapTexture numbersTexture = slotGame.pileNumbersImage;
                 // Textures are created on first use and loaded again whenever they are not loaded.
                 if (numbersTexture == null || !numbersTexture.loaded) {
                     if (numbersTexture == null) {
                         numbersTexture = new TiledBitmapTexture();
-                        slotGame.pileNumbersTexture = numbersTexture;
+                        slotGame.pileNumbersImage = numbersTexture;
                     }
                     numbersTexture.load("/g2_pile_numbers.png");
                 }
-                TiledBitmapTexture heartTexture = slotGame.heartTexture;
+                TiledBitmapTexture heartTexture = slotGame.smallHeartImage;
                 if (heartTexture == null || !heartTexture.loaded) {
                     if (heartTexture == null) {
                         heartTexture = new TiledBitmapTexture();
-                        slotGame.heartTexture = heartTexture;
+                        slotGame.smallHeartImage = heartTexture;
                     }
                     heartTexture.load("/g2_suit_small_heart.png");
                 }
-                TiledBitmapTexture spadeTexture = slotGame.spadeTexture;
+                TiledBitmapTexture spadeTexture = slotGame.smallSpadeImage;
                 if (spadeTexture == null || !spadeTexture.loaded) {
                     if (spadeTexture == null) {
                         spadeTexture = new TiledBitmapTexture();
-                        slotGame.spadeTexture = spadeTexture;
+                        slotGame.smallSpadeImage = spadeTexture;
                     }
                     spadeTexture.load("/g2_suit_small_spade.png");
                 }
-                TiledBitmapTexture diamondTexture = slotGame.diamondTexture;
+                TiledBitmapTexture diamondTexture = slotGame.smallDiamondImage;
                 if (diamondTexture == null || !diamondTexture.loaded) {
                     if (diamondTexture == null) {
                         diamondTexture = new TiledBitmapTexture();
-                        slotGame.diamondTexture = diamondTexture;
+                        slotGame.smallDiamondImage = diamondTexture;
                     }
                     diamondTexture.load("/g2_suit_small_diamond.png");
                 }
-                TiledBitmapTexture clubTexture = slotGame.clubTexture;
+                TiledBitmapTexture clubTexture = slotGame.smallClubImage;
                 if (clubTexture == null || !clubTexture.loaded) {
                     if (clubTexture == null) {
                         clubTexture = new TiledBitmapTexture();
-                        slotGame.clubTexture = clubTexture;
+                        slotGame.smallClubImage = clubTexture;
                     }
                     clubTexture.load("/g2_suit_small_club.png");
                 }
@@ -276,11 +276,11 @@ public final class CardPile {
                     if (label == '~') {
                         labelTexture = slotGame.markerTexture;
                     } else if (label == '$') {
-                        labelTexture = slotGame.heartTexture;
+                        labelTexture = slotGame.smallHeartImage;
                     } else if (label == '%') {
-                        labelTexture = slotGame.spadeTexture;
+                        labelTexture = slotGame.smallSpadeImage;
                     } else if (label == '^') {
-                        labelTexture = slotGame.diamondTexture;
+                        labelTexture = slotGame.smallDiamondImage;
                     } else {
                         // Rank labels map A to 14, T to 10, J to 11, Q to 12 and K to 13, and
                         // digits to their value. For example, Q (12) is cell column 0, row 3, and
@@ -300,14 +300,14 @@ public final class CardPile {
                                 label -= '0';
                             }
                             // the numbers sheet holds 4 x 4 cells
-                            labelTexture = slotGame.pileNumbersTexture;
+                            labelTexture = slotGame.pileNumbersImage;
                             srcWidth = labelTexture.width / 4;
                             srcHeight = labelTexture.height / 4;
                             srcX = label % 4 * srcWidth;
                             srcY = label / 4 * srcHeight;
                             break labelPicked;
                         }
-                        labelTexture = slotGame.clubTexture;
+                        labelTexture = slotGame.smallClubImage;
                     }
                     // A zero source size makes the suit and marker labels use the whole texture.
                     srcY = 0;
@@ -709,7 +709,7 @@ public final class CardPile {
                                             if (!faceUp) {
                                                 angle = 8192 - angle;
                                             }
-                                            cardGame.drawFlippingCard(card, cardX, cardY, angle, false);
+                                            cardGame.drawCell(card, cardX, cardY, angle, false);
                                             break cardDrawn;
                                         }
                                     } else {

@@ -72,15 +72,15 @@ public final class ChineseSolitaireRules extends TableGame {
       for(pile = 0; pile <= 3; ++pile) {
          // labelText needs at least 13 characters; indexes 10-12 label the jack, queen and king
          // groups.
-         this.setSlotLabel(pile, RENRIRIO_Android_Main.game.labelText.charAt(10));
+         this.setSlotLabel(pile, RENRIRIO_Android_Main.game.rankChars.charAt(10));
       }
 
       for(pile = 4; pile <= 7; ++pile) {
-         this.setSlotLabel(pile, RENRIRIO_Android_Main.game.labelText.charAt(11));
+         this.setSlotLabel(pile, RENRIRIO_Android_Main.game.rankChars.charAt(11));
       }
 
       for(pile = 8; pile <= 11; ++pile) {
-         this.setSlotLabel(pile, RENRIRIO_Android_Main.game.labelText.charAt(12));
+         this.setSlotLabel(pile, RENRIRIO_Android_Main.game.rankChars.charAt(12));
       }
 
       // Setting -1 forces the phase to differ from both 0 and 1, so a restore always counts as a
@@ -145,16 +145,16 @@ public final class ChineseSolitaireRules extends TableGame {
          // turnPhase follows pileByte(0). A message appears only on a phase change, when this
          // gameType's bit is set in flagBits and the camera is not paused.
          if (this.pileFlag(0) == 1) {
-            if (this.turnPhase != 1 && (RENRIRIO_Android_Main.game.flagBits >> this.gameType & 1) != 0 && !RENRIRIO_Android_Main.game.cameraInfo.paused && notify) {
-               this.showTip(1, RENRIRIO_Android_Main.game.cardPile.getString(62));
+            if (this.turnPhase != 1 && (RENRIRIO_Android_Main.game.flagBits[0] >> this.gameType & 1) != 0 && !RENRIRIO_Android_Main.game.cameraInfo.paused && notify) {
+               this.showTip(1, RENRIRIO_Android_Main.game.strings.getString(62));
             }
 
             this.turnPhase = 1;
             return;
          }
 
-         if (this.turnPhase != 0 && (RENRIRIO_Android_Main.game.flagBits >> this.gameType & 1) != 0 && !RENRIRIO_Android_Main.game.cameraInfo.paused && notify) {
-            this.showTip(1, RENRIRIO_Android_Main.game.cardPile.getString(61));
+         if (this.turnPhase != 0 && (RENRIRIO_Android_Main.game.flagBits[0] >> this.gameType & 1) != 0 && !RENRIRIO_Android_Main.game.cameraInfo.paused && notify) {
+            this.showTip(1, RENRIRIO_Android_Main.game.strings.getString(61));
          }
 
          this.turnPhase = 0;
@@ -255,17 +255,17 @@ public final class ChineseSolitaireRules extends TableGame {
          // Kings, queens and jacks each belong to their own group of four piles.
          if (13 == rank) {
             if (pile < 8 || pile > 11) {
-               this.showTip(1, RENRIRIO_Android_Main.game.cardPile.getString(59));
+               this.showTip(1, RENRIRIO_Android_Main.game.strings.getString(59));
                return 128;
             }
          } else if (12 == this.cardAt(16).rank) {
             if (pile < 4 || pile > 7) {
-               this.showTip(1, RENRIRIO_Android_Main.game.cardPile.getString(60));
+               this.showTip(1, RENRIRIO_Android_Main.game.strings.getString(60));
                return 128;
             }
          } else if (11 == this.cardAt(16).rank) {
             if (pile < 0 || pile > 3) {
-               this.showTip(1, RENRIRIO_Android_Main.game.cardPile.getString(58));
+               this.showTip(1, RENRIRIO_Android_Main.game.strings.getString(58));
                return 128;
             }
          } else {

@@ -56,7 +56,7 @@ public final class CoinStoreScreen extends BaseScreen {
                         "popup_type",
                         "rewarded_CS_offer");
                 s4.putInt(
-                        RENRIRIO_Android_Main.game.analyticsTracker.getReadyCount(),
+                        RENRIRIO_Android_Main.game.adManager.getActiveCount(),
                         "ads_ready");
                 s4.send();
             }
@@ -197,7 +197,7 @@ public final class CoinStoreScreen extends BaseScreen {
                 RENRIRIO_Android_Main.game.coinImageAlt.load("/dl_coin_store_bg_portrait_t.png");
             }
         }
-        RENRIRIO_Android_Main.game.backBufferY = 0;
+        RENRIRIO_Android_Main.game.fillColor = 0;
         RENRIRIO_Android_Main.game.drawRect(0, 0, RENRIRIO_Android_Main.game.screenWidth, RENRIRIO_Android_Main.game.screenHeight);
         RENRIRIO_Android_Main.game.counter = 0;
         int bgWidth;
@@ -278,7 +278,7 @@ public final class CoinStoreScreen extends BaseScreen {
                 imageWidth << 14,
                 imageHeight << 14,
                 16777215);
-        int coins = (int) RENRIRIO_Android_Main.game.inputHandler.readState(0);
+        int coins = (int) RENRIRIO_Android_Main.game.inputHandler.getCounter(0);
         if (RENRIRIO_Android_Main.game.margin != 0) {
             // While the counter animates, fpsCap is held at 16 or lower.
             if (16 < RENRIRIO_Android_Main.game.fpsCap) {
@@ -307,7 +307,7 @@ public final class CoinStoreScreen extends BaseScreen {
         int textHeight = boxHeight * 439 / 1000;
         int textX = RatioMath.scaledOffset(boxWidth, 17, 340, boxX);
         int textY = IntMath.interpolate(boxHeight, textHeight, 55, 100, boxY);
-        RENRIRIO_Android_Main.game.cardDeck.findNearestColor(0, 0x2b2122);
+        RENRIRIO_Android_Main.game.font.findNearestColor(0, 0x2b2122);
         RENRIRIO_Android_Main.game.drawScaledText(sx.toString(), textX, textY, textWidth, textHeight, 2);
         // Restores the flags saved before the text block. The outer flags from the start of onShow
         // are restored at the end.
@@ -326,7 +326,7 @@ public final class CoinStoreScreen extends BaseScreen {
             // 0. Otherwise it is skipped and the whole store is closed below. Ad buttons are
             // always drawn.
             if (isProduct) {
-                if (RENRIRIO_Android_Main.game.bonusSprite.getFormattedPrice2(id) != null
+                if (RENRIRIO_Android_Main.game.billing.getFormattedPrice2(id) != null
                         && ConnectivityCheck.networkState() != 0) {
                     unavailable = false;
                 } else {
@@ -350,8 +350,8 @@ public final class CoinStoreScreen extends BaseScreen {
                     hitW = (int) ((long) (st2.hitW[i] << 14) * scaleX >> 14) >> 14;
                     hitH = st2.hitH[i];
                 } else {
-                    hitX = toScreenX(st2.touchX[i]);
-                    hitY = toScreenY(st2.touchY[i]);
+                    hitX = toScreenX(st2.storeTouchX[i]);
+                    hitY = toScreenY(st2.storeTouchY[i]);
                     hitW = (int) ((long) (st2.touchW[i] << 14) * scaleX >> 14) >> 14;
                     hitH = st2.touchH[i];
                 }
@@ -381,7 +381,7 @@ public final class CoinStoreScreen extends BaseScreen {
                 int imageIndex = imgId - 1;
                 // A rewarded-ad button (no product id) whose placement is not ready shows its
                 // dimmedFlags image instead.
-                if (!isProduct && !st2.analyticsTracker.isAvailable(st2.rvPlacementIds[i])) {
+                if (!isProduct && !st2.adManager.canShowAd(st2.rvPlacementIds[i])) {
                     imageIndex = st2.dimmedFlags[i] - 1;
                 }
 
@@ -411,7 +411,7 @@ public final class CoinStoreScreen extends BaseScreen {
                     }
 
                     drawLabel(2, priceColor, 1, priceX, priceY, priceW, priceH,
-                            st2.bonusSprite.getFormattedPrice2(st2.customProductIds[i]));
+                            st2.billing.getFormattedPrice2(st2.customProductIds[i]));
                 }
 
                 RENRIRIO_Android_Main.game.renderer.popMatrix();
@@ -476,7 +476,7 @@ public final class CoinStoreScreen extends BaseScreen {
             drawButton(p - 1, x, y);
         }
 
-        if (RENRIRIO_Android_Main.game.analyticsTracker.shouldRefresh()) {
+        if (RENRIRIO_Android_Main.game.adManager.shouldRefresh()) {
             RENRIRIO_Android_Main.game.drawScrollBars();
         }
 
@@ -530,8 +530,8 @@ public final class CoinStoreScreen extends BaseScreen {
                         break label1;
                     }
                 } else {
-                    RENRIRIO_Android_Main.game.effects.playEffect(RENRIRIO_Android_Main.game.backSound, 1);
-                    RENRIRIO_Android_Main.game.setOrigin(5, 300, v);
+                    RENRIRIO_Android_Main.game.effects.play(RENRIRIO_Android_Main.game.backSound, 1);
+                    RENRIRIO_Android_Main.game.startTransition(5, 300, v);
                     RENRIRIO_Android_Main.game.setCanvas(parentScreen);
                     return;
                 }
@@ -560,9 +560,9 @@ public final class CoinStoreScreen extends BaseScreen {
             }
 
             // Taps are ignored while a purchase is busy, offline, or before product details exist.
-            if (RENRIRIO_Android_Main.game.bonusSprite.isBusy()
+            if (RENRIRIO_Android_Main.game.billing.isBusy()
                     || ConnectivityCheck.networkState() == 0
-                    || RENRIRIO_Android_Main.game.bonusSprite.productDetails == null) {
+                    || RENRIRIO_Android_Main.game.billing.productDetails == null) {
                 return;
             }
 
@@ -597,8 +597,8 @@ public final class CoinStoreScreen extends BaseScreen {
                     .append("{\"coins\":")
                     .append(coinCount)
                     .append("}");
-            String price = RENRIRIO_Android_Main.game.bonusSprite.getPriceString(id);
-            String currency = RENRIRIO_Android_Main.game.bonusSprite.getPriceCurrencyCode2(id);
+            String price = RENRIRIO_Android_Main.game.billing.getPriceString(id);
+            String currency = RENRIRIO_Android_Main.game.billing.getPriceCurrencyCode2(id);
             if (notEnoughCoins != false) {
                 if (RENRIRIO_Android_Main.game.analytics != null) {
                     AnalyticsEvent s5 = MathUtil4.createEvent(
@@ -628,14 +628,14 @@ public final class CoinStoreScreen extends BaseScreen {
                 s6.put("sku", sId.toString());
                 s6.send();
             }
-            RENRIRIO_Android_Main.game.bonusSprite.startPurchase(id);
+            RENRIRIO_Android_Main.game.billing.startPurchase(id);
         } else if (RENRIRIO_Android_Main.game.cardStack.isActive()) {
             RENRIRIO_Android_Main.game.cardStack.onEvent(p);
         }
     }
 
     public final void onPause() {
-        RENRIRIO_Android_Main.game.difficulty.active = false;
+        RENRIRIO_Android_Main.game.storePanel.active = false;
     }
 
     public final void releaseImages() {

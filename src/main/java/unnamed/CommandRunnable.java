@@ -330,16 +330,16 @@ public final class CommandRunnable implements Runnable {
                                 keyBuffer.append("server_time");
                                 valueBuffer.setLength(0);
                                 RENRIRIO_Android_Main.game.getClass();
-                                GameState.readParam(keyBuffer.toString(), params, valueBuffer);
+                                GameState.appendMapped(keyBuffer.toString(), params, valueBuffer);
                                 RENRIRIO_Android_Main.game.getClass();
-                                int serverTime = GameState.parseInt(0, valueBuffer);
+                                int serverTime = GameState.parseIntOr(0, valueBuffer);
                                 keyBuffer.setLength(0);
                                 keyBuffer.append("daily_score_counter");
                                 valueBuffer.setLength(0);
                                 RENRIRIO_Android_Main.game.getClass();
-                                GameState.readParam(keyBuffer.toString(), params, valueBuffer);
+                                GameState.appendMapped(keyBuffer.toString(), params, valueBuffer);
                                 RENRIRIO_Android_Main.game.getClass();
-                                gameSettings.dailyScore = GameState.parseInt(0, valueBuffer);
+                                gameSettings.dailyScore = GameState.parseIntOr(0, valueBuffer);
                                 ResultsScreen resultsScreen = RENRIRIO_Android_Main.game.cardStack;
                                 // Computed once before the side loop, so stickers for both sides
                                 // get the same key.
@@ -381,9 +381,9 @@ public final class CommandRunnable implements Runnable {
                                     keyBuffer.append(1);
                                     valueBuffer.setLength(0);
                                     RENRIRIO_Android_Main.game.getClass();
-                                    GameState.readParam(keyBuffer.toString(), params, valueBuffer);
+                                    GameState.appendMapped(keyBuffer.toString(), params, valueBuffer);
                                     RENRIRIO_Android_Main.game.getClass();
-                                    gameSettings.savedStateCounts[i] = GameState.parseInt(0, valueBuffer);
+                                    gameSettings.savedStateCounts[i] = GameState.parseIntOr(0, valueBuffer);
                                     if (gameSettings.savedStateCounts[i] > 0) {
                                         gameSettings.availableMask |= 1 << i;
                                         keyBuffer.setLength(0);
@@ -397,7 +397,7 @@ public final class CommandRunnable implements Runnable {
                                             valueBuffer.setLength(0);
                                             RENRIRIO_Android_Main.game.appendMessagePart(j * 2, valueBuffer);
                                             RENRIRIO_Android_Main.game.getClass();
-                                            int stateId = GameState.parseInt(0, valueBuffer);
+                                            int stateId = GameState.parseIntOr(0, valueBuffer);
                                             // Ids above stateCount are skipped. Ids must be at
                                             // least 1 because they index used[] after subtracting
                                             // 1.
@@ -406,7 +406,7 @@ public final class CommandRunnable implements Runnable {
                                             valueBuffer.setLength(0);
                                             RENRIRIO_Android_Main.game.appendMessagePart(j * 2 + 1, valueBuffer);
                                             RENRIRIO_Android_Main.game.getClass();
-                                            gameSettings.stateScores[i][filled] = GameState.parseLong(valueBuffer, 0L);
+                                            gameSettings.stateScores[i][filled] = GameState.parseLongOr(valueBuffer, 0L);
                                             if (gameSettings.stateOrder[i][filled] == RENRIRIO_Android_Main.game.currentState) {
                                                 gameSettings.currentStateIndex[i] = filled + 1;
                                             }
@@ -438,9 +438,9 @@ public final class CommandRunnable implements Runnable {
                                     keyBuffer.append(sideLetter);
                                     valueBuffer.setLength(0);
                                     RENRIRIO_Android_Main.game.getClass();
-                                    GameState.readParam(keyBuffer.toString(), params, valueBuffer);
+                                    GameState.appendMapped(keyBuffer.toString(), params, valueBuffer);
                                     RENRIRIO_Android_Main.game.getClass();
-                                    int savedTime = GameState.parseInt(0, valueBuffer);
+                                    int savedTime = GameState.parseIntOr(0, valueBuffer);
                                     // A nonzero time also marks the side as available.
                                     if (savedTime != 0) {
                                         gameSettings.availableMask |= 1 << i;
@@ -470,9 +470,9 @@ public final class CommandRunnable implements Runnable {
                                             keyBuffer.append(sideLetter);
                                             valueBuffer.setLength(0);
                                             RENRIRIO_Android_Main.game.getClass();
-                                            GameState.readParam(keyBuffer.toString(), params, valueBuffer);
+                                            GameState.appendMapped(keyBuffer.toString(), params, valueBuffer);
                                             RENRIRIO_Android_Main.game.getClass();
-                                            int stickerCount = GameState.parseInt(0, valueBuffer);
+                                            int stickerCount = GameState.parseIntOr(0, valueBuffer);
                                             keyBuffer.setLength(0);
                                             keyBuffer.append("sticker_earned_");
                                             keyBuffer.append(sideLetter);
@@ -489,7 +489,7 @@ public final class CommandRunnable implements Runnable {
                                                         valueBuffer.setLength(0);
                                                         RENRIRIO_Android_Main.game.appendMessagePart(j, valueBuffer);
                                                         RENRIRIO_Android_Main.game.getClass();
-                                                        int stickerId = GameState.parseInt(0, valueBuffer);
+                                                        int stickerId = GameState.parseIntOr(0, valueBuffer);
                                                         if (RENRIRIO_Android_Main.game.autoPlayState.isStickerAvailable(stickerId)) {
                                                             RENRIRIO_Android_Main.game.cardStack.recordEntry(stickerId, true);
                                                         }
@@ -640,9 +640,9 @@ public final class CommandRunnable implements Runnable {
                     keyBuffer.setLength(0);
                     RENRIRIO_Android_Main.game.getClass();
                     // A missing fd_count leaves size, times and unmatched as they were.
-                    if (!GameState.readParam("fd_count", params, keyBuffer)) break;
+                    if (!GameState.appendMapped("fd_count", params, keyBuffer)) break;
                     RENRIRIO_Android_Main.game.getClass();
-                    int count = GameState.parseInt(0, keyBuffer);
+                    int count = GameState.parseIntOr(0, keyBuffer);
                     // size restarts at 0. When count is 0, the old times array is kept, but its
                     // entries are ignored because size is 0.
                     musicPlayer2.size = 0;
@@ -655,14 +655,14 @@ public final class CommandRunnable implements Runnable {
                         keyBuffer.append("fd_net");
                         keyBuffer.append(i);
                         RENRIRIO_Android_Main.game.getClass();
-                        GameState.readParam(keyBuffer.toString(), params, valueBuffer);
+                        GameState.appendMapped(keyBuffer.toString(), params, valueBuffer);
                         String network = valueBuffer.toString();
                         keyBuffer.setLength(0);
                         valueBuffer.setLength(0);
                         keyBuffer.append("fd_id");
                         keyBuffer.append(i);
                         RENRIRIO_Android_Main.game.getClass();
-                        GameState.readParam(keyBuffer.toString(), params, valueBuffer);
+                        GameState.appendMapped(keyBuffer.toString(), params, valueBuffer);
                         String friendId = valueBuffer.toString();
                         // Only entries whose network compares equal to "FB" are looked up. The
                         // first friend with a matching id is recorded.

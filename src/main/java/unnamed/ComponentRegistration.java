@@ -113,9 +113,9 @@ public final class ComponentRegistration implements PurchasesUpdatedListener, On
     * bundle holding only error=RST throws IOException("INSTANCE_ID_RESET"). getResult rethrows a
     * task failure that is an IOException.
     */
-   public Object then(Task task) {
+   public Object then(Task task) throws Exception {
       String unavailable = "SERVICE_NOT_AVAILABLE";
-      Bundle result = (Bundle)task.getResult(IOException.class);
+      Bundle result = (Bundle)((Task<?>)task).getResult(IOException.class);
       if (result != null) {
          String registrationId = result.getString("registration_id");
          if (registrationId != null) {

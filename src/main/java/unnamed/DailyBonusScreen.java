@@ -110,7 +110,7 @@ public final class DailyBonusScreen extends BaseScreen {
 			// 8192 is half of the 16384-unit turn, so the sine rises from 0 to its peak and back
 			// to 0 across the duration.
 			int angle = time * 8192 / duration;
-			return (int) ((long) (targetScale - 16384) * GameState.sineTable(angle) >> 14) + 16384;
+			return (int) ((long) (targetScale - 16384) * GameState.sin(angle) >> 14) + 16384;
 		}
 		return 16384;
 	}
@@ -127,7 +127,7 @@ public final class DailyBonusScreen extends BaseScreen {
 			int count;
 			// friendCount is read again under the shared lock on every pass, so if the list
 			// shrinks meanwhile, the loop stops at the new count.
-			synchronized (FacebookConnectManager.LOCK) {
+			synchronized (FacebookConnectManager.friendsLock) {
 				count = facebook.friendCount;
 			}
 			if (index >= count) {
@@ -242,7 +242,7 @@ public final class DailyBonusScreen extends BaseScreen {
 			assemblyAnim = null;
 			beakAnim = null;
 			eyesAnim = null;
-			RENRIRIO_Android_Main.game.layoutEngine.unloadSheets(5);
+			RENRIRIO_Android_Main.game.animPlayer.unloadSheets(5);
 		}
 
 		// tiles[0] serves as the flag that bank 19 and the tile instances exist. The lock keeps
@@ -255,7 +255,7 @@ public final class DailyBonusScreen extends BaseScreen {
 				}
 				SpriteAnimator.clearSprite(friendsTile);
 				friendsTile = null;
-				RENRIRIO_Android_Main.game.layoutEngine.unloadSheets(19);
+				RENRIRIO_Android_Main.game.animPlayer.unloadSheets(19);
 			}
 		}
 	}
@@ -267,18 +267,18 @@ public final class DailyBonusScreen extends BaseScreen {
 		if (nextCanvas == 1) {
 			if (bannerShown) {
 				bannerShown = false;
-				RENRIRIO_Android_Main.game.bannerView.hide();
+				RENRIRIO_Android_Main.game.adManager.hide();
 			}
 			active = false;
 			releaseAssets();
 			GameState game = RENRIRIO_Android_Main.game;
-			MusicPlayer2 player = game.musicPlayer;
+			MusicPlayer2 player = game.effects;
 			if (player != null) {
 				player.stop();
 			}
 			GameState current = RENRIRIO_Android_Main.game;
 			current.musicState = 1;
-			MusicPlayer2 menuPlayer = current.musicPlayer;
+			MusicPlayer2 menuPlayer = current.effects;
 			if (menuPlayer != null) {
 				menuPlayer.playMusic("/menu_music");
 			}
@@ -302,7 +302,7 @@ public final class DailyBonusScreen extends BaseScreen {
 		if (button != 17701 && button != 17702) {
 			if (button == 17703) {
 				// A rewarded video already playing blocks a second request.
-				if (game.adManager.activeAd != null) {
+				if (game.adManager.activeController != null) {
 					return;
 				}
 				if (game.analytics != null) {
@@ -328,7 +328,7 @@ public final class DailyBonusScreen extends BaseScreen {
 				// Without a ready session, the request is kept in connectRequested and the overlay
 				// opens in mode 7 instead of inviting.
 				if (FacebookConnectManager.isSessionReady()) {
-					RENRIRIO_Android_Main.game.facebook.inviteFriends();
+					RENRIRIO_Android_Main.game.facebook.showGameRequestDialog();
 					return;
 				}
 				GameState current = RENRIRIO_Android_Main.game;
@@ -349,7 +349,7 @@ public final class DailyBonusScreen extends BaseScreen {
 			// ms blink, after which drawWindow fixes the chosen tile.
 			claimPressTime = (int) SystemClock.uptimeMillis();
 			GameState current = RENRIRIO_Android_Main.game;
-			current.musicPlayer.playSound(current.soundTilePick, 1);
+			current.effects.play(current.soundTilePick, 1);
 		}
 	}
 
@@ -406,14 +406,14 @@ public final class DailyBonusScreen extends BaseScreen {
 				// lock shared with drawWindow and releaseAssets. Both extra layers start hidden so
 				// no tile looks selected.
 				if (tiles[0] == null) {
-					RENRIRIO_Android_Main.game.layoutEngine.loadSheet(19, 0, "/bonus_game_tiles.anm");
+					RENRIRIO_Android_Main.game.animPlayer.loadSheet(19, 0, "/bonus_game_tiles.anm");
 					for (int i = 0; i < 12; i++) {
-						tiles[i] = RENRIRIO_Android_Main.game.layoutEngine.createSprite("bonus_game_tiles");
+						tiles[i] = RENRIRIO_Android_Main.game.animPlayer.createSprite("bonus_game_tiles");
 						SpriteAnimator.setAlphaAt(tiles[i], 1, 0);
 						SpriteAnimator.setAlphaAt(tiles[i], 2, 0);
 					}
-					FrameState friends = friendsTile = RENRIRIO_Android_Main.game.layoutEngine.createSprite("bonus_game_tiles");
-					RENRIRIO_Android_Main.game.layoutEngine.setAnimationByName(friends, "tile_friends");
+					FrameState friends = friendsTile = RENRIRIO_Android_Main.game.animPlayer.createSprite("bonus_game_tiles");
+					RENRIRIO_Android_Main.game.animPlayer.setAnimationByName(friends, "tile_friends");
 					updateTileTexts();
 				}
 			}
@@ -430,15 +430,15 @@ public final class DailyBonusScreen extends BaseScreen {
 				effectIds[4] = RENRIRIO_Android_Main.game.animationPool.spawnEmitter(2147483392, "/pe_type__daily_screen__stars.json");
 				sparksEffectId = RENRIRIO_Android_Main.game.animationPool.spawnEmitter(2147483392, "/pe_type__daily_screen__sparks.json");
 				for (int i = 0; i < 5; i++) {
-					RENRIRIO_Android_Main.game.animationPool.getParticleById(effectIds[i]).start(0, 0, 1);
+					RENRIRIO_Android_Main.game.animationPool.getParticleById(effectIds[i]).rotate(0, 0, 1);
 				}
-				RENRIRIO_Android_Main.game.animationPool.getParticleById(sparksEffectId).start(0, 0, 1);
-				RENRIRIO_Android_Main.game.layoutEngine.loadSheet(5, 0, "/return_bonus1.anm");
-				FrameState assembly = assemblyAnim = RENRIRIO_Android_Main.game.layoutEngine.createSprite("return_bonus1_assembly");
-				RENRIRIO_Android_Main.game.layoutEngine.setAnimationByName(assembly, "Assets");
-				beakAnim = RENRIRIO_Android_Main.game.layoutEngine.createSprite("return_bonus1_bird_beak");
-				FrameState eyes = eyesAnim = RENRIRIO_Android_Main.game.layoutEngine.createSprite("return_bonus1_bird_eyes");
-				RENRIRIO_Android_Main.game.layoutEngine.setAnimationByName(eyes, "Assets");
+				RENRIRIO_Android_Main.game.animationPool.getParticleById(sparksEffectId).rotate(0, 0, 1);
+				RENRIRIO_Android_Main.game.animPlayer.loadSheet(5, 0, "/return_bonus1.anm");
+				FrameState assembly = assemblyAnim = RENRIRIO_Android_Main.game.animPlayer.createSprite("return_bonus1_assembly");
+				RENRIRIO_Android_Main.game.animPlayer.setAnimationByName(assembly, "Assets");
+				beakAnim = RENRIRIO_Android_Main.game.animPlayer.createSprite("return_bonus1_bird_beak");
+				FrameState eyes = eyesAnim = RENRIRIO_Android_Main.game.animPlayer.createSprite("return_bonus1_bird_eyes");
+				RENRIRIO_Android_Main.game.animPlayer.setAnimationByName(eyes, "Assets");
 				rewardPending = true;
 			}
 			drawMainScreen(elapsed);
@@ -455,11 +455,11 @@ public final class DailyBonusScreen extends BaseScreen {
 			GameState current = RENRIRIO_Android_Main.game;
 			// During the day-lighting intro plus 1500 ms, frameInterval is lowered to 16, never
 			// raised. Example: dailyDay 3 at 375 ms per day keeps it low for the first 2625 ms.
-			if (elapsed < current.dailyDay * (pickNextNote == 0 ? 375 : 94) + 1500 && 16 < current.frameInterval) {
-				current.frameInterval = 16;
+			if (elapsed < current.dailyDay * (pickNextNote == 0 ? 375 : 94) + 1500 && 16 < current.fpsCap) {
+				current.fpsCap = 16;
 			}
 		}
-		RENRIRIO_Android_Main.game.facebook.update();
+		RENRIRIO_Android_Main.game.facebook.tickPendingFrames();
 		RENRIRIO_Android_Main.game.updateFrameDelay();
 	}
 
@@ -482,7 +482,7 @@ public final class DailyBonusScreen extends BaseScreen {
 			}
 			// Remembers whether any banner was up, so onLeave and onClaimPressed can hide it
 			// again.
-			bannerShown = RENRIRIO_Android_Main.game.bannerView.isShowing() | RENRIRIO_Android_Main.game.homeTagHolder.bannerVisible;
+			bannerShown = RENRIRIO_Android_Main.game.adManager.isShowing | RENRIRIO_Android_Main.game.homeTagHolder.bannerVisible;
 			active = true;
 			idleTimer = 0;
 			activeIndex = 0;
@@ -491,7 +491,7 @@ public final class DailyBonusScreen extends BaseScreen {
 			chosenTile = -1;
 			claimPressTime = 0;
 			loyaltyLevel = 0;
-			MusicPlayer2 player = RENRIRIO_Android_Main.game.musicPlayer;
+			MusicPlayer2 player = RENRIRIO_Android_Main.game.effects;
 			if (player != null) {
 				player.stop();
 			}
@@ -506,15 +506,15 @@ public final class DailyBonusScreen extends BaseScreen {
 		if (time < 0) {
 			return;
 		}
-		SpriteAnimator layout = RENRIRIO_Android_Main.game.layoutEngine;
+		SpriteAnimator layout = RENRIRIO_Android_Main.game.animPlayer;
 		// After selectLayer, readValue returns values in sequence. The first two reads are
 		// discarded only to reach the size values, so the number and order of reads must not
 		// change.
 		layout.setAnimation(assemblyAnim, 2);
 		layout.getBounds(assemblyAnim);
 		layout.getBounds(assemblyAnim);
-		short birdWidth = (short) (int) (RENRIRIO_Android_Main.game.layoutEngine.getBounds(assemblyAnim) >> 16);
-		short birdHeight = (short) (int) RENRIRIO_Android_Main.game.layoutEngine.getBounds(assemblyAnim);
+		short birdWidth = (short) (int) (RENRIRIO_Android_Main.game.animPlayer.getBounds(assemblyAnim) >> 16);
+		short birdHeight = (short) (int) RENRIRIO_Android_Main.game.animPlayer.getBounds(assemblyAnim);
 		// noteStart is the sprite scale that makes the bird body 7% of the window width tall, and
 		// every later transform reuses it. Example: windowRight 1000 and birdHeight 200 give (70
 		// << 14) / 200 = 5734, about 0.35, and scaledHeight 70.
@@ -523,24 +523,24 @@ public final class DailyBonusScreen extends BaseScreen {
 		int bodyX = MathUtil2.anchor((int) ((birdWidth << 14) * scale >> 14) >> 14, 300, 1000, anchorX);
 		int bodyY = MathUtil2.anchor(scaledHeight, 960, 1000, anchorY);
 		GameState game = RENRIRIO_Android_Main.game;
-		if (16 < game.frameInterval) {
-			game.frameInterval = 16;
+		if (16 < game.fpsCap) {
+			game.fpsCap = 16;
 		}
-		game.layoutEngine.setAnimation(assemblyAnim, 0);
-		RENRIRIO_Android_Main.game.layoutEngine.getBounds(assemblyAnim);
-		RENRIRIO_Android_Main.game.layoutEngine.getBounds(assemblyAnim);
-		RENRIRIO_Android_Main.game.layoutEngine.getBounds(assemblyAnim);
-		int segmentHeight = (int) ((long) ((short) (int) RENRIRIO_Android_Main.game.layoutEngine.getBounds(assemblyAnim) << 14)
+		game.animPlayer.setAnimation(assemblyAnim, 0);
+		RENRIRIO_Android_Main.game.animPlayer.getBounds(assemblyAnim);
+		RENRIRIO_Android_Main.game.animPlayer.getBounds(assemblyAnim);
+		RENRIRIO_Android_Main.game.animPlayer.getBounds(assemblyAnim);
+		int segmentHeight = (int) ((long) ((short) (int) RENRIRIO_Android_Main.game.animPlayer.getBounds(assemblyAnim) << 14)
 				* noteStart >> 14) >> 14;
 		// Angles use 16384 units per turn, as the + 4096 quarter turn below shows. The swing
 		// centre 227 is about 5 degrees and the amplitude 1183 about 26 degrees. swayOffset fixes
 		// the pose used once the swing stops.
-		int swayOffset = (int) (GameState.sineTable(5177) * 1183L >> 14);
+		int swayOffset = (int) (GameState.sin(5177) * 1183L >> 14);
 		int baseAngle = 227 - swayOffset;
 		// Divides by sineTable(baseAngle), so baseAngle must not land on a zero of the sine.
-		int radius = (int) (((long) (x - bodyX << 14) << 14) / GameState.sineTable(baseAngle)) >> 14;
+		int radius = (int) (((long) (x - bodyX << 14) << 14) / GameState.sin(baseAngle)) >> 14;
 		long radiusFx = radius << 14;
-		int pivotY = bodyY - ((int) (GameState.sineTable(4323 - swayOffset) * radiusFx >> 14) >> 14);
+		int pivotY = bodyY - ((int) (GameState.sin(4323 - swayOffset) * radiusFx >> 14) >> 14);
 		int headY = radius + pivotY;
 		int flipped;
 		// The bird faces the other way from 1250 ms until the pose changes at 1580 ms.
@@ -554,7 +554,7 @@ public final class DailyBonusScreen extends BaseScreen {
 			// phase reaches 8192, half a turn, every 2500 ms, so one full swing cycle takes 5000
 			// ms.
 			int phase = (int) ((time << 14) / 2500 * 8192L >> 14);
-			angle = 227 - (int) (GameState.sineTable(phase) * 1183L >> 14);
+			angle = 227 - (int) (GameState.sin(phase) * 1183L >> 14);
 		} else {
 			angle = baseAngle;
 		}
@@ -565,7 +565,7 @@ public final class DailyBonusScreen extends BaseScreen {
 			pickedIndex = -5000;
 			noteScale = 0;
 		}
-		SpriteRenderer graphics = RENRIRIO_Android_Main.game.graphics;
+		SpriteRenderer graphics = RENRIRIO_Android_Main.game.renderer;
 		int xFx = x << 14;
 		int pivotYFx = pivotY << 14;
 		// Transform balance: this push is popped at the end of the method. In the second pose it
@@ -575,24 +575,24 @@ public final class DailyBonusScreen extends BaseScreen {
 		int wobble;
 		if (activeIndex == 0) {
 			int phase = (time << 14) / 200;
-			wobble = (int) (GameState.sineTable((int) (phase * 8192L >> 14)) * 682L >> 14);
-			SpriteRenderer headGraphics = RENRIRIO_Android_Main.game.graphics;
+			wobble = (int) (GameState.sin((int) (phase * 8192L >> 14)) * 682L >> 14);
+			SpriteRenderer headGraphics = RENRIRIO_Android_Main.game.renderer;
 			int headScale = noteStart;
 			headGraphics.applyTransform(flipped != 0 ? -headScale : headScale, headScale, xFx, headY << 14, wobble);
-			RENRIRIO_Android_Main.game.layoutEngine.setAnimation(assemblyAnim, 1);
-			RENRIRIO_Android_Main.game.layoutEngine.drawSprite(assemblyAnim, x, headY, 3);
-			RENRIRIO_Android_Main.game.graphics.popMatrix();
+			RENRIRIO_Android_Main.game.animPlayer.setAnimation(assemblyAnim, 1);
+			RENRIRIO_Android_Main.game.animPlayer.drawSprite(assemblyAnim, x, headY, 3);
+			RENRIRIO_Android_Main.game.renderer.popMatrix();
 		} else {
 			int phase = (int) ((time << 14) / 500 * 8192L >> 14);
-			wobble = (int) (GameState.sineTable(phase) * 227L >> 14);
+			wobble = (int) (GameState.sin(phase) * 227L >> 14);
 		}
 		int neckX;
 		int neckY;
 		if (activeIndex == 1) {
-			RENRIRIO_Android_Main.game.graphics.popMatrix();
+			RENRIRIO_Android_Main.game.renderer.popMatrix();
 			int negAngle = -angle;
-			neckX = ((int) (GameState.sineTable(negAngle) * radiusFx >> 14) >> 14) + x;
-			neckY = pivotY + ((int) (radiusFx * GameState.sineTable(negAngle + 4096) >> 14) >> 14);
+			neckX = ((int) (GameState.sin(negAngle) * radiusFx >> 14) >> 14) + x;
+			neckY = pivotY + ((int) (radiusFx * GameState.sin(negAngle + 4096) >> 14) >> 14);
 		} else {
 			neckX = x;
 			neckY = headY;
@@ -600,25 +600,25 @@ public final class DailyBonusScreen extends BaseScreen {
 		GameState clipGame = RENRIRIO_Android_Main.game;
 		// Clipping at neckY hides anything below the head joint, and the neck segments are stacked
 		// upward from there.
-		clipGame.graphics.setScissor(0, 0, clipGame.screenWidth, neckY, 0);
-		RENRIRIO_Android_Main.game.layoutEngine.setAnimation(assemblyAnim, 0);
-		RENRIRIO_Android_Main.game.layoutEngine.getBounds(assemblyAnim);
-		RENRIRIO_Android_Main.game.layoutEngine.getBounds(assemblyAnim);
-		RENRIRIO_Android_Main.game.layoutEngine.getBounds(assemblyAnim);
-		RENRIRIO_Android_Main.game.layoutEngine.getBounds(assemblyAnim);
+		clipGame.renderer.setScissor(0, 0, clipGame.screenWidth, neckY, 0);
+		RENRIRIO_Android_Main.game.animPlayer.setAnimation(assemblyAnim, 0);
+		RENRIRIO_Android_Main.game.animPlayer.getBounds(assemblyAnim);
+		RENRIRIO_Android_Main.game.animPlayer.getBounds(assemblyAnim);
+		RENRIRIO_Android_Main.game.animPlayer.getBounds(assemblyAnim);
+		RENRIRIO_Android_Main.game.animPlayer.getBounds(assemblyAnim);
 		// neck segments are stacked upwards until they leave the screen
 		for (; neckY + segmentHeight > 0; neckY -= segmentHeight) {
-			SpriteRenderer neckGraphics = RENRIRIO_Android_Main.game.graphics;
+			SpriteRenderer neckGraphics = RENRIRIO_Android_Main.game.renderer;
 			int neckScale = noteStart;
 			neckGraphics.applyTransform(neckScale, neckScale, neckX << 14, neckY << 14, 0);
-			RENRIRIO_Android_Main.game.layoutEngine.drawSprite(assemblyAnim, neckX, neckY, 3);
-			RENRIRIO_Android_Main.game.graphics.popMatrix();
+			RENRIRIO_Android_Main.game.animPlayer.drawSprite(assemblyAnim, neckX, neckY, 3);
+			RENRIRIO_Android_Main.game.renderer.popMatrix();
 		}
-		RENRIRIO_Android_Main.game.graphics.disableScissor();
+		RENRIRIO_Android_Main.game.renderer.disableScissor();
 		if (activeIndex == 1) {
-			RENRIRIO_Android_Main.game.graphics.applyTransform(16384, 16384, xFx, pivotYFx, angle);
+			RENRIRIO_Android_Main.game.renderer.applyTransform(16384, 16384, xFx, pivotYFx, angle);
 		}
-		SpriteRenderer bodyGraphics = RENRIRIO_Android_Main.game.graphics;
+		SpriteRenderer bodyGraphics = RENRIRIO_Android_Main.game.renderer;
 		int bodyScale = noteStart;
 		int bodyScaleX = flipped != 0 ? -bodyScale : bodyScale;
 		int headYFx = headY << 14;
@@ -631,14 +631,14 @@ public final class DailyBonusScreen extends BaseScreen {
 		bodyGraphics.applyTransform(bodyScaleX, bodyScale, xFx, headYFx, bodyAngle);
 		// Layers 2 and 3 hold the body and head of the first pose; layers 4 and 5 hold those of
 		// the second.
-		RENRIRIO_Android_Main.game.layoutEngine.setAnimation(assemblyAnim, activeIndex == 0 ? 2 : 4);
-		RENRIRIO_Android_Main.game.layoutEngine.getBounds(assemblyAnim);
-		RENRIRIO_Android_Main.game.layoutEngine.getBounds(assemblyAnim);
-		RENRIRIO_Android_Main.game.layoutEngine.getBounds(assemblyAnim);
-		RENRIRIO_Android_Main.game.layoutEngine.getBounds(assemblyAnim);
-		RENRIRIO_Android_Main.game.layoutEngine.drawSprite(assemblyAnim, x, headY, 3);
-		RENRIRIO_Android_Main.game.graphics.popMatrix();
-		SpriteRenderer headGraphics = RENRIRIO_Android_Main.game.graphics;
+		RENRIRIO_Android_Main.game.animPlayer.setAnimation(assemblyAnim, activeIndex == 0 ? 2 : 4);
+		RENRIRIO_Android_Main.game.animPlayer.getBounds(assemblyAnim);
+		RENRIRIO_Android_Main.game.animPlayer.getBounds(assemblyAnim);
+		RENRIRIO_Android_Main.game.animPlayer.getBounds(assemblyAnim);
+		RENRIRIO_Android_Main.game.animPlayer.getBounds(assemblyAnim);
+		RENRIRIO_Android_Main.game.animPlayer.drawSprite(assemblyAnim, x, headY, 3);
+		RENRIRIO_Android_Main.game.renderer.popMatrix();
+		SpriteRenderer headGraphics = RENRIRIO_Android_Main.game.renderer;
 		int headScaleY = noteStart;
 		int headScaleX;
 		if (flipped != 0) {
@@ -648,22 +648,22 @@ public final class DailyBonusScreen extends BaseScreen {
 			headScaleY = headScaleX;
 		}
 		headGraphics.applyTransform(headScaleX, headScaleY, xFx, headYFx, wobble);
-		RENRIRIO_Android_Main.game.layoutEngine.setAnimation(assemblyAnim, activeIndex == 0 ? 3 : 5);
-		RENRIRIO_Android_Main.game.layoutEngine.drawSprite(assemblyAnim, x, headY, 3);
-		RENRIRIO_Android_Main.game.graphics.popMatrix();
+		RENRIRIO_Android_Main.game.animPlayer.setAnimation(assemblyAnim, activeIndex == 0 ? 3 : 5);
+		RENRIRIO_Android_Main.game.animPlayer.drawSprite(assemblyAnim, x, headY, 3);
+		RENRIRIO_Android_Main.game.renderer.popMatrix();
 		if (activeIndex == 1) {
-			SpriteRenderer beakGraphics = RENRIRIO_Android_Main.game.graphics;
+			SpriteRenderer beakGraphics = RENRIRIO_Android_Main.game.renderer;
 			int beakScale = noteStart;
 			int tilt = -baseAngle;
 			beakGraphics.applyTransform(beakScale, beakScale, xFx, headYFx, tilt);
-			RENRIRIO_Android_Main.game.layoutEngine.updateSprite(beakAnim, frameDelta);
-			RENRIRIO_Android_Main.game.layoutEngine.drawSprite(beakAnim, x, headY, 3);
-			RENRIRIO_Android_Main.game.graphics.popMatrix();
+			RENRIRIO_Android_Main.game.animPlayer.updateSprite(beakAnim, frameDelta);
+			RENRIRIO_Android_Main.game.animPlayer.drawSprite(beakAnim, x, headY, 3);
+			RENRIRIO_Android_Main.game.renderer.popMatrix();
 			int eyesScale;
-			RENRIRIO_Android_Main.game.graphics.applyTransform(eyesScale = noteStart, eyesScale, xFx, headYFx, tilt);
-			RENRIRIO_Android_Main.game.layoutEngine.updateSprite(eyesAnim, frameDelta);
-			RENRIRIO_Android_Main.game.layoutEngine.drawSprite(eyesAnim, x, headY, 3);
-			RENRIRIO_Android_Main.game.graphics.popMatrix();
+			RENRIRIO_Android_Main.game.renderer.applyTransform(eyesScale = noteStart, eyesScale, xFx, headYFx, tilt);
+			RENRIRIO_Android_Main.game.animPlayer.updateSprite(eyesAnim, frameDelta);
+			RENRIRIO_Android_Main.game.animPlayer.drawSprite(eyesAnim, x, headY, 3);
+			RENRIRIO_Android_Main.game.renderer.popMatrix();
 			int noteSize = scaledHeight * 2 / 3;
 			int sinceNotes = time - pickedIndex;
 			byte[] kinds = noteKinds;
@@ -707,7 +707,7 @@ public final class DailyBonusScreen extends BaseScreen {
 							long step5 = step4 ^ step4 << 25;
 							kinds[note] = (byte) (((int) ((rngState = step5 ^ step5 >> 27) * 2685821657736338717L) & 0x7fffffff) % 2);
 						}
-						RENRIRIO_Android_Main.game.layoutEngine.setAnimationByName(beakAnim, "action");
+						RENRIRIO_Android_Main.game.animPlayer.setAnimationByName(beakAnim, "action");
 					}
 				}
 			}
@@ -723,7 +723,7 @@ public final class DailyBonusScreen extends BaseScreen {
 				noteImage2.load("/return_bonus_anim_note2.png");
 			}
 			// The whole note row is tilted by about 40% of the body angle (6553 / 16384).
-			RENRIRIO_Android_Main.game.graphics.applyTransform(16384, 16384, xFx, headYFx, -(int) (baseAngle * 6553L >> 14));
+			RENRIRIO_Android_Main.game.renderer.applyTransform(16384, 16384, xFx, headYFx, -(int) (baseAngle * 6553L >> 14));
 			for (int note = 0; note < 6; note++) {
 				int noteTime = time - pickedIndex;
 				int noteOffset = offsets[note];
@@ -748,7 +748,7 @@ public final class DailyBonusScreen extends BaseScreen {
 						// Each note's wave is shifted by 333 ms per index so the notes do not bob
 						// in step. The sine completes one cycle per 2000 ms.
 						int wavePhase = (int) ((note * 333 + noteTime << 14) / 2000 * 16384L >> 14);
-						int waveY = ((int) ((long) (waveAmplitude << 14) * GameState.sineTable(wavePhase) >> 14) >> 14) + headY;
+						int waveY = ((int) ((long) (waveAmplitude << 14) * GameState.sin(wavePhase) >> 14) >> 14) + headY;
 						int halfHeight = noteHeight / 2;
 						int noteY = waveY - halfHeight;
 						// Notes grow from nothing to full size along their path. Kind 0 tops out
@@ -757,7 +757,7 @@ public final class DailyBonusScreen extends BaseScreen {
 						if (kinds[note] == 0) {
 							growth = (int) (growth * 12822L >> 14);
 						}
-						RENRIRIO_Android_Main.game.graphics.applyTransform(growth, growth, noteSize / 2 + noteX << 14,
+						RENRIRIO_Android_Main.game.renderer.applyTransform(growth, growth, noteSize / 2 + noteX << 14,
 								halfHeight + noteY << 14, 0);
 						int fadeLength = maxTravel / 8;
 						int alpha;
@@ -767,7 +767,7 @@ public final class DailyBonusScreen extends BaseScreen {
 							int fadeStart = noteSize * 56 / 8;
 							alpha = travel > fadeStart ? 255 - (travel - fadeStart) * 255 / fadeLength : 255;
 						}
-						SpriteRenderer noteGraphics = RENRIRIO_Android_Main.game.graphics;
+						SpriteRenderer noteGraphics = RENRIRIO_Android_Main.game.renderer;
 						noteGraphics.alpha = alpha;
 						int leftFx = noteX << 14;
 						int topFx = noteY << 14;
@@ -775,15 +775,15 @@ public final class DailyBonusScreen extends BaseScreen {
 						int bottomFx = noteY + noteHeight << 14;
 						noteGraphics.drawSpriteRegion(image, leftFx, topFx, rightFx, topFx, leftFx, bottomFx, rightFx, bottomFx, 0, 0,
 								imageWidth << 14, imageHeight << 14, 16777215);
-						SpriteRenderer restoreGraphics = RENRIRIO_Android_Main.game.graphics;
+						SpriteRenderer restoreGraphics = RENRIRIO_Android_Main.game.renderer;
 						restoreGraphics.alpha = 255;
 						restoreGraphics.popMatrix();
 					}
 				}
 			}
-			RENRIRIO_Android_Main.game.graphics.popMatrix();
+			RENRIRIO_Android_Main.game.renderer.popMatrix();
 		}
-		RENRIRIO_Android_Main.game.graphics.popMatrix();
+		RENRIRIO_Android_Main.game.renderer.popMatrix();
 	}
 
 	/**
@@ -800,16 +800,16 @@ public final class DailyBonusScreen extends BaseScreen {
 		GameState game = RENRIRIO_Android_Main.game;
 		switch (index) {
 			case 0:
-				game.musicPlayer.playSound(game.soundJingle1, 1);
+				game.effects.play(game.soundJingle1, 1);
 				break;
 			case 1:
-				game.musicPlayer.playSound(game.soundJingle2, 1);
+				game.effects.play(game.soundJingle2, 1);
 				break;
 			case 2:
-				game.musicPlayer.playSound(game.soundJingle3, 1);
+				game.effects.play(game.soundJingle3, 1);
 				break;
 			case 3:
-				game.musicPlayer.playSound(game.soundJingle4, 1);
+				game.effects.play(game.soundJingle4, 1);
 				break;
 		}
 	}
@@ -875,7 +875,7 @@ public final class DailyBonusScreen extends BaseScreen {
 					buffer.setLength(0);
 					buffer.append("tile_");
 					buffer.append(tier + 1);
-					RENRIRIO_Android_Main.game.layoutEngine.setAnimationByName(tiles[tile], buffer.toString());
+					RENRIRIO_Android_Main.game.animPlayer.setAnimationByName(tiles[tile], buffer.toString());
 					break;
 				}
 			}
@@ -947,10 +947,10 @@ public final class DailyBonusScreen extends BaseScreen {
 		GameState game = RENRIRIO_Android_Main.game;
 		// The timer does not advance while an ad is showing, so the sequence resumes where it
 		// paused.
-		if (game.adManager.activeAd != null) {
+		if (game.adManager.activeController != null) {
 			return;
 		}
-		int timer = upgradeTimer + game.tickMs;
+		int timer = upgradeTimer + game.frameDelta;
 		upgradeTimer = timer;
 		int state = upgradeState;
 		if (state == 0) {
@@ -976,7 +976,7 @@ public final class DailyBonusScreen extends BaseScreen {
 				SpriteAnimator.setAlphaAt(tileAnims[upgradeTile], 2, alpha);
 				if (upgradeTimer > 500) {
 					GameState current = RENRIRIO_Android_Main.game;
-					current.musicPlayer.playSound(current.soundTileUpgrade, 1);
+					current.effects.play(current.soundTileUpgrade, 1);
 					upgradeState = 2;
 					upgradeTimer = 0;
 					return;
@@ -1044,7 +1044,7 @@ public final class DailyBonusScreen extends BaseScreen {
 			return;
 		}
 		if (target == 21) {
-			RENRIRIO_Android_Main.game.navigator.open(21);
+			RENRIRIO_Android_Main.game.animator.handleCommand(21);
 			return;
 		}
 		// The home banner flag is cleared only when this screen saw a banner on entry.
@@ -1107,12 +1107,12 @@ public final class DailyBonusScreen extends BaseScreen {
 			}
 			// Each label group pops with a 500 ms bump to about 1.2 around its own centre.
 			int scale = easeOut(elapsed - introEnd, 500, 19660);
-			SpriteRenderer graphics = RENRIRIO_Android_Main.game.graphics;
+			SpriteRenderer graphics = RENRIRIO_Android_Main.game.renderer;
 			int currentWidth = this.windowRight;
 			int pivotXFx = currentWidth * 70 / 306 / 2 + columnX << 14;
 			int scaledHalf = CommonUtil.scaleDiv(currentWidth, 22, 306, 2);
 			graphics.applyTransform(scale, scale, pivotXFx, (currentWidth * 6 / 306 + scaledHalf) / 2 + rowY << 14, 0);
-			RENRIRIO_Android_Main.game.cardDeck.findNearestColor(16050645, 10169137);
+			RENRIRIO_Android_Main.game.font.findNearestColor(16050645, 10169137);
 			GameState labelGame = RENRIRIO_Android_Main.game;
 			int halfTextWidth = textWidth / 2;
 			int textLeft = columnX - halfTextWidth;
@@ -1131,18 +1131,18 @@ public final class DailyBonusScreen extends BaseScreen {
 			TiledBitmapTexture line = mathLine;
 			int lineSrcW = line.width;
 			int lineSrcH = line.height;
-			SpriteRenderer lineGraphics = RENRIRIO_Android_Main.game.graphics;
+			SpriteRenderer lineGraphics = RENRIRIO_Android_Main.game.renderer;
 			int lineLeftFx = textLeft << 14;
 			int lineTopFx = lineY << 14;
 			int lineRightFx = columnX + halfTextWidth << 14;
 			int lineBottomFx = lineY + lineHeight << 14;
 			lineGraphics.drawSpriteRegion(line, lineLeftFx, lineTopFx, lineRightFx, lineTopFx, lineLeftFx, lineBottomFx, lineRightFx,
 					lineBottomFx, 0, 0, lineSrcW << 14, lineSrcH << 14, 16777215);
-			RENRIRIO_Android_Main.game.graphics.popMatrix();
+			RENRIRIO_Android_Main.game.renderer.popMatrix();
 			this.animCursor += 500;
 			int resultGap = smallGap + lineHeight;
 			int resultY = lineY + resultGap;
-			RENRIRIO_Android_Main.game.cardDeck.findNearestColor(16050645, 4268064);
+			RENRIRIO_Android_Main.game.font.findNearestColor(16050645, 4268064);
 			int cursor = this.animCursor;
 			int dailyCoins;
 			// Coins count up over 500 ms from cursor, and after that the exact amount is shown.
@@ -1157,7 +1157,7 @@ public final class DailyBonusScreen extends BaseScreen {
 			if (dailyCoins >= 0 && elapsed >= cursor) {
 				buffer.setLength(0);
 				GameState.appendFormattedNumber(buffer, dailyCoins);
-				RENRIRIO_Android_Main.game.cardPile.appendIcon(40, buffer);
+				RENRIRIO_Android_Main.game.strings.appendString(40, buffer);
 				RENRIRIO_Android_Main.game.drawScaledText(buffer.toString(), textLeft, resultY, textWidth, textHeight, 1);
 			}
 			this.animCursor += 500;
@@ -1180,9 +1180,9 @@ public final class DailyBonusScreen extends BaseScreen {
 				column2X = MathUtil.scaleOffset(width2, 352, 969, left2);
 				column2Y = MathUtil.scaleOffset(width2, 75, 969, this.windowTop);
 			}
-			friendsGame.cardDeck.findNearestColor(16050645, 10169137);
+			friendsGame.font.findNearestColor(16050645, 10169137);
 			int scale2 = easeOut(elapsed - this.animCursor, 500, 19660);
-			SpriteRenderer friendsGraphics = RENRIRIO_Android_Main.game.graphics;
+			SpriteRenderer friendsGraphics = RENRIRIO_Android_Main.game.renderer;
 			int width3 = this.windowRight;
 			int pivot2XFx = width3 * 89 / 306 / 2 + column2X << 14;
 			int scaledHalf2 = CommonUtil.scaleDiv(width3, 22, 306, 2);
@@ -1193,7 +1193,7 @@ public final class DailyBonusScreen extends BaseScreen {
 			int friendsTop = column2Y - halfTextHeight;
 			int friendsTextWidth = friendsLabelGame.drawScaledText("   Friends", friendsLeft, friendsTop, friendsWidth, textHeight, 1);
 			int labelWidth = RENRIRIO_Android_Main.game.measureScaledText(friendsWidth, textHeight, " Friends");
-			RENRIRIO_Android_Main.game.cardDeck.findNearestColor(16050645, 4268064);
+			RENRIRIO_Android_Main.game.font.findNearestColor(16050645, 4268064);
 			buffer.setLength(0);
 			buffer.append(RENRIRIO_Android_Main.game.loyalFriends);
 			RENRIRIO_Android_Main.game.drawScaledText(buffer.toString(), friendsTextWidth / 2 + column2X - labelWidth - friendsWidth,
@@ -1202,7 +1202,7 @@ public final class DailyBonusScreen extends BaseScreen {
 			buffer.setLength(0);
 			buffer.append("   ");
 			buffer.append(RENRIRIO_Android_Main.game.friendBonus);
-			RENRIRIO_Android_Main.game.cardPile.appendIcon(40, buffer);
+			RENRIRIO_Android_Main.game.strings.appendString(40, buffer);
 			int bonusTextWidth = RENRIRIO_Android_Main.game.drawScaledText(buffer.toString(), friendsLeft, bonusRowY - halfTextHeight,
 					friendsWidth, textHeight, 1);
 			buffer.setLength(0);
@@ -1210,25 +1210,25 @@ public final class DailyBonusScreen extends BaseScreen {
 			int plusHeight = this.windowRight * 90 / 1000;
 			int bonusLeft = column2X - bonusTextWidth / 2;
 			int plusX = RENRIRIO_Android_Main.game.measureScaledText(friendsWidth, plusHeight, "+") / 2 + bonusLeft;
-			RENRIRIO_Android_Main.game.graphics.applyTransform(16384, 16384, plusX << 14, bonusRowY << 14, 2048);
+			RENRIRIO_Android_Main.game.renderer.applyTransform(16384, 16384, plusX << 14, bonusRowY << 14, 2048);
 			GameState plusGame = RENRIRIO_Android_Main.game;
 			String plusText = buffer.toString();
 			int halfPlusHeight = plusHeight / 2;
 			plusGame.drawScaledText(plusText, plusX - halfFriendsWidth, bonusRowY - halfPlusHeight, friendsWidth, plusHeight, 1);
-			RENRIRIO_Android_Main.game.graphics.popMatrix();
+			RENRIRIO_Android_Main.game.renderer.popMatrix();
 			int line2Y = bonusRowY + lineOffset;
 			int totalRowBase = line2Y + halfLine;
 			TiledBitmapTexture line2 = mathLine;
 			int line2SrcW = line2.width;
 			int line2SrcH = line2.height;
-			SpriteRenderer line2Graphics = RENRIRIO_Android_Main.game.graphics;
+			SpriteRenderer line2Graphics = RENRIRIO_Android_Main.game.renderer;
 			int line2LeftFx = column2X - halfTextWidth << 14;
 			int line2TopFx = line2Y << 14;
 			int line2RightFx = halfTextWidth + column2X << 14;
 			int line2BottomFx = line2Y + lineHeight << 14;
 			line2Graphics.drawSpriteRegion(line2, line2LeftFx, line2TopFx, line2RightFx, line2TopFx, line2LeftFx, line2BottomFx,
 					line2RightFx, line2BottomFx, 0, 0, line2SrcW << 14, line2SrcH << 14, 16777215);
-			RENRIRIO_Android_Main.game.graphics.popMatrix();
+			RENRIRIO_Android_Main.game.renderer.popMatrix();
 			int cursor2 = this.animCursor;
 			int friendsStart = cursor2 + 500;
 			this.animCursor = friendsStart;
@@ -1244,7 +1244,7 @@ public final class DailyBonusScreen extends BaseScreen {
 			if (friendCoins >= 0 && elapsed >= friendsStart) {
 				buffer.setLength(0);
 				GameState.appendFormattedNumber(buffer, friendCoins);
-				RENRIRIO_Android_Main.game.cardPile.appendIcon(40, buffer);
+				RENRIRIO_Android_Main.game.strings.appendString(40, buffer);
 				RENRIRIO_Android_Main.game.drawScaledText(buffer.toString(), friendsLeft, friendsResultY, friendsWidth, textHeight, 1);
 			}
 			int midX = (columnX + column2X) / 2;
@@ -1290,7 +1290,7 @@ public final class DailyBonusScreen extends BaseScreen {
 					totalX = MathUtil.scaleOffset(width5, 721, 969, left5);
 					totalLabelY = MathUtil.scaleOffset(width5, 93, 969, this.windowTop);
 				}
-				totalGame.cardDeck.findNearestColor(16050645, 10169137);
+				totalGame.font.findNearestColor(16050645, 10169137);
 				RENRIRIO_Android_Main.game.drawScaledText("Today's Total", totalX - totalLabelWidth / 2,
 						totalLabelY - totalLabelHeight / 2, totalLabelWidth, totalLabelHeight, 1);
 				if (largeCoin == null || !largeCoin.loaded) {
@@ -1364,11 +1364,11 @@ public final class DailyBonusScreen extends BaseScreen {
 						// from 255 to about 127 and back every 666 ms, half a cycle out of phase
 						// with the first pass (4177920 is 255 << 14).
 						alpha = (int) (easeOut((elapsed + 333) % 666, 666, 8192) * 4177920L >> 14) >> 14;
-						RENRIRIO_Android_Main.game.graphics.premultiplied = true;
+						RENRIRIO_Android_Main.game.renderer.premultiplied = true;
 					} else {
 						alpha = 255;
 					}
-					SpriteRenderer coinGraphics = RENRIRIO_Android_Main.game.graphics;
+					SpriteRenderer coinGraphics = RENRIRIO_Android_Main.game.renderer;
 					coinGraphics.alpha = alpha;
 					TiledBitmapTexture coin = largeCoin;
 					int coinLeftFx = coinX << 14;
@@ -1380,7 +1380,7 @@ public final class DailyBonusScreen extends BaseScreen {
 					coinGraphics.drawSpriteRegion(coin, coinLeftFx, topFx, coinRightFx, topFx, coinLeftFx, bottomFx, coinRightFx, bottomFx,
 							0, 0, coinSrcWFx, coinSrcHFx, 16777215);
 					int digitX = coinX - digitWidth;
-					SpriteRenderer digitGraphics = RENRIRIO_Android_Main.game.graphics;
+					SpriteRenderer digitGraphics = RENRIRIO_Android_Main.game.renderer;
 					TiledBitmapTexture numbers = largeNumbers;
 					int digitLeftFx = digitX << 14;
 					int digitRightFx = digitX + digitWidth << 14;
@@ -1397,7 +1397,7 @@ public final class DailyBonusScreen extends BaseScreen {
 						// centring above.
 						if (position % 3 == 0) {
 							int commaX = cursorX + separatorWidth;
-							SpriteRenderer commaGraphics = RENRIRIO_Android_Main.game.graphics;
+							SpriteRenderer commaGraphics = RENRIRIO_Android_Main.game.renderer;
 							TiledBitmapTexture commaNumbers = largeNumbers;
 							int commaLeftFx = commaX << 14;
 							int commaRightFx = commaX + digitWidth << 14;
@@ -1407,7 +1407,7 @@ public final class DailyBonusScreen extends BaseScreen {
 						}
 						rest /= 10;
 						int nextDigit = rest % 10;
-						SpriteRenderer nextGraphics = RENRIRIO_Android_Main.game.graphics;
+						SpriteRenderer nextGraphics = RENRIRIO_Android_Main.game.renderer;
 						TiledBitmapTexture nextNumbers = largeNumbers;
 						int nextLeftFx = cursorX << 14;
 						int nextRightFx = cursorX + digitWidth << 14;
@@ -1416,7 +1416,7 @@ public final class DailyBonusScreen extends BaseScreen {
 						cursorX -= digitWidth;
 						position++;
 					}
-					SpriteRenderer restoreGraphics = RENRIRIO_Android_Main.game.graphics;
+					SpriteRenderer restoreGraphics = RENRIRIO_Android_Main.game.renderer;
 					restoreGraphics.alpha = 255;
 					restoreGraphics.premultiplied = false;
 				}
@@ -1444,12 +1444,12 @@ public final class DailyBonusScreen extends BaseScreen {
 		this.animCursor = introEnd;
 		if (elapsed > introEnd) {
 			int scale = easeOut(elapsed - introEnd, 500, 19660);
-			SpriteRenderer graphics = RENRIRIO_Android_Main.game.graphics;
+			SpriteRenderer graphics = RENRIRIO_Android_Main.game.renderer;
 			int width1 = this.windowRight;
 			int pivotXFx = width1 * 70 / 306 / 2 + column1X << 14;
 			int scaledHalf = CommonUtil.scaleDiv(width1, 22, 306, 2);
 			graphics.applyTransform(scale, scale, pivotXFx, (width1 * 6 / 306 + scaledHalf) / 2 + rowY << 14, 0);
-			RENRIRIO_Android_Main.game.cardDeck.findNearestColor(16050645, 10169137);
+			RENRIRIO_Android_Main.game.font.findNearestColor(16050645, 10169137);
 			GameState labelGame = RENRIRIO_Android_Main.game;
 			int width2 = this.windowRight;
 			labelGame.drawScaledText("Daily", column1X, rowY, width2 * 70 / 306, width2 * 22 / 306, 1);
@@ -1468,7 +1468,7 @@ public final class DailyBonusScreen extends BaseScreen {
 			TiledBitmapTexture line = mathLine;
 			int lineSrcW = line.width;
 			int lineSrcH = line.height;
-			SpriteRenderer lineGraphics = RENRIRIO_Android_Main.game.graphics;
+			SpriteRenderer lineGraphics = RENRIRIO_Android_Main.game.renderer;
 			int lineLeftFx = column1X << 14;
 			int lineTopFx = lineY << 14;
 			int lineRightFx = MathUtil.scaleOffset(this.windowRight, 70, 306, column1X) << 14;
@@ -1476,12 +1476,12 @@ public final class DailyBonusScreen extends BaseScreen {
 			lineGraphics.drawSpriteRegion(line, lineLeftFx, lineTopFx, lineRightFx, lineTopFx, lineLeftFx, lineBottomFx, lineRightFx,
 					lineBottomFx, 0, 0, lineSrcW << 14, lineSrcH << 14, 16777215);
 			int lineCenterY = lineSrcH / 2 + lineY;
-			RENRIRIO_Android_Main.game.graphics.popMatrix();
+			RENRIRIO_Android_Main.game.renderer.popMatrix();
 			int width5 = this.windowRight;
 			int column1CenterX = width5 * 70 / 306 / 2 + column1X;
 			this.animCursor += 500;
 			int resultY = width5 * 6 / 306 + lineSrcH + lineY;
-			RENRIRIO_Android_Main.game.cardDeck.findNearestColor(16050645, 4268064);
+			RENRIRIO_Android_Main.game.font.findNearestColor(16050645, 4268064);
 			int cursor = this.animCursor;
 			int dailyCoins;
 			if (elapsed >= cursor + 500) {
@@ -1494,7 +1494,7 @@ public final class DailyBonusScreen extends BaseScreen {
 			if (dailyCoins >= 0 && elapsed >= cursor) {
 				buffer.setLength(0);
 				GameState.appendFormattedNumber(buffer, dailyCoins);
-				RENRIRIO_Android_Main.game.cardPile.appendIcon(40, buffer);
+				RENRIRIO_Android_Main.game.strings.appendString(40, buffer);
 				GameState textGame = RENRIRIO_Android_Main.game;
 				String text = buffer.toString();
 				int textWidth = this.windowRight;
@@ -1505,9 +1505,9 @@ public final class DailyBonusScreen extends BaseScreen {
 			int width6 = this.windowRight;
 			int column2X = MathUtil.scaleOffset(width6, 109, 306, left2);
 			int column2Y = MathUtil.scaleOffset(width6, 23, 306, this.windowTop);
-			RENRIRIO_Android_Main.game.cardDeck.findNearestColor(16050645, 10169137);
+			RENRIRIO_Android_Main.game.font.findNearestColor(16050645, 10169137);
 			int scale2 = easeOut(elapsed - this.animCursor, 500, 19660);
-			SpriteRenderer friendsGraphics = RENRIRIO_Android_Main.game.graphics;
+			SpriteRenderer friendsGraphics = RENRIRIO_Android_Main.game.renderer;
 			int width7 = this.windowRight;
 			int pivot2XFx = width7 * 89 / 306 / 2 + column2X << 14;
 			int scaledHalf2 = CommonUtil.scaleDiv(width7, 22, 306, 2);
@@ -1516,7 +1516,7 @@ public final class DailyBonusScreen extends BaseScreen {
 			int column2CenterX = width8 * 70 / 306 / 2 + column2X;
 			int friendsTextWidth = RENRIRIO_Android_Main.game.drawScaledText("Friends", column2X, column2Y, width8 * 89 / 306,
 					width8 * 22 / 306, 1);
-			RENRIRIO_Android_Main.game.cardDeck.findNearestColor(16050645, 4268064);
+			RENRIRIO_Android_Main.game.font.findNearestColor(16050645, 4268064);
 			buffer.setLength(0);
 			buffer.append(RENRIRIO_Android_Main.game.loyalFriends);
 			GameState countGame = RENRIRIO_Android_Main.game;
@@ -1533,7 +1533,7 @@ public final class DailyBonusScreen extends BaseScreen {
 			buffer.setLength(0);
 			buffer.append("   ");
 			buffer.append(RENRIRIO_Android_Main.game.friendBonus);
-			RENRIRIO_Android_Main.game.cardPile.appendIcon(40, buffer);
+			RENRIRIO_Android_Main.game.strings.appendString(40, buffer);
 			GameState bonusGame = RENRIRIO_Android_Main.game;
 			String bonusText = buffer.toString();
 			int halfScreen = screenWidth / 2;
@@ -1544,23 +1544,23 @@ public final class DailyBonusScreen extends BaseScreen {
 			int plusHeight = MathUtil4.scaleClamp(this.windowRight, 22, 306, 15, 10);
 			int bonusLeft = column2CenterX - bonusTextWidth / 2;
 			int plusX = RENRIRIO_Android_Main.game.measureScaledText(screenWidth, plusHeight, "+") / 2 + bonusLeft;
-			RENRIRIO_Android_Main.game.graphics.applyTransform(16384, 16384, plusX << 14,
+			RENRIRIO_Android_Main.game.renderer.applyTransform(16384, 16384, plusX << 14,
 					this.windowRight * 22 / 306 / 2 + bonusRowY << 14, 2048);
 			RENRIRIO_Android_Main.game.drawScaledText(buffer.toString(), plusX - halfScreen,
 					(this.windowRight * 22 / 306 - plusHeight) / 2 + bonusRowY, screenWidth, plusHeight, 1);
-			RENRIRIO_Android_Main.game.graphics.popMatrix();
+			RENRIRIO_Android_Main.game.renderer.popMatrix();
 			TiledBitmapTexture line2 = mathLine;
 			int line2SrcW = line2.width;
 			int line2SrcH = line2.height;
 			int line2Y = lineCenterY - line2SrcH / 2;
-			SpriteRenderer line2Graphics = RENRIRIO_Android_Main.game.graphics;
+			SpriteRenderer line2Graphics = RENRIRIO_Android_Main.game.renderer;
 			int line2LeftFx = column2X << 14;
 			int line2TopFx = line2Y << 14;
 			int line2RightFx = MathUtil.scaleOffset(this.windowRight, 70, 306, column2X) << 14;
 			int line2BottomFx = line2Y + line2SrcH << 14;
 			line2Graphics.drawSpriteRegion(line2, line2LeftFx, line2TopFx, line2RightFx, line2TopFx, line2LeftFx, line2BottomFx,
 					line2RightFx, line2BottomFx, 0, 0, line2SrcW << 14, line2SrcH << 14, 16777215);
-			RENRIRIO_Android_Main.game.graphics.popMatrix();
+			RENRIRIO_Android_Main.game.renderer.popMatrix();
 			int width11 = this.windowRight;
 			int column2MidX = width11 * 70 / 306 / 2 + column2X;
 			int cursor2 = this.animCursor;
@@ -1578,7 +1578,7 @@ public final class DailyBonusScreen extends BaseScreen {
 			if (friendCoins >= 0 && elapsed >= friendsStart) {
 				buffer.setLength(0);
 				GameState.appendFormattedNumber(buffer, friendCoins);
-				RENRIRIO_Android_Main.game.cardPile.appendIcon(40, buffer);
+				RENRIRIO_Android_Main.game.strings.appendString(40, buffer);
 				GameState textGame = RENRIRIO_Android_Main.game;
 				String text = buffer.toString();
 				int textWidth = this.windowRight;
@@ -1596,12 +1596,12 @@ public final class DailyBonusScreen extends BaseScreen {
 			int column3X = MathUtil.scaleOffset(width13, 220, 306, left3);
 			int column3Y = MathUtil.scaleOffset(width13, 23, 306, this.windowTop);
 			int scale3 = easeOut(elapsed - cursor3, 500, 19660);
-			SpriteRenderer totalGraphics = RENRIRIO_Android_Main.game.graphics;
+			SpriteRenderer totalGraphics = RENRIRIO_Android_Main.game.renderer;
 			int width14 = this.windowRight;
 			int pivot3XFx = width14 * 70 / 306 / 2 + column3X << 14;
 			int scaledHalf3 = CommonUtil.scaleDiv(width14, 22, 306, 2);
 			totalGraphics.applyTransform(scale3, scale3, pivot3XFx, (width14 * 6 / 306 + scaledHalf3) / 2 + column3Y << 14, 0);
-			RENRIRIO_Android_Main.game.cardDeck.findNearestColor(16050645, 10169137);
+			RENRIRIO_Android_Main.game.font.findNearestColor(16050645, 10169137);
 			GameState totalLabelGame = RENRIRIO_Android_Main.game;
 			int width15 = this.windowRight;
 			totalLabelGame.drawScaledText("Today's", column3X, column3Y, width15 * 70 / 306, width15 * 22 / 306, 1);
@@ -1618,19 +1618,19 @@ public final class DailyBonusScreen extends BaseScreen {
 			int line3SrcW = line3.width;
 			int line3SrcH = line3.height;
 			int line3Y = lineCenterY - line3SrcH / 2;
-			SpriteRenderer line3Graphics = RENRIRIO_Android_Main.game.graphics;
+			SpriteRenderer line3Graphics = RENRIRIO_Android_Main.game.renderer;
 			int line3LeftFx = column3X << 14;
 			int line3TopFx = line3Y << 14;
 			int line3RightFx = MathUtil.scaleOffset(this.windowRight, 70, 306, column3X) << 14;
 			int line3BottomFx = line3Y + line3SrcH << 14;
 			line3Graphics.drawSpriteRegion(line3, line3LeftFx, line3TopFx, line3RightFx, line3TopFx, line3LeftFx, line3BottomFx,
 					line3RightFx, line3BottomFx, 0, 0, line3SrcW << 14, line3SrcH << 14, 16777215);
-			RENRIRIO_Android_Main.game.graphics.popMatrix();
+			RENRIRIO_Android_Main.game.renderer.popMatrix();
 			int width17 = this.windowRight;
 			int column3CenterX = width17 * 70 / 306 / 2 + column3X;
 			this.animCursor += 500;
 			int totalY = width17 * 6 / 306 + line3SrcH + line3Y;
-			RENRIRIO_Android_Main.game.cardDeck.findNearestColor(16050645, 4268064);
+			RENRIRIO_Android_Main.game.font.findNearestColor(16050645, 4268064);
 			GameState totalGame = RENRIRIO_Android_Main.game;
 			int daily = totalGame.dailyRewards[totalGame.dailyDay - 1];
 			int total = totalGame.loyalFriends * totalGame.friendBonus + daily;
@@ -1641,7 +1641,7 @@ public final class DailyBonusScreen extends BaseScreen {
 			if (total >= 0 && elapsed >= cursor4) {
 				buffer.setLength(0);
 				GameState.appendFormattedNumber(buffer, total);
-				RENRIRIO_Android_Main.game.cardPile.appendIcon(40, buffer);
+				RENRIRIO_Android_Main.game.strings.appendString(40, buffer);
 				GameState textGame = RENRIRIO_Android_Main.game;
 				String text = buffer.toString();
 				int textWidth = this.windowRight;
@@ -1698,11 +1698,11 @@ public final class DailyBonusScreen extends BaseScreen {
 					if (pass == 1) {
 						alpha = (int) (easeOut((elapsed + 333) % 666, 666, 8192) * 4177920L >> 14) >> 14;
 						coinGame = RENRIRIO_Android_Main.game;
-						coinGame.graphics.premultiplied = true;
+						coinGame.renderer.premultiplied = true;
 					} else {
 						alpha = 255;
 					}
-					SpriteRenderer coinGraphics = coinGame.graphics;
+					SpriteRenderer coinGraphics = coinGame.renderer;
 					coinGraphics.alpha = alpha;
 					TiledBitmapTexture coin = largeCoin;
 					int coinLeftFx = coinX << 14;
@@ -1714,7 +1714,7 @@ public final class DailyBonusScreen extends BaseScreen {
 					coinGraphics.drawSpriteRegion(coin, coinLeftFx, topFx, coinRightFx, topFx, coinLeftFx, bottomFx, coinRightFx, bottomFx,
 							0, 0, coinSrcWFx, coinSrcHFx, 16777215);
 					int digitX = coinX - digitWidth;
-					SpriteRenderer digitGraphics = RENRIRIO_Android_Main.game.graphics;
+					SpriteRenderer digitGraphics = RENRIRIO_Android_Main.game.renderer;
 					TiledBitmapTexture numbers = largeNumbers;
 					int digitLeftFx = digitX << 14;
 					int digitRightFx = digitX + digitWidth << 14;
@@ -1728,7 +1728,7 @@ public final class DailyBonusScreen extends BaseScreen {
 					while (rest > 9) {
 						if (position % 3 == 0) {
 							int commaX = cursorX + separatorWidth;
-							SpriteRenderer commaGraphics = RENRIRIO_Android_Main.game.graphics;
+							SpriteRenderer commaGraphics = RENRIRIO_Android_Main.game.renderer;
 							TiledBitmapTexture commaNumbers = largeNumbers;
 							int commaLeftFx = commaX << 14;
 							int commaRightFx = commaX + digitWidth << 14;
@@ -1738,7 +1738,7 @@ public final class DailyBonusScreen extends BaseScreen {
 						}
 						rest /= 10;
 						int nextDigit = rest % 10;
-						SpriteRenderer nextGraphics = RENRIRIO_Android_Main.game.graphics;
+						SpriteRenderer nextGraphics = RENRIRIO_Android_Main.game.renderer;
 						TiledBitmapTexture nextNumbers = largeNumbers;
 						int nextLeftFx = cursorX << 14;
 						int nextRightFx = cursorX + digitWidth << 14;
@@ -1747,7 +1747,7 @@ public final class DailyBonusScreen extends BaseScreen {
 						cursorX -= digitWidth;
 						position++;
 					}
-					SpriteRenderer restoreGraphics = RENRIRIO_Android_Main.game.graphics;
+					SpriteRenderer restoreGraphics = RENRIRIO_Android_Main.game.renderer;
 					restoreGraphics.alpha = 255;
 					restoreGraphics.premultiplied = false;
 				}
@@ -1904,7 +1904,7 @@ public final class DailyBonusScreen extends BaseScreen {
 			// of the frame image width, scaled by uiScale.
 			int borderFx = this.frameImage.width * 18 / 120 << 14;
 			int inset = (int) ((long) game.uiScale * borderFx >> 14) >> 14;
-			SpriteRenderer graphics = game.graphics;
+			SpriteRenderer graphics = game.renderer;
 			int doubleInset = inset * 2;
 			graphics.setScissor(left + inset, top + inset, width - doubleInset, windowHeight - doubleInset, 1);
 			int drawWidth = this.windowRight;
@@ -1916,7 +1916,7 @@ public final class DailyBonusScreen extends BaseScreen {
 				drawWidth = backgroundSrcW * currentHeight / backgroundSrcH;
 				drawHeight = currentHeight;
 			}
-			SpriteRenderer backgroundGraphics = RENRIRIO_Android_Main.game.graphics;
+			SpriteRenderer backgroundGraphics = RENRIRIO_Android_Main.game.renderer;
 			TiledBitmapTexture backgroundSprite = backgroundImage;
 			int backgroundLeft = this.windowLeft;
 			int backgroundLeftFx = backgroundLeft << 14;
@@ -1927,21 +1927,21 @@ public final class DailyBonusScreen extends BaseScreen {
 			backgroundGraphics.drawSpriteRegion(backgroundSprite, backgroundLeftFx, backgroundTopFx, backgroundRightFx, backgroundTopFx,
 					backgroundLeftFx, backgroundBottomFx, backgroundRightFx, backgroundBottomFx, 0, 0, backgroundSrcW << 14,
 					backgroundSrcH << 14, 16777215);
-			RENRIRIO_Android_Main.game.graphics.disableScissor();
+			RENRIRIO_Android_Main.game.renderer.disableScissor();
 			TiledBitmapTexture frame = this.frameImage;
 			int frameSrcW = frame.width;
 			int frameSrcH = frame.height;
 			GameState frameGame = RENRIRIO_Android_Main.game;
-			frameGame.drawNinePatch(frame, this.windowLeft, this.windowTop, this.windowRight, this.windowBottom, frameSrcW,
+			frameGame.drawScaledTiled(frame, this.windowLeft, this.windowTop, this.windowRight, this.windowBottom, frameSrcW,
 					frameSrcH, frameSrcW / 3, frameSrcH / 3, 1, 9010276, frameGame.uiScale);
 			TiledBitmapTexture border = this.borderImage;
 			int borderSrcW = border.width;
 			int borderSrcH = border.height;
 			GameState borderGame = RENRIRIO_Android_Main.game;
-			borderGame.drawNinePatch(border, this.windowLeft, this.windowTop, this.windowRight, this.windowBottom, borderSrcW,
+			borderGame.drawScaledTiled(border, this.windowLeft, this.windowTop, this.windowRight, this.windowBottom, borderSrcW,
 					borderSrcH, borderSrcW / 3, borderSrcH / 3, 1, 16777215, borderGame.uiScale);
 			if (!bonusLoaded) {
-				RENRIRIO_Android_Main.game.cardDeck.findNearestColor(16050645, 10169137);
+				RENRIRIO_Android_Main.game.font.findNearestColor(16050645, 10169137);
 				GameState loadingGame = RENRIRIO_Android_Main.game;
 				int loadingLeft = this.windowLeft;
 				int centerY = this.windowTop + this.windowBottom / 2;
@@ -1953,17 +1953,17 @@ public final class DailyBonusScreen extends BaseScreen {
 				GameState touchGame = RENRIRIO_Android_Main.game;
 				// A touch area over the whole screen sends the same id as Let's Play, so a tap
 				// away from the other buttons also claims.
-				touchGame.graphics.queueRect(0, 0, touchGame.screenWidth, touchGame.screenHeight, 17700, 24);
+				touchGame.renderer.queueRect(0, 0, touchGame.screenWidth, touchGame.screenHeight, 17700, 24);
 				if (facebookButton == null || !facebookButton.loaded) {
 					if (facebookButton == null)
 						facebookButton = new TiledBitmapTexture();
 					facebookButton.load("/m2_home_facebook_button2.png");
 				}
 				GameState buttonGame = RENRIRIO_Android_Main.game;
-				if (buttonGame.darkButton == null || !buttonGame.darkButton.loaded) {
-					if (buttonGame.darkButton == null)
-						buttonGame.darkButton = new TiledBitmapTexture();
-					RENRIRIO_Android_Main.game.darkButton.load("/m2_action_dark_btn.png");
+				if (buttonGame.darkButtonImage == null || !buttonGame.darkButtonImage.loaded) {
+					if (buttonGame.darkButtonImage == null)
+						buttonGame.darkButtonImage = new TiledBitmapTexture();
+					RENRIRIO_Android_Main.game.darkButtonImage.load("/m2_action_dark_btn.png");
 				}
 				GameState layoutGame = RENRIRIO_Android_Main.game;
 				int layoutWidth = layoutGame.screenWidth;
@@ -2031,9 +2031,9 @@ public final class DailyBonusScreen extends BaseScreen {
 				}
 				int pulse = easeOut(buttonTime % 2000, 2000, 17203);
 				int buttonScale = idleTimer == 0 || buttonTime == 0 ? 16384 : pulse;
-				RENRIRIO_Android_Main.game.graphics.applyTransform(buttonScale, buttonScale, inviteLeft + inviteWidth / 2 << 14,
+				RENRIRIO_Android_Main.game.renderer.applyTransform(buttonScale, buttonScale, inviteLeft + inviteWidth / 2 << 14,
 						inviteTop + buttonHeight / 2 << 14, 0);
-				RENRIRIO_Android_Main.game.addButtonArea(inviteLeft, inviteTop, inviteWidth, buttonHeight, inviteLeft, inviteTop,
+				RENRIRIO_Android_Main.game.drawPanel(inviteLeft, inviteTop, inviteWidth, buttonHeight, inviteLeft, inviteTop,
 						inviteWidth, buttonHeight, 17704, 50, 0);
 				int captionIndex = buttonTime / 2000 % 3;
 				if (buttonFillImage == null || !buttonFillImage.loaded) {
@@ -2050,13 +2050,13 @@ public final class DailyBonusScreen extends BaseScreen {
 				int fillSrcW = fill.width;
 				int fillSrcH = fill.height;
 				GameState fillGame = RENRIRIO_Android_Main.game;
-				fillGame.drawNinePatch(fill, inviteLeft, inviteTop, inviteWidth, buttonHeight, fillSrcW, fillSrcH, fillSrcW / 3,
+				fillGame.drawScaledTiled(fill, inviteLeft, inviteTop, inviteWidth, buttonHeight, fillSrcW, fillSrcH, fillSrcW / 3,
 						fillSrcH / 3, 1, 1648441, fillGame.uiScale);
 				TiledBitmapTexture stroke = this.buttonStrokeImage;
 				int strokeSrcW = stroke.width;
 				int strokeSrcH = stroke.height;
 				GameState strokeGame = RENRIRIO_Android_Main.game;
-				strokeGame.drawNinePatch(stroke, inviteLeft, inviteTop, inviteWidth, buttonHeight, strokeSrcW, strokeSrcH,
+				strokeGame.drawScaledTiled(stroke, inviteLeft, inviteTop, inviteWidth, buttonHeight, strokeSrcW, strokeSrcH,
 						strokeSrcW / 3, strokeSrcH / 3, 1, 16777215, strokeGame.uiScale);
 				int paddingXFx = strokeSrcW * 5 / 60 << 14;
 				GameState iconGame = RENRIRIO_Android_Main.game;
@@ -2072,7 +2072,7 @@ public final class DailyBonusScreen extends BaseScreen {
 				int iconWidth = iconSrcW * iconHeight / iconSrcH;
 				int iconLeft = inviteLeft + paddingX + margin;
 				int iconTop = inviteTop + paddingY + margin;
-				SpriteRenderer iconGraphics = iconGame.graphics;
+				SpriteRenderer iconGraphics = iconGame.renderer;
 				int iconLeftFx = iconLeft << 14;
 				int iconTopFx = iconTop << 14;
 				int iconRight = iconLeft + iconWidth;
@@ -2081,7 +2081,7 @@ public final class DailyBonusScreen extends BaseScreen {
 				iconGraphics.drawSpriteRegion(icon, iconLeftFx, iconTopFx, iconRightFx, iconTopFx, iconLeftFx, iconBottomFx, iconRightFx,
 						iconBottomFx, 0, 0, iconSrcW << 14, iconSrcH << 14, 16777215);
 				int textLeft = margin * 2 + iconRight;
-				RENRIRIO_Android_Main.game.cardDeck.findNearestColor(0, 16777215);
+				RENRIRIO_Android_Main.game.font.findNearestColor(0, 16777215);
 				GameState captionGame = RENRIRIO_Android_Main.game;
 				String caption = captionIndex == 0 ? "Invite Friends!" : captionIndex == 1 ? "More Coins" : "More Fun";
 				int textTop = inviteTop + buttonHeight * 2 / 10;
@@ -2091,9 +2091,9 @@ public final class DailyBonusScreen extends BaseScreen {
 				// Two pops: one for the pulse transform above, one that pairs with addButtonArea.
 				// Every addButtonArea call in this class is followed later by one extra
 				// popTransform, and the counts must stay matched.
-				RENRIRIO_Android_Main.game.graphics.popMatrix();
-				RENRIRIO_Android_Main.game.graphics.popMatrix();
-				RENRIRIO_Android_Main.game.cardDeck.findNearestColor(0, 5251842);
+				RENRIRIO_Android_Main.game.renderer.popMatrix();
+				RENRIRIO_Android_Main.game.renderer.popMatrix();
+				RENRIRIO_Android_Main.game.font.findNearestColor(0, 5251842);
 				RENRIRIO_Android_Main.game.drawButton("Let's Play!", 17700, 50, playLeft, playTop, playWidth, buttonHeight,
 						playWidth * 8 / 10, sixTenths / 10, 0);
 				GameState orientationGame = RENRIRIO_Android_Main.game;
@@ -2121,7 +2121,7 @@ public final class DailyBonusScreen extends BaseScreen {
 			if (titleTop < 0) {
 				titleTop = 0;
 			}
-			SpriteRenderer titleGraphics = titleGame.graphics;
+			SpriteRenderer titleGraphics = titleGame.renderer;
 			TiledBitmapTexture titleSprite = titleImage;
 			int titleLeftFx = titleLeft << 14;
 			int titleTopFx = titleTop << 14;
@@ -2151,7 +2151,7 @@ public final class DailyBonusScreen extends BaseScreen {
 				if (mode != 1 && day == 4 && (dayGame = RENRIRIO_Android_Main.game).dailyDay >= 5
 						&& elapsed > this.animCursor + (mode == 0 ? 375 : 94)) {
 					if (day == 4 && mode != 1) {
-						SpriteRenderer onGraphics = dayGame.graphics;
+						SpriteRenderer onGraphics = dayGame.renderer;
 						TiledBitmapTexture onImage = this.dayOnImages[day];
 						int onLeftFx = dayLeft << 14;
 						int onTopFx = rowTop << 14;
@@ -2164,7 +2164,7 @@ public final class DailyBonusScreen extends BaseScreen {
 						highlighted = 0;
 					}
 				} else {
-					SpriteRenderer offGraphics = RENRIRIO_Android_Main.game.graphics;
+					SpriteRenderer offGraphics = RENRIRIO_Android_Main.game.renderer;
 					TiledBitmapTexture offImage = this.dayOffImages[day];
 					int offLeftFx = dayLeft << 14;
 					int offTopFx = rowTop << 14;
@@ -2179,8 +2179,8 @@ public final class DailyBonusScreen extends BaseScreen {
 				if (nextDay <= progressGame.dailyDay) {
 					int cursor = this.animCursor;
 					if (elapsed >= cursor) {
-						if (16 < progressGame.frameInterval) {
-							progressGame.frameInterval = 16;
+						if (16 < progressGame.fpsCap) {
+							progressGame.fpsCap = 16;
 						}
 						int sinceStart = elapsed - cursor;
 						int blinkCount = sinceStart / blinkStep;
@@ -2208,14 +2208,14 @@ public final class DailyBonusScreen extends BaseScreen {
 						if (currentMode != 1 && day == 4 && elapsed > cursor + (currentMode == 0 ? 375 : 94)) {
 							// Lit day 5 pulses additively around alpha 128 by about 38 either way,
 							// one cycle per 666 ms. Here 4915 is 0.3 and 2097152 is 128 << 14.
-							alpha = ((int) ((int) (GameState.sineTable((sinceStart - (currentMode == 0 ? 375 : 94) << 14) / 666)
+							alpha = ((int) ((int) (GameState.sin((sinceStart - (currentMode == 0 ? 375 : 94) << 14) / 666)
 									* 4915L >> 14) * 2097152L >> 14) >> 14) + 128;
 							progressGame = RENRIRIO_Android_Main.game;
-							progressGame.graphics.premultiplied = true;
+							progressGame.renderer.premultiplied = true;
 						} else {
 							alpha = 255;
 						}
-						SpriteRenderer litGraphics = progressGame.graphics;
+						SpriteRenderer litGraphics = progressGame.renderer;
 						litGraphics.alpha = alpha;
 						TiledBitmapTexture litImage = this.dayOnImages[day];
 						int litLeftFx = dayLeft << 14;
@@ -2228,7 +2228,7 @@ public final class DailyBonusScreen extends BaseScreen {
 							highlighted = 1;
 						}
 						GameState effectGame = RENRIRIO_Android_Main.game;
-						SpriteRenderer restoreGraphics = effectGame.graphics;
+						SpriteRenderer restoreGraphics = effectGame.renderer;
 						restoreGraphics.alpha = 255;
 						restoreGraphics.premultiplied = false;
 						// Stars and sparks are advanced and moved only in mode 0, each onto the
@@ -2283,7 +2283,7 @@ public final class DailyBonusScreen extends BaseScreen {
 					rewardOffset = dayHeight * rewardRatio / 1000 - rewardHeight / 2;
 				}
 				int rewardTop = rowTop + rewardOffset;
-				SpriteRenderer rewardGraphics = rewardGame.graphics;
+				SpriteRenderer rewardGraphics = rewardGame.renderer;
 				int labelColor;
 				int rewardLeftFx = rewardLeft << 14;
 				int rewardTopFx = rewardTop << 14;
@@ -2303,7 +2303,7 @@ public final class DailyBonusScreen extends BaseScreen {
 				buffer.setLength(0);
 				buffer.append("Day ");
 				buffer.append(nextDay);
-				RENRIRIO_Android_Main.game.cardDeck.findNearestColor(0, labelColor);
+				RENRIRIO_Android_Main.game.font.findNearestColor(0, labelColor);
 				int labelHeight = dayHeight * 186 / 1000;
 				int labelTop = rowTop + dayHeight * 801 / 1000 - labelHeight / 2;
 				RENRIRIO_Android_Main.game.drawScaledText(buffer.toString(), dayLeft, labelTop, dayWidth, labelHeight, 1);
@@ -2468,7 +2468,7 @@ public final class DailyBonusScreen extends BaseScreen {
 					bannerTop = top + height - width * 10 / 1000;
 					bannerHeight = width * 53 / 1000;
 				}
-				layoutGame.drawBannerArea(left + (width - bannerWidth) / 2, bannerTop, bannerWidth > screenWidth ? screenWidth : bannerWidth,
+				layoutGame.drawBanner(left + (width - bannerWidth) / 2, bannerTop, bannerWidth > screenWidth ? screenWidth : bannerWidth,
 						screenHeight - bannerTop, bannerHeight);
 			}
 			if (this.chosenTile == -1) {
@@ -2476,8 +2476,8 @@ public final class DailyBonusScreen extends BaseScreen {
 					updateTileAnimation();
 				} else if (this.claimPressTime != 0) {
 					GameState pressGame = RENRIRIO_Android_Main.game;
-					if (16 < pressGame.frameInterval) {
-						pressGame.frameInterval = 16;
+					if (16 < pressGame.fpsCap) {
+						pressGame.fpsCap = 16;
 					}
 					int sincePress = (int) SystemClock.uptimeMillis() - this.claimPressTime;
 					// After 1000 ms the highlighted tile becomes the chosen one and its value is
@@ -2542,7 +2542,7 @@ public final class DailyBonusScreen extends BaseScreen {
 					}
 				}
 			}
-			RENRIRIO_Android_Main.game.graphics.applyTransform(16384, 16384, this.windowLeft + this.windowRight / 2 << 14,
+			RENRIRIO_Android_Main.game.renderer.applyTransform(16384, 16384, this.windowLeft + this.windowRight / 2 << 14,
 					this.windowTop + this.windowBottom / 2 << 14, 0);
 			GameState frameGame = RENRIRIO_Android_Main.game;
 			if (frameGame.screenWidth < frameGame.screenHeight) {
@@ -2553,7 +2553,7 @@ public final class DailyBonusScreen extends BaseScreen {
 				int halfHeight = this.windowBottom / 2;
 				int partLeft = this.windowLeft;
 				int partTop = this.windowTop;
-				SpriteRenderer topGraphics = frameGame.graphics;
+				SpriteRenderer topGraphics = frameGame.renderer;
 				int leftFx = partLeft << 14;
 				int topFx = partTop << 14;
 				int rightFx = partLeft + partWidth << 14;
@@ -2563,7 +2563,7 @@ public final class DailyBonusScreen extends BaseScreen {
 				int srcHFx = srcH << 14;
 				topGraphics.drawSpriteRegion(topPart, leftFx, topFx, rightFx, topFx, leftFx, middleFx, rightFx, middleFx, 0, 0, srcWFx,
 						srcHFx, 16777215);
-				SpriteRenderer bottomGraphics = RENRIRIO_Android_Main.game.graphics;
+				SpriteRenderer bottomGraphics = RENRIRIO_Android_Main.game.renderer;
 				TiledBitmapTexture bottomPart = this.portraitBottomImage;
 				int bottomFx = middle + halfHeight << 14;
 				bottomGraphics.drawSpriteRegion(bottomPart, leftFx, middleFx, rightFx, middleFx, leftFx, bottomFx, rightFx, bottomFx, 0, 0,
@@ -2576,7 +2576,7 @@ public final class DailyBonusScreen extends BaseScreen {
 				int partHeight = this.windowBottom;
 				int partLeft = this.windowLeft;
 				int partTop = this.windowTop;
-				SpriteRenderer leftGraphics = frameGame.graphics;
+				SpriteRenderer leftGraphics = frameGame.renderer;
 				int leftFx = partLeft << 14;
 				int topFx = partTop << 14;
 				int center = partLeft + halfWidth;
@@ -2586,7 +2586,7 @@ public final class DailyBonusScreen extends BaseScreen {
 				int srcHFx = srcH << 14;
 				leftGraphics.drawSpriteRegion(leftPart, leftFx, topFx, centerFx, topFx, leftFx, bottomFx, centerFx, bottomFx, 0, 0, srcWFx,
 						srcHFx, 16777215);
-				SpriteRenderer rightGraphics = RENRIRIO_Android_Main.game.graphics;
+				SpriteRenderer rightGraphics = RENRIRIO_Android_Main.game.renderer;
 				TiledBitmapTexture rightPart = this.landscapeRightImage;
 				int rightFx = center + halfWidth << 14;
 				rightGraphics.drawSpriteRegion(rightPart, centerFx, topFx, rightFx, topFx, centerFx, bottomFx, rightFx, bottomFx, 0, 0,
@@ -2601,8 +2601,8 @@ public final class DailyBonusScreen extends BaseScreen {
 			int titleHeight = titleWidth * titleSrcH / titleSrcW;
 			int titleLeft = this.windowLeft + (this.windowRight - titleWidth) / 2;
 			int titleTop = this.windowTop - (titleScreenWidth < titleScreenHeight ? 100 : 77) * unit / 1000;
-			titleGame.graphics.queueRect(titleLeft, titleTop, titleWidth, titleHeight, 17706, 792);
-			SpriteRenderer titleGraphics = RENRIRIO_Android_Main.game.graphics;
+			titleGame.renderer.queueRect(titleLeft, titleTop, titleWidth, titleHeight, 17706, 792);
+			SpriteRenderer titleGraphics = RENRIRIO_Android_Main.game.renderer;
 			int titleLeftFx = titleLeft << 14;
 			int titleTopFx = titleTop << 14;
 			int titleRightFx = titleLeft + titleWidth << 14;
@@ -2625,8 +2625,8 @@ public final class DailyBonusScreen extends BaseScreen {
 			int infoLeft = this.windowLeft + this.windowRight - (infoScreenWidth < infoScreenHeight ? 35 : 55) * unit / 1000
 					- infoWidth;
 			int infoTop = this.windowTop + unit * (infoScreenWidth < infoScreenHeight ? 78 : infoTopRatio) / 1000 - infoHeight;
-			infoGame.addButtonArea(infoLeft, infoTop, infoWidth, infoHeight, infoLeft, infoTop, infoWidth, infoHeight, 17706, 50, 0);
-			SpriteRenderer infoGraphics = RENRIRIO_Android_Main.game.graphics;
+			infoGame.drawPanel(infoLeft, infoTop, infoWidth, infoHeight, infoLeft, infoTop, infoWidth, infoHeight, 17706, 50, 0);
+			SpriteRenderer infoGraphics = RENRIRIO_Android_Main.game.renderer;
 			TiledBitmapTexture infoSprite = this.infoButton;
 			int infoLeftFx = infoLeft << 14;
 			int infoTopFx = infoTop << 14;
@@ -2634,7 +2634,7 @@ public final class DailyBonusScreen extends BaseScreen {
 			int infoBottomFx = infoTop + infoHeight << 14;
 			infoGraphics.drawSpriteRegion(infoSprite, infoLeftFx, infoTopFx, infoRightFx, infoTopFx, infoLeftFx, infoBottomFx, infoRightFx,
 					infoBottomFx, 0, 0, infoSrcW << 14, infoSrcH << 14, 16777215);
-			RENRIRIO_Android_Main.game.graphics.popMatrix();
+			RENRIRIO_Android_Main.game.renderer.popMatrix();
 			GameState gridGame = RENRIRIO_Android_Main.game;
 			int gridScreenWidth = gridGame.screenWidth;
 			int gridScreenHeight = gridGame.screenHeight;
@@ -2654,7 +2654,7 @@ public final class DailyBonusScreen extends BaseScreen {
 			if (chosen == -1) {
 				// The touch area covers whole rows: 11 / cols + 1 gives 4 rows in portrait and 3
 				// in landscape.
-				gridGame.graphics.queueRect(gridLeft - cellWidth / 2, gridTop - cellHeight / 2,
+				gridGame.renderer.queueRect(gridLeft - cellWidth / 2, gridTop - cellHeight / 2,
 						cellWidth * (gridScreenWidth < gridScreenHeight ? 3 : 5),
 						(11 / (gridScreenWidth < gridScreenHeight ? 3 : 5) + 1) * cellHeight, 17702, 792);
 				GameState tileGame = RENRIRIO_Android_Main.game;
@@ -2672,32 +2672,32 @@ public final class DailyBonusScreen extends BaseScreen {
 						tileX = MathUtil4.stepOffset(cellScreenWidth < cellScreenHeight ? 3 : 5, 1, cellWidth, gridLeft);
 					}
 					int tileY = row * cellHeight + gridTop;
-					int sizeX = cellGame.layoutEngine.getCoord(this.tiles[row], "Size", 0);
-					int sizeY = RENRIRIO_Android_Main.game.layoutEngine.getCoord(this.tiles[row], "Size", 1);
-					RENRIRIO_Android_Main.game.graphics.applyTransform((tileWidth << 14) / sizeX, (tileHeight << 14) / sizeY, tileX << 14,
+					int sizeX = cellGame.animPlayer.getCoord(this.tiles[row], "Size", 0);
+					int sizeY = RENRIRIO_Android_Main.game.animPlayer.getCoord(this.tiles[row], "Size", 1);
+					RENRIRIO_Android_Main.game.renderer.applyTransform((tileWidth << 14) / sizeX, (tileHeight << 14) / sizeY, tileX << 14,
 							tileY << 14, 0);
 					GameState updateGame = RENRIRIO_Android_Main.game;
-					updateGame.layoutEngine.updateSprite(this.tiles[tile], updateGame.deltaMs);
-					RENRIRIO_Android_Main.game.layoutEngine.drawSprite(this.tiles[tile], tileX, tileY, 3);
-					RENRIRIO_Android_Main.game.graphics.popMatrix();
+					updateGame.animPlayer.updateSprite(this.tiles[tile], updateGame.frameDelta);
+					RENRIRIO_Android_Main.game.animPlayer.drawSprite(this.tiles[tile], tileX, tileY, 3);
+					RENRIRIO_Android_Main.game.renderer.popMatrix();
 				}
 				GameState actionGame = RENRIRIO_Android_Main.game;
-				if (actionGame.actionButton == null || !actionGame.actionButton.loaded) {
-					if (actionGame.actionButton == null)
-						actionGame.actionButton = new TiledBitmapTexture();
-					RENRIRIO_Android_Main.game.actionButton.load("/m2_action_btn.png");
+				if (actionGame.actionBtnImage == null || !actionGame.actionBtnImage.loaded) {
+					if (actionGame.actionBtnImage == null)
+						actionGame.actionBtnImage = new TiledBitmapTexture();
+					RENRIRIO_Android_Main.game.actionBtnImage.load("/m2_action_btn.png");
 				}
 				GameState buttonGame = RENRIRIO_Android_Main.game;
 				int buttonScreenWidth = buttonGame.screenWidth;
 				int buttonScreenHeight = buttonGame.screenHeight;
 				int buttonWidth = (buttonScreenWidth < buttonScreenHeight ? 508 : 589) * unit / 1000;
 				int buttonHeight = unit * (buttonScreenWidth < buttonScreenHeight ? 143 : buttonHeightRatio) / 1000;
-				int buttonSrcH = buttonGame.actionButton.height;
+				int buttonSrcH = buttonGame.actionBtnImage.height;
 				int buttonLeft = this.windowLeft + (this.windowRight - buttonWidth) / 2;
 				int buttonTop = this.windowTop + (buttonScreenWidth < buttonScreenHeight ? 1302 : 806) * unit / 1000
 						- buttonHeight / 2;
 				if (this.selectedTile >= 0) {
-					buttonGame.cardDeck.findNearestColor(0, 5251842);
+					buttonGame.font.findNearestColor(0, 5251842);
 					GameState playGame = RENRIRIO_Android_Main.game;
 					playGame.drawActionButton("Let's Play!", 17701, buttonLeft, buttonTop, buttonWidth, buttonHeight,
 							buttonWidth * 88 / 100, buttonHeight * 50 / 100,
@@ -2705,19 +2705,19 @@ public final class DailyBonusScreen extends BaseScreen {
 				} else if (upgrading) {
 					int state = this.upgradeState;
 					int alpha = state != 0 && state != 5 ? 255 : 0;
-					buttonGame.graphics.alpha = alpha;
-					buttonGame.cardDeck.findNearestColor(0, 16777215);
+					buttonGame.renderer.alpha = alpha;
+					buttonGame.font.findNearestColor(0, 16777215);
 					int textHeight = buttonHeight * 55 / 100;
 					int textTop = buttonTop + (buttonHeight - textHeight) / 2;
 					GameState textGame = RENRIRIO_Android_Main.game;
 					int centerX = buttonLeft + buttonWidth / 2;
 					int screenWidth = textGame.screenWidth;
 					textGame.drawScaledText("Upgrading Bonuses", centerX - screenWidth, textTop, screenWidth * 2, textHeight, 1);
-					RENRIRIO_Android_Main.game.graphics.alpha = 255;
+					RENRIRIO_Android_Main.game.renderer.alpha = 255;
 				}
 			} else {
-				if (16 < gridGame.frameInterval) {
-					gridGame.frameInterval = 16;
+				if (16 < gridGame.fpsCap) {
+					gridGame.fpsCap = 16;
 				}
 				int row = chosen / (gridScreenWidth < gridScreenHeight ? 3 : 5);
 				int tileX = chosen % (gridScreenWidth < gridScreenHeight ? 3 : 5) * cellWidth + gridLeft;
@@ -2743,51 +2743,51 @@ public final class DailyBonusScreen extends BaseScreen {
 					int progress = time - 100;
 					// wave is a cosine going from 1 to -1 over 500 ms, so the position eases from
 					// the tile's cell to the target with a slow start and end.
-					int wave = GameState.sineTable(progress * 8192 / 500 + 4096);
+					int wave = GameState.sin(progress * 8192 / 500 + 4096);
 					drawX = (drawX + tileX) / 2 - ((drawX - tileX) / 2 * wave >> 14);
 					drawY = (targetY + drawY) / 2 - ((targetY - drawY) / 2 * wave >> 14);
 					drawWidth += MathUtil4.lerp(bigWidth, drawWidth, progress, 500);
 					drawHeight += MathUtil4.lerp(bigHeight, drawHeight, progress, 500);
 					gridGame = RENRIRIO_Android_Main.game;
-					if (16 < gridGame.frameInterval) {
-						gridGame.frameInterval = 16;
+					if (16 < gridGame.fpsCap) {
+						gridGame.fpsCap = 16;
 					}
 				} else {
 					drawHeight = bigHeight;
 					drawWidth = bigWidth;
 					drawY = targetY;
 				}
-				int sizeX = gridGame.layoutEngine.getCoord(this.tiles[this.chosenTile], "Size", 0);
-				int sizeY = RENRIRIO_Android_Main.game.layoutEngine.getCoord(this.tiles[this.chosenTile], "Size", 1);
-				RENRIRIO_Android_Main.game.graphics.applyTransform((drawWidth << 14) / sizeX, (drawHeight << 14) / sizeY, drawX << 14,
+				int sizeX = gridGame.animPlayer.getCoord(this.tiles[this.chosenTile], "Size", 0);
+				int sizeY = RENRIRIO_Android_Main.game.animPlayer.getCoord(this.tiles[this.chosenTile], "Size", 1);
+				RENRIRIO_Android_Main.game.renderer.applyTransform((drawWidth << 14) / sizeX, (drawHeight << 14) / sizeY, drawX << 14,
 						drawY << 14, 0);
 				GameState updateGame = RENRIRIO_Android_Main.game;
-				updateGame.layoutEngine.updateSprite(this.tiles[this.chosenTile], updateGame.deltaMs);
+				updateGame.animPlayer.updateSprite(this.tiles[this.chosenTile], updateGame.frameDelta);
 				for (int pass = 0; pass < 2; pass++) {
 					if (pass == 1) {
 						int phase = (time << 14) / 2000;
 						// Second additive pass: glow alpha is 64 ± 64 (1048576 is 64 << 14), one
 						// cycle per 2000 ms. The friends tile uses the same glow offset by 1000
 						// ms.
-						int glow = ((int) (GameState.sineTable(phase) * 1048576L >> 14) >> 14) + 64;
-						SpriteRenderer glowGraphics = RENRIRIO_Android_Main.game.graphics;
+						int glow = ((int) (GameState.sin(phase) * 1048576L >> 14) >> 14) + 64;
+						SpriteRenderer glowGraphics = RENRIRIO_Android_Main.game.renderer;
 						glowGraphics.alpha = glow;
 						glowGraphics.premultiplied = true;
 					}
-					RENRIRIO_Android_Main.game.layoutEngine.drawSprite(this.tiles[this.chosenTile], drawX, drawY, 3);
+					RENRIRIO_Android_Main.game.animPlayer.drawSprite(this.tiles[this.chosenTile], drawX, drawY, 3);
 					if (pass == 1) {
-						SpriteRenderer restoreGraphics = RENRIRIO_Android_Main.game.graphics;
+						SpriteRenderer restoreGraphics = RENRIRIO_Android_Main.game.renderer;
 						restoreGraphics.alpha = 255;
 						restoreGraphics.premultiplied = false;
 					}
 				}
-				RENRIRIO_Android_Main.game.graphics.popMatrix();
+				RENRIRIO_Android_Main.game.renderer.popMatrix();
 				if (time >= 600) {
 					// The bonus text fades in over 600 to 1000 ms. Friends content starts at 1000
 					// ms in landscape and 800 in portrait.
 					int fade = time < 1000 ? MathUtil4.lerp(time, 600, 255, 400) : 255;
 					GameState bonusGame = RENRIRIO_Android_Main.game;
-					bonusGame.graphics.alpha = fade;
+					bonusGame.renderer.alpha = fade;
 					int centerX = this.windowLeft + this.windowRight / 2;
 					int bonusScreenWidth = bonusGame.screenWidth;
 					int bonusScreenHeight = bonusGame.screenHeight;
@@ -2802,7 +2802,7 @@ public final class DailyBonusScreen extends BaseScreen {
 					// and "to 20%" on the video button.
 					GameState.appendFormattedNumber(buffer, (this.loyaltyLevel + 1) * bonus);
 					buffer.append("% coin bonus for each Win today!");
-					RENRIRIO_Android_Main.game.cardDeck.findNearestColor(0, 15654840);
+					RENRIRIO_Android_Main.game.font.findNearestColor(0, 15654840);
 					GameState measureGame = RENRIRIO_Android_Main.game;
 					String bonusText = buffer.toString();
 					GameState measureSpacingGame = RENRIRIO_Android_Main.game;
@@ -2817,7 +2817,7 @@ public final class DailyBonusScreen extends BaseScreen {
 					drawGame.drawWrappedText(true, bonusText2, textLeft, bonusTextTop, textWidth, drawSpacingGame.screenHeight, 0,
 							drawSpacingGame.lineSpacing() / 2, 0, textHeight);
 					GameState friendsGame = RENRIRIO_Android_Main.game;
-					SpriteRenderer friendsGraphics = friendsGame.graphics;
+					SpriteRenderer friendsGraphics = friendsGame.renderer;
 					friendsGraphics.alpha = 255;
 					int friendsScreenWidth = friendsGame.screenWidth;
 					int friendsScreenHeight = friendsGame.screenHeight;
@@ -2835,28 +2835,28 @@ public final class DailyBonusScreen extends BaseScreen {
 					int landscapeFriendsRatio = 737;
 					int friendsY = windowTopNow + (friendsScreenWidth < friendsScreenHeight ? 884 : 737) * unit / 1000
 							- drawHeight / 2;
-					int friendsSizeX = friendsGame.layoutEngine.getCoord(friendsTile, "Size", 0);
-					int friendsSizeY = RENRIRIO_Android_Main.game.layoutEngine.getCoord(friendsTile, "Size", 1);
-					RENRIRIO_Android_Main.game.graphics.applyTransform((bigWidth << 14) / friendsSizeX, (bigHeight << 14) / friendsSizeY,
+					int friendsSizeX = friendsGame.animPlayer.getCoord(friendsTile, "Size", 0);
+					int friendsSizeY = RENRIRIO_Android_Main.game.animPlayer.getCoord(friendsTile, "Size", 1);
+					RENRIRIO_Android_Main.game.renderer.applyTransform((bigWidth << 14) / friendsSizeX, (bigHeight << 14) / friendsSizeY,
 							friendsX << 14, friendsY << 14, 0);
 					GameState friendsUpdateGame = RENRIRIO_Android_Main.game;
-					friendsUpdateGame.layoutEngine.updateSprite(friendsTile, friendsUpdateGame.deltaMs);
+					friendsUpdateGame.animPlayer.updateSprite(friendsTile, friendsUpdateGame.frameDelta);
 					for (int pass = 0; pass < 2; pass++) {
 						if (pass == 1) {
 							int phase = (time + 1000 << 14) / 2000;
-							int glow = ((int) (GameState.sineTable(phase) * 1048576L >> 14) >> 14) + 64;
-							SpriteRenderer glowGraphics = RENRIRIO_Android_Main.game.graphics;
+							int glow = ((int) (GameState.sin(phase) * 1048576L >> 14) >> 14) + 64;
+							SpriteRenderer glowGraphics = RENRIRIO_Android_Main.game.renderer;
 							glowGraphics.alpha = glow;
 							glowGraphics.premultiplied = true;
 						}
-						RENRIRIO_Android_Main.game.layoutEngine.drawSprite(friendsTile, friendsX, friendsY, 3);
+						RENRIRIO_Android_Main.game.animPlayer.drawSprite(friendsTile, friendsX, friendsY, 3);
 						if (pass == 1) {
-							SpriteRenderer restoreGraphics = RENRIRIO_Android_Main.game.graphics;
+							SpriteRenderer restoreGraphics = RENRIRIO_Android_Main.game.renderer;
 							restoreGraphics.alpha = 255;
 							restoreGraphics.premultiplied = false;
 						}
 					}
-					RENRIRIO_Android_Main.game.graphics.popMatrix();
+					RENRIRIO_Android_Main.game.renderer.popMatrix();
 					int centerX2 = this.windowLeft + this.windowRight / 2;
 					GameState friendsTextGame = RENRIRIO_Android_Main.game;
 					int friendsTextScreenWidth = friendsTextGame.screenWidth;
@@ -2869,9 +2869,9 @@ public final class DailyBonusScreen extends BaseScreen {
 					buffer.setLength(0);
 					buffer.append("+");
 					GameState.appendFormattedNumber(buffer, RENRIRIO_Android_Main.game.friendWinBonus);
-					RENRIRIO_Android_Main.game.cardPile.appendIcon(40, buffer);
+					RENRIRIO_Android_Main.game.strings.appendString(40, buffer);
 					buffer.append(" per Win for each friend you have playing!");
-					RENRIRIO_Android_Main.game.cardDeck.findNearestColor(0, 15654840);
+					RENRIRIO_Android_Main.game.font.findNearestColor(0, 15654840);
 					GameState friendsMeasureGame = RENRIRIO_Android_Main.game;
 					String friendsText = buffer.toString();
 					GameState friendsMeasureSpacingGame = RENRIRIO_Android_Main.game;
@@ -2884,20 +2884,20 @@ public final class DailyBonusScreen extends BaseScreen {
 					friendsDrawGame.drawWrappedText(true, friendsText2, friendsTextLeft, friendsTextDrawTop, friendsTextWidth,
 							friendsDrawSpacingGame.screenHeight, 0, friendsDrawSpacingGame.lineSpacing() / 2, 0, textHeight);
 					GameState patchGame = RENRIRIO_Android_Main.game;
-					patchGame.graphics.alpha = 255;
-					if (patchGame.actionButtonFill == null || !patchGame.actionButtonFill.loaded) {
-						if (patchGame.actionButtonFill == null)
-							patchGame.actionButtonFill = new TiledBitmapTexture();
-						RENRIRIO_Android_Main.game.actionButtonFill.load("/m2_action_btn_fill.png");
+					patchGame.renderer.alpha = 255;
+					if (patchGame.actionBtnFill == null || !patchGame.actionBtnFill.loaded) {
+						if (patchGame.actionBtnFill == null)
+							patchGame.actionBtnFill = new TiledBitmapTexture();
+						RENRIRIO_Android_Main.game.actionBtnFill.load("/m2_action_btn_fill.png");
 					}
 					GameState strokeLoadGame = RENRIRIO_Android_Main.game;
-					if (strokeLoadGame.actionButtonStroke == null || !strokeLoadGame.actionButtonStroke.loaded) {
-						if (strokeLoadGame.actionButtonStroke == null)
-							strokeLoadGame.actionButtonStroke = new TiledBitmapTexture();
-						RENRIRIO_Android_Main.game.actionButtonStroke.load("/m2_action_btn_stroke.png");
+					if (strokeLoadGame.actionBtnStrokeImage == null || !strokeLoadGame.actionBtnStrokeImage.loaded) {
+						if (strokeLoadGame.actionBtnStrokeImage == null)
+							strokeLoadGame.actionBtnStrokeImage = new TiledBitmapTexture();
+						RENRIRIO_Android_Main.game.actionBtnStrokeImage.load("/m2_action_btn_stroke.png");
 					}
 					GameState inviteGame = RENRIRIO_Android_Main.game;
-					TiledBitmapTexture stroke = inviteGame.actionButtonStroke;
+					TiledBitmapTexture stroke = inviteGame.actionBtnStrokeImage;
 					int strokeSrcW = stroke.width;
 					int strokeSrcH = stroke.height;
 					int inviteScreenWidth = inviteGame.screenWidth;
@@ -2925,14 +2925,14 @@ public final class DailyBonusScreen extends BaseScreen {
 					int inviteDelay = 600 + (inviteScreenWidth < inviteScreenHeight ? 800 : 400)
 							- (inviteScreenWidth < inviteScreenHeight ? 200 : 0) * 2;
 					int inviteAlpha = time < inviteDelay + 400 ? MathUtil4.lerp(time, inviteDelay, 255, 400) : 255;
-					inviteGame.graphics.alpha = inviteAlpha;
-					inviteGame.addButtonArea(inviteLeft, inviteTop, inviteWidth, inviteHeight, inviteLeft, inviteTop, inviteWidth,
+					inviteGame.renderer.alpha = inviteAlpha;
+					inviteGame.drawPanel(inviteLeft, inviteTop, inviteWidth, inviteHeight, inviteLeft, inviteTop, inviteWidth,
 							inviteHeight, 17704, 50, 0);
 					GameState inviteFillGame = RENRIRIO_Android_Main.game;
-					inviteFillGame.drawNinePatch(inviteFillGame.actionButtonFill, inviteLeft, inviteTop, inviteWidth, inviteHeight,
+					inviteFillGame.drawScaledTiled(inviteFillGame.actionBtnFill, inviteLeft, inviteTop, inviteWidth, inviteHeight,
 							strokeSrcW, strokeSrcH, strokeSrcW / 3, strokeSrcH / 3, 1, 3492990, patchScale);
 					GameState inviteStrokeGame = RENRIRIO_Android_Main.game;
-					inviteStrokeGame.drawNinePatch(inviteStrokeGame.actionButtonStroke, inviteLeft, inviteTop, inviteWidth,
+					inviteStrokeGame.drawScaledTiled(inviteStrokeGame.actionBtnStrokeImage, inviteLeft, inviteTop, inviteWidth,
 							inviteHeight, strokeSrcW, strokeSrcH, strokeSrcW / 3, strokeSrcH / 3, 1, 16777215, patchScale);
 					TiledBitmapTexture icon;
 					if (FacebookConnectManager.isSessionReady()) {
@@ -2958,7 +2958,7 @@ public final class DailyBonusScreen extends BaseScreen {
 					int iconWidth = iconHeight * iconSrcW / iconSrcH;
 					int iconTop = inviteTop + (inviteHeight - iconHeight) / 2;
 					int iconLeft = inviteLeft + border / 2 + innerHeight * 31 / 145;
-					SpriteRenderer iconGraphics = RENRIRIO_Android_Main.game.graphics;
+					SpriteRenderer iconGraphics = RENRIRIO_Android_Main.game.renderer;
 					int iconLeftFx = iconLeft << 14;
 					int iconTopFx = iconTop << 14;
 					int iconRight = iconLeft + iconWidth;
@@ -2966,7 +2966,7 @@ public final class DailyBonusScreen extends BaseScreen {
 					int iconBottomFx = iconTop + iconHeight << 14;
 					iconGraphics.drawSpriteRegion(icon, iconLeftFx, iconTopFx, iconRightFx, iconTopFx, iconLeftFx, iconBottomFx, iconRightFx,
 							iconBottomFx, 0, 0, iconSrcW << 14, iconSrcH << 14, 16777215);
-					RENRIRIO_Android_Main.game.cardDeck.findNearestColor(0, 16777215);
+					RENRIRIO_Android_Main.game.font.findNearestColor(0, 16777215);
 					int captionLeft = iconRight + innerHeight * 10 / 145;
 					int captionMargin = inviteHeight * 10 / 100;
 					int captionWidth = inviteLeft + inviteWidth - border / 2 - innerHeight * 20 / 145 - captionLeft;
@@ -2975,9 +2975,9 @@ public final class DailyBonusScreen extends BaseScreen {
 							captionHeight, 1);
 					RENRIRIO_Android_Main.game.drawScaledText("Friends", captionLeft,
 							inviteTop + inviteHeight - border - captionMargin - captionHeight, captionWidth, captionHeight, 1);
-					RENRIRIO_Android_Main.game.graphics.popMatrix();
+					RENRIRIO_Android_Main.game.renderer.popMatrix();
 					GameState hintGame = RENRIRIO_Android_Main.game;
-					hintGame.graphics.alpha = 255;
+					hintGame.renderer.alpha = 255;
 					int hintScreenWidth = hintGame.screenWidth;
 					int hintScreenHeight = hintGame.screenHeight;
 					if (hintScreenWidth < hintScreenHeight) {
@@ -2988,7 +2988,7 @@ public final class DailyBonusScreen extends BaseScreen {
 						int hintWidth = unit * (hintScreenWidth < hintScreenHeight ? 465 : 600) / 1000;
 						buffer.setLength(0);
 						buffer.append("To play together with friends");
-						RENRIRIO_Android_Main.game.cardDeck.findNearestColor(0, 15654840);
+						RENRIRIO_Android_Main.game.font.findNearestColor(0, 15654840);
 						GameState hintMeasureGame = RENRIRIO_Android_Main.game;
 						String hintText = buffer.toString();
 						GameState hintMeasureSpacingGame = RENRIRIO_Android_Main.game;
@@ -3001,9 +3001,9 @@ public final class DailyBonusScreen extends BaseScreen {
 						hintDrawGame.drawWrappedText(true, hintText2, hintLeft, hintDrawTop, hintWidth,
 								hintDrawSpacingGame.screenHeight, 0, hintDrawSpacingGame.lineSpacing() / 2, 0, textHeight);
 						hintGame = RENRIRIO_Android_Main.game;
-						hintGame.graphics.alpha = 255;
+						hintGame.renderer.alpha = 255;
 					}
-					TiledBitmapTexture videoStroke = hintGame.actionButtonStroke;
+					TiledBitmapTexture videoStroke = hintGame.actionBtnStrokeImage;
 					int videoStrokeSrcW = videoStroke.width;
 					int videoStrokeSrcH = videoStroke.height;
 					int videoScreenWidth = hintGame.screenWidth;
@@ -3031,7 +3031,7 @@ public final class DailyBonusScreen extends BaseScreen {
 					int disabled;
 					// The video button works only below loyalty level 3 and with a rewarded ad
 					// ready. Otherwise it gets id 0 and a different fill.
-					if (this.loyaltyLevel < 3 && hintGame.adManager.isRewardedReady("rewarded_DR_redo")) {
+					if (this.loyaltyLevel < 3 && hintGame.adManager.canShowAd("rewarded_DR_redo")) {
 						disabled = 0;
 					} else {
 						disabled = 1;
@@ -3043,15 +3043,15 @@ public final class DailyBonusScreen extends BaseScreen {
 					int videoDelay = 600 + (videoGameWidth < videoGameHeight ? 800 : 0)
 							- (videoGameWidth < videoGameHeight ? 200 : 0) * 2;
 					int videoAlpha = time < videoDelay + 400 ? MathUtil4.lerp(time, videoDelay, 255, 400) : 255;
-					videoGame.graphics.alpha = videoAlpha;
-					videoGame.addButtonArea(videoLeft, videoTop, videoWidth, videoHeight, videoLeft, videoTop, videoWidth, videoHeight,
+					videoGame.renderer.alpha = videoAlpha;
+					videoGame.drawPanel(videoLeft, videoTop, videoWidth, videoHeight, videoLeft, videoTop, videoWidth, videoHeight,
 							disabled != 0 ? 0 : 17703, 50, 0);
 					GameState videoFillGame = RENRIRIO_Android_Main.game;
-					videoFillGame.drawNinePatch(videoFillGame.actionButtonFill, videoLeft, videoTop, videoWidth, videoHeight,
+					videoFillGame.drawScaledTiled(videoFillGame.actionBtnFill, videoLeft, videoTop, videoWidth, videoHeight,
 							videoStrokeSrcW, videoStrokeSrcH, videoStrokeSrcW / 3, videoStrokeSrcH / 3, 1,
 							disabled != 0 ? 9212811 : 5479499, patchScale);
 					GameState videoStrokeGame = RENRIRIO_Android_Main.game;
-					videoStrokeGame.drawNinePatch(videoStrokeGame.actionButtonStroke, videoLeft, videoTop, videoWidth, videoHeight,
+					videoStrokeGame.drawScaledTiled(videoStrokeGame.actionBtnStrokeImage, videoLeft, videoTop, videoWidth, videoHeight,
 							videoStrokeSrcW, videoStrokeSrcH, videoStrokeSrcW / 3, videoStrokeSrcH / 3, 1, 16777215, patchScale);
 					if (videoButton == null || !videoButton.loaded) {
 						if (videoButton == null)
@@ -3066,7 +3066,7 @@ public final class DailyBonusScreen extends BaseScreen {
 					int videoIconWidth = videoIconHeight * videoSrcW / videoSrcH;
 					int videoIconTop = videoTop + (videoHeight - videoIconHeight) / 2;
 					int videoIconLeft = videoLeft + border / 2 + innerVideo * 21 / 145;
-					SpriteRenderer videoGraphics = RENRIRIO_Android_Main.game.graphics;
+					SpriteRenderer videoGraphics = RENRIRIO_Android_Main.game.renderer;
 					int videoIconLeftFx = videoIconLeft << 14;
 					int videoIconTopFx = videoIconTop << 14;
 					int videoIconRight = videoIconLeft + videoIconWidth;
@@ -3074,7 +3074,7 @@ public final class DailyBonusScreen extends BaseScreen {
 					int videoIconBottomFx = videoIconTop + videoIconHeight << 14;
 					videoGraphics.drawSpriteRegion(video, videoIconLeftFx, videoIconTopFx, videoIconRightFx, videoIconTopFx, videoIconLeftFx,
 							videoIconBottomFx, videoIconRightFx, videoIconBottomFx, 0, 0, videoSrcW << 14, videoSrcH << 14, 16777215);
-					RENRIRIO_Android_Main.game.cardDeck.findNearestColor(0, 16777215);
+					RENRIRIO_Android_Main.game.font.findNearestColor(0, 16777215);
 					int videoTextLeft = videoIconRight + innerVideo * 10 / 145;
 					int videoMargin = videoHeight * 10 / 100;
 					int videoTextWidth = videoLeft + videoWidth - border / 2 - innerVideo * 20 / 145 - videoTextLeft;
@@ -3089,16 +3089,16 @@ public final class DailyBonusScreen extends BaseScreen {
 					StringBuffer percentText = percent.append("%");
 					RENRIRIO_Android_Main.game.drawScaledText(percentText.toString(), videoTextLeft,
 							videoTop + videoHeight - border - videoMargin - videoTextHeight, videoTextWidth, videoTextHeight, 1);
-					RENRIRIO_Android_Main.game.graphics.popMatrix();
+					RENRIRIO_Android_Main.game.renderer.popMatrix();
 					GameState continueLoadGame = RENRIRIO_Android_Main.game;
-					continueLoadGame.graphics.alpha = 255;
-					if (continueLoadGame.actionButton == null || !continueLoadGame.actionButton.loaded) {
-						if (continueLoadGame.actionButton == null)
-							continueLoadGame.actionButton = new TiledBitmapTexture();
-						RENRIRIO_Android_Main.game.actionButton.load("/m2_action_btn.png");
+					continueLoadGame.renderer.alpha = 255;
+					if (continueLoadGame.actionBtnImage == null || !continueLoadGame.actionBtnImage.loaded) {
+						if (continueLoadGame.actionBtnImage == null)
+							continueLoadGame.actionBtnImage = new TiledBitmapTexture();
+						RENRIRIO_Android_Main.game.actionBtnImage.load("/m2_action_btn.png");
 					}
 					GameState continueGame = RENRIRIO_Android_Main.game;
-					int actionSrcH = continueGame.actionButton.height;
+					int actionSrcH = continueGame.actionBtnImage.height;
 					int continueScreenWidth = continueGame.screenWidth;
 					int continueScreenHeight = continueGame.screenHeight;
 					int continueWindowLeft = this.windowLeft;
@@ -3116,7 +3116,7 @@ public final class DailyBonusScreen extends BaseScreen {
 						halfContinue = continueHeight / 2;
 					}
 					int continueTop = continueCenterY - halfContinue;
-					continueGame.cardDeck.findNearestColor(0, 5251842);
+					continueGame.font.findNearestColor(0, 5251842);
 					GameState continueDrawGame = RENRIRIO_Android_Main.game;
 					continueDrawGame.drawActionButton("Continue", 17700, continueLeft, continueTop, continueWidth, continueHeight,
 							continueWidth * 88 / 100, continueHeight * 50 / 100,
@@ -3180,7 +3180,7 @@ public final class DailyBonusScreen extends BaseScreen {
 					int badgeHeight = badgeWidth * litSrcH / litSrcW;
 					int badgeLeft = centerX - badgeWidth / 2;
 					int badgeTop = centerY - badgeHeight / 2;
-					SpriteRenderer badgeGraphics = placeGame.graphics;
+					SpriteRenderer badgeGraphics = placeGame.renderer;
 					int currentDay = placeGame.dailyDay;
 					int dayNumber = day + 1;
 					int alpha;
@@ -3201,8 +3201,8 @@ public final class DailyBonusScreen extends BaseScreen {
 							// scale of about 1.37.
 							if (this.chosenTile == -1) {
 								if (time >= 400) {
-									if (16 < placeGame.frameInterval) {
-										placeGame.frameInterval = 16;
+									if (16 < placeGame.fpsCap) {
+										placeGame.fpsCap = 16;
 									}
 									growth = MathUtil4.lerp(bigBadgeWidth, badgeWidth, GameState.easeBounce(time - 400, 510),
 											badgeWidth);
@@ -3213,9 +3213,9 @@ public final class DailyBonusScreen extends BaseScreen {
 								scale = 16384 + growth;
 							}
 						}
-						RENRIRIO_Android_Main.game.graphics.applyTransform(scale, scale, badgeWidth / 2 + badgeLeft << 14,
+						RENRIRIO_Android_Main.game.renderer.applyTransform(scale, scale, badgeWidth / 2 + badgeLeft << 14,
 								badgeHeight / 2 + badgeTop << 14, 0);
-						SpriteRenderer litGraphics = RENRIRIO_Android_Main.game.graphics;
+						SpriteRenderer litGraphics = RENRIRIO_Android_Main.game.renderer;
 						TiledBitmapTexture litImage = this.dayLitImages[day];
 						int litLeftFx = badgeLeft << 14;
 						int litTopFx = badgeTop << 14;
@@ -3223,7 +3223,7 @@ public final class DailyBonusScreen extends BaseScreen {
 						int litBottomFx = badgeTop + badgeHeight << 14;
 						litGraphics.drawSpriteRegion(litImage, litLeftFx, litTopFx, litRightFx, litTopFx, litLeftFx, litBottomFx, litRightFx,
 								litBottomFx, 0, 0, litSrcW << 14, litSrcH << 14, 16777215);
-						RENRIRIO_Android_Main.game.graphics.popMatrix();
+						RENRIRIO_Android_Main.game.renderer.popMatrix();
 					} else {
 						TiledBitmapTexture dimmed = this.dayDimmedImages[day];
 						int dimmedLeftFx = badgeLeft << 14;
@@ -3233,12 +3233,12 @@ public final class DailyBonusScreen extends BaseScreen {
 						badgeGraphics.drawSpriteRegion(dimmed, dimmedLeftFx, dimmedTopFx, dimmedRightFx, dimmedTopFx, dimmedLeftFx,
 								dimmedBottomFx, dimmedRightFx, dimmedBottomFx, 0, 0, litSrcW << 14, litSrcH << 14, 16777215);
 					}
-					RENRIRIO_Android_Main.game.graphics.alpha = 255;
+					RENRIRIO_Android_Main.game.renderer.alpha = 255;
 				}
 			}
 			// Pairs with the addButtonArea call for the info button, following the same
 			// one-extra-pop rule as the other button areas.
-			RENRIRIO_Android_Main.game.graphics.popMatrix();
+			RENRIRIO_Android_Main.game.renderer.popMatrix();
 		}
 	}
 
@@ -3358,7 +3358,7 @@ public final class DailyBonusScreen extends BaseScreen {
 						int friends = rewardGame.loyalFriends;
 						if (friends > 0) {
 							int friendCoins = rewardGame.friendBonus * friends;
-							rewardGame.wallet.add(0, friendCoins);
+							rewardGame.inputHandler.addCounter(0, friendCoins);
 							if (friendCoins != 0) {
 								StringBuffer reward = new StringBuffer(1024).append("{\"coins\":").append(friendCoins).append("}");
 								if (RENRIRIO_Android_Main.game.analytics != null) {
@@ -3377,7 +3377,7 @@ public final class DailyBonusScreen extends BaseScreen {
 							int[] rewards = dayGame.dailyRewards;
 							rewardDay--;
 							int coins = rewards[rewardDay];
-							dayGame.wallet.add(0, coins);
+							dayGame.inputHandler.addCounter(0, coins);
 							if (coins != 0) {
 								StringBuffer reward = new StringBuffer(1024).append("{\"coins\":").append(coins).append("}");
 								if (RENRIRIO_Android_Main.game.analytics != null) {

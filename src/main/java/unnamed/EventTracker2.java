@@ -673,14 +673,14 @@ public final class EventTracker2 implements BatchMetricsListener, LifecycleCallb
         String postBody = buf.toString();
 
         NetRequest req = new NetRequest();
-        req.setTarget(2, baseUrl);
+        req.setUrl(2, baseUrl);
         req.addHeader("Content-Type",   "application/x-www-form-urlencoded");
         req.addHeader("Content-Language", "en-US");
         req.addHeader("User-Agent",     "Profile/MIDP-1.0 Configuration/CLDC-1.0");
         req.addHeader("Connection",     "close");
         req.setBody(postBody);
 
-        req.send(30, 0, null);
+        req.startAsync(30, 0, null);
     }
 
     public static JSONObject jsonPair(String key, String value) throws JSONException {

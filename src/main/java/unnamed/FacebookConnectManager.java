@@ -93,7 +93,7 @@ public final class FacebookConnectManager {
         } else if (code == 10000) {
             RENRIRIO_Android_Main.game.restartMusic(false);
         } else if (code != 0) {
-            RENRIRIO_Android_Main.game.animator.startAnimation(code);
+            RENRIRIO_Android_Main.game.animator.handleCommand(code);
         }
     }
 
@@ -187,7 +187,7 @@ public final class FacebookConnectManager {
             this.pendingFrames = frames - 1;
             GameState gameState = RENRIRIO_Android_Main.game;
             gameState.renderer.alpha = 240;
-            gameState.backBufferY = 0;
+            gameState.fillColor = 0;
             int previousFlags = gameState.applyLayoutFlags(0, false);
             GameState gameState2 = RENRIRIO_Android_Main.game;
             gameState2.drawRect(0, 0, gameState2.screenWidth, gameState2.screenHeight);
@@ -510,9 +510,9 @@ public final class FacebookConnectManager {
                         } else if ((String) friendEntry.pictureUrl != null && ConnectivityCheck.networkState() != 0) {
                             // download into the cache file; completion arrives in onPictureLoadError with tag -701
                             NetRequest netRequest = new NetRequest();
-                            netRequest.configure(1, (String) friendEntry.pictureUrl);
-                            friendEntry.requestId = netRequest.requestId;
-                            netRequest.start(-701, 0, (String) friendEntry.pictureFile);
+                            netRequest.setUrl(1, (String) friendEntry.pictureUrl);
+                            friendEntry.requestNumber = netRequest.requestNumber;
+                            netRequest.startAsync(-701, 0, (String) friendEntry.pictureFile);
                         }
                     }
                     // True means the picture was not ready on this call, even when no download

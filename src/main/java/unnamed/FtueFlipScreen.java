@@ -55,7 +55,7 @@ public final class FtueFlipScreen extends BaseScreen {
                 break;
             case 140008: //See All
                 game = RENRIRIO_Android_Main.game;
-                game.setOrigin(4, 300, 0);
+                game.startTransition(4, 300, 0);
                 game.effects.play(game.selectSound, 1);
                 GameSelectMenu layer = game.gameMode;
                 // Set before the canvas switch so the layer can return to this screen.
@@ -160,10 +160,10 @@ public final class FtueFlipScreen extends BaseScreen {
         game.renderer.queueRect(MathUtil2.scaleInt(width, 9, 1000, flip3X), MathUtil2.scaleInt(width, 5, 1000, flip3Y), width * 365 / 1000, width * 316 / 1000, 140006, 24);
         boolean hovered;
         if (game.hasPendingRedraw) {
-            int touchX = game.bestStreak;
+            int touchX = game.touchX;
             int hitLeft = MathUtil2.scaleInt(this.popupWidth, 9, 1000, flip3X);
             if (touchX >= hitLeft && touchX <= Interpolator.interpolate(this.popupWidth, 365, 1000, hitLeft)) {
-                int touchY = game.cardsInHand;
+                int touchY = game.touchY;
                 // Touch Y is compared against the region moved up by boardOffset.
                 int hitTop = MathUtil2.scaleInt(this.popupWidth, 5, 1000, flip3Y) - game.boardOffset;
                 if (touchY >= hitTop && touchY <= Interpolator.interpolate(this.popupWidth, 316, 1000, hitTop)) {
@@ -217,7 +217,7 @@ public final class FtueFlipScreen extends BaseScreen {
         // With a 705 popup the button is 243 wide, so it begins 96 pixels right of originX.
         int flip3ButtonX = Interpolator.interpolate(this.popupWidth, 309, 1000, this.originX) - halfButtonWidth;
         int flip3ButtonY = Interpolator.interpolate(this.popupHeight, 688, 1000, this.originY);
-        game.cardDeck.findNearestColor(0, 4471353);
+        game.font.findNearestColor(0, 4471353);
         int halfButtonHeight = buttonHeight / 2;
         game.renderer.applyTransform(flip3Scale, flip3Scale, flip3ButtonX + halfButtonWidth << 14, flip3ButtonY + halfButtonHeight << 14, 0);
         game.drawButton("Flip 3 cards", 140006, 50, flip3ButtonX, flip3ButtonY, buttonWidth, buttonHeight, 0, -80, 0, true, 16115065);
@@ -226,10 +226,10 @@ public final class FtueFlipScreen extends BaseScreen {
         int flip1Y = Interpolator.interpolate(this.popupHeight, 370, 1000, this.originY);
         game.renderer.queueRect(MathUtil2.scaleInt(this.popupWidth, 9, 1000, flip1X), MathUtil2.scaleInt(this.popupWidth, 5, 1000, flip1Y), this.popupWidth * 365 / 1000, this.popupWidth * 316 / 1000, 140007, 24);
         if (game.hasPendingRedraw) {
-            int touchX = game.bestStreak;
+            int touchX = game.touchX;
             int hitLeft = MathUtil2.scaleInt(this.popupWidth, 9, 1000, flip1X);
             if (touchX >= hitLeft && touchX <= Interpolator.interpolate(this.popupWidth, 365, 1000, hitLeft)) {
-                int touchY = game.cardsInHand;
+                int touchY = game.touchY;
                 int hitTop = MathUtil2.scaleInt(this.popupWidth, 5, 1000, flip1Y) - game.boardOffset;
                 if (touchY >= hitTop && touchY <= Interpolator.interpolate(this.popupWidth, 316, 1000, hitTop)) {
                     hovered = true;
@@ -258,7 +258,7 @@ public final class FtueFlipScreen extends BaseScreen {
         game.animPlayer.drawSprite(this.flip1Anim, flip1PivotX, flip1PivotY, 3);
         game.renderer.popMatrix();
         game.renderer.popMatrix();
-        game.cardDeck.findNearestColor(0, 4471353);
+        game.font.findNearestColor(0, 4471353);
         int flip1Time = this.flip1Timer + game.errorCode;
         this.flip1Timer = flip1Time;
         int flip1Scale;
@@ -274,7 +274,7 @@ public final class FtueFlipScreen extends BaseScreen {
         game.renderer.applyTransform(flip1Scale, flip1Scale, flip1ButtonX + halfButtonWidth << 14, flip1ButtonY + halfButtonHeight << 14, 0);
         game.drawButton("Flip 1 card", 140007, 50, flip1ButtonX, flip1ButtonY, buttonWidth, buttonHeight, 0, -80, 0, true, 16115065);
         game.renderer.popMatrix();
-        game.cardDeck.findNearestColor(0, 16777215);
+        game.font.findNearestColor(0, 16777215);
         int seeAllWidth = this.popupWidth * 227 / 1000;
         int seeAllHeight = this.popupWidth * 118 / 1000;
         int seeAllX = Interpolator.interpolate(this.popupWidth, 674, 1000, this.originX);

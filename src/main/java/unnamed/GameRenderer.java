@@ -306,11 +306,11 @@ public final class GameRenderer implements GLSurfaceView.Renderer{
         }
 
         for (int i = 0; i != 19; i++) {
-            game.effects.releaseSound(game.animations[i]);
+            game.effects.releaseSound(game.effectSounds[i]);
         }
 
-        if (game.animator.animFrameC != null) {
-            game.animator.animFrameC.release();
+        if (game.animator.primaryHandler != null) {
+            game.animator.primaryHandler.release();
         }
 
         for (int i = 0; i < RENRIRIO_Android_Main.game.assetCount; i++) {
@@ -352,12 +352,12 @@ public final class GameRenderer implements GLSurfaceView.Renderer{
             game.infoImage2.release();
         }
 
-        if (game.actionButtonFillImage != null) {
-            game.actionButtonFillImage.release();
+        if (game.actionBtnFill != null) {
+            game.actionBtnFill.release();
         }
 
-        if (game.actionButtonStrokeImage != null) {
-            game.actionButtonStrokeImage.release();
+        if (game.actionBtnStrokeImage != null) {
+            game.actionBtnStrokeImage.release();
         }
 
         if (game.actionButtonSideImage != null) {
@@ -402,8 +402,8 @@ public final class GameRenderer implements GLSurfaceView.Renderer{
             game.youWinPopup.release();
         }
 
-        if (game.resultsScreen != null) {
-            game.resultsScreen.releaseImages();
+        if (game.cardStack != null) {
+            game.cardStack.releaseImages();
         }
 
         if (game.gameMode != null) {
@@ -425,7 +425,7 @@ public final class GameRenderer implements GLSurfaceView.Renderer{
             }
         }
 
-        if (game.musicPlayer != null && game.tutorialBoxImage != null) {
+        if (game.effects != null && game.tutorialBoxImage != null) {
             game.tutorialBoxImage.release();
         }
 
@@ -441,9 +441,9 @@ public final class GameRenderer implements GLSurfaceView.Renderer{
             game.boardMode.releaseImages();
         }
 
-        if (game.defaultScene != null) {
-            game.defaultScene.releaseImages();
-            if (game.currentScreen2 == game.defaultScene) {
+        if (game.storePanel != null) {
+            game.storePanel.releaseImages();
+            if (game.currentScreen2 == game.storePanel) {
                 game.resetScreen();
             }
 
@@ -461,7 +461,7 @@ public final class GameRenderer implements GLSurfaceView.Renderer{
             game.scriptRunner.releaseLayers();
         }
 
-        game.cardDeck.dispose();
+        game.font.dispose();
         game.regularMediumFont.dispose();
         game.hudLayer.dispose();
         game.dailyBonusFont.dispose();
@@ -482,12 +482,12 @@ public final class GameRenderer implements GLSurfaceView.Renderer{
         game.slotC = 0;
         game.slotD = 0;
 
-        if (game.animator.animFrameE != null) {
-            game.animator.animFrameE.release();
+        if (game.animator.screenHandler != null) {
+            game.animator.screenHandler.release();
         }
 
-        if (game.animator.animFrameF != null) {
-            game.animator.animFrameF.release();
+        if (game.animator.fallbackHandler != null) {
+            game.animator.fallbackHandler.release();
         }
 
         // From here on, only images whose loaded flag was set are released and reloaded, each from
@@ -652,7 +652,7 @@ public final class GameRenderer implements GLSurfaceView.Renderer{
         }
 
         AdManager tracker;
-        if (RENRIRIO_Android_Main.game != null && (tracker = RENRIRIO_Android_Main.game.analyticsTracker) != null && tracker.bannerHelper != null) {
+        if (RENRIRIO_Android_Main.game != null && (tracker = RENRIRIO_Android_Main.game.adManager) != null && tracker.bannerHelper != null) {
             tracker.bannerHelper.release();
         }
 
@@ -752,7 +752,7 @@ public final class GameRenderer implements GLSurfaceView.Renderer{
             ((TiledBitmapTexture)request.sprite).load((String)request.path);
         }
 
-        FacebookConnectManager facebook = RENRIRIO_Android_Main.game.facebookManager;
+        FacebookConnectManager facebook = RENRIRIO_Android_Main.game.facebook;
         facebook.releasePictures(7);
         if (facebook.defaultPicture != null) {
             facebook.defaultPicture.release();
@@ -830,10 +830,10 @@ public final class GameRenderer implements GLSurfaceView.Renderer{
         }
 
         if (RENRIRIO_Android_Main.game != null && !RENRIRIO_Android_Main.game.isInputBlocked && !activity.isRendering) {
-            // game.viewWidth is read here as an uptime target in milliseconds. The sleep is the
+            // game.frameDeadline is read here as an uptime target in milliseconds. The sleep is the
             // time left until it, kept between 5 and 100 ms. A target 30 ms ahead sleeps 30, one
             // 500 ms ahead sleeps 100, and one already passed still sleeps 5.
-            int delay = RENRIRIO_Android_Main.game.viewWidth - (int)SystemClock.uptimeMillis();
+            int delay = RENRIRIO_Android_Main.game.frameDeadline - (int)SystemClock.uptimeMillis();
             if (delay > 100) {
                 delay = 100;
             }
@@ -963,7 +963,7 @@ public final class GameRenderer implements GLSurfaceView.Renderer{
                                 // at backBufferY 0 before the game update.
                                 if (frameCountdown > 0) {
                                     --frameCountdown;
-                                    RENRIRIO_Android_Main.game.backBufferY = 0;
+                                    RENRIRIO_Android_Main.game.fillColor = 0;
                                     RENRIRIO_Android_Main.game.drawRect(0, 0, RENRIRIO_Android_Main.game.screenWidth, RENRIRIO_Android_Main.game.screenHeight);
                                 }
 

@@ -42,7 +42,7 @@ public final class GameSelectMenu extends BaseScreen {
 
     public static void openDialog(int dialog) {
         RENRIRIO_Android_Main.game.cardStack.cancel();
-        RENRIRIO_Android_Main.game.setOrigin(4, 300, 0);
+        RENRIRIO_Android_Main.game.startTransition(4, 300, 0);
         GameState game = RENRIRIO_Android_Main.game;
         game.effects.play(game.selectSound, 1);
         GameState game1 = RENRIRIO_Android_Main.game;
@@ -83,10 +83,10 @@ public final class GameSelectMenu extends BaseScreen {
         if (!RENRIRIO_Android_Main.game.cardStack.isActive()) {
             // There is no return here. 52016 falls through but matches none of the later codes, so
             // with the popup idle it ends at the return after the 1323 check.
-            if (code == 52016 || (code == 2 && RENRIRIO_Android_Main.game.creditsScreen.state == 0)) {
+            if (code == 52016 || (code == 2 && RENRIRIO_Android_Main.game.popup.state == 0)) {
                 GameState game = RENRIRIO_Android_Main.game;
                 game.effects.play(game.backSound, 1);
-                RENRIRIO_Android_Main.game.setOrigin(5, 300, 1);
+                RENRIRIO_Android_Main.game.startTransition(5, 300, 1);
                 RENRIRIO_Android_Main.game.setCanvas(backScreen);
             }
 
@@ -121,7 +121,7 @@ public final class GameSelectMenu extends BaseScreen {
             // its state is non-zero.
             if (code != 17400) {
                 GameState game = RENRIRIO_Android_Main.game;
-                if (game.creditsScreen.state == 0) {
+                if (game.popup.state == 0) {
                     if (code == 1332) {
                         game.tryBeginTask(2);
                         return;
@@ -155,7 +155,7 @@ public final class GameSelectMenu extends BaseScreen {
                 }
             }
 
-            RENRIRIO_Android_Main.game.creditsScreen.onTouch(code);
+            RENRIRIO_Android_Main.game.popup.onTouch(code);
             return;
         }
 
@@ -179,7 +179,7 @@ public final class GameSelectMenu extends BaseScreen {
         int elapsed = now - lastUptime;
         lastUptime = now;
 
-        GameState.sineTable((now << 5) + 4096);
+        GameState.sin((now << 5) + 4096);
 
         RENRIRIO_Android_Main.game.updateMenuBackground();
 
@@ -212,7 +212,7 @@ public final class GameSelectMenu extends BaseScreen {
         cellSpacing = 0.0f;
         cellSize = 0;
 
-        boolean isLocked = RENRIRIO_Android_Main.game.creditsScreen.state == 4;
+        boolean isLocked = RENRIRIO_Android_Main.game.popup.state == 4;
 
         // The fixed grid needs inGame and a scale of at least 4.0 in portrait or 4.5 in landscape.
         // Otherwise the list scrolls.
@@ -338,8 +338,8 @@ public final class GameSelectMenu extends BaseScreen {
                     if (gapAbove >= titleH * 2 / 3) {
                         int titleY = MathUtil.fraction(titleH, 7, 10,
                                 (RENRIRIO_Android_Main.game.buttonSize * 9 / 10 + (nextY + RENRIRIO_Android_Main.game.barTop)) / 2);
-                        RENRIRIO_Android_Main.game.cardDeck.findNearestColor(16777215, 15592898);
-                        RENRIRIO_Android_Main.game.drawText("Game Select", 0, titleY, panelWidth, titleH, 1);
+                        RENRIRIO_Android_Main.game.font.findNearestColor(16777215, 15592898);
+                        RENRIRIO_Android_Main.game.drawScaledText("Game Select", 0, titleY, panelWidth, titleH, 1);
                     }
                 }
             } else {
@@ -389,7 +389,7 @@ public final class GameSelectMenu extends BaseScreen {
                 // Tiles are clipped to the viewport so scrolled rows do not draw over the decor
                 // area.
                 RENRIRIO_Android_Main.game.renderer.enableScissor(0, leftInset, RENRIRIO_Android_Main.game.screenWidth,
-                        RENRIRIO_Android_Main.game.screenHeight + RENRIRIO_Android_Main.game.analyticsTracker.getHeight(),
+                        RENRIRIO_Android_Main.game.screenHeight + RENRIRIO_Android_Main.game.adManager.getHeight(),
                         0);
 
                 for (int i = 0; i < 16; i++) {
@@ -405,7 +405,7 @@ public final class GameSelectMenu extends BaseScreen {
                             isLocked ? 0 : 52000 + i, 50,
                             cellSize * 23 / 289, cellSize * 225 / 289,
                             RENRIRIO_Android_Main.game.screenWidth, baseClip,
-                            RENRIRIO_Android_Main.game.screenHeight + RENRIRIO_Android_Main.game.analyticsTracker.getHeight(), 1);
+                            RENRIRIO_Android_Main.game.screenHeight + RENRIRIO_Android_Main.game.adManager.getHeight(), 1);
                 }
 
                 // Clipping ends before the decor and title are drawn, so those lie outside the
@@ -430,9 +430,9 @@ public final class GameSelectMenu extends BaseScreen {
                         topDecor.width << 14, topDecor.height << 14,
                         16777215);
 
-                RENRIRIO_Android_Main.game.cardDeck.findNearestColor(16777215, 15592898);
+                RENRIRIO_Android_Main.game.font.findNearestColor(16777215, 15592898);
                 int titleH = cellSize * 25 / 100;
-                RENRIRIO_Android_Main.game.drawText("Game Select", 0, topDecorTop - titleH,
+                RENRIRIO_Android_Main.game.drawScaledText("Game Select", 0, topDecorTop - titleH,
                         RENRIRIO_Android_Main.game.screenWidth, titleH, 1);
             }
         }
@@ -440,7 +440,7 @@ public final class GameSelectMenu extends BaseScreen {
         RENRIRIO_Android_Main.game.drawBackButton(52016,
                 backScreen == RENRIRIO_Android_Main.game.homeTagHolder ? "Home" : "Back");
 
-        if (RENRIRIO_Android_Main.game.analyticsTracker.isVisible()) {
+        if (RENRIRIO_Android_Main.game.adManager.isVisible()) {
             RENRIRIO_Android_Main.game.drawScrollBars();
         }
 
@@ -454,15 +454,15 @@ public final class GameSelectMenu extends BaseScreen {
             // as pointer x and y.
             RENRIRIO_Android_Main.game.renderer.queueRect(0, 0, RENRIRIO_Android_Main.game.screenWidth, RENRIRIO_Android_Main.game.screenHeight, 1332, 64);
             RENRIRIO_Android_Main.game.musicEnabled = RENRIRIO_Android_Main.game.pointerValid
-                    && RENRIRIO_Android_Main.game.bestStreak >= 0 && RENRIRIO_Android_Main.game.bestStreak <= RENRIRIO_Android_Main.game.screenWidth
-                    && RENRIRIO_Android_Main.game.cardsInHand >= 0 && RENRIRIO_Android_Main.game.cardsInHand <= RENRIRIO_Android_Main.game.screenHeight;
+                    && RENRIRIO_Android_Main.game.touchX >= 0 && RENRIRIO_Android_Main.game.touchX <= RENRIRIO_Android_Main.game.screenWidth
+                    && RENRIRIO_Android_Main.game.touchY >= 0 && RENRIRIO_Android_Main.game.touchY <= RENRIRIO_Android_Main.game.screenHeight;
         } else if (RENRIRIO_Android_Main.game.pressedCode >= 0) {
             GameState.showResumeDialog();
         }
 
-        if (RENRIRIO_Android_Main.game.creditsScreen.state != 0
+        if (RENRIRIO_Android_Main.game.popup.state != 0
                 && RENRIRIO_Android_Main.game.currentScreen2 == this) {
-            PopupController tex = RENRIRIO_Android_Main.game.creditsScreen;
+            PopupController tex = RENRIRIO_Android_Main.game.popup;
             tex.draw();
         }
 
@@ -483,7 +483,7 @@ public final class GameSelectMenu extends BaseScreen {
         selectedLevel = -1;
         loadImages();
         for (int i = 0; i < 16; i++) {
-            gameTitles[i] = RENRIRIO_Android_Main.game.cardPile.getString(i + 932);
+            gameTitles[i] = RENRIRIO_Android_Main.game.strings.getString(i + 932);
         }
         int buttonWidth = gameButton.width;
         // Music restarts only when maxMoves is not 1. Setting it to 1 keeps re-entry from
@@ -510,7 +510,7 @@ public final class GameSelectMenu extends BaseScreen {
             RENRIRIO_Android_Main.game.cardStack.dispatchInput(key);
             return;
         }
-        PopupController popup = RENRIRIO_Android_Main.game.creditsScreen;
+        PopupController popup = RENRIRIO_Android_Main.game.popup;
         if (popup.state != 0) {
             popup.onRelease(key);
             return;
@@ -523,7 +523,7 @@ public final class GameSelectMenu extends BaseScreen {
             // A release counts as a tap only when the scroller is not moving.
             if (velocity == 0) {
                 if (pressActive && 2 == key) {
-                    int x = RENRIRIO_Android_Main.game.bestStreak;
+                    int x = RENRIRIO_Android_Main.game.touchX;
                     int screenWidth = RENRIRIO_Android_Main.game.screenWidth;
                     int halfWidth = screenWidth / 2;
                     int halfGap = RENRIRIO_Android_Main.game.cardSpacing * 15 / 464 / 2;
@@ -538,13 +538,13 @@ public final class GameSelectMenu extends BaseScreen {
                     // Button left of the center gap
                     int endX = halfWidth - halfGap;
                     if (x >= endX - buttonW && x <= endX) {
-                        int y = RENRIRIO_Android_Main.game.cardsInHand;
+                        int y = RENRIRIO_Android_Main.game.touchY;
                         int midY = RENRIRIO_Android_Main.game.contentHeight / 2 + RENRIRIO_Android_Main.game.contentTop;
                         int startY = buttonH * 220 / 464 + (midY - buttonH / 2);
                         if (y >= startY && y <= buttonH * 192 / 464 + startY) {
                             RENRIRIO_Android_Main.game.cameraInfo.triggered = true;
                             // The animator id is the level plus 384, so level 1 starts 385.
-                            RENRIRIO_Android_Main.game.animator.start(selectedLevel + 384);
+                            RENRIRIO_Android_Main.game.animator.handleCommand(selectedLevel + 384);
                             pressActive = false;
                             return;
                         }
@@ -553,7 +553,7 @@ public final class GameSelectMenu extends BaseScreen {
                     // Button right of the center gap
                     int startX = halfGap + halfWidth;
                     if (x >= startX && x <= buttonW + startX) {
-                        int y = RENRIRIO_Android_Main.game.cardsInHand;
+                        int y = RENRIRIO_Android_Main.game.touchY;
                         int midY = RENRIRIO_Android_Main.game.contentHeight / 2 + RENRIRIO_Android_Main.game.contentTop;
                         int startY = buttonH * 220 / 464 + (midY - buttonH / 2);
                         if (y >= startY && y <= buttonH * 192 / 464 + startY) {

@@ -105,9 +105,9 @@ public final class GameState {
     public int counter, boardOffset, busyCount, keyCode, selectedPile, moveCount2;
     /** Pointer: touch* is the current point, lastFlags/dailyRewardTier the previous one, press* the down point (y minus boardOffset). */
     public int touchX, touchY, lastFlags, dailyRewardTier, pressX, pressY;
-    public int dirtyCount, dragOffset, focusIndex, hoverIndex = 16384, lastInputFrame, pointerX, pointerY, pressCount, touchCount;
+    public int dirtyCount, dragOffset, focusIndex, hoverIndex = 16384, lastInputFrame, pressCount, touchCount;
     public boolean hasPendingRedraw, dirty2, isInputBlocked, musicEnabled, actionsDirty, idleFrame, inputBlocked, inputLocked, isDragging,
-            isSwiping, pointerDown, pointerInsideNotice, pointerValid, touchActive, touchDown, wasTouched;
+            isSwiping, pointerInsideNotice, pointerValid, touchActive, touchDown, wasTouched;
     public short pressedCode = -1, savedCode;
     public ArrayList pendingActions = new ArrayList();
     /** Zone under the down point, or -1; a release inside the same zone emits its id. */
@@ -168,15 +168,13 @@ public final class GameState {
     // ---- network and sync ----
     public boolean animating, awaitingRewards, buyCoinVisible, doubleBoostEnabled, hasServerJson, isBusy, loadPending, pendingUpdate,
             postScorePending, postScoreSent, previewShown, removalPending, storeAdDownloading, syncDeferred, tableFlag, winnableEnabled,
-            running, winnableRequested;
+            running;
     public int assetCount, countA, lastBinId, lastJpgId, lastPngId, lastSlotG, lastSlotH, lastSlotI, lastSlotJ, removeRequested, stateCode,
             storeSyncState, userId, buyChipsScreenVer, buyChipsVerLoaded, storeAdVer, storeAdVerNew, recentAnchor;
     public String evaluationTag, facebookId, fbAccessToken, gameTitle, nameText, pushToken, accessToken;
     public int[] assetIds = new int[256], loadedBits = new int[64], pendingIds = new int[256], previewBits = new int[64];
     public GameSyncManager extraParams;
     public ConnectivityCheck saveGame;
-    /** Pending timer actions queued while pendingUpdate: pairs of (kind, value). */
-    public ArrayList pendingTimers = new ArrayList();
 
     // ---- ads, billing, analytics and social ----
     public boolean adStockBenchmark, pendingAction3, skipPlacement, isAdFree;
@@ -334,6 +332,9 @@ public final class GameState {
         if (busyCount > 0) {
             busyCount--;
         }
+        if (!idleFrame && now - idleStart > 30000) {
+            idleFrame = true;
+        }
         if (isTaskRunning && now - taskStart >= 250) {
             finishTask();
         }
@@ -453,13 +454,15 @@ public final class GameState {
         mediumFontSize = shortSide * 32 / 768;
         sizeLevel = shortSide >= 1200 ? 3 : shortSide >= 720 ? 2 : shortSide >= 480 ? 1 : 0;
         buttonSize = (isTablet ? shortSide * 66 : shortSide * 84) / 768;
-        margin = shortSide * 16 / 768;
+        maxBase = 1000;
+        baseStep = 25;
         mirroredLayout = !rightHanded;
         if (animationPool != null) {
             animationPool.scale = (int) uiScale;
         }
         updateSafeArea();
         updateLayout();
+        refreshMetrics();
     }
 
     /** The safe area: the banner slot at the bottom is taken out of the height the screens lay out in. */
@@ -513,20 +516,17 @@ public final class GameState {
     }
 
     /**
-     * Card sizes for the running table: the source size of one card face at the current UI scale,
-     * clamped so the widest layout fits the game view.
+     * Card metrics for the running table at the current UI scale: the card size layoutBoard starts
+     * from, the drag lift, and the animation distance unit. (faceWidth/Height and backWidth/Height
+     * are the cell sizes of the loaded sheets, set by refreshSlots.)
      */
     public final void refreshMetrics() {
         int shortSide = screenWidth < screenHeight ? screenWidth : screenHeight;
         cardSourceWidth = shortSide * 90 / 768;
         cardSourceHeight = cardSourceWidth * 4 / 3;
-        faceWidth = cardSourceWidth;
-        faceHeight = cardSourceHeight;
-        backWidth = cardSourceWidth;
-        backHeight = cardSourceHeight;
         cardSpacing = cardSourceWidth / 8;
         dragLiftY = cardSourceHeight / 6;
-        pixelsPerUnit = cardSourceWidth;
+        pixelsPerUnit = cardSourceWidth > 0 ? cardSourceWidth : 1;
     }
 
     public final void refreshButtons() {
@@ -555,11 +555,15 @@ public final class GameState {
         }
         BaseScreen previous = currentScreen2;
         resetTouchState();
+        BaseScreen.resetInput();
         currentScreen2 = next;
         if (previous != null && previous != next) {
             int reason = next.isOverlay ? 3 : 1;
             if (previous == currentScreen && cameraInfo != null && !roundFinished) {
                 reason = next.isOverlay ? 3 : 2;
+            }
+            if (reason == 2) {
+                saveGameSlot();
             }
             previous.onLeave(reason);
         }
@@ -573,6 +577,7 @@ public final class GameState {
         }
         BaseScreen previous = currentScreen2;
         resetTouchState();
+        BaseScreen.resetInput();
         currentScreen2 = s;
         if (previous != null && previous != s) {
             previous.onLeave(3);
@@ -583,9 +588,9 @@ public final class GameState {
     public final void beginEnter(BaseScreen next, int reason) {
         boolean transition = transitionArmed;
         transitionArmed = false;
+        animating2 = transition;
+        isTransitioning = transition;
         if (transition) {
-            animating2 = true;
-            isTransitioning = true;
             transitionStart = (int) SystemClock.uptimeMillis();
         }
         next.onEnter(reason);
@@ -630,6 +635,9 @@ public final class GameState {
                 playTimeStart = (int) SystemClock.uptimeMillis();
             }
             idleStart = (int) SystemClock.uptimeMillis();
+            if (currentScreen2 == currentScreen && cameraInfo != null && !roundFinished) {
+                saveGameSlot();
+            }
             saveGlobal();
         }
     }
@@ -702,7 +710,6 @@ public final class GameState {
     // ---- input and touch ----
 
     public final void handleInput(int id) {
-        lastInputFrame = frameCount;
         idleStart = (int) SystemClock.uptimeMillis();
         if (currentScreen2 != null) {
             currentScreen2.handleInput(id);
@@ -710,7 +717,6 @@ public final class GameState {
     }
 
     public final void handleCommand(int id) {
-        lastInputFrame = frameCount;
         if (currentScreen2 != null) {
             currentScreen2.handleCommand(id);
         }
@@ -746,15 +752,11 @@ public final class GameState {
         idleStart = (int) SystemClock.uptimeMillis();
         if (phase == 0) {
             touchDown = true;
-            pointerDown = true;
             touchActive = true;
-            pressCount++;
             if (effects != null && !effects.enabled) {
                 effects.enabled = true;
             }
             pressedZoneId = animating2 ? -1 : zoneAt(pressX, pressY + selectedPile);
-        } else if (phase == 2) {
-            touchCount++;
         }
         BaseScreen screen = currentScreen2;
         if (screen != null) {
@@ -762,7 +764,6 @@ public final class GameState {
         }
         if (phase == 2) {
             touchDown = false;
-            pointerDown = false;
             touchActive = false;
             int pressed = pressedZoneId;
             pressedZoneId = -1;
@@ -777,7 +778,6 @@ public final class GameState {
     public final void resetTouchState() {
         hasPendingRedraw = false;
         touchDown = false;
-        pointerDown = false;
         touchActive = false;
         isDragging = false;
         pressedZoneId = -1;
@@ -1281,10 +1281,7 @@ public final class GameState {
     /** Clears the pending popup/confirm state after the player chose. */
     public final void resetPending() {
         pendingPopup = false;
-        pendingState = 0;
-        pendingFlags = 0;
         pressedCode = -1;
-        replacePending = false;
         resetTouchState();
     }
 
@@ -1382,11 +1379,11 @@ public final class GameState {
         int x = (screenWidth - w) / 2;
         int y = (availableHeight - h) / 2;
         fillColor = 0xF4EEDC;
-        fillRect(x, y, w, h);
+        drawRect(x, y, w, h);
         String title = strings.getString(page + 6);
         String text = strings.getString(page + 23);
         int titleH = h / 10;
-        drawText(title, x, y + titleH / 2, w, titleH, 1);
+        drawScaledText(title, x, y + titleH / 2, w, titleH, 1);
         drawWrappedText(true, text, x + w / 2, y + titleH * 2, w * 9 / 10, h - titleH * 3, 0, 0, 1, -1);
     }
 
@@ -1398,9 +1395,9 @@ public final class GameState {
     public final void drawPregamePanel(int x, int y, int w, int h) {
         int border = (screenWidth < screenHeight ? screenWidth : screenHeight) / 160 + 1;
         fillColor = 0x2B2122;
-        fillRect(x - border, y - border, w + border * 2, h + border * 2);
+        drawRect(x - border, y - border, w + border * 2, h + border * 2);
         fillColor = 0xF4EEDC;
-        fillRect(x, y, w, h);
+        drawRect(x, y, w, h);
     }
 
     /** Notice that purchases were restored (value slot 7 == 1); tapping it (18010) closes it. */
@@ -1408,18 +1405,13 @@ public final class GameState {
         if (restoreNoticeShown) {
             return;
         }
-        showDialog(centerX, availableHeight / 2, screenWidth * 8 / 10, 18010, "Your purchases have been restored.", 0, 16384);
+        showDialog(centerX, screenWidth * 8 / 10, 0, 18010, "Your purchases have been restored.", 0, 16384);
     }
 
     /** Terms dialog inside the table screen: text panel and the accept button 1330 (and 1331 to read them). */
     public final void drawTermsDialog(int cx, int y, int w, int cy, int btnOffset) {
         fillScreen(128);
-        int h = (cy - y) * 2 > 0 ? (y - cy) * 2 + w / 4 : w / 2;
-        if (h < w / 3) {
-            h = w / 3;
-        }
-        drawPregamePanel(cx - w / 2, cy - h / 2, w, h);
-        drawDialog(cx, y, w, 1330, "Please accept our Terms of Service to continue.", 1331, 16384);
+        showDialog(cx, w, 0, 1331, "Please accept our Terms of Service to continue.", 1330, 16384);
     }
 
     /** The album overlay shown from home while pendingPopup is set. */
@@ -1433,7 +1425,7 @@ public final class GameState {
         if (!leaderboardOpen) {
             return;
         }
-        showDialog(centerX, availableHeight / 2, screenWidth * 8 / 10, 1332, "Leaderboards are not available right now. Please check your connection.", 0, 16384);
+        showDialog(centerX, screenWidth * 8 / 10, 0, 1332, "Leaderboards are not available right now. Please check your connection.", 0, 16384);
     }
 
     /** The resume-game confirm while a game was pressed (pressedCode >= 0): resume 1325 or new game 1323. */
@@ -1443,8 +1435,7 @@ public final class GameState {
             return;
         }
         game.fillScreen(128);
-        game.drawDialog(game.centerX, game.availableHeight / 2, game.screenWidth * 8 / 10, 1325,
-                "Resume your saved game?", 1323, 16384);
+        game.showDialog(game.centerX, game.screenWidth * 8 / 10, 0, 1323, "Resume your saved game?", 1325, 16384);
     }
 
     public final void showTeamLocked() {
@@ -1477,7 +1468,7 @@ public final class GameState {
         }
         slotTimeout = now + (animate ? 300 : 0);
         pendingSlot = slot;
-        effects.playSound(selectSound, 1);
+        effects.play(selectSound, 1);
     }
 
     // ---- progress, economy and stats ----
@@ -1932,7 +1923,6 @@ public final class GameState {
         reportState = 0;
         prevReportState = 0;
         saveRequested = false;
-        winnableRequested = false;
     }
 
     /** Applies a state reply (-601): the JSON object's values go through GameSyncManager.applyServerState. */
@@ -2177,7 +2167,7 @@ public final class GameState {
             return;
         }
         fillColor = 0;
-        fillRect(x, y, w, h);
+        drawRect(x, y, w, h);
     }
 
     /** The screen is dimmed while a fullscreen ad shows over it. */
@@ -2224,4 +2214,1707 @@ public final class GameState {
         }
         facebook.fetchFriends("login");
     }
+
+
+
+    // =====================================================================================
+    // Images, sounds and fonts
+    // =====================================================================================
+
+    // ---- the engine objects the constructor builds ----
+    public SpriteRenderer renderer;
+    public MenuCommandHandler animator;
+    public SpriteAnimator animPlayer;
+    public ParticleSystem animationPool;
+    public MusicPlayer2 effects;
+
+    // ---- images; GameRenderer.reloadResources releases them and the draws load them again on first use ----
+    public TiledBitmapTexture accountBoxImage, actionBtnFill, actionBtnImage, actionBtnStrokeImage, actionButtonSideImage,
+            actionThirdBtnImage, altWallpaperImage, backButtonImage, backButtonImage2, backTile, badgeImage, bgImage, bgImage2,
+            bgImageAlt, boardSprite, boardTile, borderImage, cardBackTexture, closeButtonImage, coinImage, coinImageAlt,
+            coinsBarImage, cornerDecorImage, darkButtonImage, decorBottomImage, decorImage, decorLeftImage, decorRightImage,
+            decorTopImage, dividerImage, emptyPileImage, flipArrowImage, frameImage, gameButtonImage, gmgButton, highlightTile,
+            homeTitleImage, hudBackdrop, hudImage, imgOverlay, infoImage, infoImage2, jokerTexture, leaderboardButton, leftSprite,
+            markerTexture, menuBackgroundBottom, menuBackgroundTop, moreCoinsButton, moreCoinsNoNetButton, navigationButtonsImage,
+            newTagImage, outerFillImage, patternImage, pauseImage, pileNumbersImage, profileFrameImage, rightSprite, rulesButton,
+            scoreboxPlayerImage, scrollbarBg, scrollbarFill, settingsButton, shopButton, smallClubImage, smallDiamondImage,
+            smallHeartImage, smallSpadeImage, softButtonsImage, spinnerImage, starImageOne, starImageTwo, statsButton,
+            stickersButton, tileSprite, tipBubbleImage, tutorialBoxImage, tutorialButton, videoButton, wallpaperImage,
+            windowStrokeImage, xpBarBgImage;
+    /** Card face sheets of suits 1..4 (refreshSlots); each is 5 cells wide and 3 high, cell = rank - 1. */
+    public TiledBitmapTexture[] cardFaceTextures;
+    public TiledBitmapTexture[] cardFaceImages = new TiledBitmapTexture[16], backImages = new TiledBitmapTexture[6],
+            buttons = new TiledBitmapTexture[4], buttonImages, itemViews = new TiledBitmapTexture[256],
+            gameLogoImages = new TiledBitmapTexture[16];
+
+    // ---- sound handles (MusicPlayer2.loadSound ids, 0 = none; registerResources loads them) ----
+    public int applySound, backSound, boostOffSound, boostOnSound, buySound, confirmSound, dailyBonus1Sound, drMove1Sound,
+            drMove2Sound, drMove3Sound, drMove4Sound, drStopSound, drUpgradeSound, foundationSound, launchSound, moveBadSound,
+            moveGood1Sound, moveGood2Sound, moveScoreSound, moveUndoSound, musicSound, outOfMovesSound, pauseSound, penaltySound,
+            previewSound, scoreSound, selectSound, soundJingle1, soundJingle2, soundJingle3, soundJingle4, soundTilePick,
+            soundTileUpgrade, tapSound;
+    public int[] pickupCardSounds = new int[7];
+    /** 19 more effect handles, which GameRenderer.reloadResources releases; nothing in the game loads or plays them. */
+    public int[] effectSounds = new int[19];
+    /** Music track last started (1 = menu music) and the daily-bonus music state. */
+    public int musicTrack, musicState;
+    /** Friends matched by a -101 reply (CommandRunnable): head = friend count, size matched, times = their indexes. */
+    public MoveHistory musicPlayer2 = new MoveHistory(0);
+
+    // ---- fonts (ActionHandler bitmap fonts; loadFonts) ----
+    public ActionHandler font, titleFont, regularMediumFont, hudLayer, dailyBonusFont, scoreSummaryFont;
+    /** The font the next text draw uses: findNearestColor (setColors) makes a font current. */
+    public ActionHandler textRenderer;
+
+    /** Font asset names, in the order font, titleFont, regularMediumFont, hudLayer, dailyBonusFont, scoreSummaryFont. */
+    public static final String[] fontFiles = {"/font_main.fnt", "/font_title.fnt", "/font_regular_medium.fnt", "/font_hud.fnt",
+            "/font_daily_bonus.fnt", "/font_score_summary.fnt"};
+
+    /** Loads (or, after GameRenderer.reloadResources disposed them, reloads) the six fonts and their glyph sheets. */
+    public final void loadFonts() {
+        ActionHandler[] fonts = {font, titleFont, regularMediumFont, hudLayer, dailyBonusFont, scoreSummaryFont};
+        for (int i = 0; i < fonts.length; i++) {
+            if (fonts[i] == null) {
+                fonts[i] = new ActionHandler();
+            }
+            if (AssetLoader.exists(fontFiles[i])) {
+                fonts[i].load(fontFiles[i]);
+                fonts[i].loadGlyphBitmaps();
+            }
+        }
+        font = fonts[0];
+        titleFont = fonts[1];
+        regularMediumFont = fonts[2];
+        hudLayer = fonts[3];
+        dailyBonusFont = fonts[4];
+        scoreSummaryFont = fonts[5];
+        textRenderer = font;
+    }
+
+    /** Store-layout font ids (0 main, 1 title, 2 regular medium, 3 hud, 4 daily bonus, 5 score summary) with a colour for the next label. */
+    public static void fillLayer(int fontId, int rgb) {
+        GameState game = RENRIRIO_Android_Main.game;
+        ActionHandler f = fontId == 1 ? game.titleFont : fontId == 2 ? game.regularMediumFont : fontId == 3 ? game.hudLayer
+                : fontId == 4 ? game.dailyBonusFont : fontId == 5 ? game.scoreSummaryFont : game.font;
+        if (f != null && f.paletteUsed != null) {
+            f.findNearestColor(0, rgb);
+        }
+    }
+
+    /** Restarts the menu music (true) after an outside activity, or stops it (false). */
+    public final void restartMusic(boolean restart) {
+        if (restart) {
+            effects.playMusic("/menu_music");
+            musicTrack = 1;
+        } else {
+            effects.stop();
+            musicTrack = 0;
+        }
+    }
+
+    /** Index in assetIds (and itemViews) of a store asset, or -1. */
+    public final int indexOfAsset(int assetId) {
+        for (int i = 0; i < assetCount; i++) {
+            if (assetIds[i] == assetId) {
+                return i;
+            }
+        }
+        return -1;
+    }
+
+    /** Loads the image of store asset index (assetIds[index], downloaded copy first) into itemViews[index] if it is not loaded. */
+    public final void preloadAsset(int index) {
+        if (index >= 0 && index < assetCount && index < itemViews.length) {
+            itemViews[index] = ensureImage(itemViews[index], assetPath(assetIds[index]));
+        }
+    }
+
+    /** Colour a theme id gives the pregame title, banner and buttons: "COLOR_<id>" in the config file, white without one. */
+    public final int lookupId(int themeId) {
+        String value = lookupConfigValue("COLOR_" + themeId, "");
+        StringBuffer sb = new StringBuffer(value);
+        return parseIntOr(16777215, sb);
+    }
+
+    /** Returns image, or a new one, loaded from path if it is not loaded yet. */
+    public static TiledBitmapTexture ensureImage(TiledBitmapTexture image, String path) {
+        if (image == null) {
+            image = new TiledBitmapTexture();
+        }
+        if (!image.loaded) {
+            image.load(path);
+        }
+        return image;
+    }
+
+    // =====================================================================================
+    // Drawing and text. Coordinates are screen pixels unless a name says fx14 (16384 = 1.0);
+    // SpriteRenderer adds boardOffset to every y, so the transforms below add it too.
+    // =====================================================================================
+
+    /** Fill colour (0xRRGGBB) of drawRect; renderer.alpha gives its opacity. */
+    public int fillColor;
+    /** Flags of applyLayoutFlags: 1 left, 2 top, 4 right, 8 bottom clip the drawing to the safe area. */
+    public int layoutFlags;
+    public boolean layoutClip;
+    public int backdropStyle, screenEffect;
+    public boolean clipEnabled, frameEmpty;
+    /** Cards still flying since onAnimationStart; frames run at the fast rate while any is. */
+    public int movingCards;
+    /** The table's queue of pending actions (front = running) and the flag that one was removed this key. */
+    public java.util.ArrayList activeSprites = new java.util.ArrayList();
+    public boolean hasBorder;
+    /** Level-up sprites of the post-game screen (display, glow, banner) and the splash loading spinner. */
+    public FrameState selectionNode, handleNodeA, handleNodeB, stickerGrid;
+
+    /**
+     * Source rectangle (sx, sy, sw, sh) of img in image pixels drawn into the fx14 box (x0, y0)-(x1, y1).
+     * Single-tile images go straight to drawSpriteRegion; tiled ones are drawn unscaled by drawSpriteTiles
+     * under a transform that maps the source onto the box.
+     */
+    public static void blit(TiledBitmapTexture img, int x0, int y0, int x1, int y1, int sx, int sy, int sw, int sh, int rgb) {
+        if (img == null || !img.loaded || sw <= 0 || sh <= 0 || x0 == x1 || y0 == y1) {
+            return;
+        }
+        SpriteRenderer r = RENRIRIO_Android_Main.game.renderer;
+        if (img.tileCount == 1) {
+            r.drawSpriteRegion(img, x0, y0, x1, y0, x0, y1, x1, y1, sx << 14, sy << 14, sw << 14, sh << 14, rgb);
+            return;
+        }
+        int bo = RENRIRIO_Android_Main.game.boardOffset;
+        r.pushMatrix();
+        r.translate(x0, y0 + (bo << 14));
+        r.scale((int) (((long) (x1 - x0)) / sw), (int) (((long) (y1 - y0)) / sh));
+        r.drawSpriteTiles(img, 0, -bo, sw, sh, -sx, -sy - bo, rgb);
+        r.popMatrix();
+    }
+
+    /** Source rectangle (sx, sy, sw, sh) of img scaled into the box (x, y, w, h), tinted rgb. */
+    public static void drawScaledSprite(TiledBitmapTexture img, int x, int y, int w, int h, int sx, int sy, int sw, int sh, int rgb, int flags) {
+        blit(img, x << 14, y << 14, x + w << 14, y + h << 14, sx, sy, sw, sh, rgb);
+    }
+
+    /** The whole image scaled into the box. */
+    public static void drawImage(TiledBitmapTexture img, int x, int y, int w, int h, int rgb) {
+        if (img != null) {
+            blit(img, x << 14, y << 14, x + w << 14, y + h << 14, 0, 0, img.width, img.height, rgb);
+        }
+    }
+
+    /** Fills the rectangle with fillColor at renderer.alpha (untextured). */
+    public final void drawRect(int x, int y, int w, int h) {
+        if (w <= 0 || h <= 0) {
+            return;
+        }
+        SpriteRenderer r = renderer;
+        javax.microedition.khronos.opengles.GL10 gl = r.gl;
+        if (r.textureEnabled != 0) {
+            r.textureEnabled = 0;
+            gl.glEnable(javax.microedition.khronos.opengles.GL10.GL_BLEND);
+        }
+        if (r.premultiplied) {
+            if (r.blendSrc != javax.microedition.khronos.opengles.GL10.GL_SRC_ALPHA || r.blendDst != javax.microedition.khronos.opengles.GL10.GL_ONE) {
+                gl.glBlendFunc(r.blendSrc = javax.microedition.khronos.opengles.GL10.GL_SRC_ALPHA, r.blendDst = javax.microedition.khronos.opengles.GL10.GL_ONE);
+            }
+        } else if (r.blendSrc != javax.microedition.khronos.opengles.GL10.GL_ONE || r.blendDst != javax.microedition.khronos.opengles.GL10.GL_ONE_MINUS_SRC_ALPHA) {
+            gl.glBlendFunc(r.blendSrc = javax.microedition.khronos.opengles.GL10.GL_ONE, r.blendDst = javax.microedition.khronos.opengles.GL10.GL_ONE_MINUS_SRC_ALPHA);
+        }
+        // textureEnabledFlag 1 records GL_TEXTURE_2D off; the next sprite draw turns it on again.
+        if (r.textureEnabledFlag != 1) {
+            r.textureEnabledFlag = 1;
+            gl.glDisable(javax.microedition.khronos.opengles.GL10.GL_TEXTURE_2D);
+        }
+        if (r.colorArrayEnabled != 0) {
+            r.colorArrayEnabled = 0;
+            gl.glDisableClientState(javax.microedition.khronos.opengles.GL10.GL_COLOR_ARRAY);
+        }
+        if (r.vertexArrayEnabled != 1) {
+            r.vertexArrayEnabled = 1;
+            gl.glEnableClientState(javax.microedition.khronos.opengles.GL10.GL_VERTEX_ARRAY);
+        }
+        // Premultiplied colour, as the sprite draws use with GL_ONE source blending.
+        float a = r.alpha / 255.0f;
+        float k = a / 255.0f;
+        gl.glColor4f((fillColor >> 16 & 255) * k, (fillColor >> 8 & 255) * k, (fillColor & 255) * k, a);
+        float left = x;
+        float top = y + boardOffset;
+        float right = x + w;
+        float bottom = top + h;
+        r.vertexBuffer.put(0, left);
+        r.vertexBuffer.put(1, bottom);
+        r.vertexBuffer.put(2, right);
+        r.vertexBuffer.put(3, bottom);
+        r.vertexBuffer.put(4, left);
+        r.vertexBuffer.put(5, top);
+        r.vertexBuffer.put(6, right);
+        r.vertexBuffer.put(7, top);
+        gl.glDrawArrays(javax.microedition.khronos.opengles.GL10.GL_TRIANGLE_STRIP, 0, 4);
+    }
+
+    /** Black over the whole screen at alpha 0..255. */
+    public final void fillScreen(int alpha) {
+        int savedAlpha = renderer.alpha;
+        int savedColor = fillColor;
+        renderer.alpha = alpha < 0 ? 0 : alpha > 255 ? 255 : alpha;
+        fillColor = 0;
+        int savedFlags = applyLayoutFlags(0, false);
+        drawRect(0, 0, screenWidth, screenHeight);
+        applyLayoutFlags(savedFlags, true);
+        fillColor = savedColor;
+        renderer.alpha = savedAlpha;
+    }
+
+    /** Darkens the screen behind an info overlay. */
+    public final void dimBackground() {
+        fillScreen(128);
+    }
+
+    /**
+     * Sets the layout flags and returns the previous ones, which the caller passes back with restore set.
+     * With any of 1 left, 2 top, 4 right, 8 bottom the drawing is clipped to the safe area on that side
+     * (safeTop above, safeBottom = the banner slot below); 0 draws over the whole screen.
+     */
+    public final int applyLayoutFlags(int flags, boolean restore) {
+        int previous = layoutFlags;
+        layoutFlags = flags;
+        int top = (flags & 2) != 0 ? safeTop : 0;
+        int bottom = (flags & 8) != 0 ? safeBottom : 0;
+        if ((flags & 15) != 0 && (top > 0 || bottom > 0)) {
+            renderer.setScissor(0, top, screenWidth, screenHeight - top - bottom, 0);
+            layoutClip = true;
+        } else if (layoutClip) {
+            // Only the clip set here is removed; a screen's own scissor is left alone.
+            layoutClip = false;
+            renderer.disableScissor();
+        }
+        return previous;
+    }
+
+    /**
+     * Pushes the transform that maps the rectangle (x, y, w, h) onto (dx, dy, dw, dh), shrunk about its
+     * centre by press/1000 while pressed. The caller pops it (renderer.popMatrix) after drawing.
+     */
+    public final void pushBoxTransform(int x, int y, int w, int h, int dx, int dy, int dw, int dh, int press) {
+        SpriteRenderer r = renderer;
+        long bo = (long) boardOffset << 14;
+        int kx = w != 0 ? (int) (((long) dw << 14) / w) : 16384;
+        int ky = h != 0 ? (int) (((long) dh << 14) / h) : 16384;
+        if (press > 0) {
+            kx = (int) ((long) kx * (1000 - press) / 1000);
+            ky = (int) ((long) ky * (1000 - press) / 1000);
+        }
+        r.pushMatrix();
+        r.translate((dx << 14) + (dw << 13), (int) ((dy << 14) + (dh << 13) + bo));
+        r.scale(kx, ky);
+        r.translate(-((x << 14) + (w << 13)), (int) (-((y << 14) + (h << 13)) - bo));
+    }
+
+    /**
+     * A pressable area: the touch zone (hx, hy, hw, hh) grown by pad on each side reports id, and the
+     * drawing that follows maps (x, y, w, h) onto the zone, shrunk by press/1000 while it is held.
+     * Each call pushes one transform, which the caller pops.
+     */
+    public final void drawPanel(int x, int y, int w, int h, int hx, int hy, int hw, int hh, int id, int press, int pad) {
+        boolean pressed = id != 0 && renderer.queueRect(hx - pad, hy - pad, hw + pad * 2, hh + pad * 2, id, 280);
+        pushBoxTransform(x, y, w, h, hx, hy, hw, hh, pressed ? press : 0);
+    }
+
+    /** drawPanel whose zone is the box (dx, dy, dw, dh) grown by pad, cut to (clipX, clipY, clipW, clipH); the zone uses queueRect flags. */
+    public final void setShadow(int x, int y, int w, int h, int dx, int dy, int dw, int dh, int id, int press, int pad,
+                                int clipX, int clipW, int clipY, int clipH, int flags) {
+        boolean pressed = false;
+        if (id != 0) {
+            int zx = dx - pad;
+            int zy = dy - pad;
+            int zr = dx + dw + pad;
+            int zb = dy + dh + pad;
+            if (clipW > 0 && clipH > 0) {
+                zx = zx < clipX ? clipX : zx;
+                zy = zy < clipY ? clipY : zy;
+                zr = zr > clipX + clipW ? clipX + clipW : zr;
+                zb = zb > clipY + clipH ? clipY + clipH : zb;
+            }
+            pressed = zr > zx && zb > zy && renderer.queueRect(zx, zy, zr - zx, zb - zy, id, flags);
+        }
+        pushBoxTransform(x, y, w, h, dx, dy, dw, dh, pressed ? press : 0);
+    }
+
+    /** setShadow with the standard zone flags: the home-screen buttons, whose zone reaches past the drawn button. */
+    public final void addScaledButtonArea(int x, int y, int w, int h, int dx, int dy, int dw, int dh, int id, int press, int pad,
+                                          int clipX, int clipW, int clipY, int clipH) {
+        setShadow(x, y, w, h, dx, dy, dw, dh, id, press, pad, clipX, clipW, clipY, clipH, 280);
+    }
+
+    /**
+     * 9-slice draw of the srcW x srcH image into the box: the cornerW x cornerH corners keep their shape at
+     * scale (fx14; 0 = the box height over srcH), edges and centre stretch; rgb tints it. Corners never
+     * take more than half the box. mode is 1, 8 or 9 at the callers and draws the same.
+     */
+    public final void drawScaledTiled(TiledBitmapTexture img, int x, int y, int w, int h, int srcW, int srcH, int cornerW, int cornerH,
+                                      int mode, int rgb, int scale) {
+        if (img == null || !img.loaded || w <= 0 || h <= 0 || srcW <= 0 || srcH <= 0) {
+            return;
+        }
+        if (scale <= 0) {
+            scale = (h << 14) / srcH;
+        }
+        int cw = (int) ((long) cornerW * scale >> 14);
+        int ch = (int) ((long) cornerH * scale >> 14);
+        if (cw * 2 > w) {
+            cw = w / 2;
+        }
+        if (ch * 2 > h) {
+            ch = h / 2;
+        }
+        int[] sx = {0, cornerW, srcW - cornerW, srcW};
+        int[] sy = {0, cornerH, srcH - cornerH, srcH};
+        int[] dx = {x, x + cw, x + w - cw, x + w};
+        int[] dy = {y, y + ch, y + h - ch, y + h};
+        for (int row = 0; row < 3; row++) {
+            for (int col = 0; col < 3; col++) {
+                blit(img, dx[col] << 14, dy[row] << 14, dx[col + 1] << 14, dy[row + 1] << 14,
+                        sx[col], sy[row], sx[col + 1] - sx[col], sy[row + 1] - sy[row], rgb);
+            }
+        }
+    }
+
+    public final void drawScaledTiled(TiledBitmapTexture img, int x, int y, int w, int h, int srcW, int srcH, int cornerW, int cornerH,
+                                      int mode, int rgb, long scale) {
+        drawScaledTiled(img, x, y, w, h, srcW, srcH, cornerW, cornerH, mode, rgb, (int) scale);
+    }
+
+    public final void drawScaledTiled(TiledBitmapTexture img, int x, int y, int w, int h, int srcW, int srcH, int cornerW, int cornerH,
+                                      int mode, int rgb) {
+        drawScaledTiled(img, x, y, w, h, srcW, srcH, cornerW, cornerH, mode, rgb, 0);
+    }
+
+    /** Untinted 9-slice. */
+    public final void drawScaledTiled(TiledBitmapTexture img, int x, int y, int w, int h, int srcW, int srcH, int cornerW, int cornerH,
+                                      int mode) {
+        drawScaledTiled(img, x, y, w, h, srcW, srcH, cornerW, cornerH, mode, 16777215, 0);
+    }
+
+    // ---- text ----
+
+    /** The font of the next text draw (null while no font is loaded). */
+    public final ActionHandler textFont() {
+        if (textRenderer != null && textRenderer.glyphAdvances != null) {
+            return textRenderer;
+        }
+        return font != null && font.glyphAdvances != null ? font : null;
+    }
+
+    /** Current font line height (font units = pixels at its own size). */
+    public final int lineSpacing() {
+        ActionHandler f = textFont();
+        return f == null ? 0 : f.lineHeight;
+    }
+
+    /** Width of s at the font's own size. */
+    public final int measureText(String s) {
+        ActionHandler f = textFont();
+        return f == null || s == null ? 0 : f.measureText(0, s.length(), s);
+    }
+
+    /** Scale (fx14) at which s fills height h and fits width w (w 0 = no limit). */
+    public final int textScale(ActionHandler f, String s, int w, int h) {
+        int scale = (h << 14) / (f.lineHeight > 0 ? f.lineHeight : 1);
+        int tw = f.measureText(0, s.length(), s);
+        if (w > 0 && tw > 0 && (long) tw * scale > (long) w << 14) {
+            scale = (int) (((long) w << 14) / tw);
+        }
+        return scale;
+    }
+
+    /** Pixel width of s drawn at height h within width w. */
+    public final int measureScaledText(int w, int h, String s) {
+        ActionHandler f = textFont();
+        if (f == null || s == null || h <= 0) {
+            return 0;
+        }
+        return (int) ((long) f.measureText(0, s.length(), s) * textScale(f, s, w, h) >> 14);
+    }
+
+    /**
+     * Draws s fitted into the box: its line height becomes h unless the text is wider than w;
+     * align 0 left, 1 centre, 2 right, centred vertically. Colours come from the font's setColors.
+     * Returns the drawn width.
+     */
+    public final int drawScaledText(String s, int x, int y, int w, int h, int align) {
+        ActionHandler f = textFont();
+        if (f == null || s == null || s.length() == 0 || h <= 0) {
+            return 0;
+        }
+        int scale = textScale(f, s, w, h);
+        int pw = (int) ((long) f.measureText(0, s.length(), s) * scale >> 14);
+        int ph = (int) ((long) f.lineHeight * scale >> 14);
+        int left = align == 1 ? x + (w - pw) / 2 : align == 2 ? x + w - pw : x;
+        drawTextRun(f, s, 0, s.length(), left, y + (h - ph) / 2, scale);
+        return pw;
+    }
+
+    /**
+     * Draws s[start, end) with its top-left at (x, y) at scale (fx14), glyph by glyph in font units under a
+     * transform, so the "{push ...}" highlight zones of ActionHandler.parseTag map to the screen.
+     */
+    public final void drawTextRun(ActionHandler f, String s, int start, int end, int x, int y, int scale) {
+        if (f.glyphs == null || f.glyphAdvances == null) {
+            return;
+        }
+        SpriteRenderer r = renderer;
+        int bo = boardOffset << 14;
+        r.pushMatrix();
+        r.translate(x << 14, (y << 14) + bo);
+        r.scale(scale, scale);
+        r.translate(0, -bo);
+        f.overrideActive = false;
+        f.styleIndex = -1;
+        int pen = 0;
+        boolean counted = false;
+        for (int i = start; i < end; i++) {
+            char ch = s.charAt(i);
+            if (ActionHandler.isFormatChar(ch)) {
+                continue;
+            }
+            if (ch == '{') {
+                i = f.parseTag(s, i, pen, 0, false) - 1;
+                continue;
+            }
+            if (counted) {
+                pen += f.letterSpacing;
+            }
+            counted = true;
+            int g = f.getGlyphIndex(ch);
+            int advance = f.glyphAdvances[g];
+            int cell = dirty4 && ch >= '0' && ch <= '9' ? f.digitWidth : advance;
+            if (advance > 0 && ch != ' ') {
+                int sheet = f.glyphIds[g];
+                TiledBitmapTexture tex = sheet < f.glyphs.length ? f.glyphs[sheet] : null;
+                int top = f.glyphBearings[g];
+                int height = f.glyphHeights[g] > 0 ? f.glyphHeights[g] : f.lineHeight - top;
+                int gx = pen + (cell - advance) / 2;
+                blit(tex, gx << 14, top << 14, gx + advance << 14, top + height << 14, f.glyphOffsetX[g], f.glyphOffsetY[g], advance,
+                        height, f.overrideActive ? f.textColor : f.lastColor);
+            }
+            pen += cell;
+        }
+        r.popMatrix();
+    }
+
+    /**
+     * Word-wraps s into lines of at most w pixels and draws them (draw) or only measures them. x is the
+     * anchor for align (0 left edge, 1 centre, 2 right edge), y the top; size is the line height in pixels
+     * (-1 = the font's own size); each line advances by that plus lineAdj, and each line break in s adds
+     * spacing (font units). Lines past maxH are left out. Returns the height; sets lastTextWidth to the
+     * widest line and lastLineCount.
+     */
+    public final int drawWrappedText(boolean draw, String s, int x, int y, int w, int maxH, int lineAdj, int spacing, int align, int size) {
+        lastTextWidth = 0;
+        lastLineCount = 0;
+        ActionHandler f = textFont();
+        if (f == null || s == null || f.lineHeight <= 0) {
+            return 0;
+        }
+        int scale = size > 0 ? (size << 14) / f.lineHeight : 16384;
+        int lineH = (int) ((long) f.lineHeight * scale >> 14) + lineAdj;
+        int gap = (int) ((long) spacing * scale >> 14);
+        long maxUnits = w > 0 ? ((long) w << 14) / scale : Long.MAX_VALUE;
+        int height = 0;
+        int pos = 0;
+        int length = s.length();
+        while (pos <= length) {
+            int paragraphEnd = s.indexOf('\n', pos);
+            if (paragraphEnd < 0) {
+                paragraphEnd = length;
+            }
+            int lineStart = pos;
+            do {
+                // The longest run of whole words that fits; a word wider than the line is cut.
+                int lineEnd = lineStart;
+                int next = lineStart;
+                while (next < paragraphEnd) {
+                    int wordEnd = s.indexOf(' ', next);
+                    if (wordEnd < 0 || wordEnd > paragraphEnd) {
+                        wordEnd = paragraphEnd;
+                    }
+                    if (f.measureText(lineStart, wordEnd - lineStart, s) > maxUnits) {
+                        break;
+                    }
+                    lineEnd = wordEnd;
+                    next = wordEnd + 1;
+                }
+                if (lineEnd == lineStart && lineStart < paragraphEnd) {
+                    lineEnd = lineStart + 1;
+                    while (lineEnd < paragraphEnd && f.measureText(lineStart, lineEnd + 1 - lineStart, s) <= maxUnits) {
+                        lineEnd++;
+                    }
+                    next = lineEnd;
+                }
+                if (lastLineCount > 0 && height + lineH > maxH) {
+                    return height;
+                }
+                int pw = (int) ((long) f.measureText(lineStart, lineEnd - lineStart, s) * scale >> 14);
+                if (pw > lastTextWidth) {
+                    lastTextWidth = pw;
+                }
+                if (draw) {
+                    int left = align == 1 ? x - pw / 2 : align == 2 ? x - pw : x;
+                    drawTextRun(f, s, lineStart, lineEnd, left, y + height, scale);
+                }
+                height += lineH;
+                lastLineCount++;
+                lineStart = next;
+                while (lineStart < paragraphEnd && s.charAt(lineStart) == ' ') {
+                    lineStart++;
+                }
+            } while (lineStart < paragraphEnd);
+            pos = paragraphEnd + 1;
+            if (pos <= length) {
+                height += gap;
+            }
+        }
+        return height;
+    }
+
+    // ---- buttons ----
+
+    /**
+     * A labelled button: the fill image tinted rgb under its stroke, as 9-slices whose corners follow the
+     * button height (or scale, fx14, when it is above 0); rgb -1 draws the plain action-button image.
+     * The label is centred in textW x textH (0 = 85% of w / 55% of h; a negative textH is a percentage of
+     * h) and moved down by textDy; w 0 sizes the button to its label with x as its centre. With touch the
+     * button registers id and shows press (drawPanel); without, the caller does. Returns the 9-slice scale,
+     * by which callers size the border inside the button.
+     */
+    public final int drawButton(String label, int id, int press, int x, int y, int w, int h, int textW, int textH, int textDy,
+                                boolean touch, int rgb, int scale) {
+        int th = textH == 0 ? h * 55 / 100 : textH < 0 ? h * -textH / 100 : textH;
+        if (w <= 0) {
+            w = (label == null ? 0 : measureScaledText(0, th, label)) + h;
+            x -= w / 2;
+        }
+        int tw = textW > 0 ? textW : w * 85 / 100;
+        if (touch) {
+            drawPanel(x, y, w, h, x, y, w, h, id, press, 0);
+        }
+        TiledBitmapTexture base;
+        if (rgb < 0) {
+            base = actionBtnImage = ensureImage(actionBtnImage, "/m2_action_btn.png");
+        } else {
+            base = actionBtnFill = ensureImage(actionBtnFill, "/m2_action_btn_fill.png");
+        }
+        if (scale <= 0) {
+            scale = base.height > 0 ? (h << 14) / base.height : 16384;
+        }
+        drawScaledTiled(base, x, y, w, h, base.width, base.height, base.width / 3, base.height / 3, 1, rgb < 0 ? 16777215 : rgb, scale);
+        if (rgb >= 0) {
+            TiledBitmapTexture stroke = actionBtnStrokeImage = ensureImage(actionBtnStrokeImage, "/m2_action_btn_stroke.png");
+            drawScaledTiled(stroke, x, y, w, h, stroke.width, stroke.height, stroke.width / 3, stroke.height / 3, 1, 16777215, scale);
+        }
+        if (label != null) {
+            drawScaledText(label, x + (w - tw) / 2, y + (h - th) / 2 + textDy, tw, th, 1);
+        }
+        if (touch) {
+            renderer.popMatrix();
+        }
+        return scale;
+    }
+
+    public final int drawButton(String label, int id, int press, int x, int y, int w, int h, int textW, int textH, int textDy,
+                                boolean touch, int rgb) {
+        return drawButton(label, id, press, x, y, w, h, textW, textH, textDy, touch, rgb, 0);
+    }
+
+    /** The plain action-button image (m2_action_btn); the last flag changes nothing at the callers' sizes. */
+    public final int drawButton(String label, int id, int press, int x, int y, int w, int h, int textW, int textH, int textDy,
+                                boolean touch, boolean highlighted) {
+        return drawButton(label, id, press, x, y, w, h, textW, textH, textDy, touch, -1, 0);
+    }
+
+    /** The standard yellow button with its own touch zone. */
+    public final int drawButton(String label, int id, int press, int x, int y, int w, int h, int textW, int textH, int textDy) {
+        return drawButton(label, id, press, x, y, w, h, textW, textH, textDy, true, 16115065, 0);
+    }
+
+    /** The plain action button at an explicit 9-slice scale (fx14). */
+    public final int drawActionButton(String label, int id, int x, int y, int w, int h, int textW, int textH, int scale) {
+        return drawButton(label, id, 50, x, y, w, h, textW, textH, 0, true, -1, scale);
+    }
+
+    /** Pause-menu row button. */
+    public final void drawMenuButton(int id, int x, int y, int w, int h, int textW, int textH, String label) {
+        drawButton(label, id, 50, x, y, w, h, textW, textH, 0, true, 16115065, 0);
+    }
+
+    /** Image of a menu icon: 1 games, 2 stickers, 3 leaderboard, 4 shop, 6 settings, 7 scores, 8 tutorial, 9 restart, 10 rules, 11 coins. */
+    public final TiledBitmapTexture menuIcon(int icon) {
+        switch (icon) {
+            case 1:
+                return gmgButton = ensureImage(gmgButton, "/m2_home_gmg_button.png");
+            case 2:
+                return stickersButton = ensureImage(stickersButton, "/m2_home_stickers_button.png");
+            case 3:
+                return leaderboardButton = ensureImage(leaderboardButton, "/m2_home_leaderboard_button.png");
+            case 4:
+                return shopButton = ensureImage(shopButton, "/m2_home_shop_button.png");
+            case 6:
+                return settingsButton = ensureImage(settingsButton, "/m2_home_settings_button.png");
+            case 7:
+                return statsButton = ensureImage(statsButton, "/m2_home_leaderboard_button.png");
+            case 8:
+                return tutorialButton = ensureImage(tutorialButton, "/m2_home_tutorial_button.png");
+            case 9:
+                return videoButton = ensureImage(videoButton, "/m2_home_video_button.png");
+            case 10:
+                return rulesButton = ensureImage(rulesButton, "/m2_home_rules_button.png");
+            case 11:
+                if (ConnectivityCheck.networkState() != 0) {
+                    return moreCoinsButton = ensureImage(moreCoinsButton, "/m2_home_morecoins_button.png");
+                }
+                return moreCoinsNoNetButton = ensureImage(moreCoinsNoNetButton, "/m2_home_morecoins_nonet_button.png");
+            default:
+                return null;
+        }
+    }
+
+    /** Menu icon button: icon image in the box, with the NEW badge at its top right when badge is set. */
+    public final void drawButton(int icon, int x, boolean badge, int y, int w, int h, int hitScale) {
+        drawImage(menuIcon(icon), x, y, w, h, 16777215);
+        if (badge) {
+            drawNewTag(x + w - h / 5, y + h / 5, h * 2 / 5);
+        }
+    }
+
+    /** The "NEW" badge centred on (x, y), size pixels high. */
+    public final void drawNewTag(int x, int y, int size) {
+        TiledBitmapTexture tag = newTagImage = ensureImage(newTagImage, "/m2_home_new_tag.png");
+        if (tag.height > 0) {
+            int w = tag.width * size / tag.height;
+            drawImage(tag, x - w / 2, y - size / 2, w, size, 16777215);
+        }
+    }
+
+    /** The back button at the top left ("Home" or "Back"), reporting id. */
+    public final void drawBackButton(int id, String label) {
+        int h = buttonSize * 7 / 10;
+        int w = measureScaledText(0, h * 55 / 100, label) + h;
+        fillLayer(0, 16777215);
+        drawButton(label, id, 50, margin, barTop + (buttonSize - h) / 2, w, h, 0, 0, 0, true, 9156235, 0);
+    }
+
+    /**
+     * Text box with an optional OK button, drawn each frame: centred on cx horizontally and on the screen
+     * vertically, w wide (0 = 85% of the short side), text textH high (0 = 6% of w). A tap outside the
+     * box reports id, the button reports okId (0 = no button). scale (fx14, 0 = 1) zooms it about its centre.
+     */
+    public final void showDialog(int cx, int w, int textH, int id, String text, int okId, int scale) {
+        int shortSide = screenWidth < screenHeight ? screenWidth : screenHeight;
+        if (w <= 0) {
+            w = shortSide * 85 / 100;
+        }
+        if (textH <= 0) {
+            textH = w * 6 / 100;
+        }
+        int pad = textH;
+        int buttonH = textH * 2;
+        int textHeight = drawWrappedText(false, text, 0, 0, w - pad * 2, screenHeight, 0, 0, 1, textH);
+        int h = textHeight + pad * 2 + (okId != 0 ? buttonH + pad : 0);
+        int x = cx - w / 2;
+        int y = (availableHeight > 0 ? availableHeight : screenHeight) / 2 - h / 2;
+        if (id != 0) {
+            renderer.queueRect(0, 0, screenWidth, screenHeight, id, 24);
+        }
+        renderer.queueRect(x, y, w, h, 0, 24);
+        boolean zoom = scale > 0 && scale != 16384;
+        if (zoom) {
+            renderer.applyTransform(scale, scale, cx << 14, y + h / 2 << 14, 0);
+        }
+        frameImage = ensureImage(frameImage, "/gen_popup__frame.png");
+        drawScaledTiled(frameImage, x, y, w, h, frameImage.width, frameImage.height, frameImage.width / 3, frameImage.height / 3, 1, 16777215, 0);
+        fillLayer(0, 2826530);
+        drawWrappedText(true, text, cx, y + pad, w - pad * 2, textHeight, 0, 0, 1, textH);
+        if (okId != 0) {
+            int buttonW = w * 4 / 10;
+            drawButton("OK", okId, 50, cx - buttonW / 2, y + h - pad - buttonH, buttonW, buttonH, 0, 0, 0, true, 16115065, 0);
+        }
+        if (zoom) {
+            renderer.popMatrix();
+        }
+    }
+
+    /** A feature blocked by a service message (running) shows that message (accessToken) instead. */
+    public final void showDialog(String message) {
+        RENRIRIO_Android_Main.showAlert("", message, "Okay", 0, 0, null, 0, 0, null, 0);
+    }
+
+    /** Horizontal divider image w wide, centred on cx at y; flip mirrors it vertically. */
+    public final void drawDivider(int cx, int y, int w, int rgb, boolean flip) {
+        TiledBitmapTexture d = dividerImage = ensureImage(dividerImage, "/m2_divider.png");
+        if (d.width <= 0) {
+            return;
+        }
+        int h = d.height * w / d.width;
+        int x0 = cx - w / 2 << 14;
+        int x1 = cx + w / 2 << 14;
+        int top = y << 14;
+        int bottom = y + h << 14;
+        if (flip) {
+            blit(d, x0, bottom, x1, top, 0, 0, d.width, d.height, rgb);
+        } else {
+            blit(d, x0, top, x1, bottom, 0, 0, d.width, d.height, rgb);
+        }
+    }
+
+    /** Vertical scrollbar w wide: the track trackH high at (x, y) and the thumb thumbH high thumbPos below its top. */
+    public final void drawScrollbar(int x, int y, int trackH, int thumbH, int thumbPos, int w, int rgbTrack, int rgbThumb) {
+        TiledBitmapTexture bar = scrollbarBg = ensureImage(scrollbarBg, "/m2_scrollbar_bg.png");
+        int corner = bar.width / 2;
+        int scale = bar.width > 0 ? (w << 14) / bar.width : 16384;
+        drawScaledTiled(bar, x, y, w, trackH, bar.width, bar.height, corner, corner, 1, rgbTrack, scale);
+        if (thumbH > 0) {
+            drawScaledTiled(bar, x, y + thumbPos, w, thumbH, bar.width, bar.height, corner, corner, 1, rgbThumb, scale);
+        }
+    }
+
+    /** Loading spinner turning once a second in the box. */
+    public static void drawSpinningSprite(TiledBitmapTexture img, int x, int y, int w, int h, int rgb) {
+        if (img == null || !img.loaded) {
+            return;
+        }
+        SpriteRenderer r = RENRIRIO_Android_Main.game.renderer;
+        int angle = (int) (android.os.SystemClock.uptimeMillis() % 1000L * 16384L / 1000L);
+        r.applyTransform(16384, 16384, (x << 14) + (w << 13), (y << 14) + (h << 13), angle);
+        drawImage(img, x, y, w, h, rgb);
+        r.popMatrix();
+    }
+
+    /**
+     * A background of two halves covering the screen: side by side in landscape (first on the left),
+     * stacked in portrait (first on top), scaled to cover and centred. Returns the scale (fx14).
+     */
+    public static int drawSpritePair(TiledBitmapTexture first, TiledBitmapTexture second) {
+        GameState game = RENRIRIO_Android_Main.game;
+        if (first == null || second == null || first.width <= 0 || second.width <= 0) {
+            return 16384;
+        }
+        boolean landscape = game.screenWidth > game.screenHeight;
+        int totalW = landscape ? first.width + second.width : first.width;
+        int totalH = landscape ? first.height : first.height + second.height;
+        int scale = (game.screenWidth << 14) / totalW;
+        int scaleH = (game.screenHeight << 14) / totalH;
+        if (scaleH > scale) {
+            scale = scaleH;
+        }
+        int w1 = (int) ((long) first.width * scale >> 14);
+        int h1 = (int) ((long) first.height * scale >> 14);
+        int w2 = (int) ((long) second.width * scale >> 14);
+        int h2 = (int) ((long) second.height * scale >> 14);
+        int left = (game.screenWidth - (int) ((long) totalW * scale >> 14)) / 2;
+        int top = (game.screenHeight - (int) ((long) totalH * scale >> 14)) / 2;
+        drawImage(first, left, top, w1, h1, 16777215);
+        if (landscape) {
+            drawImage(second, left + w1, top, w2, h2, 16777215);
+        } else {
+            drawImage(second, left, top + h1, w2, h2, 16777215);
+        }
+        return scale;
+    }
+
+    /**
+     * img tinted in the fx14 box with overlay (or null) over it. With a period (ms) the picture waves like a
+     * flag, wave percent-mille of its height, at phase timeMs; period -1 draws it still.
+     */
+    public static void drawAnimatedImage(TiledBitmapTexture img, TiledBitmapTexture overlay, int x, int y, int w, int h, int tint,
+                                         int wave, int timeMs, int period) {
+        SpriteRenderer r = RENRIRIO_Android_Main.game.renderer;
+        TiledBitmapTexture[] layers = {img, overlay};
+        for (int i = 0; i < 2; i++) {
+            TiledBitmapTexture t = layers[i];
+            if (t == null || !t.loaded) {
+                continue;
+            }
+            int rgb = i == 0 ? tint : 16777215;
+            if (period > 0 && t.tileCount == 1) {
+                int angle = (int) ((long) (timeMs % period) * 16384L / period);
+                r.drawSpriteRotated(t, x, y, w, h, t.width << 14, t.height << 14, rgb, (int) ((long) h * wave / 1000), angle);
+            } else {
+                blit(t, x, y, x + w, y + h, 0, 0, t.width, t.height, rgb);
+            }
+        }
+    }
+
+    /**
+     * Logo tile of game game1 (1-based, m_preview_NN) in the box, pressable as id; with labelH the game's
+     * title is written labelH high at labelY below the top. The zone is cut to the visible band
+     * (0, clipY, clipW, clipH); style 1 tiles show their title, style 2 the logo only.
+     */
+    public final void drawTile(int game1, int x, int y, int w, int h, int id, int press, int labelH, int labelY, int clipW, int clipY,
+                               int clipH, int style) {
+        setShadow(x, y, w, h, x, y, w, h, id, press, 0, 0, clipW, clipY, clipH, 280);
+        int index = game1 - 1;
+        if (index >= 0 && index < gameLogoImages.length) {
+            String name = "/m_preview_" + (index < 10 ? "0" : "") + index + ".png";
+            TiledBitmapTexture logo = gameLogoImages[index] = ensureImage(gameLogoImages[index], name);
+            drawImage(logo, x, y, w, h, 16777215);
+            if (style == 1 && labelH > 0 && strings != null) {
+                drawScaledText(strings.getString(932 + index), x, y + labelY, w, labelH, 1);
+            }
+        }
+        renderer.popMatrix();
+    }
+
+    /** Home carousel: the title of the game in slot (0-based) fitted into the box. */
+    public final void drawGameName(short slot, int x, int y, int w, int h) {
+        if (slot >= 0 && strings != null) {
+            drawScaledText(strings.getString(932 + slot), x, y, w, h, 1);
+        }
+    }
+
+    /** Home carousel: a fan of three cards of the game in slot, w wide, centred on cx with its top at y; faceUp shows the middle card's face. */
+    public final void drawDeckCards(short slot, int cx, int y, boolean draw, boolean faceUp, int w, int flags) {
+        if (!draw || cardBackTexture == null || !cardBackTexture.loaded) {
+            return;
+        }
+        int cardW = w * 45 / 100;
+        int cardH = cardW * 4 / 3;
+        SpriteRenderer r = renderer;
+        for (int i = -1; i <= 1; i++) {
+            r.applyTransform(16384, 16384, cx + i * cardW / 3 << 14, y + cardH << 14, i * 500);
+            int left = cx + i * cardW / 3 - cardW / 2;
+            if (i == 0 && faceUp && cardFaceTextures != null && cardFaceTextures[0] != null && faceWidth > 0) {
+                blit(cardFaceTextures[0], left << 14, y << 14, left + cardW << 14, y + cardH << 14, 0, 0, faceWidth, faceHeight, 16777215);
+            } else {
+                drawImage(cardBackTexture, left, y, cardW, cardH, 16777215);
+            }
+            r.popMatrix();
+        }
+    }
+
+    /** Outline around the cards being dragged. */
+    public final void drawHomeTag(int x, int y, int w, int h) {
+        int t = (screenWidth < screenHeight ? screenWidth : screenHeight) / 200 + 2;
+        int savedColor = fillColor;
+        fillColor = 16115065;
+        drawRect(x - t, y - t, w + t * 2, t);
+        drawRect(x - t, y + h, w + t * 2, t);
+        drawRect(x - t, y, t, h);
+        drawRect(x + w, y, t, h);
+        fillColor = savedColor;
+    }
+
+    /** Card or pile shadow: the shadow image stretched a little past the box, at half opacity. */
+    public final void drawShadow(int x, int y, int w, int h) {
+        TiledBitmapTexture s = badgeImage = ensureImage(badgeImage, "/g2_card_shadow.png");
+        int grow = w / 12;
+        int savedAlpha = renderer.alpha;
+        renderer.alpha = savedAlpha / 2;
+        drawImage(s, x - grow, y - grow, w + grow * 2, h + grow * 2, 16777215);
+        renderer.alpha = savedAlpha;
+    }
+
+    /**
+     * One card at the table position (x, y) turning over: angle 0..8192 is half a turn, the card narrows
+     * with |cos| and shows its back in the first quarter turn and its face after it.
+     */
+    public final void drawCell(Card card, int x, int y, int angle, boolean scripted) {
+        TableGame table = cameraInfo;
+        int cardW = table.cardWidth;
+        int cardH = table.cardHeight;
+        int cos = sin(angle + 4096);
+        int w = (int) ((long) cardW * (cos < 0 ? -cos : cos) >> 14);
+        int left = x + viewport.offsetX + (cardW - w) / 2;
+        int top = y + viewport.offsetY;
+        if (angle >= 4096) {
+            int cell = card.rank - 1;
+            TiledBitmapTexture sheet = card.rank == 15 ? jokerTexture : cardFaceTextures[card.suit - 1];
+            int sx = card.rank == 15 ? 0 : cell % 5 * faceWidth;
+            int sy = card.rank == 15 ? 0 : cell / 5 * faceHeight;
+            blit(sheet, left << 14, top << 14, left + w << 14, top + cardH << 14, sx, sy, faceWidth, faceHeight, 16777215);
+        } else {
+            blit(cardBackTexture, left << 14, top << 14, left + w << 14, top + cardH << 14, 0, 0, backWidth, backHeight, 16777215);
+        }
+    }
+
+    /** The score label flies up from the card, delay ms later. */
+    public final void launchCardScore(Card card, int x, int y, int delay) {
+        TableGame table = cameraInfo;
+        table.addFlyer(card.pendingScore, x + table.cardWidth / 2, y + table.cardHeight / 2, delay);
+    }
+
+    /** A card move animation began: frames run at the fast rate until it settles. */
+    public final void onAnimationStart() {
+        movingCards++;
+        if (16 < fpsCap) {
+            fpsCap = 16;
+        }
+    }
+
+    /** A card left its place: one of the seven pick-up sounds. */
+    public final void onCardLaunched() {
+        effects.play(pickupCardSounds[(int) (android.os.SystemClock.uptimeMillis() % 7L)], 40);
+    }
+
+    /** A card reached (x, y). */
+    public final void onCardArrived(Card card, int x, int y, int flags) {
+        if (movingCards > 0) {
+            movingCards--;
+        }
+    }
+
+    /** A card reached its place: the board is drawn again. */
+    public final void onCardSettled() {
+        requestRedraw(0);
+    }
+
+    /** Marks the table to be drawn again. */
+    public final void requestRedraw(int reason) {
+        needsRedraw = true;
+    }
+
+    /** The move history changed: the table redraws. */
+    public final void refreshView() {
+        requestRedraw(0);
+    }
+
+    /** After an action left the queue (hasBorder): the table's animations take one step this frame. */
+    public final void advanceAnimation(int dtMs) {
+        hasBorder = false;
+        requestRedraw(0);
+    }
+
+    /** End of the table screen's frame: frames stay fast while cards fly. */
+    public final void onFrameEnd() {
+        if (movingCards > 0 && 16 < fpsCap) {
+            fpsCap = 16;
+        }
+    }
+
+    /** Per-frame state of the home screen: timers that came due while an update was pending run now. */
+    public final void updateState() {
+        if (pendingUpdate) {
+            pendingUpdate = false;
+            processPendingTimers();
+        }
+    }
+
+    /** Global animations once per home frame: while particles live, frames run at the fast rate. */
+    public final void tickAnimations() {
+        if (animationPool != null && animationPool.activeParticles instanceof android.util.SparseArray
+                && ((android.util.SparseArray) animationPool.activeParticles).size() > 0 && 16 < fpsCap) {
+            fpsCap = 16;
+        }
+    }
+
+    /** Last call of a screen's draw: the next frame is due fpsCap ms after this one started. */
+    public final void updateFrameDelay() {
+        frameDeadline = frameTime + fpsCap;
+    }
+
+    /** Ends a screen's frame early: the deadline is set and the touch zones stay for the next input. */
+    public final void flushFrame() {
+        updateFrameDelay();
+    }
+
+    // ---- backgrounds and panels ----
+
+    /**
+     * The menu wallpaper over the screen: the pattern (power-of-two sized, repeated) on the theme colour;
+     * full covers the whole screen, otherwise the area below the top bar; alternate uses the second pattern.
+     */
+    public final void drawBackground(boolean full, boolean alternate) {
+        drawWallpaper(full ? 0 : barTop + buttonSize, alternate, 0);
+    }
+
+    /** drawBackground with the pattern drifting slowly, for the animated menu screens. */
+    public final void updateMenuBackground() {
+        drawWallpaper(0, false, (int) (android.os.SystemClock.uptimeMillis() / 40L));
+    }
+
+    public final void drawWallpaper(int top, boolean alternate, int drift) {
+        int savedColor = fillColor;
+        fillColor = 3492990;
+        drawRect(0, top, screenWidth, screenHeight - top);
+        fillColor = savedColor;
+        TiledBitmapTexture pattern;
+        if (alternate) {
+            pattern = altWallpaperImage = ensureImage(altWallpaperImage, "/m2_wallpaper_pattern_2.png");
+        } else {
+            pattern = wallpaperImage = ensureImage(wallpaperImage, "/m2_wallpaper_pattern_1.png");
+        }
+        if (pattern.width <= 0 || pattern.tileCount != 1) {
+            return;
+        }
+        // A source larger than the texture makes drawSpriteRegion repeat it.
+        int offset = drift % pattern.width;
+        int x0 = 0;
+        int y0 = top << 14;
+        int x1 = screenWidth << 14;
+        int y1 = screenHeight << 14;
+        renderer.drawSpriteRegion(pattern, x0, y0, x1, y0, x0, y1, x1, y1, offset << 14, 0, screenWidth << 14, screenHeight - top << 14, 16777215);
+    }
+
+    /** The table background: the applied background image covering the screen, darkened by shade (0..255). */
+    public final void drawWorkspace(int shade) {
+        TiledBitmapTexture bg = boardSprite;
+        if (bg == null || !bg.loaded || bg.width <= 0) {
+            bg = wallpaperImage;
+        }
+        if (bg != null && bg.loaded && bg.width > 0) {
+            int scale = (screenWidth << 14) / bg.width;
+            int scaleH = (screenHeight << 14) / bg.height;
+            if (scaleH > scale) {
+                scale = scaleH;
+            }
+            int w = (int) ((long) bg.width * scale >> 14);
+            int h = (int) ((long) bg.height * scale >> 14);
+            drawImage(bg, (screenWidth - w) / 2, (screenHeight - h) / 2, w, h, 16777215);
+        } else {
+            int savedColor = fillColor;
+            fillColor = 1993530;
+            drawRect(0, 0, screenWidth, screenHeight);
+            fillColor = savedColor;
+        }
+        if (shade > 0) {
+            fillScreen(shade);
+        }
+    }
+
+    /**
+     * Top bar: the player's level with the XP bar (showXp; it pulses while xpPending) and the coins, on the
+     * right of the bar.
+     */
+    public final void drawLevelPanel(boolean showXp, boolean xpPending) {
+        int h = buttonSize * 6 / 10;
+        int y = barTop + (buttonSize - h) / 2;
+        int right = screenWidth - margin;
+        int textH = h * 7 / 10;
+        StringBuffer sb = new StringBuffer(32);
+        appendFormattedNumber(sb, (int) inputHandler.getCounter(0));
+        fillLayer(0, 16777215);
+        int coinsW = measureScaledText(0, textH, sb.toString());
+        drawScaledText(sb.toString(), right - coinsW, y + (h - textH) / 2, coinsW, textH, 2);
+        if (!showXp) {
+            return;
+        }
+        int barW = screenWidth / 5;
+        int barX = right - coinsW - margin * 2 - barW;
+        int savedColor = fillColor;
+        fillColor = 2826530;
+        drawRect(barX, y + h / 3, barW, h / 3);
+        int fill = maxXp > 0 ? (int) ((long) barW * (totalXp < maxXp ? totalXp : maxXp) / maxXp) : 0;
+        fillColor = xpPending && android.os.SystemClock.uptimeMillis() / 250L % 2L == 0L ? 16777215 : 16115065;
+        drawRect(barX, y + h / 3, fill, h / 3);
+        fillColor = savedColor;
+        String level = "Lv " + (currentLevel + 1);
+        int levelW = measureScaledText(0, textH, level);
+        drawScaledText(level, barX - margin - levelW, y + (h - textH) / 2, levelW, textH, 0);
+    }
+
+    // =====================================================================================
+    // Math and easing: fixed point with 16384 = 1.0; angles with 16384 = 360 degrees.
+    // =====================================================================================
+
+    /** Quarter sine wave, 4097 entries (sin of 0..90 degrees, fx14). */
+    public static final short[] sineQuarter = new short[4097];
+
+    static {
+        for (int i = 0; i <= 4096; i++) {
+            sineQuarter[i] = (short) Math.round(Math.sin(i * Math.PI / 8192.0) * 16384.0);
+        }
+    }
+
+    /** Sine of angle (16384 = 360 degrees), fx14. */
+    public static int sin(int angle) {
+        int a = angle & 16383;
+        if (a <= 4096) {
+            return sineQuarter[a];
+        }
+        if (a <= 8192) {
+            return sineQuarter[8192 - a];
+        }
+        if (a <= 12288) {
+            return -sineQuarter[a - 8192];
+        }
+        return -sineQuarter[16384 - a];
+    }
+
+    /** Square root in fx14: isqrt(v) = sqrt(v / 16384) * 16384. */
+    public static int isqrt(int v) {
+        return v <= 0 ? 0 : (int) Math.sqrt((double) ((long) v << 14));
+    }
+
+    /** t of durationMs as progress 0..16384, clamped. */
+    public static int progress(int t, int durationMs) {
+        if (durationMs <= 0 || t >= durationMs) {
+            return 16384;
+        }
+        return t <= 0 ? 0 : (int) (((long) t << 14) / durationMs);
+    }
+
+    /** Eased progress 0..16384 of t over durationMs: decelerating (out) when set, accelerating otherwise. */
+    public static int easeRatio(int t, int durationMs, boolean out) {
+        int p = progress(t, durationMs);
+        if (out) {
+            int q = 16384 - p;
+            return 16384 - (int) ((long) q * q >> 14);
+        }
+        return (int) ((long) p * p >> 14);
+    }
+
+    /** Progress easing out along a quarter sine. */
+    public static int angleRatio(int t, int durationMs) {
+        return sin(progress(t, durationMs) >> 2);
+    }
+
+    /** Overshooting progress: rises past 1.0 by about 10% and settles at 16384. */
+    public static int easeBounce(int t, int durationMs) {
+        double p = progress(t, durationMs) / 16384.0 - 1.0;
+        double c = 1.70158;
+        return (int) Math.round((1.0 + (c + 1.0) * p * p * p + c * p * p) * 16384.0);
+    }
+
+    /** Pulse scale: 16384 growing by amount (fx14) and back along half a sine over durationMs. */
+    public static int scaleRatio(int t, int durationMs, int amount) {
+        return 16384 + (int) ((long) amount * sin(progress(t, durationMs) >> 1) >> 14);
+    }
+
+    /** from + (to - from) * progress (all fx14), the progress eased in and/or out. */
+    public static int interpolate(int from, boolean easeIn, boolean easeOut, int to, int progress) {
+        int p = progress < 0 ? 0 : progress > 16384 ? 16384 : progress;
+        if (easeIn && easeOut) {
+            p = (int) ((long) p * p >> 14) * 3 - (int) ((long) p * p >> 14) * 2 * p / 16384;
+        } else if (easeIn) {
+            p = (int) ((long) p * p >> 14);
+        } else if (easeOut) {
+            int q = 16384 - p;
+            p = 16384 - (int) ((long) q * q >> 14);
+        }
+        return from + (int) ((long) (to - from) * p >> 14);
+    }
+
+    /** Wobble amplitude: grows from 0 to amp over rise ms, holds until hold ms, then dies away to 0 at end ms. */
+    public static int bounceAmplitude(int amp, int t, int rise, int hold, int end) {
+        if (t <= 0 || t >= end) {
+            return 0;
+        }
+        if (t < rise) {
+            return amp * t / rise;
+        }
+        if (t <= hold) {
+            return amp;
+        }
+        return (int) ((long) amp * (end - t) / (end - hold));
+    }
+
+    /** rgb1 blended toward rgb2 by num/den, per channel. */
+    public static int blendColor(int rgb1, int rgb2, int num, int den) {
+        if (den <= 0) {
+            return rgb2;
+        }
+        num = num < 0 ? 0 : num > den ? den : num;
+        int result = 0;
+        for (int shift = 16; shift >= 0; shift -= 8) {
+            int a = rgb1 >> shift & 255;
+            int b = rgb2 >> shift & 255;
+            result |= a + (b - a) * num / den << shift;
+        }
+        return result;
+    }
+
+    /** Smallest power of two >= n (1 for n <= 1); TiledBitmapTexture pads images with it. */
+    public static int nextPowerOfTwo(int n) {
+        int p = 1;
+        while (p < n) {
+            p <<= 1;
+        }
+        return p;
+    }
+
+    /** PNG chunk CRC-32 of data[start, end). */
+    public static int crc32(int end, int start, byte[] data) {
+        java.util.zip.CRC32 crc = new java.util.zip.CRC32();
+        crc.update(data, start, end - start);
+        return (int) crc.getValue();
+    }
+
+    // =====================================================================================
+    // Parsing, config and text formatting. Server replies are "key=value&..." (URL-encoded);
+    // multi-part values are ','-separated.
+    // =====================================================================================
+
+    /** The game text table (CompressedStringTable; strings_tree.dat and strings.dat). */
+    public CompressedStringTable strings = openStringTable("strings_tree", "strings");
+    /** Decoding-tree reader and bytes of CompressedStringTable.decodeString. */
+    public BitReader imageCache = new BitReader();
+    public byte[] cachedBytes;
+    /** config.txt: key=value lines (lookupConfigValue). */
+    public String[] configKeys, configValues;
+    public int configCount;
+    /** Sticker-config request state (StickerManager) and the server maintenance flag (-901). */
+    public int configResult, configStatus;
+    public boolean configRequested, configRetry, maintenance;
+    /** Value slots (feature values: 6 stickers, 7 restore notice, 34/36 pause-menu variant, 40 theme, 47 coin reward, 48 shuffle limit, 50 fast cards ...): config VALUE_<n>, then the server's val_<n>. */
+    public int[] valueSlots = new int[64];
+
+    {
+        loadConfig();
+    }
+    /** Parts of the last loadMessageParts value. */
+    public String[] messageParts = new String[0];
+    public String layoutFile, killSwitchUrl, gmgUrl, extraKey, cdnVersion, titleText;
+    /** Kill switch of the last reply: 0 none, 1 update offered, 2 update required. */
+    public int killSwitch;
+    /** Rank characters, rank 1..13. */
+    public String rankChars = "A23456789TJQK";
+    public int lastWeekVersion = -1, variantIndex;
+    public int[] variantIds = new int[16];
+    /** Rating prompt texts from the server (accept, decline, later, install). */
+    public org.json.JSONObject configJson;
+    /** Store JSON last applied (applyStoreJson). */
+    public Object storeJson;
+    /** Coin-store text y positions (portrait), beside textLocX, cardStates2 (width) and textLocH. */
+    public int[] idTable;
+
+    /** A string table of the tree file and the strings file (base names; ".dat" is added). */
+    public static CompressedStringTable openStringTable(String treeName, String stringsName) {
+        CompressedStringTable t = new CompressedStringTable();
+        t.nameTable = new String[1];
+        t.pathTable = new String[1];
+        t.offsets = new int[1][];
+        t.widths = new short[1][];
+        t.lengths = new short[1];
+        t.sizes = new short[1];
+        t.data = new byte[1][];
+        t.cache = new byte[1][];
+        t.cachedStrings = new String[1][];
+        t.suffix = "";
+        t.bitReader = new BitReader();
+        t.loadStrings(treeName);
+        t.loadEntry(0, 0, stringsName);
+        return t;
+    }
+
+    /** "k=v&k2=v2" into a map (keys and values URL-decoded); null when body is empty or not key-value text. */
+    public static java.util.HashMap parseKeyValues(String body) {
+        if (body == null) {
+            return null;
+        }
+        String text = body.trim();
+        if (text.length() == 0 || text.charAt(0) == '{' || text.charAt(0) == '[') {
+            return null;
+        }
+        int firstEq = text.indexOf('=');
+        int firstAmp = text.indexOf('&');
+        if (firstEq <= 0 || firstAmp >= 0 && firstAmp < firstEq) {
+            return null;
+        }
+        java.util.HashMap map = new java.util.HashMap();
+        String[] pairs = text.split("&");
+        for (int i = 0; i < pairs.length; i++) {
+            int eq = pairs[i].indexOf('=');
+            if (eq <= 0) {
+                continue;
+            }
+            try {
+                map.put(java.net.URLDecoder.decode(pairs[i].substring(0, eq), "UTF-8"), java.net.URLDecoder.decode(pairs[i].substring(eq + 1), "UTF-8"));
+            } catch (Exception e) {
+                map.put(pairs[i].substring(0, eq), pairs[i].substring(eq + 1));
+            }
+        }
+        return map;
+    }
+
+    /** Appends m[key] to out; false when m has no such key. */
+    public static boolean appendMapped(String key, java.util.Map m, StringBuffer out) {
+        if (m == null || key == null) {
+            return false;
+        }
+        Object value = m.get(key);
+        if (value == null) {
+            return false;
+        }
+        out.append(value.toString());
+        return true;
+    }
+
+    /** The integer in s (surrounding blanks allowed), or def. */
+    public static int parseIntOr(int def, StringBuffer s) {
+        long value = parseLongOr(s, Long.MIN_VALUE);
+        return value == Long.MIN_VALUE || value < Integer.MIN_VALUE || value > Integer.MAX_VALUE ? def : (int) value;
+    }
+
+    /** The long in s (surrounding blanks allowed), or def. */
+    public static long parseLongOr(StringBuffer s, long def) {
+        if (s == null) {
+            return def;
+        }
+        try {
+            return Long.parseLong(s.toString().trim());
+        } catch (NumberFormatException e) {
+            return def;
+        }
+    }
+
+    /** The integer value of key in m, or def. */
+    public static int lookupStringOr(String key, java.util.HashMap m, int def) {
+        StringBuffer sb = new StringBuffer();
+        return appendMapped(key, m, sb) ? parseIntOr(def, sb) : def;
+    }
+
+    /** Splits the ','-separated value of key for appendMessagePart; false (and no parts) when it is missing. */
+    public final boolean loadMessageParts(String key, java.util.Map m) {
+        StringBuffer sb = new StringBuffer();
+        if (!appendMapped(key, m, sb) || sb.length() == 0) {
+            messageParts = new String[0];
+            return false;
+        }
+        messageParts = sb.toString().split(",", -1);
+        return true;
+    }
+
+    /** Appends part index of the last loadMessageParts value (nothing past the end). */
+    public final void appendMessagePart(int index, StringBuffer out) {
+        if (index >= 0 && index < messageParts.length) {
+            out.append(messageParts[index].trim());
+        }
+    }
+
+    /** n with thousands separators: 1234567 gives "1,234,567". */
+    public static void appendFormattedNumber(StringBuffer out, int n) {
+        String digits = Long.toString(Math.abs((long) n));
+        if (n < 0) {
+            out.append('-');
+        }
+        for (int i = 0; i < digits.length(); i++) {
+            if (i > 0 && (digits.length() - i) % 3 == 0) {
+                out.append(',');
+            }
+            out.append(digits.charAt(i));
+        }
+    }
+
+    /** seconds as "m:ss", or "h:mm:ss" from an hour on. */
+    public static void appendTime(int seconds, StringBuffer out) {
+        if (seconds < 0) {
+            seconds = 0;
+        }
+        int hours = seconds / 3600;
+        int minutes = seconds / 60 % 60;
+        int secs = seconds % 60;
+        if (hours > 0) {
+            out.append(hours).append(':');
+            if (minutes < 10) {
+                out.append('0');
+            }
+        }
+        out.append(minutes).append(':');
+        if (secs < 10) {
+            out.append('0');
+        }
+        out.append(secs);
+    }
+
+    /** Reads config.txt (key=value per line, '#' comments) into configKeys/configValues; VALUE_<n> lines set value slots. */
+    public final void loadConfig() {
+        java.util.ArrayList keys = new java.util.ArrayList();
+        java.util.ArrayList values = new java.util.ArrayList();
+        ByteBlock block = AssetLoader.read("config.txt", false);
+        if (block.data != null) {
+            String text = new String(block.data, 0, block.length, java.nio.charset.StandardCharsets.UTF_8);
+            block.release();
+            String[] lines = text.split("\n");
+            for (int i = 0; i < lines.length; i++) {
+                String line = lines[i].trim();
+                int eq = line.indexOf('=');
+                if (line.length() == 0 || line.charAt(0) == '#' || eq <= 0) {
+                    continue;
+                }
+                String key = line.substring(0, eq).trim();
+                String value = line.substring(eq + 1).trim();
+                keys.add(key);
+                values.add(value);
+                if (key.startsWith("VALUE_")) {
+                    setValue(parseIntOr(-1, new StringBuffer(key.substring(6))), parseIntOr(0, new StringBuffer(value)));
+                }
+            }
+        }
+        configCount = keys.size();
+        configKeys = (String[]) keys.toArray(new String[configCount]);
+        configValues = (String[]) values.toArray(new String[configCount]);
+    }
+
+    /** The config value of key ("" when the key is missing and def is null). */
+    public final String lookupConfigValue(String key, String def) {
+        if (configKeys == null) {
+            loadConfig();
+        }
+        for (int i = 0; i < configCount; i++) {
+            if (configKeys[i].equals(key)) {
+                return configValues[i];
+            }
+        }
+        return def == null ? "" : def;
+    }
+
+    /** Value slot (0 outside the table). */
+    public final int getValueAt(int slot) {
+        return slot >= 0 && slot < valueSlots.length ? valueSlots[slot] : 0;
+    }
+
+    public final void setValue(int slot, int value) {
+        if (slot >= 0 && slot < valueSlots.length) {
+            valueSlots[slot] = value;
+        }
+    }
+
+    /** Kill-switch keys of a reply: kill_switch (1 update offered, 2 required) and kill_switch_url, then the update prompt. */
+    public final void readKillSwitch(java.util.HashMap values) {
+        if (values == null) {
+            return;
+        }
+        StringBuffer sb = new StringBuffer();
+        if (appendMapped("kill_switch_url", values, sb) && sb.length() > 0) {
+            killSwitchUrl = sb.toString();
+        }
+        int level = lookupStringOr("kill_switch", values, 0);
+        if (level > killSwitch) {
+            killSwitch = level;
+            showUpdatePrompt();
+        }
+    }
+
+    /**
+     * Remote-config reply (-1001): val_<n> values, the rating prompt texts (rate_JSON), the games link
+     * (gmg_url) and the kill switch; payload is the store JSON (the server's store_JSON or the local one).
+     */
+    public final void applyRemoteConfig(Object payload, int status, java.util.Map params) {
+        if (status != 0) {
+            return;
+        }
+        if (params != null) {
+            readKillSwitch(params instanceof java.util.HashMap ? (java.util.HashMap) params : new java.util.HashMap(params));
+            java.util.Iterator keys = params.keySet().iterator();
+            while (keys.hasNext()) {
+                Object key = keys.next();
+                String name = String.valueOf(key);
+                if (name.startsWith("val_")) {
+                    setValue(parseIntOr(-1, new StringBuffer(name.substring(4))), parseIntOr(0, new StringBuffer(String.valueOf(params.get(key)))));
+                }
+            }
+            StringBuffer sb = new StringBuffer();
+            if (appendMapped("rate_JSON", params, sb)) {
+                configJson = CoreUtils.parseJsonString("rate_JSON", sb.toString());
+            }
+            sb.setLength(0);
+            if (appendMapped("gmg_url", params, sb)) {
+                gmgUrl = sb.toString();
+            }
+        }
+        if (payload != null) {
+            hasServerJson = true;
+            applyStoreJson(payload);
+        }
+    }
+
+    /** Maintenance reply (-901): maintenance=1 marks the servers as down for maintenance, 0 clears it. */
+    public final void applyMaintenance(int status, java.util.Map params) {
+        if (status == 0 && params != null) {
+            maintenance = lookupStringOr("maintenance", params instanceof java.util.HashMap ? (java.util.HashMap) params : new java.util.HashMap(params), 0) != 0;
+        }
+    }
+
+    /** The local store JSON (store.json), or null. */
+    public final Object loadStore() {
+        return CoreUtils.readJsonFile("store.json");
+    }
+
+    /** Store JSON to rebuild the store arrays with after a sync changed the store values: the last applied one, else the local one. */
+    public final Object prepareStoreJson() {
+        return storeJson != null ? storeJson : loadStore();
+    }
+
+    /** The store JSON on the GL thread (TaskRunner 12): the store arrays are rebuilt from it. */
+    public final void initStore(Object payload) {
+        buyCoinVisible = false;
+        if (payload != null) {
+            applyStoreJson(payload);
+        }
+    }
+
+    /** Coin-store layout at boot: the arrays from the store JSON. */
+    public final void loadBuyCoinLayout2() {
+        if (btnImgId == null) {
+            Object json = prepareStoreJson();
+            if (json != null) {
+                applyStoreJson(json);
+            }
+        }
+    }
+
+    /** Coin-store layout on entering the store: the arrays, then the button images. */
+    public final void loadBuyCoinLayout() {
+        loadBuyCoinLayout2();
+        if (buttonImages == null || !(storeJson instanceof org.json.JSONObject)) {
+            return;
+        }
+        org.json.JSONArray images = ((org.json.JSONObject) storeJson).optJSONArray("images");
+        for (int i = 0; i < buttonImageCount; i++) {
+            buttonImages[i] = ensureImage(buttonImages[i], "/" + images.optString(i));
+        }
+    }
+
+    /** Daily-bonus reward bases per tile (rewardPercents) from the config key DAILY_REWARD_BASE ("100,150,..."). */
+    public final void loadPayoutCost() {
+        String[] parts = lookupConfigValue("DAILY_REWARD_BASE", "").split(",");
+        for (int i = 0; i < parts.length && i < rewardPercents.length; i++) {
+            rewardPercents[i] = parseIntOr(rewardPercents[i], new StringBuffer(parts[i]));
+        }
+    }
+
+    /** Four ints of array name in o at layout row i (x, y, w, h), or zeros. */
+    public static int storeInt(org.json.JSONObject o, String name, int index) {
+        org.json.JSONArray a = o.optJSONArray(name);
+        return a == null ? 0 : a.optInt(index);
+    }
+
+    /**
+     * Rebuilds the coin-store arrays from the store JSON: ref_size, price_rgb [r,g,b], images (file names),
+     * buttons [{product | rv_placement, img, img_land, dim_img, pos [x,y], pos_land, hit [x,y,w,h], hit_land,
+     * price [x,y,w,h], price_land}], texts [{text, font, rgb, fj, reward, loc [x,y,w,h], loc_land}] and
+     * overlays [{img, pos, pos_land}]. Positions are in store layout units (CoinStoreScreen.toScreenX/Y).
+     */
+    public final void applyStoreJson(Object json) {
+        if (!(json instanceof org.json.JSONObject)) {
+            return;
+        }
+        org.json.JSONObject store = (org.json.JSONObject) json;
+        storeJson = store;
+        refSize = store.optInt("ref_size", 512);
+        colorR = storeInt(store, "price_rgb", 0);
+        colorG = storeInt(store, "price_rgb", 1);
+        colorB = storeInt(store, "price_rgb", 2);
+        org.json.JSONArray images = store.optJSONArray("images");
+        buttonImageCount = images == null ? 0 : images.length();
+        if (buttonImages != null) {
+            for (int i = 0; i < buttonImages.length; i++) {
+                if (buttonImages[i] != null) {
+                    buttonImages[i].release();
+                }
+            }
+        }
+        buttonImages = new TiledBitmapTexture[buttonImageCount];
+        org.json.JSONArray list = store.optJSONArray("buttons");
+        int n = buttonCount = list == null ? 0 : list.length();
+        btnImgId = new int[n];
+        btnImgX = new int[n];
+        btnImgY = new int[n];
+        btnAltImgId = new int[n];
+        btnAltImgX = new int[n];
+        btnAltImgY = new int[n];
+        dimmedFlags = new int[n];
+        storeTouchX = new int[n];
+        storeTouchY = new int[n];
+        touchW = new int[n];
+        touchH = new int[n];
+        hitX = new int[n];
+        hitY = new int[n];
+        hitW = new int[n];
+        hitH = new int[n];
+        priceX = new int[n];
+        priceY = new int[n];
+        priceW = new int[n];
+        priceH = new int[n];
+        priceAltX = new int[n];
+        priceAltY = new int[n];
+        priceAltW = new int[n];
+        priceAltH = new int[n];
+        customProductIds = new String[n];
+        rvPlacementIds = new String[n];
+        for (int i = 0; i < n; i++) {
+            org.json.JSONObject b = list.optJSONObject(i);
+            if (b == null) {
+                continue;
+            }
+            customProductIds[i] = b.has("product") ? b.optString("product") : null;
+            rvPlacementIds[i] = b.optString("rv_placement", "");
+            btnImgId[i] = b.optInt("img");
+            btnAltImgId[i] = b.optInt("img_land", btnImgId[i]);
+            dimmedFlags[i] = b.optInt("dim_img", btnImgId[i]);
+            btnImgX[i] = storeInt(b, "pos", 0);
+            btnImgY[i] = storeInt(b, "pos", 1);
+            btnAltImgX[i] = storeInt(b, "pos_land", 0);
+            btnAltImgY[i] = storeInt(b, "pos_land", 1);
+            storeTouchX[i] = storeInt(b, "hit", 0);
+            storeTouchY[i] = storeInt(b, "hit", 1);
+            touchW[i] = storeInt(b, "hit", 2);
+            touchH[i] = storeInt(b, "hit", 3);
+            hitX[i] = storeInt(b, "hit_land", 0);
+            hitY[i] = storeInt(b, "hit_land", 1);
+            hitW[i] = storeInt(b, "hit_land", 2);
+            hitH[i] = storeInt(b, "hit_land", 3);
+            priceX[i] = storeInt(b, "price", 0);
+            priceY[i] = storeInt(b, "price", 1);
+            priceW[i] = storeInt(b, "price", 2);
+            priceH[i] = storeInt(b, "price", 3);
+            priceAltX[i] = storeInt(b, "price_land", 0);
+            priceAltY[i] = storeInt(b, "price_land", 1);
+            priceAltW[i] = storeInt(b, "price_land", 2);
+            priceAltH[i] = storeInt(b, "price_land", 3);
+        }
+        list = store.optJSONArray("texts");
+        n = textCount = list == null ? 0 : list.length();
+        textValues = new String[n];
+        textBold = new boolean[n];
+        textFont = new int[n];
+        textColor = new int[n];
+        textFj = new int[n];
+        textLocX = new int[n];
+        idTable = new int[n];
+        cardStates2 = new int[n];
+        textLocH = new int[n];
+        textLocX2 = new int[n];
+        textLocY2 = new int[n];
+        textLocW2 = new int[n];
+        textLocH2 = new int[n];
+        for (int i = 0; i < n; i++) {
+            org.json.JSONObject t = list.optJSONObject(i);
+            if (t == null) {
+                t = new org.json.JSONObject();
+            }
+            textValues[i] = t.optString("text", "");
+            textBold[i] = t.optBoolean("reward");
+            textFont[i] = t.optInt("font");
+            textColor[i] = t.optInt("rgb");
+            textFj[i] = t.optInt("fj", 1);
+            textLocX[i] = storeInt(t, "loc", 0);
+            idTable[i] = storeInt(t, "loc", 1);
+            cardStates2[i] = storeInt(t, "loc", 2);
+            textLocH[i] = storeInt(t, "loc", 3);
+            textLocX2[i] = storeInt(t, "loc_land", 0);
+            textLocY2[i] = storeInt(t, "loc_land", 1);
+            textLocW2[i] = storeInt(t, "loc_land", 2);
+            textLocH2[i] = storeInt(t, "loc_land", 3);
+        }
+        list = store.optJSONArray("overlays");
+        n = overlayCount = list == null ? 0 : list.length();
+        overlayId = new int[n];
+        overlayX = new int[n];
+        overlayY = new int[n];
+        overlayAltId = new int[n];
+        overlayAltX = new int[n];
+        overlayAltY = new int[n];
+        for (int i = 0; i < n; i++) {
+            org.json.JSONObject o = list.optJSONObject(i);
+            if (o == null) {
+                continue;
+            }
+            overlayId[i] = o.optInt("img");
+            overlayAltId[i] = o.optInt("img_land", overlayId[i]);
+            overlayX[i] = storeInt(o, "pos", 0);
+            overlayY[i] = storeInt(o, "pos", 1);
+            overlayAltX[i] = storeInt(o, "pos_land", 0);
+            overlayAltY[i] = storeInt(o, "pos_land", 1);
+        }
+    }
+
 }

@@ -109,14 +109,14 @@ public final class GameSurfaceView extends GLSurfaceView {
                     int boardY = y - offset;
                     game.hasPendingRedraw = true;
                     game.dirty2 = true;
-                    game.bestStreak = x;
+                    game.touchX = x;
                     game.lastFlags = x;
-                    game.dragOffsetX = x;
-                    game.bottomMargin = x;
-                    game.cardsInHand = boardY;
+                    game.pressX = x;
+                    game.pressX = x;
+                    game.touchY = boardY;
                     game.dailyRewardTier = boardY;
-                    game.emptySlotCount = boardY;
-                    game.chainCount = boardY;
+                    game.pressY = boardY;
+                    game.pressY = boardY;
                     game.selectedPile = offset;
                     game.keyCode = (int) SystemClock.uptimeMillis();
                     game.processTouch(0);
@@ -149,8 +149,8 @@ public final class GameSurfaceView extends GLSurfaceView {
                         if (game3.hasPendingRedraw) {
                             int boardY = y - game3.boardOffset;
                             game3.recordTouch(x, boardY);
-                            int deltaX = x - game3.bottomMargin;
-                            int distanceY = boardY - game3.chainCount;
+                            int deltaX = x - game3.pressX;
+                            int distanceY = boardY - game3.pressY;
                             int distanceX = deltaX < 0 ? -deltaX : deltaX;
                             if (distanceY < 0) {
                                 distanceY = -distanceY;

@@ -26,12 +26,12 @@ public final class GameSyncManager {
      */
     public static void applyServerState(Map values) {
         StringBuffer buffer = new StringBuffer(4096);
-        int pendingAmount = (int)RENRIRIO_Android_Main.game.inputHandler.getValue(1);
+        int pendingAmount = (int)RENRIRIO_Android_Main.game.inputHandler.getCounter(1);
         // Moves a positive pending amount from value 1 into value 0. A pending 30 adds 30 to value
         // 0 and -30 to value 1, leaving value 1 at 0.
         if (pendingAmount > 0) {
-            RENRIRIO_Android_Main.game.inputHandler.addValue(0, (long)pendingAmount);
-            RENRIRIO_Android_Main.game.inputHandler.addValue(1, (long)(-pendingAmount));
+            RENRIRIO_Android_Main.game.inputHandler.addCounter(0, (long)pendingAmount);
+            RENRIRIO_Android_Main.game.inputHandler.addCounter(1, (long)(-pendingAmount));
         }
 
         buffer.setLength(0);
@@ -226,7 +226,7 @@ public final class GameSyncManager {
             // exists and overrideMode is set. overrideMode 1 passes true.
             if (ConnectivityCheck.networkState() != 0 && RENRIRIO_Android_Main.game.bonusTimer2 > 0 && this.overrideMode != 0) {
                 GameState state = RENRIRIO_Android_Main.game;
-                CharSequence[] parts = new CharSequence[]{state.layoutFile, state.inputHandler.buildQuery(this.overrideMode == 1)};
+                CharSequence[] parts = new CharSequence[]{state.layoutFile, state.inputHandler.buildReport(this.overrideMode == 1)};
                 RENRIRIO_Android_Main.game.layoutFile = (new StringBuilder()).append(parts[0]).append("").append(parts[1]).toString();
             }
 
@@ -327,7 +327,7 @@ public final class GameSyncManager {
             buffer.append(RENRIRIO_Android_Main.game.lookupConfigValue("LEADERBOARD_DL_FULL_URL", "")).append("?").append(RENRIRIO_Android_Main.game.layoutFile);
             String fullUrl = buffer.toString();
             if (ConnectivityCheck.networkState() != 0 && RENRIRIO_Android_Main.game.bonusTimer2 > 0 && this.overrideMode != 0) {
-                CharSequence[] parts = new CharSequence[]{fullUrl, RENRIRIO_Android_Main.game.inputHandler.buildQuery(this.overrideMode == 1)};
+                CharSequence[] parts = new CharSequence[]{fullUrl, RENRIRIO_Android_Main.game.inputHandler.buildReport(this.overrideMode == 1)};
                 fullUrl = (new StringBuilder()).append(parts[0]).append("").append(parts[1]).toString();
             }
 
@@ -425,7 +425,7 @@ public final class GameSyncManager {
         // Only a successful reply is passed to inputHandler.applyResponse.
         if (this.status == 0) {
             state = RENRIRIO_Android_Main.game;
-            state.inputHandler.applyResponse(values);
+            state.inputHandler.syncFromServer(values);
             return;
         }
 

@@ -108,8 +108,8 @@ public final class HintLayer extends BaseScreen {
             DailyBonusScreen pop = RENRIRIO_Android_Main.game.dailyBonus2;
             // The state must be set before setCanvas so the screen enters in state 5.
             pop.screenState = 5;
-            // Every screen switch in this class calls setOrigin(4, 300, 0) just before setCanvas.
-            RENRIRIO_Android_Main.game.setOrigin(4, 300, 0);
+            // Every screen switch in this class calls startTransition(4, 300, 0) just before setCanvas.
+            RENRIRIO_Android_Main.game.startTransition(4, 300, 0);
             RENRIRIO_Android_Main.game.setCanvas(RENRIRIO_Android_Main.game.dailyBonus2);
             return true;
         }
@@ -135,11 +135,11 @@ public final class HintLayer extends BaseScreen {
         }
         // Without asset ids the call does nothing at all: no sound, no screen change.
         if (RENRIRIO_Android_Main.game.assetIds != null) {
-            RENRIRIO_Android_Main.game.effects.playSound(RENRIRIO_Android_Main.game.selectSound, 1);
-            RENRIRIO_Android_Main.game.difficulty.selectedTab = 0;
-            RENRIRIO_Android_Main.game.setOrigin(4, 300, 0);
+            RENRIRIO_Android_Main.game.effects.play(RENRIRIO_Android_Main.game.selectSound, 1);
+            RENRIRIO_Android_Main.game.storePanel.selectedTab = 0;
+            RENRIRIO_Android_Main.game.startTransition(4, 300, 0);
             GameState game = RENRIRIO_Android_Main.game;
-            CoinStoreScreen p = game.difficulty;
+            CoinStoreScreen p = game.storePanel;
             // Recorded so the store can return to the screen that was current.
             p.parentScreen = game.currentScreen2;
             // 15 sets the four low bits of the mask, 0 sets none.
@@ -283,7 +283,7 @@ public final class HintLayer extends BaseScreen {
         }
 
         // The offer decides both the coins image and the hit id (17125 or 0).
-        boolean offerAvailable = game.analyticsTracker.hasOffer("rewarded_CH_offer");
+        boolean offerAvailable = game.adManager.canShowAd("rewarded_CH_offer");
         TiledBitmapTexture coinsImg;
         if (offerAvailable) {
             game = RENRIRIO_Android_Main.game;
@@ -398,7 +398,7 @@ public final class HintLayer extends BaseScreen {
                         // Each addScaledButtonArea in this loop is matched by one
                         // renderer.popTransform after the draw; keep them paired.
                         g.addScaledButtonArea(0, 0, imageWidth, buttonHeight, buttonX, buttonTop, drawWidth, buttonSize, 17105, 150, padding, buttonX, drawWidth, buttonTop - padding, padding * 2 + buttonSize);
-                        RENRIRIO_Android_Main.game.drawMenuButton(1, 0, false, badgeOffsetY, imageWidth, buttonHeight, hitScale);
+                        RENRIRIO_Android_Main.game.drawButton(1, 0, false, badgeOffsetY, imageWidth, buttonHeight, hitScale);
                         // Advance by the scaled image width plus step.
                         buttonX += FixedMath.scaledSum(step, imageWidth, scale, 8192) >> 14;
                         RENRIRIO_Android_Main.game.renderer.popMatrix();
@@ -418,7 +418,7 @@ public final class HintLayer extends BaseScreen {
                                 && RENRIRIO_Android_Main.game.autoPlayState.enabled
                                 && RENRIRIO_Android_Main.game.autoPlayState.album != null
                                 && RENRIRIO_Android_Main.game.autoPlayState.hasNew;
-                        badgeGame.drawMenuButton(2, 0, hasNewSticker, badgeOffsetY, imageWidth, buttonHeight, hitScale);
+                        badgeGame.drawButton(2, 0, hasNewSticker, badgeOffsetY, imageWidth, buttonHeight, hitScale);
                         buttonX += FixedMath.scaledSum(step, imageWidth, scale, 8192) >> 14;
                         RENRIRIO_Android_Main.game.renderer.popMatrix();
                     }
@@ -431,7 +431,7 @@ public final class HintLayer extends BaseScreen {
                         int padding = ((buttonSize * hitScale + 8192 >> 14) - buttonSize) / 2;
                         g.addScaledButtonArea(0, 0, imageWidth, buttonHeight, buttonX, buttonTop, drawWidth, buttonSize, 1317, 150, padding, buttonX, drawWidth, buttonTop - padding, padding * 2 + buttonSize);
                         GameState badgeGame = RENRIRIO_Android_Main.game;
-                        badgeGame.drawMenuButton(3, 0, !badgeGame.leaderboardViewed, badgeOffsetY, imageWidth, buttonHeight, hitScale);
+                        badgeGame.drawButton(3, 0, !badgeGame.leaderboardViewed, badgeOffsetY, imageWidth, buttonHeight, hitScale);
                         buttonX += FixedMath.scaledSum(step, imageWidth, scale, 8192) >> 14;
                         RENRIRIO_Android_Main.game.renderer.popMatrix();
                     }
@@ -446,7 +446,7 @@ public final class HintLayer extends BaseScreen {
                         GameState badgeGame = RENRIRIO_Android_Main.game;
                         // The badge shows until the seen store version catches up with the current
                         // one.
-                        badgeGame.drawMenuButton(4, 0, badgeGame.seenStoreVersion < badgeGame.storeVersion, badgeOffsetY, imageWidth, buttonHeight, hitScale);
+                        badgeGame.drawButton(4, 0, badgeGame.seenStoreVersion < badgeGame.storeVersion, badgeOffsetY, imageWidth, buttonHeight, hitScale);
                         buttonX += FixedMath.scaledSum(step, imageWidth, scale, 8192) >> 14;
                         RENRIRIO_Android_Main.game.renderer.popMatrix();
                     }
@@ -458,7 +458,7 @@ public final class HintLayer extends BaseScreen {
                         int drawWidth = imageWidth * scale + 8192 >> 14;
                         int padding = ((buttonSize * hitScale + 8192 >> 14) - buttonSize) / 2;
                         g.addScaledButtonArea(0, 0, imageWidth, buttonHeight, buttonX, buttonTop, drawWidth, buttonSize, 17107, 150, padding, buttonX, drawWidth, buttonTop - padding, padding * 2 + buttonSize);
-                        RENRIRIO_Android_Main.game.drawMenuButton(6, 0, false, badgeOffsetY, imageWidth, buttonHeight, hitScale);
+                        RENRIRIO_Android_Main.game.drawButton(6, 0, false, badgeOffsetY, imageWidth, buttonHeight, hitScale);
                         buttonX += FixedMath.scaledSum(step, imageWidth, scale, 8192) >> 14;
                         RENRIRIO_Android_Main.game.renderer.popMatrix();
                     }
@@ -471,7 +471,7 @@ public final class HintLayer extends BaseScreen {
                         // handle.
                         RENRIRIO_Android_Main.game.addScaledButtonArea(0, 0, imageWidth, buttonHeight, buttonX, buttonTop, drawWidth, buttonSize, offerAvailable ? 17125 : 0, 150, padding, buttonX,
                                 drawWidth, buttonTop - padding, padding * 2 + buttonSize);
-                        RENRIRIO_Android_Main.game.drawMenuButton(11, 0, false, badgeOffsetY, imageWidth, buttonHeight, hitScale);
+                        RENRIRIO_Android_Main.game.drawButton(11, 0, false, badgeOffsetY, imageWidth, buttonHeight, hitScale);
                         buttonX += FixedMath.scaledSum(step, imageWidth, scale, 8192) >> 14;
                         RENRIRIO_Android_Main.game.renderer.popMatrix();
                     }
@@ -496,8 +496,8 @@ public final class HintLayer extends BaseScreen {
         if (overlay != null) {
             overlay.release();
         }
-        AnimationManager.unload(RENRIRIO_Android_Main.game.homeAnimation);
-        RENRIRIO_Android_Main.game.animations.releaseGroup(16);
+        SpriteAnimator.clearSprite(RENRIRIO_Android_Main.game.homeAnimation);
+        RENRIRIO_Android_Main.game.animPlayer.unloadSheets(16);
     }
 
     // Called when this scene is left
@@ -565,7 +565,7 @@ public final class HintLayer extends BaseScreen {
             return;
         } else {
             GameState gs = RENRIRIO_Android_Main.game;
-            PopupController modal = gs.creditsScreen;
+            PopupController modal = gs.popup;
             int specialCode = modal.activePopup;
             // An open popup, or id 17400, routes the click to the popup controller.
             if (specialCode != 0 || buttonId == 17400) {
@@ -603,10 +603,10 @@ public final class HintLayer extends BaseScreen {
                     ev.addParam("popup_type", "settings");
                     ev.send();
                 }
-                RENRIRIO_Android_Main.game.effects.playSound(RENRIRIO_Android_Main.game.selectSound, 1);
-                RENRIRIO_Android_Main.game.setOrigin(4, 300, 0);
+                RENRIRIO_Android_Main.game.effects.play(RENRIRIO_Android_Main.game.selectSound, 1);
+                RENRIRIO_Android_Main.game.startTransition(4, 300, 0);
                 GameState g = RENRIRIO_Android_Main.game;
-                g.settingsScreen.savedState = 0;
+                g.settingsScreen.selectedTab = 0;
                 g.settingsScreen.previousScreen = this;
                 g.setCanvas(g.settingsScreen);
                 return;
@@ -633,7 +633,7 @@ public final class HintLayer extends BaseScreen {
                     ev.send();
                 }
 
-                RENRIRIO_Android_Main.game.requestRateGameInfo(coinReward, 8, "rewarded_CH_offer");
+                RENRIRIO_Android_Main.game.recordMove(coinReward, 8, "rewarded_CH_offer");
                 return;
             }
 
@@ -645,7 +645,7 @@ public final class HintLayer extends BaseScreen {
                     ev.addParam("popup_type", "games");
                     ev.send();
                 }
-                RENRIRIO_Android_Main.game.effects.playSound(RENRIRIO_Android_Main.game.selectSound, 1);
+                RENRIRIO_Android_Main.game.effects.play(RENRIRIO_Android_Main.game.selectSound, 1);
 
                 // Offline, only the alert is shown and isUnlocked stays unchanged.
                 if (ConnectivityCheck.networkState() == 0) {
@@ -653,7 +653,7 @@ public final class HintLayer extends BaseScreen {
                     return;
                 }
 
-                RENRIRIO_Android_Main.game.effects.playSound(RENRIRIO_Android_Main.game.selectSound, 1);
+                RENRIRIO_Android_Main.game.effects.play(RENRIRIO_Android_Main.game.selectSound, 1);
                 // isUnlocked makes drawCardDeck draw the spinner over the deck.
                 RENRIRIO_Android_Main.game.isUnlocked = true;
 
@@ -677,7 +677,7 @@ public final class HintLayer extends BaseScreen {
                     ev.send();
                 }
 
-                RENRIRIO_Android_Main.game.effects.playSound(RENRIRIO_Android_Main.game.selectSound, 1);
+                RENRIRIO_Android_Main.game.effects.play(RENRIRIO_Android_Main.game.selectSound, 1);
                 GameState g = RENRIRIO_Android_Main.game;
                 g.autoPlayState.currentScreen2 = 6;
                 g.refreshStickers();
@@ -719,10 +719,10 @@ public final class HintLayer extends BaseScreen {
             if (buttonId == 17101) {
                 // New game button
                 gs.refreshSlots(false, false);
-                RENRIRIO_Android_Main.game.effects.playSound(RENRIRIO_Android_Main.game.selectSound, 1);
+                RENRIRIO_Android_Main.game.effects.play(RENRIRIO_Android_Main.game.selectSound, 1);
                 GameState g = RENRIRIO_Android_Main.game;
                 g.boardMode.mode = 5;
-                g.setOrigin(4, 300, 0);
+                g.startTransition(4, 300, 0);
                 RENRIRIO_Android_Main.game.setCanvas(RENRIRIO_Android_Main.game.boardMode);
                 return;
             }
@@ -734,13 +734,13 @@ public final class HintLayer extends BaseScreen {
             }
 
             if (buttonId == 17102) {
-                gs.setOrigin(4, 300, 0);
-                RENRIRIO_Android_Main.game.effects.playSound(RENRIRIO_Android_Main.game.selectSound, 1);
+                gs.startTransition(4, 300, 0);
+                RENRIRIO_Android_Main.game.effects.play(RENRIRIO_Android_Main.game.selectSound, 1);
                 GameState g = RENRIRIO_Android_Main.game;
                 // Jumps straight to slot 5 before opening the board.
                 g.selectedSlot = 5;
                 g.refreshSlots(false, false);
-                RENRIRIO_Android_Main.game.effects.playSound(RENRIRIO_Android_Main.game.selectSound, 1);
+                RENRIRIO_Android_Main.game.effects.play(RENRIRIO_Android_Main.game.selectSound, 1);
                 GameState board = RENRIRIO_Android_Main.game;
                 PregameScreen boardMode = board.boardMode;
                 boardMode.mode = 5;
@@ -779,8 +779,8 @@ public final class HintLayer extends BaseScreen {
             if (buttonId != 17108 && buttonId != 17109) {
                 if (buttonId == 17124) {
                     // Invite friends button
-                    if (FacebookConnectManager.isLoggedIn()) {
-                        RENRIRIO_Android_Main.game.cardLayout.openInvite();
+                    if (FacebookConnectManager.isSessionReady()) {
+                        RENRIRIO_Android_Main.game.facebook.showGameRequestDialog();
                     }
 
                     return;
@@ -802,7 +802,7 @@ public final class HintLayer extends BaseScreen {
                     if (RENRIRIO_Android_Main.game.running) {
                         RENRIRIO_Android_Main.game.showDialog(RENRIRIO_Android_Main.game.accessToken);
                     } else {
-                        RENRIRIO_Android_Main.game.effects.playSound(RENRIRIO_Android_Main.game.selectSound, 1);
+                        RENRIRIO_Android_Main.game.effects.play(RENRIRIO_Android_Main.game.selectSound, 1);
                         RENRIRIO_Android_Main.game.gameSettings.show(1);
                     }
                 }
@@ -820,9 +820,9 @@ public final class HintLayer extends BaseScreen {
                 return;
             }
 
-            RENRIRIO_Android_Main.game.creditsScreen.open(10);
+            RENRIRIO_Android_Main.game.popup.open(10);
             // Set after open(10); the popup controller reads it.
-            RENRIRIO_Android_Main.game.creditsScreen.pendingCommand = 1;
+            RENRIRIO_Android_Main.game.popup.pendingCommand = 1;
         }
     }
 
@@ -862,7 +862,7 @@ public final class HintLayer extends BaseScreen {
             // The menu track is never restarted while it is already playing.
             if (game.musicTrack != 1) {
                 if (game.effects != null) {
-                    game.effects.stopMusic();
+                    game.effects.stop();
                 }
 
                 RENRIRIO_Android_Main.game.musicTrack = 1;
@@ -874,13 +874,13 @@ public final class HintLayer extends BaseScreen {
 
         game = RENRIRIO_Android_Main.game;
         if (game.needsRefresh) {
-            game.extraParams.update(1);
+            game.extraParams.syncUserData(1);
         }
 
         RENRIRIO_Android_Main.game.tickAnimations();
         // Returns the previous flags. They are restored after drawing, near the end of the frame.
         int savedLayout = RENRIRIO_Android_Main.game.applyLayoutFlags(15, false);
-        if (RENRIRIO_Android_Main.game.analyticsTracker.hasPendingWork()) {
+        if (RENRIRIO_Android_Main.game.adManager.hasPendingWork()) {
             RENRIRIO_Android_Main.game.drawScrollBars();
         }
 
@@ -894,7 +894,7 @@ public final class HintLayer extends BaseScreen {
         }
         drawLayout(false);
         RENRIRIO_Android_Main.game.gameSettings.tick();
-        PopupController popups = RENRIRIO_Android_Main.game.creditsScreen;
+        PopupController popups = RENRIRIO_Android_Main.game.popup;
         if (popups.activePopup != 0) {
             popups.draw();
         }
@@ -970,9 +970,9 @@ public final class HintLayer extends BaseScreen {
                         // The animation file is loaded only once for each popup lifetime.
                         if (!whatsNew.achievementPending) {
                             whatsNew.achievementPending = true;
-                            RENRIRIO_Android_Main.game.animations.load(8, 0, "/youwin.anm");
-                            whatsNew.achievementTask = RENRIRIO_Android_Main.game.animations.find("youwin");
-                            RENRIRIO_Android_Main.game.animations.register(whatsNew.achievementTask, "youwin");
+                            RENRIRIO_Android_Main.game.animPlayer.loadSheet(8, 0, "/youwin.anm");
+                            whatsNew.achievementTask = RENRIRIO_Android_Main.game.animPlayer.createSprite("youwin");
+                            RENRIRIO_Android_Main.game.animPlayer.setAnimationByName(whatsNew.achievementTask, "youwin");
                         }
 
                         // Dim the screen behind the popup
@@ -982,7 +982,7 @@ public final class HintLayer extends BaseScreen {
                         game.overlayMode = 0;
                         int savedDim = game.applyLayoutFlags(0, false);
                         game = RENRIRIO_Android_Main.game;
-                        game.fillRect(0, 0, game.screenWidth, game.screenHeight);
+                        game.drawRect(0, 0, game.screenWidth, game.screenHeight);
                         RENRIRIO_Android_Main.game.applyLayoutFlags(savedDim, true);
                         game = RENRIRIO_Android_Main.game;
                         game.renderer.alpha = 255;
@@ -1045,8 +1045,8 @@ public final class HintLayer extends BaseScreen {
                                 // from 16384 down to 0. The state drops to 0 once elapsed reaches
                                 // 700.
                                 int angle = (int) ((700 - elapsed << 14) / 700 * 4915L >> 14);
-                                long numerator = (long) GameState.fixedSin(angle) << 14;
-                                slide = (int) (numerator / GameState.fixedSin(4915));
+                                long numerator = (long) GameState.sin(angle) << 14;
+                                slide = (int) (numerator / GameState.sin(4915));
                                 game = RENRIRIO_Android_Main.game;
                                 if (16 < game.fpsCap) {
                                     game.fpsCap = 16;
@@ -1059,8 +1059,8 @@ public final class HintLayer extends BaseScreen {
                                 // exactly 16384 at 700 ms. Example: at elapsed 350 the ratio is
                                 // 8192, giving angle 8192*4915>>14 = 2457.
                                 int angle = (int) ((elapsed << 14) / 700 * 4915L >> 14);
-                                long numerator = (long) GameState.fixedSin(angle) << 14;
-                                slide = (int) (numerator / GameState.fixedSin(4915));
+                                long numerator = (long) GameState.sin(angle) << 14;
+                                slide = (int) (numerator / GameState.sin(4915));
                                 game = RENRIRIO_Android_Main.game;
                                 if (16 < game.fpsCap) {
                                     game.fpsCap = 16;
@@ -1210,23 +1210,23 @@ public final class HintLayer extends BaseScreen {
                             RENRIRIO_Android_Main.game.renderer.popMatrix();
 
                             // Left mascot hanging on a chain
-                            RENRIRIO_Android_Main.game.animations.seek(whatsNew.achievementTask, 4);
-                            RENRIRIO_Android_Main.game.animations.readValue(whatsNew.achievementTask);
-                            RENRIRIO_Android_Main.game.animations.readValue(whatsNew.achievementTask);
-                            RENRIRIO_Android_Main.game.animations.readValue(whatsNew.achievementTask);
+                            RENRIRIO_Android_Main.game.animPlayer.setFrame(whatsNew.achievementTask, 4);
+                            RENRIRIO_Android_Main.game.animPlayer.getBounds(whatsNew.achievementTask);
+                            RENRIRIO_Android_Main.game.animPlayer.getBounds(whatsNew.achievementTask);
+                            RENRIRIO_Android_Main.game.animPlayer.getBounds(whatsNew.achievementTask);
                             // The fourth value read after seek(4) is taken as that part's height.
                             // The scale makes it 30% of the popup height.
-                            short leftPartHeight = (short) (int) RENRIRIO_Android_Main.game.animations.readValue(whatsNew.achievementTask);
+                            short leftPartHeight = (short) (int) RENRIRIO_Android_Main.game.animPlayer.getBounds(whatsNew.achievementTask);
                             whatsNew.scale = (whatsNew.height * 30 / 100 << 14) / leftPartHeight;
                             game = RENRIRIO_Android_Main.game;
                             int leftOverhang = game.screenHeight >> 3;
-                            game.animations.seek(whatsNew.achievementTask, 5);
-                            RENRIRIO_Android_Main.game.animations.readValue(whatsNew.achievementTask);
-                            RENRIRIO_Android_Main.game.animations.readValue(whatsNew.achievementTask);
-                            RENRIRIO_Android_Main.game.animations.readValue(whatsNew.achievementTask);
+                            game.animPlayer.setFrame(whatsNew.achievementTask, 5);
+                            RENRIRIO_Android_Main.game.animPlayer.getBounds(whatsNew.achievementTask);
+                            RENRIRIO_Android_Main.game.animPlayer.getBounds(whatsNew.achievementTask);
+                            RENRIRIO_Android_Main.game.animPlayer.getBounds(whatsNew.achievementTask);
                             // The fourth value after seek(5), scaled and then multiplied by
                             // 700/938, gives the link step. Example: 100 at scale 1.0 gives 74.
-                            int leftChainStep = ((int) ((long) ((short) (int) RENRIRIO_Android_Main.game.animations.readValue(whatsNew.achievementTask) << 14) * whatsNew.scale
+                            int leftChainStep = ((int) ((long) ((short) (int) RENRIRIO_Android_Main.game.animPlayer.getBounds(whatsNew.achievementTask) << 14) * whatsNew.scale
                                     >> 14) >> 14) * 700 / 938;
                             int leftBaseX = whatsNew.x;
                             int leftX = MathUtil2.scaledOffset(whatsNew.width, 9, 100, leftBaseX);
@@ -1258,11 +1258,11 @@ public final class HintLayer extends BaseScreen {
                                             int amplitude = GameState.bounceAmplitude(682, leftElapsed, 550, 1650, 5500);
                                             int fixedTime = leftElapsed << 14;
                                             int phase = fixedTime / 600;
-                                            leftSwing = (int) ((long) GameState.fixedSin((int) (phase * 8192L >> 14) + 4096) * amplitude >> 14);
+                                            leftSwing = (int) ((long) GameState.sin((int) (phase * 8192L >> 14) + 4096) * amplitude >> 14);
                                             if (leftElapsed < 2200) {
                                                 int wobbleAmplitude = GameState.bounceAmplitude(682, leftElapsed, 220, 440, 2200);
                                                 int wobblePhase = (int) (fixedTime / 150 * 8192L >> 14);
-                                                leftWobble = (int) ((long) GameState.fixedSin(wobblePhase) * wobbleAmplitude >> 14);
+                                                leftWobble = (int) ((long) GameState.sin(wobblePhase) * wobbleAmplitude >> 14);
                                                 leftBouncing = true;
                                             } else {
                                                 leftBouncing = false;
@@ -1280,11 +1280,11 @@ public final class HintLayer extends BaseScreen {
                                         int amplitude = GameState.bounceAmplitude(318, leftElapsed, 600, 1800, 6000);
                                         int fixedTime = leftElapsed << 14;
                                         int phase = 8192 - (int) (fixedTime / 600 * 8192L >> 14);
-                                        leftSwing = (int) ((long) GameState.fixedSin(phase) * amplitude >> 14);
+                                        leftSwing = (int) ((long) GameState.sin(phase) * amplitude >> 14);
                                         if (leftElapsed < 2400) {
                                             int wobbleAmplitude = GameState.bounceAmplitude(682, leftElapsed, 240, 480, 2400);
                                             int wobblePhase = (int) (fixedTime / 150 * 8192L >> 14);
-                                            leftWobble = (int) ((long) GameState.fixedSin(wobblePhase) * wobbleAmplitude >> 14);
+                                            leftWobble = (int) ((long) GameState.sin(wobblePhase) * wobbleAmplitude >> 14);
                                             phaseLength = 6000;
                                             leftBouncing = true;
                                         } else {
@@ -1321,59 +1321,59 @@ public final class HintLayer extends BaseScreen {
                                 // While bouncing, the wobble is recomputed with a fixed amplitude
                                 // of 682, stepping every 200 ms.
                                 int wobblePhase = (int) ((leftElapsed << 14) / 200 * 8192L >> 14);
-                                leftWobble = (int) (GameState.fixedSin(wobblePhase) * 682L >> 14);
+                                leftWobble = (int) (GameState.sin(wobblePhase) * 682L >> 14);
                             }
                             int leftAnchorX = leftX << 14;
                             // Outer rotation by the swing around the top of the anchor line. It is
                             // popped after the face part.
                             RENRIRIO_Android_Main.game.renderer.applyTransform(16384, 16384, leftAnchorX, 0, leftSwing);
-                            RENRIRIO_Android_Main.game.animations.seek(whatsNew.achievementTask, 9);
+                            RENRIRIO_Android_Main.game.animPlayer.setFrame(whatsNew.achievementTask, 9);
                             int leftPartScale = (int) (whatsNew.scale * 16384L >> 14);
                             int leftAnchorY = leftY << 14;
                             RENRIRIO_Android_Main.game.renderer.applyTransform(leftPartScale, leftPartScale, leftAnchorX, leftAnchorY, leftWobble);
-                            RENRIRIO_Android_Main.game.animations.drawPart(whatsNew.achievementTask, leftX, leftY, 3);
+                            RENRIRIO_Android_Main.game.animPlayer.drawSprite(whatsNew.achievementTask, leftX, leftY, 3);
                             RENRIRIO_Android_Main.game.renderer.popMatrix();
                             // Links are clipped at the anchor's swung height plus the slide
                             // offset. The bound is clamped to 0.
-                            int leftClipBottom = ((int) ((long) leftAnchorY * GameState.fixedSin(leftSwing + 4096) >> 14) >> 14) + whatsNew.offsetY;
+                            int leftClipBottom = ((int) ((long) leftAnchorY * GameState.sin(leftSwing + 4096) >> 14) >> 14) + whatsNew.offsetY;
                             game = RENRIRIO_Android_Main.game;
                             game.renderer.setScissor(0, 0, game.screenWidth, leftClipBottom < 0 ? 0 : leftClipBottom, 0);
-                            RENRIRIO_Android_Main.game.animations.seek(whatsNew.achievementTask, 5);
-                            RENRIRIO_Android_Main.game.animations.readValue(whatsNew.achievementTask);
-                            RENRIRIO_Android_Main.game.animations.readValue(whatsNew.achievementTask);
-                            RENRIRIO_Android_Main.game.animations.readValue(whatsNew.achievementTask);
-                            short leftLinkHeight = (short) (int) RENRIRIO_Android_Main.game.animations.readValue(whatsNew.achievementTask);
+                            RENRIRIO_Android_Main.game.animPlayer.setFrame(whatsNew.achievementTask, 5);
+                            RENRIRIO_Android_Main.game.animPlayer.getBounds(whatsNew.achievementTask);
+                            RENRIRIO_Android_Main.game.animPlayer.getBounds(whatsNew.achievementTask);
+                            RENRIRIO_Android_Main.game.animPlayer.getBounds(whatsNew.achievementTask);
+                            short leftLinkHeight = (short) (int) RENRIRIO_Android_Main.game.animPlayer.getBounds(whatsNew.achievementTask);
                             // Links go down from -overhang to the anchor. leftChainStep must be
                             // above 0 for this loop to end.
                             for (; leftChainY < leftY; leftChainY += leftChainStep) {
                                 int linkScale = whatsNew.scale;
                                 RENRIRIO_Android_Main.game.renderer.applyTransform(linkScale, linkScale, leftAnchorX, leftChainY << 14, 0);
-                                RENRIRIO_Android_Main.game.animations.drawPart(whatsNew.achievementTask, leftX, leftChainY + leftLinkHeight, 3);
+                                RENRIRIO_Android_Main.game.animPlayer.drawSprite(whatsNew.achievementTask, leftX, leftChainY + leftLinkHeight, 3);
                                 RENRIRIO_Android_Main.game.renderer.popMatrix();
                             }
                             RENRIRIO_Android_Main.game.renderer.disableScissor();
-                            RENRIRIO_Android_Main.game.animations.seek(whatsNew.achievementTask, 10);
-                            RENRIRIO_Android_Main.game.animations.readValue(whatsNew.achievementTask);
-                            RENRIRIO_Android_Main.game.animations.readValue(whatsNew.achievementTask);
-                            RENRIRIO_Android_Main.game.animations.readValue(whatsNew.achievementTask);
-                            RENRIRIO_Android_Main.game.animations.readValue(whatsNew.achievementTask);
+                            RENRIRIO_Android_Main.game.animPlayer.setFrame(whatsNew.achievementTask, 10);
+                            RENRIRIO_Android_Main.game.animPlayer.getBounds(whatsNew.achievementTask);
+                            RENRIRIO_Android_Main.game.animPlayer.getBounds(whatsNew.achievementTask);
+                            RENRIRIO_Android_Main.game.animPlayer.getBounds(whatsNew.achievementTask);
+                            RENRIRIO_Android_Main.game.animPlayer.getBounds(whatsNew.achievementTask);
                             int bodyScale = (int) (whatsNew.scale * 16384L >> 14);
                             RENRIRIO_Android_Main.game.renderer.applyTransform(bodyScale, bodyScale, leftAnchorX, leftAnchorY, 0);
-                            RENRIRIO_Android_Main.game.animations.drawPart(whatsNew.achievementTask, leftX, leftY, 3);
+                            RENRIRIO_Android_Main.game.animPlayer.drawSprite(whatsNew.achievementTask, leftX, leftY, 3);
                             RENRIRIO_Android_Main.game.renderer.popMatrix();
-                            RENRIRIO_Android_Main.game.animations.seek(whatsNew.achievementTask, 11);
+                            RENRIRIO_Android_Main.game.animPlayer.setFrame(whatsNew.achievementTask, 11);
                             int faceScale = (int) (whatsNew.scale * 16384L >> 14);
                             RENRIRIO_Android_Main.game.renderer.applyTransform(faceScale, faceScale, leftAnchorX, leftAnchorY, leftWobble);
-                            RENRIRIO_Android_Main.game.animations.drawPart(whatsNew.achievementTask, leftX, leftY, 3);
+                            RENRIRIO_Android_Main.game.animPlayer.drawSprite(whatsNew.achievementTask, leftX, leftY, 3);
                             RENRIRIO_Android_Main.game.renderer.popMatrix();
                             RENRIRIO_Android_Main.game.renderer.popMatrix();
 
                             // Right mascot hanging on a chain
-                            RENRIRIO_Android_Main.game.animations.seek(whatsNew.achievementTask, 5);
-                            RENRIRIO_Android_Main.game.animations.readValue(whatsNew.achievementTask);
-                            RENRIRIO_Android_Main.game.animations.readValue(whatsNew.achievementTask);
-                            RENRIRIO_Android_Main.game.animations.readValue(whatsNew.achievementTask);
-                            short rightLinkHeight = (short) (int) RENRIRIO_Android_Main.game.animations.readValue(whatsNew.achievementTask);
+                            RENRIRIO_Android_Main.game.animPlayer.setFrame(whatsNew.achievementTask, 5);
+                            RENRIRIO_Android_Main.game.animPlayer.getBounds(whatsNew.achievementTask);
+                            RENRIRIO_Android_Main.game.animPlayer.getBounds(whatsNew.achievementTask);
+                            RENRIRIO_Android_Main.game.animPlayer.getBounds(whatsNew.achievementTask);
+                            short rightLinkHeight = (short) (int) RENRIRIO_Android_Main.game.animPlayer.getBounds(whatsNew.achievementTask);
                             game = RENRIRIO_Android_Main.game;
                             int rightOverhang = game.screenHeight >> 3;
                             int rightChainStep = ((int) ((long) (rightLinkHeight << 14) * whatsNew.scale >> 14) >> 14) * 700 / 938;
@@ -1400,11 +1400,11 @@ public final class HintLayer extends BaseScreen {
                                             int amplitude = GameState.bounceAmplitude(682, rightElapsed, 550, 1650, 5500);
                                             int fixedTime = rightElapsed << 14;
                                             int phase = fixedTime / 600;
-                                            rightSwing = (int) ((long) GameState.fixedSin((int) (phase * 8192L >> 14) + 4096) * amplitude >> 14);
+                                            rightSwing = (int) ((long) GameState.sin((int) (phase * 8192L >> 14) + 4096) * amplitude >> 14);
                                             if (rightElapsed < 2200) {
                                                 int wobbleAmplitude = GameState.bounceAmplitude(682, rightElapsed, 220, 440, 2200);
                                                 int wobblePhase = (int) (fixedTime / 150 * 8192L >> 14);
-                                                rightWobble = (int) ((long) GameState.fixedSin(wobblePhase) * wobbleAmplitude >> 14);
+                                                rightWobble = (int) ((long) GameState.sin(wobblePhase) * wobbleAmplitude >> 14);
                                                 rightBouncing = true;
                                             } else {
                                                 rightBouncing = false;
@@ -1422,11 +1422,11 @@ public final class HintLayer extends BaseScreen {
                                         int amplitude = GameState.bounceAmplitude(318, rightElapsed, 600, 1800, 6000);
                                         int fixedTime = rightElapsed << 14;
                                         int phase = 8192 - (int) (fixedTime / 600 * 8192L >> 14);
-                                        rightSwing = (int) ((long) GameState.fixedSin(phase) * amplitude >> 14);
+                                        rightSwing = (int) ((long) GameState.sin(phase) * amplitude >> 14);
                                         if (rightElapsed < 2400) {
                                             int wobbleAmplitude = GameState.bounceAmplitude(682, rightElapsed, 240, 480, 2400);
                                             int wobblePhase = (int) (fixedTime / 150 * 8192L >> 14);
-                                            rightWobble = (int) ((long) GameState.fixedSin(wobblePhase) * wobbleAmplitude >> 14);
+                                            rightWobble = (int) ((long) GameState.sin(wobblePhase) * wobbleAmplitude >> 14);
                                             phaseLength = 6000;
                                             rightBouncing = true;
                                         } else {
@@ -1461,7 +1461,7 @@ public final class HintLayer extends BaseScreen {
                                 }
                                 // The right wobble runs on elapsed - 1000 rather than on its own
                                 // phase time.
-                                rightWobble = (int) (GameState.fixedSin((int) ((elapsed - 1000 << 14) / 200 * 8192L >> 14)) * 682L >> 14);
+                                rightWobble = (int) (GameState.sin((int) ((elapsed - 1000 << 14) / 200 * 8192L >> 14)) * 682L >> 14);
                             }
                             int rightAnchorX = rightX << 14;
                             // The right mascot swings against the left one.
@@ -1469,37 +1469,37 @@ public final class HintLayer extends BaseScreen {
                             int rightPartScale = whatsNew.scale;
                             int rightAnchorY = rightY << 14;
                             RENRIRIO_Android_Main.game.renderer.applyTransform(rightPartScale, rightPartScale, rightAnchorX, rightAnchorY, rightWobble);
-                            RENRIRIO_Android_Main.game.animations.seek(whatsNew.achievementTask, 12);
-                            RENRIRIO_Android_Main.game.animations.drawPart(whatsNew.achievementTask, rightX, rightY, 3);
+                            RENRIRIO_Android_Main.game.animPlayer.setFrame(whatsNew.achievementTask, 12);
+                            RENRIRIO_Android_Main.game.animPlayer.drawSprite(whatsNew.achievementTask, rightX, rightY, 3);
                             RENRIRIO_Android_Main.game.renderer.popMatrix();
                             // Same offset as the left clip's leftSwing + 4096.
                             rightSwing += 4096;
-                            int rightClipBottom = ((int) ((long) rightAnchorY * GameState.fixedSin(rightSwing) >> 14) >> 14) + whatsNew.offsetY;
+                            int rightClipBottom = ((int) ((long) rightAnchorY * GameState.sin(rightSwing) >> 14) >> 14) + whatsNew.offsetY;
                             game = RENRIRIO_Android_Main.game;
                             game.renderer.setScissor(0, 0, game.screenWidth, rightClipBottom < 0 ? 0 : rightClipBottom, 0);
-                            RENRIRIO_Android_Main.game.animations.seek(whatsNew.achievementTask, 5);
-                            RENRIRIO_Android_Main.game.animations.readValue(whatsNew.achievementTask);
-                            RENRIRIO_Android_Main.game.animations.readValue(whatsNew.achievementTask);
-                            RENRIRIO_Android_Main.game.animations.readValue(whatsNew.achievementTask);
-                            short rightLink = (short) (int) RENRIRIO_Android_Main.game.animations.readValue(whatsNew.achievementTask);
+                            RENRIRIO_Android_Main.game.animPlayer.setFrame(whatsNew.achievementTask, 5);
+                            RENRIRIO_Android_Main.game.animPlayer.getBounds(whatsNew.achievementTask);
+                            RENRIRIO_Android_Main.game.animPlayer.getBounds(whatsNew.achievementTask);
+                            RENRIRIO_Android_Main.game.animPlayer.getBounds(whatsNew.achievementTask);
+                            short rightLink = (short) (int) RENRIRIO_Android_Main.game.animPlayer.getBounds(whatsNew.achievementTask);
                             // rightChainStep must be above 0 for this loop to end.
                             while (rightChainY < rightY) {
                                 int linkScale = whatsNew.scale;
                                 RENRIRIO_Android_Main.game.renderer.applyTransform(linkScale, linkScale, rightAnchorX, rightChainY << 14, 0);
-                                RENRIRIO_Android_Main.game.animations.drawPart(whatsNew.achievementTask, rightX, rightChainY + rightLink, 3);
+                                RENRIRIO_Android_Main.game.animPlayer.drawSprite(whatsNew.achievementTask, rightX, rightChainY + rightLink, 3);
                                 rightChainY += rightChainStep;
                                 RENRIRIO_Android_Main.game.renderer.popMatrix();
                             }
                             RENRIRIO_Android_Main.game.renderer.disableScissor();
                             int armScale = whatsNew.scale;
                             RENRIRIO_Android_Main.game.renderer.applyTransform(armScale, armScale, rightAnchorX, rightAnchorY, 0);
-                            RENRIRIO_Android_Main.game.animations.seek(whatsNew.achievementTask, 13);
-                            RENRIRIO_Android_Main.game.animations.drawPart(whatsNew.achievementTask, rightX, rightY, 3);
+                            RENRIRIO_Android_Main.game.animPlayer.setFrame(whatsNew.achievementTask, 13);
+                            RENRIRIO_Android_Main.game.animPlayer.drawSprite(whatsNew.achievementTask, rightX, rightY, 3);
                             RENRIRIO_Android_Main.game.renderer.popMatrix();
                             int handScale = whatsNew.scale;
                             RENRIRIO_Android_Main.game.renderer.applyTransform(handScale, handScale, rightAnchorX, rightAnchorY, -rightWobble);
-                            RENRIRIO_Android_Main.game.animations.seek(whatsNew.achievementTask, 14);
-                            RENRIRIO_Android_Main.game.animations.drawPart(whatsNew.achievementTask, rightX, rightY, 3);
+                            RENRIRIO_Android_Main.game.animPlayer.setFrame(whatsNew.achievementTask, 14);
+                            RENRIRIO_Android_Main.game.animPlayer.drawSprite(whatsNew.achievementTask, rightX, rightY, 3);
                             RENRIRIO_Android_Main.game.renderer.popMatrix();
                             RENRIRIO_Android_Main.game.renderer.popMatrix();
 
@@ -1519,7 +1519,7 @@ public final class HintLayer extends BaseScreen {
                             int buttonX = FixedMath.subtractRatio(buttonBase, 11, 1000, CenterMath.centerOffset(buttonBase, buttonWidth, 2, whatsNew.x));
                             int buttonY = MathUtil2.scaledOffset(buttonBase, 820, 1000, whatsNew.y) - buttonHeight / 2;
                             game.font.findNearestColor(0, 5251842);
-                            RENRIRIO_Android_Main.game.drawLabelButton("Let's Play!", 17112, 50, buttonX, buttonY, buttonWidth, buttonHeight, buttonWidth * 8 / 10,
+                            RENRIRIO_Android_Main.game.drawButton("Let's Play!", 17112, 50, buttonX, buttonY, buttonWidth, buttonHeight, buttonWidth * 8 / 10,
                                     buttonHeight * 6 / 10, 0);
                             // Pops the slide transform pushed before the ropes.
                             RENRIRIO_Android_Main.game.renderer.popMatrix();
@@ -1540,7 +1540,7 @@ public final class HintLayer extends BaseScreen {
         game = RENRIRIO_Android_Main.game;
         // Opens the rewarded popup once per offer level. shownOfferLevel is raised before opening,
         // so the popup returns only after offerLevel grows.
-        if (!game.isBusy && game.creditsScreen.activePopup == 0 && !game.cardStack.isActive()) {
+        if (!game.isBusy && game.popup.activePopup == 0 && !game.cardStack.isActive()) {
             game = RENRIRIO_Android_Main.game;
             if (!game.gameSettings.visible && game.adManager2.pendingCount == 0 && !game.hintShown2 && game.isDialogOpen && !this.transitioning
                     && game.loaded && !game.offerBlocked && ConnectivityCheck.networkState() != 0) {
@@ -1549,7 +1549,7 @@ public final class HintLayer extends BaseScreen {
                 int offerLevel = game.offerLevel;
                 if (shownLevel < offerLevel) {
                     game.shownOfferLevel = offerLevel;
-                    game.creditsScreen.open(14);
+                    game.popup.open(14);
                 }
             }
         }
@@ -1567,7 +1567,7 @@ public final class HintLayer extends BaseScreen {
             game.showLeaderboardUnavailable();
         }
 
-        RENRIRIO_Android_Main.game.cardLayout.update();
+        RENRIRIO_Android_Main.game.facebook.tickPendingFrames();
         RENRIRIO_Android_Main.game.updateFrameDelay();
         // Must stay last in the frame.
         this.finishFrame();
@@ -1625,8 +1625,8 @@ public final class HintLayer extends BaseScreen {
             // counter 1, leaving it at 0. The value is cut to int before widening.
             long pending = (int) game.inputHandler.getCounter(1);
             if (pending > 0L) {
-                RENRIRIO_Android_Main.game.inputHandler.addToCounter(0, pending);
-                RENRIRIO_Android_Main.game.inputHandler.addToCounter(1, -pending);
+                RENRIRIO_Android_Main.game.inputHandler.addCounter(0, pending);
+                RENRIRIO_Android_Main.game.inputHandler.addCounter(1, -pending);
             }
         }
 
@@ -1634,7 +1634,7 @@ public final class HintLayer extends BaseScreen {
         // what's-new popup, releasing its images.
         if (!RENRIRIO_Android_Main.game.ready) {
             RENRIRIO_Android_Main.game.ready = true;
-            RENRIRIO_Android_Main.game.setOrigin(0, 100, 0);
+            RENRIRIO_Android_Main.game.startTransition(0, 100, 0);
             RENRIRIO_Android_Main.game.setCanvas(RENRIRIO_Android_Main.game.initialScreen);
             WhatsNewState whatsNew = RENRIRIO_Android_Main.game.adManager2;
             if (whatsNew.pendingCount != 0) {
@@ -1662,7 +1662,7 @@ public final class HintLayer extends BaseScreen {
             }
 
             GameState game = RENRIRIO_Android_Main.game;
-            PopupController ctrl = game.creditsScreen;
+            PopupController ctrl = game.popup;
             if (ctrl.activePopup != 0) {
                 ctrl.onTouch(action);
             } else {
@@ -1850,7 +1850,7 @@ public final class HintLayer extends BaseScreen {
 
             if (game.hintShown) {
                 int centerX = game.centerX;
-                game.showTextPopup(game.availableHeight / 2 + centerX, 0, 0, 17114,
+                game.showDialog(game.availableHeight / 2 + centerX, 0, 0, 17114,
                         "Daily 3 games are our most popular selections. Complete all three to compete on the special Daily 3 leaderboard.",
                         0, 0);
                 GameState overlay = RENRIRIO_Android_Main.game;
@@ -1919,7 +1919,7 @@ public final class HintLayer extends BaseScreen {
         // Height keeps the image aspect. It is returned even when draw is false.
         int height = width * imageHeight / imageWidth;
         if (draw) {
-            RENRIRIO_Android_Main.game.addButtonArea(0, 0, imageWidth, imageHeight, x, y, width, height, 0, 50, 0);
+            RENRIRIO_Android_Main.game.drawPanel(0, 0, imageWidth, imageHeight, x, y, width, height, 0, 50, 0);
             RENRIRIO_Android_Main.game.renderer.drawSprite(this.facebookBoxImage, 0, 0, 16777215);
             RENRIRIO_Android_Main.game.renderer.popMatrix();
             // Button size is in box-image pixels. Example: a 256-wide box gives a 196x51 button at
@@ -1935,12 +1935,12 @@ public final class HintLayer extends BaseScreen {
             // trimmed one.
             int textHeight = height * 40 / ((textAreaHeight > textAreaWidth ? (textAreaHeight << 14) / textAreaWidth : (textAreaWidth << 14) / textAreaHeight) <= 22937 ? 383 : 197);
             int textWidth = width * 84 / 100;
-            String message = FacebookConnectManager.isLoggedIn() ? "Solitaire is better with Friends!" : "Unlock additional features!";
+            String message = FacebookConnectManager.isSessionReady() ? "Solitaire is better with Friends!" : "Unlock additional features!";
             game = RENRIRIO_Android_Main.game;
             int textX = CenterMath.centerOffset(width, textWidth, 2, x);
             int messageHeight = game.screenHeight;
             int messageWidth = game.screenWidth;
-            game.drawText(message, textX,
+            game.drawScaledText(message, textX,
                     height * 35 / ((messageHeight > messageWidth ? (messageHeight << 14) / messageWidth : (messageWidth << 14) / messageHeight) <= 22937 ? 383 : 197) + y,
                     textWidth, textHeight, 1);
             int scaledButtonWidth = scale * buttonWidth + 8192 >> 14;
@@ -1953,7 +1953,7 @@ public final class HintLayer extends BaseScreen {
             int buttonId;
             // Logged in gives id 17124 (invite). Otherwise id 17109 reaches the login branch of
             // onButtonClicked.
-            if (FacebookConnectManager.isLoggedIn()) {
+            if (FacebookConnectManager.isSessionReady()) {
                 label = "Invite Friends";
                 buttonId = 17124;
                 loggedIn = true;
@@ -1984,8 +1984,8 @@ public final class HintLayer extends BaseScreen {
                 }
                 icon = this.facebookButtonImage;
             }
-            RENRIRIO_Android_Main.game.addButtonArea(0, 0, buttonWidth, buttonHeight, buttonX, buttonY, scaledButtonWidth, scaledButtonHeight, buttonId, 50, 0);
-            int buttonScale = RENRIRIO_Android_Main.game.drawActionButton(null, 0, 50, 0, 0, buttonWidth, buttonHeight, buttonWidth, buttonHeight, 0, false, 3492990);
+            RENRIRIO_Android_Main.game.drawPanel(0, 0, buttonWidth, buttonHeight, buttonX, buttonY, scaledButtonWidth, scaledButtonHeight, buttonId, 50, 0);
+            int buttonScale = RENRIRIO_Android_Main.game.drawButton(null, 0, 50, 0, 0, buttonWidth, buttonHeight, buttonWidth, buttonHeight, 0, false, 3492990);
             int iconImageWidth = icon.width;
             game = RENRIRIO_Android_Main.game;
             // Border is 19/120 of the fill image width, scaled by the factor drawActionButton
@@ -2002,7 +2002,7 @@ public final class HintLayer extends BaseScreen {
             game = RENRIRIO_Android_Main.game;
             int labelWidth = buttonWidth - iconSize - iconInset - doubleBorder - game.actionBtnFill.width / 10;
             int labelHeight = MathUtil4.ratioOfDifference(buttonHeight, border, 6, 10);
-            game.drawText(label, iconInset + iconSize + border, (buttonHeight - labelHeight) / 2, labelWidth, labelHeight, 1);
+            game.drawScaledText(label, iconInset + iconSize + border, (buttonHeight - labelHeight) / 2, labelWidth, labelHeight, 1);
             // Matches the addButtonArea of the button.
             RENRIRIO_Android_Main.game.renderer.popMatrix();
         }
@@ -2034,7 +2034,7 @@ public final class HintLayer extends BaseScreen {
         }
         if (draw) {
             // Hit id 0 makes the title take no action.
-            RENRIRIO_Android_Main.game.addButtonArea(x, y, imageWidth, imageHeight, x, y, size, height, 0, 0, 0);
+            RENRIRIO_Android_Main.game.drawPanel(x, y, imageWidth, imageHeight, x, y, size, height, 0, 0, 0);
             RENRIRIO_Android_Main.game.renderer.drawSprite(titleImage, x, y, 16777215);
             RENRIRIO_Android_Main.game.renderer.popMatrix();
         }
@@ -2081,7 +2081,7 @@ public final class HintLayer extends BaseScreen {
             game = RENRIRIO_Android_Main.game;
             // A tap on the deck resumes when the slot has a saved game, otherwise it starts a new
             // one.
-            game.addButtonArea(x, y, imageWidth, imageHeight, x, y, width, height, game.hasSavedGame[game.selectedSlot] ? 17100 : 17101, 0, 0);
+            game.drawPanel(x, y, imageWidth, imageHeight, x, y, width, height, game.hasSavedGame[game.selectedSlot] ? 17100 : 17101, 0, 0);
             RENRIRIO_Android_Main.game.renderer.drawSprite(this.cardDeckImage, x, y, 16777215);
             RENRIRIO_Android_Main.game.renderer.popMatrix();
             int decorX = width * 151 / 1000 + x;
@@ -2179,7 +2179,7 @@ public final class HintLayer extends BaseScreen {
                 classicLabel = null;
             }
             // Game titles are held from index 6 on, one for each slot.
-            String gameTitle = game.strings.get(nameSlot + 6);
+            String gameTitle = game.strings.getString(nameSlot + 6);
             int subtitleY = height * 8 / 100 + y + textShift;
             int subtitleHeight = height * 10 / 100;
             int subtitleWidth = width * 65 / 100;
@@ -2194,16 +2194,16 @@ public final class HintLayer extends BaseScreen {
                     textIndex = (sinceResume + 250) / 2000 % 2;
                     int cycle = sinceResume % 2000;
                     if (cycle > 1500 && cycle <= 1750) {
-                        alpha = 255 - ((int) (GameState.easeProgress(cycle - 1500, 250, true) * 4177920L >> 14) >> 14);
+                        alpha = 255 - ((int) (GameState.easeRatio(cycle - 1500, 250, true) * 4177920L >> 14) >> 14);
                     } else if (cycle <= 1750 || cycle > 2000) {
                         alpha = 255;
                     } else {
-                        alpha = (int) (GameState.easeProgress(cycle - 1750, 250, true) * 4177920L >> 14) >> 14;
+                        alpha = (int) (GameState.easeRatio(cycle - 1750, 250, true) * 4177920L >> 14) >> 14;
                     }
                 } else {
                     // Without a badge, the title goes above the name and the label stays fixed at
                     // full alpha.
-                    RENRIRIO_Android_Main.game.drawText(gameTitle, gameNameX, FixedMath.subtractRatio(subtitleHeight, 80, 100, subtitleY), gameNameWidth, subtitleHeight, 1);
+                    RENRIRIO_Android_Main.game.drawScaledText(gameTitle, gameNameX, FixedMath.subtractRatio(subtitleHeight, 80, 100, subtitleY), gameNameWidth, subtitleHeight, 1);
                     textIndex = 1;
                     alpha = 255;
                 }
@@ -2213,7 +2213,7 @@ public final class HintLayer extends BaseScreen {
             }
             game = RENRIRIO_Android_Main.game;
             game.renderer.alpha = alpha;
-            game.drawText(textIndex == 0 ? gameTitle : classicLabel, subtitleX, subtitleY, subtitleWidth, subtitleHeight, 1);
+            game.drawScaledText(textIndex == 0 ? gameTitle : classicLabel, subtitleX, subtitleY, subtitleWidth, subtitleHeight, 1);
             game = RENRIRIO_Android_Main.game;
             game.renderer.alpha = 255;
             if (draw) {
@@ -2270,12 +2270,12 @@ public final class HintLayer extends BaseScreen {
                 : layoutWidth > layoutHeight ? 945 : 943) * width / 893 + y - halfButton;
         if (draw) {
             if (game.hasSavedGame[game.selectedSlot]) {
-                game.drawActionButton("Resume", 17100, 50, buttonX, firstY, buttonWidth, buttonHeight, textWidth, 0, 0, true, 16115065);
-                RENRIRIO_Android_Main.game.drawActionButton("New Game", 17101, 50, buttonX, secondY, buttonWidth, buttonHeight, textWidth, 0, -buttonHeight * 25 / 1000, true,
+                game.drawButton("Resume", 17100, 50, buttonX, firstY, buttonWidth, buttonHeight, textWidth, 0, 0, true, 16115065);
+                RENRIRIO_Android_Main.game.drawButton("New Game", 17101, 50, buttonX, secondY, buttonWidth, buttonHeight, textWidth, 0, -buttonHeight * 25 / 1000, true,
                         16115065);
             } else {
                 // A lone Play button is centred between the two button slots.
-                game.drawActionButton("Play", 17101, 50, buttonX, (firstY + secondY) / 2, buttonWidth, buttonHeight, textWidth, 0, -buttonHeight * 25 / 1000, true, 16115065);
+                game.drawButton("Play", 17101, 50, buttonX, (firstY + secondY) / 2, buttonWidth, buttonHeight, textWidth, 0, -buttonHeight * 25 / 1000, true, 16115065);
             }
             game = RENRIRIO_Android_Main.game;
             // The spinner is drawn only after the games link was opened.
@@ -2284,10 +2284,10 @@ public final class HintLayer extends BaseScreen {
             }
             // Spinner over the deck while the games link opens
             int spinnerSize = width * 2 / 10;
-            TiledBitmapTexture spinner = game.loadingSpinner;
+            TiledBitmapTexture spinner = game.spinnerImage;
             int spinnerCenterX = width / 2 + x;
             int halfSpinner = spinnerSize / 2;
-            GameState.drawImageScaled(spinner, spinnerCenterX - halfSpinner, result / 2 + y - halfSpinner, spinnerSize, spinnerSize, 16777215);
+            GameState.drawImage(spinner, spinnerCenterX - halfSpinner, result / 2 + y - halfSpinner, spinnerSize, spinnerSize, 16777215);
         }
         return result;
     }
@@ -2321,7 +2321,7 @@ public final class HintLayer extends BaseScreen {
         }
         if (draw) {
             // With showThemes the tap opens the large store (17104). Otherwise the id is 0.
-            RENRIRIO_Android_Main.game.addButtonArea(x, y, imageWidth, imageHeight, x, y, width, height, showThemes ? 17104 : 0, 50, 0);
+            RENRIRIO_Android_Main.game.drawPanel(x, y, imageWidth, imageHeight, x, y, width, height, showThemes ? 17104 : 0, 50, 0);
             if (showThemes) {
                 TiledBitmapTexture frame = this.themeFrameImage;
                 if (frame == null || !frame.loaded) {
@@ -2542,7 +2542,7 @@ public final class HintLayer extends BaseScreen {
                 touch.inputEnabled = touchInside;
             } else if (game.hintShown) {
                 int centerX = game.centerX;
-                game.showTextPopup(game.availableHeight / 2 + centerX, 0, 0, 17114,
+                game.showDialog(game.availableHeight / 2 + centerX, 0, 0, 17114,
                         "Daily 3 games are our most popular selections. Complete all three to compete on the special Daily 3 leaderboard.",
                         0, 0);
                 GameState overlay = RENRIRIO_Android_Main.game;

@@ -246,7 +246,7 @@ public final class JokerGame extends TableGame {
         if (RENRIRIO_Android_Main.game.currentScreen.active ||
                 RENRIRIO_Android_Main.game.currentScreen.blocked ||
                 RENRIRIO_Android_Main.game.cameraInfo.transitioning ||
-                RENRIRIO_Android_Main.game.creditsScreen.visibleCount != 0 ||
+                RENRIRIO_Android_Main.game.popup.visibleCount != 0 ||
                 !RENRIRIO_Android_Main.game.currentScreen.drawLocked) return;
 
         // Runs only when step and substep are both 0, and sets substep to 1 at once, so this first
@@ -262,14 +262,14 @@ public final class JokerGame extends TableGame {
             RENRIRIO_Android_Main.game.menuState.currentNode.cardSpacing = 300;
 
             RENRIRIO_Android_Main.game.menuState.addTextCommand(
-                13132047, 1, 8, RENRIRIO_Android_Main.game.cardDeck, "Joker");
+                13132047, 1, 8, RENRIRIO_Android_Main.game.font, "Joker");
 
             RENRIRIO_Android_Main.game.menuState.lastCommand.delay = 1650;
             RENRIRIO_Android_Main.game.menuState.addWaitCommand(4, 0);
             RENRIRIO_Android_Main.game.menuState.lastCommand.delay = 1200;
 
             RENRIRIO_Android_Main.game.menuState.addTextCommand(
-                7686970, 1, 0, RENRIRIO_Android_Main.game.cardDeck,
+                7686970, 1, 0, RENRIRIO_Android_Main.game.font,
                 "Need help with the deck? Tap that button to get the Joker Card!");
 
             RENRIRIO_Android_Main.game.menuState.lastCommand.delay = 1650;
@@ -279,10 +279,10 @@ public final class JokerGame extends TableGame {
             RENRIRIO_Android_Main.game.menuState.beginGroup(1);
 
             RENRIRIO_Android_Main.game.menuState.addButtonCommand(
-                2, 0, 22, RENRIRIO_Android_Main.game.cardDeck, "Learn More");
+                2, 0, 22, RENRIRIO_Android_Main.game.font, "Learn More");
 
             RENRIRIO_Android_Main.game.menuState.addButtonCommand(
-                0x1, 0, 23, RENRIRIO_Android_Main.game.cardDeck, "Close");
+                0x1, 0, 23, RENRIRIO_Android_Main.game.font, "Close");
             RENRIRIO_Android_Main.game.menuState.commitNodes();
 
             positionJokerView();
@@ -464,14 +464,14 @@ public final class JokerGame extends TableGame {
                 RENRIRIO_Android_Main.game.menuState.currentNode.cardSpacing = 300;
 
                 RENRIRIO_Android_Main.game.menuState.addTextCommand(
-                    13132047, 1, 8, RENRIRIO_Android_Main.game.cardDeck, "Joker");
+                    13132047, 1, 8, RENRIRIO_Android_Main.game.font, "Joker");
 
                 RENRIRIO_Android_Main.game.menuState.lastCommand.delay = 1650;
                 RENRIRIO_Android_Main.game.menuState.addWaitCommand(4, 0);
                 RENRIRIO_Android_Main.game.menuState.lastCommand.delay = 1200;
 
                 RENRIRIO_Android_Main.game.menuState.addTextCommand(
-                    7686970, 1, 0, RENRIRIO_Android_Main.game.cardDeck,
+                    7686970, 1, 0, RENRIRIO_Android_Main.game.font,
                     "You can place the Joker over any card and any card over Joker!");
 
                 RENRIRIO_Android_Main.game.menuState.lastCommand.delay = 1650;
@@ -481,7 +481,7 @@ public final class JokerGame extends TableGame {
                 RENRIRIO_Android_Main.game.menuState.beginGroup(1);
 
                 RENRIRIO_Android_Main.game.menuState.addButtonCommand(
-                    0x1, 0, 24, RENRIRIO_Android_Main.game.cardDeck, "Close");
+                    0x1, 0, 24, RENRIRIO_Android_Main.game.font, "Close");
                 RENRIRIO_Android_Main.game.menuState.commitNodes();
 
                 positionJokerView();
@@ -524,7 +524,7 @@ public final class JokerGame extends TableGame {
             RENRIRIO_Android_Main.game.currentScreen.hintCountdown / 5;
 
         int buttonSize = screenWidth > screenHeight ?
-            MathUtil.fitSize(RENRIRIO_Android_Main.game.analyticsTracker, screenHeight, 66, 768) :
+            MathUtil.fitSize(RENRIRIO_Android_Main.game.adManager, screenHeight, 66, 768) :
             (aspect <= 22937 ? screenWidth * 66 : screenWidth * 84) / 768;
 
         int inScreenCoord = tallPortrait ?
@@ -596,7 +596,7 @@ public final class JokerGame extends TableGame {
             // stock untouched.
             for (int slot = 0x2; slot < 0xc; ++slot) {
                 if (isPileLocked(slot)) {
-                    showTip(0x5, RENRIRIO_Android_Main.game.stringTable.getString(69));
+                    showTip(0x5, RENRIRIO_Android_Main.game.strings.getString(69));
                     return 128;
                 }
             }
@@ -612,8 +612,8 @@ public final class JokerGame extends TableGame {
                 undoCount = undoCount + 2;
 
                 if (!GameState.isFastModeActive() &&
-                    RENRIRIO_Android_Main.game.analyticsTracker != null) {
-                    RENRIRIO_Android_Main.game.analyticsTracker.showAd("spdr_stockpile", new BooleanResultHandler(this, 0));
+                    RENRIRIO_Android_Main.game.adManager != null) {
+                    RENRIRIO_Android_Main.game.adManager.showAdByInternalId("spdr_stockpile", new BooleanResultHandler(this, 0));
                 } else {
                     countAction();
                 }
@@ -672,8 +672,8 @@ public final class JokerGame extends TableGame {
                 ++undoCount;
 
                 if (!GameState.isFastModeActive() &&
-                    RENRIRIO_Android_Main.game.analyticsTracker != null) {
-                    RENRIRIO_Android_Main.game.analyticsTracker.showAd("spdr_closedcard", new BooleanResultHandler(this, 1));
+                    RENRIRIO_Android_Main.game.adManager != null) {
+                    RENRIRIO_Android_Main.game.adManager.showAdByInternalId("spdr_closedcard", new BooleanResultHandler(this, 1));
                 } else {
                     countAction();
                 }

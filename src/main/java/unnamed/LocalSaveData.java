@@ -46,7 +46,7 @@ public final class LocalSaveData
                 InputStream fileInput = new BufferedInputStream(RENRIRIO_Android_Main.activeInstance.openFileInput("gs60_fm.sav"));
                 // On any other header the file is closed and input stays null. loaded becomes true
                 // only if every read below succeeds.
-                if (GameState.readHeader(fileInput) != 1)
+                if (GameState.readByte(fileInput) != 1)
                 {
                     fileInput.close();
                 }
@@ -158,7 +158,7 @@ public final class LocalSaveData
                 {
                     SaveFileWriter writer = new SaveFileWriter(new BufferedOutputStream(new FileOutputStream(tempFile)), tempFile, false);
                     // Header version must stay 1 to match the check in loadFromFile.
-                    GameState.writeHeader(writer, 1);
+                    GameState.writeByte(writer, 1);
                     output = writer;
                 }
             }

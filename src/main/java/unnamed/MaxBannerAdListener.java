@@ -24,7 +24,7 @@ public final class MaxBannerAdListener extends BannerAdState implements MaxAdVie
     public final void requestBannerAd() {
         // A new id is taken before loading. Every callback reads timestamp, so events from an
         // earlier load that arrive later are reported under the new id.
-        timestamp = RENRIRIO_Android_Main.game.adManager.nextRequestId();
+        timestamp = RENRIRIO_Android_Main.game.adManager.nextEventId();
         if (RENRIRIO_Android_Main.game.analytics != null) {
             AnalyticsEvent ev = EventLogBuffer.createSnapshot("ad:requested");
             ev.put("ad_type", "banner");

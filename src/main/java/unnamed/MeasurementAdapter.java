@@ -160,7 +160,7 @@ public final class MeasurementAdapter implements BitGridEncoder, FileChannelProv
         abstractBridgeHandler.addAllToKey(arrayList, strE);
     }
 
-    public NtpTimestamps queryServer(String str, Long l) throws IOException {
+    public LongTriple queryServer(String str, Long l) throws IOException {
         str.getClass();
         InetAddress byName = InetAddress.getByName(str);
         byName.getClass();
@@ -210,7 +210,7 @@ public final class MeasurementAdapter implements BitGridEncoder, FileChannelProv
             // This runs after parsing. A rejected reply throws, and the catch closes the socket
             // before rethrowing.
             validateNtpResponse((byte) ((b >> 6) & 3), (byte) (b & 7), bArrCopyOf[1] & 255, jReadNtpTimeMillis3);
-            NtpTimestamps ntpTimestamps = new NtpTimestamps(j5, jElapsedRealtime2, j6, (ClockSource) obj);
+            LongTriple ntpTimestamps = new LongTriple(j5, jElapsedRealtime2, j6, (ClockSource) obj);
             datagramSocket.close();
             return ntpTimestamps;
         } catch (Throwable th) {

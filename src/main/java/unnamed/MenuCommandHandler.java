@@ -74,7 +74,7 @@ public final class MenuCommandHandler {
                                 // -35 to -32 each trigger one action: a support request, the
                                 // privacy page, the terms page, or opening cardPile2.
                                 case -35:
-                                    GameState.sendSupportRequest(9);
+                                    GameState.launchSupport(9);
                                     break;
                                 case -34:
                                     RENRIRIO_Android_Main.activeInstance.openUrl("https://cardgames.example/#privacy-policy");
@@ -1941,7 +1941,7 @@ public final class MenuCommandHandler {
                         screen.winSoundPending = true;
                         // Login state is read again each time this screen opens, so a login change
                         // made elsewhere shows on the next visit.
-                        screen.loggedIn = FacebookConnectManager.isLoggedIn();
+                        screen.loggedIn = FacebookConnectManager.isSessionReady();
                         GameState game = RENRIRIO_Android_Main.game;
                         PostGameScreen postGame = game.gameSelectState;
                         postGame.colorFactor = false;
@@ -1966,7 +1966,7 @@ public final class MenuCommandHandler {
                         intro.step = 0;
                         intro.finished = false;
                         intro.prepare();
-                        RENRIRIO_Android_Main.game.setOrigin(4, 300, 0);
+                        RENRIRIO_Android_Main.game.startTransition(4, 300, 0);
                         GameState state = RENRIRIO_Android_Main.game;
                         state.setCanvas(state.introScreen);
                         return null;
@@ -1981,7 +1981,7 @@ public final class MenuCommandHandler {
                 // returning to the current screen. The pause state is cleared before setCanvas, so
                 // the screen does not come back paused.
                 RENRIRIO_Android_Main.game.refreshSlots(false, false);
-                RENRIRIO_Android_Main.game.setOrigin(1, 300, 20);
+                RENRIRIO_Android_Main.game.startTransition(1, 300, 20);
                 MenuScreen.clearPauseState();
                 GameState game = RENRIRIO_Android_Main.game;
                 game.setCanvas(game.currentScreen);
@@ -2054,7 +2054,7 @@ public final class MenuCommandHandler {
         // Takes the shorter side, so orientation does not matter; screenHandler is read as the
         // height. For example, 1080x1920 and 1920x1080 both give 1080.
         int minSide = screen.screenWidth;
-        int height = screen.screenHandler;
+        int height = screen.screenHeight;
         if (minSide >= height) {
             minSide = height;
         }
@@ -2114,7 +2114,7 @@ public final class MenuCommandHandler {
             keyHandler.rightMarginSet = false;
             keyHandler.flipped = false;
             // drawLocked comes from remote config and is false when the key is absent.
-            keyHandler.drawLocked = RENRIRIO_Android_Application.instance.getConfigBoolean("joker_params_config", "is_enabled", false);
+            keyHandler.drawLocked = RENRIRIO_Android_Application.instance.getRemoteBoolean("joker_params_config", "is_enabled", false);
             // The HUD loads after all the flags above are reset, so it starts from the initial
             // state.
             keyHandler.loadHud();

@@ -315,7 +315,7 @@ public final class MenuScreen {
             insetY = Interpolator.offset(freeSpace, 35, 100, top) - titleH / 3;
             spacing = 0;
         }
-        RENRIRIO_Android_Main.game.cardDeck.findNearestColor(6179377, 6244151);
+        RENRIRIO_Android_Main.game.font.findNearestColor(6179377, 6244151);
         // A value of 2 shows "Play Menu"; every other value shows "Pause Menu".
         String dialogLabel = RENRIRIO_Android_Main.game.getValueAt(36) != 1
                 ? (RENRIRIO_Android_Main.game.getValueAt(36) != 2 ? "Pause Menu" : "Play Menu")
@@ -333,8 +333,8 @@ public final class MenuScreen {
         int lineOffset = btnH / 6;
         RENRIRIO_Android_Main.game.drawDivider(btnW / 2 + resumeX, resumeY - lineOffset, RENRIRIO_Android_Main.game.screenWidth > RENRIRIO_Android_Main.game.screenHeight ? btnW : btnW * 10 / 9, 16552822, true);
         RENRIRIO_Android_Main.game.drawDivider(btnW / 2 + resumeX, resumeY + btnH + lineOffset, RENRIRIO_Android_Main.game.screenWidth > RENRIRIO_Android_Main.game.screenHeight ? btnW : btnW * 10 / 9, 16552822, false);
-        RENRIRIO_Android_Main.game.cardDeck.findNearestColor(0, 6178615);
-        RENRIRIO_Android_Main.game.drawLabel("Resume", 50000, 100, resumeX, resumeY, btnW, btnH, btnW * 9 / 10, btnH * 55 / 100, 0);
+        RENRIRIO_Android_Main.game.font.findNearestColor(0, 6178615);
+        RENRIRIO_Android_Main.game.drawButton("Resume", 50000, 100, resumeX, resumeY, btnW, btnH, btnW * 9 / 10, btnH * 55 / 100, 0);
         // Sets the current dialog to 50000, the same id the Resume label was drawn with.
         RENRIRIO_Android_Main.game.currentDialog = 50000;
         if (decorImage1 == null || !decorImage1.loaded) {
@@ -401,7 +401,7 @@ public final class MenuScreen {
      * reads it.
      */
     public final void switchPlayer(short nextPlayer) {
-        RENRIRIO_Android_Main.game.setOrigin(4, 300, 0);
+        RENRIRIO_Android_Main.game.startTransition(4, 300, 0);
         previousPlayer = RENRIRIO_Android_Main.game.currentPlayer;
         RENRIRIO_Android_Main.game.currentPlayer = nextPlayer;
         RENRIRIO_Android_Main.game.boardMode.delay = 20;
@@ -519,7 +519,7 @@ public final class MenuScreen {
             int frameEdge = (int)((long)(frameImage.height * 20 / 120 << 14) * scale >> 14) >> 14;
             // Clips the wallpaper to the area inside the frame border.
             RENRIRIO_Android_Main.game.renderer.setScissor(left + frameEdge, top + frameEdge, width - frameEdge * 2, height - frameEdge * 2, 1);
-            RENRIRIO_Android_Main.game.backBufferY = 16767157;
+            RENRIRIO_Android_Main.game.fillColor = 16767157;
             RENRIRIO_Android_Main.game.drawRect(left, top, width, height);
             // One wallpaper tile becomes (width-1)/12 pixels wide in landscape and /10 in
             // portrait. Example: width 1435 with a 128-pixel tile gives tileScale 15232, inverse
@@ -586,17 +586,17 @@ public final class MenuScreen {
                 RENRIRIO_Android_Main.game.renderer.alpha = 255;
                 RENRIRIO_Android_Main.game.drawScaledTiled(leaderboardStrokeImage, boardX, boardY, boardW, boardH, leaderboardStrokeImage.width, leaderboardStrokeImage.height, leaderboardStrokeImage.width / 3, leaderboardStrokeImage.height / 3, 1, 16777215, scale);
             }
-            RENRIRIO_Android_Main.game.cardDeck.findNearestColor(0, 6244151);
+            RENRIRIO_Android_Main.game.font.findNearestColor(0, 6244151);
             String dialogLabel = RENRIRIO_Android_Main.game.getValueAt(36) != 1
                     ? (RENRIRIO_Android_Main.game.getValueAt(36) != 2 ? "Pause Menu" : "Play Menu")
                     : "Pause Menu";
             if (RENRIRIO_Android_Main.game.screenWidth > RENRIRIO_Android_Main.game.screenHeight) {
                 RENRIRIO_Android_Main.game.drawScaledText(dialogLabel, centerX - itemW / 2, Interpolator.offset(height, 60, 775, top + frameEdge), itemW, buttonSize * 50 / 76, 1);
-                RENRIRIO_Android_Main.game.cardDeck.findNearestColor(0, 10183750);
+                RENRIRIO_Android_Main.game.font.findNearestColor(0, 10183750);
                 RENRIRIO_Android_Main.game.drawScaledText("You may also enjoy:", GeometryUtil.reverseOffset(height, 400, 775, rightColumnX), Interpolator.offset(height, 60, 775, top + frameEdge), height * 800 / 775, buttonSize * 50 / 76, 1);
             } else {
                 RENRIRIO_Android_Main.game.drawScaledText(dialogLabel, Interpolator.offset(height, 10, 705, left), Interpolator.offset(height, 25, 705, top + frameEdge), GeometryUtil.reverseOffset(height, 20, 705, width), width * 104 / 1000, 1);
-                RENRIRIO_Android_Main.game.cardDeck.findNearestColor(0, 10183750);
+                RENRIRIO_Android_Main.game.font.findNearestColor(0, 10183750);
                 RENRIRIO_Android_Main.game.drawScaledText("You may also enjoy:", left, Interpolator.offset(height, 312, 705, top), width, height * 41 / 705, 1);
             }
             int actionX;
@@ -608,9 +608,9 @@ public final class MenuScreen {
                 actionX = centerX - itemW / 2;
                 buttonY = Interpolator.offset(height, 111, 705, top);
             }
-            RENRIRIO_Android_Main.game.cardDeck.findNearestColor(0, 6178615);
+            RENRIRIO_Android_Main.game.font.findNearestColor(0, 6178615);
             int textW = itemW * 85 / 100;
-            RENRIRIO_Android_Main.game.drawLabel("Resume", 50000, 100, actionX, buttonY, itemW, itemH, textW, textH, 0);
+            RENRIRIO_Android_Main.game.drawButton("Resume", 50000, 100, actionX, buttonY, itemW, itemH, textW, textH, 0);
             RENRIRIO_Android_Main.game.currentDialog = 50000;
             // Landscape stacks all four actions in the centerX column. Portrait uses a 2x2 grid:
             // Resume and Restart on the first row, New Game and Main Menu on the second.
@@ -663,7 +663,7 @@ public final class MenuScreen {
             for (int pick = 0; pick < 3; pick++) {
                 int suggestion = picks[pick];
                 RENRIRIO_Android_Main.game.drawPanel(iconX, iconY, iconSize, iconSize, iconX, iconY, iconSize, iconSize, suggestion + 50021, 100, 0);
-                RENRIRIO_Android_Main.game.drawIcon(suggestion + 1, iconX, iconY, iconSize, iconSize, 0, 0, 0, 0, RENRIRIO_Android_Main.game.screenWidth, 0, RENRIRIO_Android_Main.game.screenHeight, 2);
+                RENRIRIO_Android_Main.game.drawTile(suggestion + 1, iconX, iconY, iconSize, iconSize, 0, 0, 0, 0, RENRIRIO_Android_Main.game.screenWidth, 0, RENRIRIO_Android_Main.game.screenHeight, 2);
                 RENRIRIO_Android_Main.game.renderer.popMatrix();
                 iconX += RENRIRIO_Android_Main.game.screenWidth > RENRIRIO_Android_Main.game.screenHeight
                         ? height * 242 / 775
@@ -779,7 +779,7 @@ public final class MenuScreen {
                     : RENRIRIO_Android_Main.game.screenWidth * 128 / frameImage.width << 14) / 768;
             int frameEdge = (int)((long)(frameImage.height * 20 / 120 << 14) * scale >> 14) >> 14;
             RENRIRIO_Android_Main.game.renderer.setScissor(left + frameEdge, top + frameEdge, width - frameEdge * 2, height - frameEdge * 2, 1);
-            RENRIRIO_Android_Main.game.backBufferY = 16767157;
+            RENRIRIO_Android_Main.game.fillColor = 16767157;
             RENRIRIO_Android_Main.game.drawRect(left, top, width, height);
             // This layout always tiles the wallpaper 12 across.
             int tileScale = ((width - 1) / 12 << 14) / wallpaper.width;
@@ -808,11 +808,11 @@ public final class MenuScreen {
             RENRIRIO_Android_Main.game.counter = 0;
             sb.setLength(0);
             String helpText = sb.append("Are you sure you would like to start a new game? Starting a new game will reset your current win streak.").toString();
-            RENRIRIO_Android_Main.game.drawDialog(dialogX, width, RENRIRIO_Android_Main.game.screenWidth < RENRIRIO_Android_Main.game.screenHeight ? width * 7 / 100 : width * 6 / 100, 1330, helpText, 1331, 16384);
+            RENRIRIO_Android_Main.game.showDialog(dialogX, width, RENRIRIO_Android_Main.game.screenWidth < RENRIRIO_Android_Main.game.screenHeight ? width * 7 / 100 : width * 6 / 100, 1330, helpText, 1331, 16384);
             RENRIRIO_Android_Main.game.currentDialog = 1330;
         }
-        if (RENRIRIO_Android_Main.game.creditsScreen.pendingCount != 0) {
-            RENRIRIO_Android_Main.game.creditsScreen.dismiss();
+        if (RENRIRIO_Android_Main.game.popup.pendingCount != 0) {
+            RENRIRIO_Android_Main.game.popup.dismiss();
         }
         if (RENRIRIO_Android_Main.game.isUnlocked) {
             int spinnerSize = height / 8;

@@ -271,7 +271,7 @@ public final class MoveHistory {
                 RENRIRIO_Android_Main.game.cameraInfo.addFlyer(scoreOffset, 0, 0, 0);
             }
 
-            RENRIRIO_Android_Main.game.effects.playSound(RENRIRIO_Android_Main.game.moveUndoSound, 50);
+            RENRIRIO_Android_Main.game.effects.play(RENRIRIO_Android_Main.game.moveUndoSound, 50);
             if (RENRIRIO_Android_Main.game.vibrationEnabled) RENRIRIO_Android_Main.activeInstance.vibrate();
         }
 

@@ -68,7 +68,7 @@ Bundleable.Creator {
             case 9:
                 break;
             default:
-                RENRIRIO_Android_Main.game.animator.setValue(0);
+                RENRIRIO_Android_Main.game.animator.handleCommand(0);
                 break;
         }
     }
@@ -123,10 +123,10 @@ Bundleable.Creator {
             }
             case 3: {
                 // Truncated to int first, then widened to long.
-                return (long) (int) RENRIRIO_Android_Main.game.inputHandler.getValue(0);
+                return (long) (int) RENRIRIO_Android_Main.game.inputHandler.getCounter(0);
             }
             case 4: {
-                AdManager tracker = RENRIRIO_Android_Main.game.analyticsTracker;
+                AdManager tracker = RENRIRIO_Android_Main.game.adManager;
                 return tracker == null ? "" : tracker.storedKey;
             }
             case 5: {
@@ -144,8 +144,8 @@ Bundleable.Creator {
             case 8: {
                 RENRIRIO_Android_Application application = RENRIRIO_Android_Application.instance;
                 // rc is read under rcLock.
-                synchronized (application.rcLock) {
-                    return application.rc;
+                synchronized (application.lock) {
+                    return application.remoteConfigObject;
                 }
             }
             case 11: {

@@ -389,18 +389,18 @@ public final class ParticleEffect {
                                         } else angle = 0;
                                         angle += def.angleBase;
                                         if (angle != 0) {
-                                            int sin = GameState.sineTable(angle);
+                                            int sin = GameState.sin(angle);
                                             // Angles use a 0x4000 range, so adding 0x1000, a
                                             // quarter of it, reads the cosine. The launch
                                             // direction is tilted off +x by angle and turned
                                             // around the x axis by a random spin.
-                                            dirX = GameState.sineTable(angle + 0x1000);
+                                            dirX = GameState.sin(angle + 0x1000);
                                             long xr = seed;
                                             xr ^= xr >> 12; xr ^= xr << 25; xr ^= xr >> 27; seed = xr;
                                             int spin = (int) (xr * 2685821657736338717L);
                                             spin = (spin & 0x7FFFFFFF) % 0x4000;
-                                            dirZ = (int)((long) GameState.sineTable(spin) * (long) sin >> 14);
-                                            dirY = (int)((long) sin * (long) GameState.sineTable(spin + 0x1000) >> 14);
+                                            dirZ = (int)((long) GameState.sin(spin) * (long) sin >> 14);
+                                            dirY = (int)((long) sin * (long) GameState.sin(spin + 0x1000) >> 14);
                                         } else {
                                             dirZ = 0;
                                             dirY = 0;
@@ -599,7 +599,7 @@ public final class ParticleEffect {
                         // on the particle.
                         scale = ((scale + 0x2000) >> 14);
                         if (scale < 1) scale = 1;
-                        RENRIRIO_Android_Main.game.backBufferY = (r << 16) + (g << 8) + b;
+                        RENRIRIO_Android_Main.game.fillColor = (r << 16) + (g << 8) + b;
                         RENRIRIO_Android_Main.game.drawRect((px >> 14) - (scale >> 1), (py >> 14) - (scale >> 1), scale, scale);
                     }
 

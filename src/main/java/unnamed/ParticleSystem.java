@@ -186,7 +186,7 @@ public final class ParticleSystem
             {
                 continue;
             }
-            ParticleEffect cp = RENRIRIO_Android_Main.game.particleSystem.createParticle(child_emitter_def, p.layer);
+            ParticleEffect cp = RENRIRIO_Android_Main.game.animationPool.createParticle(child_emitter_def, p.layer);
 
             // Children share the parent's layer; apply the tint when one is set.
             if (cp != null)
@@ -340,14 +340,14 @@ public final class ParticleSystem
         if (emitter.spawnAlongEmitterDir == 0x7FFFFFFF) emitter.spawnAlongEmitterDir = 0; // Emit along emitter direction flag
 
         // Example: scale 16384 (1.0) gives a minimum spawn distance of 1638.
-        if (emitter.emitDistMin == 0x7FFFFFFF) emitter.emitDistMin = RENRIRIO_Android_Main.game.particleSystem.scale / 10; // Spawn radial dist min
+        if (emitter.emitDistMin == 0x7FFFFFFF) emitter.emitDistMin = RENRIRIO_Android_Main.game.animationPool.scale / 10; // Spawn radial dist min
         if (emitter.emitDistInc == 0x7FFFFFFF) emitter.emitDistInc = 0; // Spawn radial dist inc
         if (emitter.emitFanMin == 0x7FFFFFFF) emitter.emitFanMin = 0; // Spawn fan arc min
         if (emitter.emitFanInc == 0x7FFFFFFF) emitter.emitFanInc = 0; // Spawn fan arc inc
         if (emitter.emitSpeedMin == 0x7FFFFFFF) emitter.emitSpeedMin = 0; // Spawn speed min
         if (emitter.emitSpeedInc == 0x7FFFFFFF) emitter.emitSpeedInc = 0; // Spawn speed inc
 
-        if (emitter.emitSizeMin == 0x7FFFFFFF) emitter.emitSizeMin = RENRIRIO_Android_Main.game.particleSystem.scale; // Spawn size min
+        if (emitter.emitSizeMin == 0x7FFFFFFF) emitter.emitSizeMin = RENRIRIO_Android_Main.game.animationPool.scale; // Spawn size min
         if (emitter.emitSizeInc == 0x7FFFFFFF) emitter.emitSizeInc = 0; // Spawn size inc
 
         if (emitter.flipbookNumFrames == 0x7FFFFFFF) emitter.flipbookNumFrames = 0; // Flipbook frames
@@ -537,7 +537,7 @@ public final class ParticleSystem
                 JSONObject child = (JSONObject) ((JSONArray) child_list).opt(i);
                 String child_name = (String) child.opt("Fname");
                 // A child name that fails to load leaves a null entry, which createParticle skips.
-                parsed.children[i] = RENRIRIO_Android_Main.game.particleSystem.getEmitterDef(child_name);
+                parsed.children[i] = RENRIRIO_Android_Main.game.animationPool.getEmitterDef(child_name);
                 parsed.childTints[i] = Integer.MAX_VALUE;
                 Object r = child.opt("r");
                 Object g = child.opt("g");
@@ -563,7 +563,7 @@ public final class ParticleSystem
         if (texture != null)
         {
             String texture_name = (String) texture;
-            ParticleSystem system = RENRIRIO_Android_Main.game.particleSystem;
+            ParticleSystem system = RENRIRIO_Android_Main.game.animationPool;
             ListNode node = (ListNode) system.textures;
             TiledBitmapTexture found;
             while (true)
@@ -617,7 +617,7 @@ public final class ParticleSystem
                 parsed.affectorStrengths[parsed.affectorCount] = (((Number) val.opt(1)).intValue() << 14) / 1000;
                 int slot = parsed.affectorCount;
                 String name = (String) val.opt(0);
-                MoveHistory affector = (MoveHistory) RENRIRIO_Android_Main.game.particleSystem.affectors;
+                MoveHistory affector = (MoveHistory) RENRIRIO_Android_Main.game.animationPool.affectors;
                 while (affector != null && Objects.compare(name, (String) affector.name, new StringComparator(22)) != 0)
                 {
                     affector = (MoveHistory) affector.next;
@@ -636,7 +636,7 @@ public final class ParticleSystem
         Object parent = emitter_data.opt("parent");
         if (parent != null)
         {
-            parsed.parent = RENRIRIO_Android_Main.game.particleSystem.loadEmitterDef((String) parent);
+            parsed.parent = RENRIRIO_Android_Main.game.animationPool.loadEmitterDef((String) parent);
         }
 
         Object flags_data = emitter_data.opt("flags");
@@ -749,14 +749,14 @@ public final class ParticleSystem
             // Thousandths times the global scale: 500 at scale 16384 gives 8192. The long
             // arithmetic keeps the product from overflowing int.
             parsed.emitDistMin = (int) ((long) (int) (((long) ((Number) emit_dist_min).intValue() << 14) / 1000L)
-                    * RENRIRIO_Android_Main.game.particleSystem.scale >> 14);
+                    * RENRIRIO_Android_Main.game.animationPool.scale >> 14);
         }
 
         Object emit_dist_inc = emitter_data.opt("emit_dist_inc");
         if (emit_dist_inc != null)
         {
             parsed.emitDistInc = (int) ((long) (int) (((long) ((Number) emit_dist_inc).intValue() << 14) / 1000L)
-                    * RENRIRIO_Android_Main.game.particleSystem.scale >> 14);
+                    * RENRIRIO_Android_Main.game.animationPool.scale >> 14);
         }
 
         Object emit_fan_min = emitter_data.opt("emit_fan_min");
@@ -775,7 +775,7 @@ public final class ParticleSystem
         Object emit_speed_min = emitter_data.opt("emit_speed_min");
         if (emit_speed_min != null)
         {
-            int world_scale = RENRIRIO_Android_Main.game.particleSystem.scale;
+            int world_scale = RENRIRIO_Android_Main.game.animationPool.scale;
             // Example: 60 at scale 16384 gives 16384. The int product overflows once value times
             // scale passes 2^31-1, e.g. 131072 at scale 16384.
             parsed.emitSpeedMin = ((Number) emit_speed_min).intValue() * world_scale / 60;
@@ -784,7 +784,7 @@ public final class ParticleSystem
         Object emit_speed_inc = emitter_data.opt("emit_speed_inc");
         if (emit_speed_inc != null)
         {
-            int world_scale = RENRIRIO_Android_Main.game.particleSystem.scale;
+            int world_scale = RENRIRIO_Android_Main.game.animationPool.scale;
             parsed.emitSpeedInc = ((Number) emit_speed_inc).intValue() * world_scale / 60;
         }
 
@@ -792,14 +792,14 @@ public final class ParticleSystem
         if (emit_size_min != null)
         {
             parsed.emitSizeMin = (int) ((long) (int) (((long) ((Number) emit_size_min).intValue() << 14) / 1000L)
-                    * RENRIRIO_Android_Main.game.particleSystem.scale >> 14);
+                    * RENRIRIO_Android_Main.game.animationPool.scale >> 14);
         }
 
         Object emit_size_inc = emitter_data.opt("emit_size_inc");
         if (emit_size_inc != null)
         {
             parsed.emitSizeInc = (int) ((long) (int) (((long) ((Number) emit_size_inc).intValue() << 14) / 1000L)
-                    * RENRIRIO_Android_Main.game.particleSystem.scale >> 14);
+                    * RENRIRIO_Android_Main.game.animationPool.scale >> 14);
         }
 
         Object flipbook_frame_msec = emitter_data.opt("flipbook_frame_msec");
@@ -958,7 +958,7 @@ public final class ParticleSystem
                     if (hit_name != null)
                     {
                         // Loaded through getEmitterDef, so it is validated and may be null.
-                        parsed.particleWaypoints[i].hitEmitter = RENRIRIO_Android_Main.game.particleSystem.getEmitterDef((String) hit_name);
+                        parsed.particleWaypoints[i].hitEmitter = RENRIRIO_Android_Main.game.animationPool.getEmitterDef((String) hit_name);
                     }
                 }
             }

@@ -320,7 +320,7 @@ public final class PokerSolitaire extends TableGame
                 if (cards[i].suit != cards[i + 1].suit) {
                     ++this.straights;
                     if (withText) {
-                        RENRIRIO_Android_Main.game.strings.appendText(119, text);
+                        RENRIRIO_Android_Main.game.strings.appendString(119, text);
                         text.append(" (+").append(300).append(" points)");
                     }
                     return;
@@ -330,14 +330,14 @@ public final class PokerSolitaire extends TableGame
             if (cards[0].rank == 1 && cards[1].rank == 10) {
                 ++this.royalFlushes;
                 if (withText) {
-                    RENRIRIO_Android_Main.game.strings.appendText(114, text);
+                    RENRIRIO_Android_Main.game.strings.appendString(114, text);
                     text.append(" (+").append(2000).append(" points)");
                 }
             }
             else {
                 ++this.straightFlushes;
                 if (withText) {
-                    RENRIRIO_Android_Main.game.strings.appendText(115, text);
+                    RENRIRIO_Android_Main.game.strings.appendString(115, text);
                     text.append(" (+").append(1500).append(" points)");
                 }
             }
@@ -355,7 +355,7 @@ public final class PokerSolitaire extends TableGame
             if (same == 4) {
                 ++this.fourOfAKinds;
                 if (withText) {
-                    RENRIRIO_Android_Main.game.strings.appendText(116, text);
+                    RENRIRIO_Android_Main.game.strings.appendString(116, text);
                     text.append(" (+").append(1000).append(" points)");
                 }
                 return;
@@ -372,7 +372,7 @@ public final class PokerSolitaire extends TableGame
         if (rankChanges == 1) {
             ++this.fullHouses;
             if (withText) {
-                RENRIRIO_Android_Main.game.strings.appendText(117, text);
+                RENRIRIO_Android_Main.game.strings.appendString(117, text);
                 text.append(" (+").append(750).append(" points)");
             }
             return;
@@ -387,7 +387,7 @@ public final class PokerSolitaire extends TableGame
         if (sameSuit) {
             ++this.flushes;
             if (withText) {
-                RENRIRIO_Android_Main.game.strings.appendText(118, text);
+                RENRIRIO_Android_Main.game.strings.appendString(118, text);
                 text.append(" (+").append(500).append(" points)");
             }
             return;
@@ -397,7 +397,7 @@ public final class PokerSolitaire extends TableGame
             if (cards[i].rank == cards[i + 1].rank && cards[i + 1].rank == cards[i + 2].rank) {
                 ++this.threeOfAKinds;
                 if (withText) {
-                    RENRIRIO_Android_Main.game.strings.appendText(120, text);
+                    RENRIRIO_Android_Main.game.strings.appendString(120, text);
                     text.append(" (+").append(200).append(" points)");
                 }
                 return;
@@ -414,7 +414,7 @@ public final class PokerSolitaire extends TableGame
         if (pairs == 2) {
             ++this.twoPairs;
             if (withText) {
-                RENRIRIO_Android_Main.game.strings.appendText(121, text);
+                RENRIRIO_Android_Main.game.strings.appendString(121, text);
                 text.append(" (+").append(150).append(" points)");
             }
             return;
@@ -422,7 +422,7 @@ public final class PokerSolitaire extends TableGame
         if (pairs == 1) {
             ++this.onePairs;
             if (withText) {
-                RENRIRIO_Android_Main.game.strings.appendText(122, text);
+                RENRIRIO_Android_Main.game.strings.appendString(122, text);
                 text.append(" (+").append(100).append(" points)");
             }
             return;
@@ -537,7 +537,7 @@ public final class PokerSolitaire extends TableGame
 				int column = this.lastPlacedPile % 5;
 	            for (int i = 0; i < 5; ++i)
 	            {
-	                super.spawnBurst(((Slot[]) this.layout.items)[i * 5 + column].x + RENRIRIO_Android_Main.game.boardOffset.offsetX, ((Slot[]) super.layout.items)[i * 5 + column].y + RENRIRIO_Android_Main.game.boardOffset.offsetY);
+	                super.spawnBurst(((Slot[]) this.layout.items)[i * 5 + column].x + RENRIRIO_Android_Main.game.viewport.offsetX, ((Slot[]) super.layout.items)[i * 5 + column].y + RENRIRIO_Android_Main.game.viewport.offsetY);
 	            }
 			}
             if (this.rowScored)
@@ -550,7 +550,7 @@ public final class PokerSolitaire extends TableGame
                 	if (!this.columnScored || this.lastPlacedPile != rowStart + j)
                 	{
                 		final Slot slot = ((Slot[]) super.layout.items)[rowStart + j];
-                		super.spawnBurst(slot.x + RENRIRIO_Android_Main.game.boardOffset.offsetX, slot.y + RENRIRIO_Android_Main.game.boardOffset.offsetY);
+                		super.spawnBurst(slot.x + RENRIRIO_Android_Main.game.viewport.offsetX, slot.y + RENRIRIO_Android_Main.game.viewport.offsetY);
                 	}
                 }
             }

@@ -54,9 +54,9 @@ public final class PopupScript {
       layout = this.nodes;
       if (layout != null) {
          while(true) {
-            PileLayout sibling = layout.sibling;
+            PileLayout sibling = layout.parent;
             if (sibling == null) {
-               layout.sibling = this.currentNode;
+               layout.parent = this.currentNode;
                break;
             }
 
@@ -99,7 +99,7 @@ public final class PopupScript {
                   case 1:
                   case 2: {
                      GameState game = RENRIRIO_Android_Main.game;
-                     CoinStoreScreen screen = game.difficulty;
+                     CoinStoreScreen screen = game.storePanel;
                      int height = game.screenHeight;
                      int width = game.screenWidth;
                      int aspect;
@@ -118,7 +118,7 @@ public final class PopupScript {
                         RENRIRIO_Android_Main.game.homeTagHolder.getClass();
                         HintLayer.showNoNetworkDialog();
                      } else {
-                        RENRIRIO_Android_Main.game.cardLayout.start();
+                        RENRIRIO_Android_Main.game.facebook.initSession();
                      }
                      break;
                   case 4: {
@@ -134,9 +134,9 @@ public final class PopupScript {
                      break;
                   }
                   case 5: {
-                     RENRIRIO_Android_Main.game.difficulty.getClass();
+                     RENRIRIO_Android_Main.game.storePanel.getClass();
                      GameState game = RENRIRIO_Android_Main.game;
-                     CoinStoreScreen screen = game.difficulty;
+                     CoinStoreScreen screen = game.storePanel;
                      int height = game.screenHeight;
                      int width = game.screenWidth;
                      int aspect;
@@ -147,9 +147,9 @@ public final class PopupScript {
                      }
 
                      screen.selectedTab = 4;
-                     game.setOrigin(4, 300, 0);
+                     game.startTransition(4, 300, 0);
                      GameState current = RENRIRIO_Android_Main.game;
-                     current.setCanvas(current.difficulty);
+                     current.setCanvas(current.storePanel);
                      break;
                   }
                   case 6:
@@ -161,52 +161,52 @@ public final class PopupScript {
                      switch(actionCode) {
                      case 18:
                         RENRIRIO_Android_Main.game.getClass();
-                        GameState.sendSupportRequest(2);
+                        GameState.launchSupport(2);
                         break;
                      case 19:
                         RENRIRIO_Android_Main.game.getClass();
-                        GameState.sendSupportRequest(3);
+                        GameState.launchSupport(3);
                         break;
                      case 20:
                         RENRIRIO_Android_Main.game.getClass();
-                        GameState.sendSupportRequest(6);
+                        GameState.launchSupport(6);
                         break;
                      case 21:
                         RENRIRIO_Android_Main.game.getClass();
-                        GameState.sendSupportRequest(7);
+                        GameState.launchSupport(7);
                         break;
                      case 22: {
                         GameState state = RENRIRIO_Android_Main.game;
-                        state.gameMode = 2;
+                        state.gameSubMode = 2;
                         state.gameSubMode = 0;
-                        state.setOrigin(4, 300, 0);
+                        state.startTransition(4, 300, 0);
                         state = RENRIRIO_Android_Main.game;
                         SettingsScreen settings = state.settingsScreen;
                         settings.previousScreen = state.currentScreen2;
                         state.setCanvas(settings);
                         settings = RENRIRIO_Android_Main.game.settingsScreen;
-                        settings.selectedGame = 16;
+                        settings.rulesGameIndex = 16;
                         settings.scrollOffset = 0;
-                        settings.savedState = 6;
-                        settings.fromLeaderboard = true;
+                        settings.selectedTab = 6;
+                        settings.returnToGameOnBack = true;
                         break;
                      }
                      case 23: {
                         GameState state = RENRIRIO_Android_Main.game;
-                        state.gameMode = 2;
+                        state.gameSubMode = 2;
                         state.gameSubMode = 0;
                         break;
                      }
                      case 24: {
                         GameState state = RENRIRIO_Android_Main.game;
-                        state.gameMode = 3;
+                        state.gameSubMode = 3;
                         state.gameSubMode = 0;
                         break;
                      }
                      }
                   }
                } else {
-                  RENRIRIO_Android_Main.game.extraParams.open(4);
+                  RENRIRIO_Android_Main.game.extraParams.syncUserData(4);
                }
             } else {
                // Any exception from opening the link is ignored, so the follow-up still runs.
@@ -390,16 +390,16 @@ public final class PopupScript {
          PileLayout node = this.nodes;
          if (node != null) {
             if (id == node.flags) {
-               this.nodes = node.sibling;
+               this.nodes = node.parent;
             } else {
                while(true) {
-                  PileLayout sibling = node.sibling;
+                  PileLayout sibling = node.parent;
                   if (sibling == null) {
                      return;
                   }
 
                   if (sibling.flags == id) {
-                     node.sibling = sibling.sibling;
+                     node.parent = sibling.parent;
                      return;
                   }
 
@@ -426,7 +426,7 @@ public final class PopupScript {
                break;
             }
 
-            next = node.sibling;
+            next = node.parent;
          }
       }
 
@@ -449,12 +449,12 @@ public final class PopupScript {
       this.nextId = id + 1;
       PileLayout layout = new PileLayout();
       layout.flags = id;
-      layout.sibling = null;
+      layout.parent = null;
       layout.stateFlags = stateFlags;
-      layout.margin = 15;
+      layout.marginScale = 15;
       // Bit 8 of stateFlags widens the margin from 15 to 60.
       if ((stateFlags & 8) != 0) {
-         layout.margin = 60;
+         layout.marginScale = 60;
       }
 
       layout.firstNode = null;

@@ -119,7 +119,7 @@ public final class PostGameScreen extends BaseScreen {
             progress = 16384;
             if (flight < duration) {
                 int angle = flight * 4096 / duration;
-                progress = 16384 - GameState.sineTable(angle + 4096);
+                progress = 16384 - GameState.sin(angle + 4096);
             }
             alpha = 255;
         } else if (elapsed < 133) {
@@ -136,8 +136,8 @@ public final class PostGameScreen extends BaseScreen {
         int size = fromSize + ((toSize - fromSize) * progress >> 14);
         GameState game = RENRIRIO_Android_Main.game;
         game.renderer.alpha = alpha;
-        game.stickers.loadImage(id, category == 2, false);
-        StickerManager stickers = RENRIRIO_Android_Main.game.stickers;
+        game.autoPlayState.loadImage(id, category == 2, false);
+        StickerManager stickers = RENRIRIO_Android_Main.game.autoPlayState;
         int half = size / 2;
         stickers.drawCell(id, true, false, x, y, size, 0, x - half, y + half, 1, true);
         // Resets alpha so later draws in the frame are not faded.
@@ -225,7 +225,7 @@ public final class PostGameScreen extends BaseScreen {
             stickerRevealActive = false;
             // markSeen is skipped when the collection was opened from this screen.
             if (!collectionOpened) {
-                RENRIRIO_Android_Main.game.stickers.markSeen();
+                RENRIRIO_Android_Main.game.autoPlayState.markSeen();
             }
             releaseTextures();
             GameState game = RENRIRIO_Android_Main.game;
@@ -273,13 +273,13 @@ public final class PostGameScreen extends BaseScreen {
             if (key == 17900) {
                 // New Game
                 if (RENRIRIO_Android_Main.game.effects != null) {
-                    RENRIRIO_Android_Main.game.effects.stopMusic();
+                    RENRIRIO_Android_Main.game.effects.stop();
                 }
                 GameState game = RENRIRIO_Android_Main.game;
                 // maxMoves tracks the music track: 0 after New Game, 1 once menu music plays and 3
                 // once win music plays. Music restarts only when the wanted track differs.
                 game.maxMoves = 0;
-                game.effects.playSound(game.selectSound, 1);
+                game.effects.play(game.selectSound, 1);
                 GameState current = RENRIRIO_Android_Main.game;
                 current.boardMode.mode = 25;
                 current.setCanvas(current.boardMode);
@@ -298,38 +298,38 @@ public final class PostGameScreen extends BaseScreen {
             } else {
                 if (key != 140003) {
                     if (key == 140005) {
-                        RENRIRIO_Android_Main.game.creditsScreen.open(5);
+                        RENRIRIO_Android_Main.game.popup.open(5);
                         return;
                     }
                     // 17901 goes Home, and so does key 2 when no popup is open.
-                    if (key != 17901 && (key != 2 || RENRIRIO_Android_Main.game.creditsScreen.activePopup != 0)) {
+                    if (key != 17901 && (key != 2 || RENRIRIO_Android_Main.game.popup.activePopup != 0)) {
                         // 17400, 53004, 1329 and 53005 always go to the popup screen, with 1329
                         // sent as 53004. While a popup is active, every remaining key goes there
                         // too.
                         if (key != 17400 && key != 53004 && key != 1329 && key != 53005) {
                             GameState game = RENRIRIO_Android_Main.game;
-                            if (game.creditsScreen.activePopup == 0) {
+                            if (game.popup.activePopup == 0) {
                                 if (key != 17903 && key != 55003 && key != 55004 && key != 55005) {
                                     // 17908 is the more-stickers button and 17909 to 17912 are the
                                     // grid cells (slot + 17909 in drawStickers). All open the
                                     // collection overlay from the top.
                                     if (key >= 17908 && key <= 17912) {
-                                        StickerManager collection = game.stickers;
+                                        StickerManager collection = game.autoPlayState;
                                         collection.collectionVisible = true;
                                         collection.openTime = (int) SystemClock.uptimeMillis();
-                                        StickerManager opened = RENRIRIO_Android_Main.game.stickers;
+                                        StickerManager opened = RENRIRIO_Android_Main.game.autoPlayState;
                                         opened.scrollOffset = 0;
                                         opened.scrollVelocity = 0;
                                         opened.layoutDirty = true;
                                         return;
                                     }
                                     if (key == 17904) {
-                                        StickerManager collection = game.stickers;
+                                        StickerManager collection = game.autoPlayState;
                                         // Only the first close press stamps openTime; repeats are
                                         // ignored until closeRequested is cleared.
                                         if (!collection.closeRequested) {
                                             collection.openTime = (int) SystemClock.uptimeMillis();
-                                            RENRIRIO_Android_Main.game.stickers.closeRequested = true;
+                                            RENRIRIO_Android_Main.game.autoPlayState.closeRequested = true;
                                             return;
                                         }
                                         return;
@@ -337,12 +337,12 @@ public final class PostGameScreen extends BaseScreen {
                                     // Sticker keys map to ids from 0: key 55201 is sticker 0 and
                                     // 60000 is sticker 4799.
                                     if (key >= 55201 && key <= 60000) {
-                                        game.stickers.selectTime = (int) SystemClock.uptimeMillis();
-                                        RENRIRIO_Android_Main.game.stickers.selectedSticker = key - 55201;
+                                        game.autoPlayState.selectTime = (int) SystemClock.uptimeMillis();
+                                        RENRIRIO_Android_Main.game.autoPlayState.selectedSticker = key - 55201;
                                         selectedInProgressList = false;
                                         StickerManager collection;
                                         while (true) {
-                                            collection = RENRIRIO_Android_Main.game.stickers;
+                                            collection = RENRIRIO_Android_Main.game.autoPlayState;
                                             // Scans only the first listCounts[2] entries of
                                             // progressList.
                                             if (index >= collection.counters[2]) {
@@ -367,7 +367,7 @@ public final class PostGameScreen extends BaseScreen {
                                     }
                                     if (key >= 55010 && key <= 55012) {
                                         // 55010 to 55012 toggle filters 0 to 2.
-                                        game.stickers.flagsN0[key - 55010] ^= true;
+                                        game.autoPlayState.flagsN0[key - 55010] ^= true;
                                         return;
                                     }
                                     if (key == 17905) {
@@ -375,12 +375,12 @@ public final class PostGameScreen extends BaseScreen {
                                         // panel. retryRequested makes that spinner turn and dims
                                         // the blinking icon.
                                         retryRequested = true;
-                                        StickerManager collection = game.stickers;
+                                        StickerManager collection = game.autoPlayState;
                                         collection.state = 2;
                                         collection.stateTime = 0;
                                         return;
                                     }
-                                    StickerManager stickers = game.stickers;
+                                    StickerManager stickers = game.autoPlayState;
                                     // From here on, keys are handled only while no sticker is
                                     // selected. With a sticker open, every remaining key goes to
                                     // keyCollection.
@@ -401,7 +401,7 @@ public final class PostGameScreen extends BaseScreen {
                                                         return;
                                                     }
                                                     if (RENRIRIO_Android_Main.game.effects != null) {
-                                                        RENRIRIO_Android_Main.game.effects.stopMusic();
+                                                        RENRIRIO_Android_Main.game.effects.stop();
                                                     }
                                                     RENRIRIO_Android_Main.game.maxMoves = 1;
                                                     if (RENRIRIO_Android_Main.game.effects != null) {
@@ -420,7 +420,7 @@ public final class PostGameScreen extends BaseScreen {
                                                     HintLayer.showNoNetworkDialog();
                                                     return;
                                                 }
-                                                RENRIRIO_Android_Main.game.cardLayout.login();
+                                                RENRIRIO_Android_Main.game.facebook.initSession();
                                                 return;
                                             }
                                             // 70011 and 90000 to 90002 come from the logged-out
@@ -510,8 +510,8 @@ public final class PostGameScreen extends BaseScreen {
                                                                 HintLayer.showNoNetworkDialog();
                                                                 return;
                                                             }
-                                                            RENRIRIO_Android_Main.game.creditsScreen.open(10);
-                                                            RENRIRIO_Android_Main.game.creditsScreen.returnTab = 2;
+                                                            RENRIRIO_Android_Main.game.popup.open(10);
+                                                            RENRIRIO_Android_Main.game.popup.returnTab = 2;
                                                             return;
                                                         }
                                                         // Sets refreshTime 180 s before now, in seconds
@@ -548,19 +548,19 @@ public final class PostGameScreen extends BaseScreen {
                                                     // scoreScreen; each gets this screen as its way
                                                     // back.
                                                     if (tab == 0) {
-                                                        current.aboutScreen.caller = this;
-                                                        current.aboutScreen.tab = 0;
-                                                        current.setCanvas(current.aboutScreen);
+                                                        current.gameSettings.caller = this;
+                                                        current.gameSettings.tab = 0;
+                                                        current.setCanvas(current.gameSettings);
                                                     } else {
-                                                        current.scoreScreen.section = tab;
-                                                        current.scoreScreen.origin = this;
-                                                        current.setCanvas(current.scoreScreen);
+                                                        current.gameSettings.section = tab;
+                                                        current.gameSettings.origin = this;
+                                                        current.setCanvas(current.gameSettings);
                                                     }
                                                     if (RENRIRIO_Android_Main.game.maxMoves == 1) {
                                                         return;
                                                     }
                                                     if (RENRIRIO_Android_Main.game.effects != null) {
-                                                        RENRIRIO_Android_Main.game.effects.stopMusic();
+                                                        RENRIRIO_Android_Main.game.effects.stop();
                                                     }
                                                     RENRIRIO_Android_Main.game.maxMoves = 1;
                                                     if (RENRIRIO_Android_Main.game.effects != null) {
@@ -575,8 +575,8 @@ public final class PostGameScreen extends BaseScreen {
                                                 HintLayer.showNoNetworkDialog();
                                                 return;
                                             }
-                                            RENRIRIO_Android_Main.game.creditsScreen.open(10);
-                                            RENRIRIO_Android_Main.game.creditsScreen.returnTab = 2;
+                                            RENRIRIO_Android_Main.game.popup.open(10);
+                                            RENRIRIO_Android_Main.game.popup.returnTab = 2;
                                             return;
                                         }
                                         if (key == 1328) {
@@ -595,7 +595,7 @@ public final class PostGameScreen extends BaseScreen {
                                 }
                                 // Open the sticker collection
                                 game.startTransition(4, 300, 0);
-                                StickerManager collection = RENRIRIO_Android_Main.game.stickers;
+                                StickerManager collection = RENRIRIO_Android_Main.game.autoPlayState;
                                 collection.returnTo = this;
                                 // 55004 and 55005 open the collection with filter mode 6; 17903
                                 // and 55003 use the player's saved filter.
@@ -611,12 +611,12 @@ public final class PostGameScreen extends BaseScreen {
                                 return;
                             }
                         }
-                        RENRIRIO_Android_Main.game.creditsScreen.select(key == 1329 ? 53004 : key);
+                        RENRIRIO_Android_Main.game.popup.select(key == 1329 ? 53004 : key);
                         return;
                     }
                     // Home
                     GameState game = RENRIRIO_Android_Main.game;
-                    game.effects.playSound(game.backSound, 1);
+                    game.effects.play(game.backSound, 1);
                     RENRIRIO_Android_Main.game.startTransition(4, 300, 0);
                     RENRIRIO_Android_Main.game.setCanvas(RENRIRIO_Android_Main.game.homeTagHolder);
                     return;
@@ -652,7 +652,7 @@ public final class PostGameScreen extends BaseScreen {
         // A pending Home waits until no popup and no card stack is open.
         if (returnHomePending) {
             GameState game = RENRIRIO_Android_Main.game;
-            if (game.creditsScreen.activePopup == 0 && !game.cardStack.isActive()) {
+            if (game.popup.activePopup == 0 && !game.cardStack.isActive()) {
                 returnHomePending = false;
                 RENRIRIO_Android_Main.game.startTransition(4, 300, 0);
                 RENRIRIO_Android_Main.game.setCanvas(RENRIRIO_Android_Main.game.homeTagHolder);
@@ -671,7 +671,7 @@ public final class PostGameScreen extends BaseScreen {
             frameDelta = 200;
         }
         GameState game = RENRIRIO_Android_Main.game;
-        if (game.creditsScreen.activePopup != 0) {
+        if (game.popup.activePopup != 0) {
             frameDelta = 0;
         }
         game.updateMenuBackground();
@@ -736,8 +736,8 @@ public final class PostGameScreen extends BaseScreen {
         int doubleInset = inset * 2;
         RENRIRIO_Android_Main.game.renderer.setScissor(stickerPanelX + inset, stickerPanelY + inset,
                 stickerPanelWidth - doubleInset, stickerPanelHeight - doubleInset, 1);
-        RENRIRIO_Android_Main.game.backBufferY = 15518130;
-        RENRIRIO_Android_Main.game.fillRect(stickerPanelX, stickerPanelY, stickerPanelWidth, stickerPanelHeight);
+        RENRIRIO_Android_Main.game.fillColor = 15518130;
+        RENRIRIO_Android_Main.game.drawRect(stickerPanelX, stickerPanelY, stickerPanelWidth, stickerPanelHeight);
         GameState current = RENRIRIO_Android_Main.game;
         SpriteRenderer renderer = current.renderer;
         renderer.alpha = 255;
@@ -767,11 +767,11 @@ public final class PostGameScreen extends BaseScreen {
         RENRIRIO_Android_Main.game.renderer.disableScissor();
         int strokeWidth = frameStroke.width;
         int strokeHeight = frameStroke.height;
-        RENRIRIO_Android_Main.game.drawNinePatch(frameStroke, stickerPanelX, stickerPanelY, stickerPanelWidth,
+        RENRIRIO_Android_Main.game.drawScaledTiled(frameStroke, stickerPanelX, stickerPanelY, stickerPanelWidth,
                 stickerPanelHeight, strokeWidth, strokeHeight, strokeWidth / 3, strokeHeight / 3, 1, 13913155, borderScale);
         int fillWidth = frameFill.width;
         int fillHeight = frameFill.height;
-        RENRIRIO_Android_Main.game.drawNinePatch(frameFill, stickerPanelX, stickerPanelY, stickerPanelWidth,
+        RENRIRIO_Android_Main.game.drawScaledTiled(frameFill, stickerPanelX, stickerPanelY, stickerPanelWidth,
                 stickerPanelHeight, fillWidth, fillHeight, fillWidth / 3, fillHeight / 3, 1, 12204336, borderScale);
         int bannerTexWidth = headerBanner.width;
         int bannerTexHeight = headerBanner.height;
@@ -786,7 +786,7 @@ public final class PostGameScreen extends BaseScreen {
         // Centers the banner on the panel's top border line: the panel top plus border, minus half
         // the banner height.
         int bannerTop = stickerPanelY + border - halfBanner;
-        bannerGame.drawNinePatch(headerBanner, bannerX, bannerTop, bannerWidth, bannerHeight, bannerTexWidth,
+        bannerGame.drawScaledTiled(headerBanner, bannerX, bannerTop, bannerWidth, bannerHeight, bannerTexWidth,
                 bannerTexHeight, bannerTexWidth / 3, bannerTexHeight / 3, 1, 16777215, (bannerHeight << 14) / bannerTexHeight);
         int bannerCenterY = bannerTop + halfBanner;
         int headerTexWidth = achievementsHeader.width;
@@ -810,16 +810,16 @@ public final class PostGameScreen extends BaseScreen {
             int noticeHeight = noticeWidth * 50 / 100;
             int noticeX = LayoutUtil.center(width, noticeWidth, 2, boardX);
             int noticeY = LayoutUtil.center(boardHeight, noticeHeight, 2, boardY);
-            RENRIRIO_Android_Main.game.creditsScreen.style = 2;
-            RENRIRIO_Android_Main.game.creditsScreen.drawNotice(noticeX, noticeY, noticeWidth, noticeHeight);
+            RENRIRIO_Android_Main.game.popup.style = 2;
+            RENRIRIO_Android_Main.game.popup.drawNotice(noticeX, noticeY, noticeWidth, noticeHeight);
         }
         GameState buttonGame = RENRIRIO_Android_Main.game;
         // Buttons show only when no opaque popup is up and both the score overlay and the
         // collection are closed or closing.
         boolean showButtons;
-        if ((buttonGame.creditsScreen.activePopup == 0 || buttonGame.creditsScreen.transparent)
+        if ((buttonGame.popup.activePopup == 0 || buttonGame.popup.transparent)
                 && (!scoreOverlayVisible || scoreOverlayClosing)) {
-            StickerManager collection = buttonGame.stickers;
+            StickerManager collection = buttonGame.autoPlayState;
             if (!collection.collectionVisible || collection.closeRequested) {
                 showButtons = true;
             } else {
@@ -855,7 +855,7 @@ public final class PostGameScreen extends BaseScreen {
                 // The fade runs 250 ms with easing; fading out reads the curve backwards.
                 if (elapsed <= 250) {
                     int progress = !showButtons ? 250 - elapsed : elapsed;
-                    alpha = GameState.ease(progress, 250, true) * 255 >> 14;
+                    alpha = GameState.easeRatio(progress, 250, true) * 255 >> 14;
                 } else {
                     alpha = targetAlpha;
                 }
@@ -894,14 +894,14 @@ public final class PostGameScreen extends BaseScreen {
             } else {
                 newGameScale = 16384;
             }
-            RENRIRIO_Android_Main.game.cardDeck.findNearestColor(0, 5251842);
+            RENRIRIO_Android_Main.game.font.findNearestColor(0, 5251842);
             int newGameCenterX = this.newGameWidth / 2 + newGameX << 14;
             RENRIRIO_Android_Main.game.renderer.applyTransform(newGameScale, newGameScale, newGameCenterX,
                     this.newGameHeight / 2 + this.newGameY << 14, 0);
             GameState newGameState = RENRIRIO_Android_Main.game;
             int newGameLabelWidth = this.newGameWidth * 90 / 100;
             int newGameScreenWidth = newGameState.screenWidth;
-            newGameState.drawTextButton("New Game", 17900, 50, newGameX, this.newGameY, this.newGameWidth,
+            newGameState.drawButton("New Game", 17900, 50, newGameX, this.newGameY, this.newGameWidth,
                     this.newGameHeight, newGameLabelWidth, -80, 0, true, 16115065);
             RENRIRIO_Android_Main.game.renderer.popMatrix();
             int scoreScale;
@@ -919,19 +919,19 @@ public final class PostGameScreen extends BaseScreen {
             } else {
                 scoreScale = 16384;
             }
-            RENRIRIO_Android_Main.game.cardDeck.findNearestColor(0, 16777215);
+            RENRIRIO_Android_Main.game.font.findNearestColor(0, 16777215);
             int scoreCenterX = this.scoreWidth / 2 + this.scoreX << 14;
             RENRIRIO_Android_Main.game.renderer.applyTransform(scoreScale, scoreScale, scoreCenterX,
                     this.scoreHeight / 2 + this.scoreY << 14, 0);
             GameState scoreState = RENRIRIO_Android_Main.game;
             int scoreLabelWidth = this.scoreWidth * 90 / 100;
             int scoreScreenWidth = scoreState.screenWidth;
-            scoreState.drawTextButton("Score", 17902, 50, this.scoreX, this.scoreY, this.scoreWidth, this.scoreHeight,
+            scoreState.drawButton("Score", 17902, 50, this.scoreX, this.scoreY, this.scoreWidth, this.scoreHeight,
                     scoreLabelWidth, -80, 0, true, 9156235);
             RENRIRIO_Android_Main.game.renderer.popMatrix();
             RENRIRIO_Android_Main.game.renderer.alpha = 255;
         }
-        if (RENRIRIO_Android_Main.game.adsWrapper.isBannerVisible()) {
+        if (RENRIRIO_Android_Main.game.adManager.isBannerVisible()) {
             RENRIRIO_Android_Main.game.drawBanner();
         }
         if (scoreOverlayVisible) {
@@ -963,46 +963,46 @@ public final class PostGameScreen extends BaseScreen {
             } else if (scoreOverlayClosing) {
                 // After a full 250 ms close the overlay hides and origins 0 and 3 are reset.
                 scoreOverlayVisible = false;
-                RENRIRIO_Android_Main.game.setOrigin(0);
-                RENRIRIO_Android_Main.game.setOrigin(3);
+                RENRIRIO_Android_Main.game.startTransition(0, 300, 0);
+                RENRIRIO_Android_Main.game.startTransition(3, 300, 0);
             }
             if (scoreOverlayVisible) {
                 GameState overlayGame = RENRIRIO_Android_Main.game;
                 overlayGame.renderer.alpha = dim;
-                overlayGame.backBufferY = 0;
+                overlayGame.fillColor = 0;
                 // The dim covers the whole screen with layout flags 0. The score screen then draws
                 // with flags 15 if a banner shows, else 0, and the flags are restored.
                 int previous = overlayGame.applyLayoutFlags(0, false);
-                RENRIRIO_Android_Main.game.fillRect(0, 0, RENRIRIO_Android_Main.game.screenWidth, RENRIRIO_Android_Main.game.screenHeight);
+                RENRIRIO_Android_Main.game.drawRect(0, 0, RENRIRIO_Android_Main.game.screenWidth, RENRIRIO_Android_Main.game.screenHeight);
                 RENRIRIO_Android_Main.game.renderer.alpha = 255;
                 RENRIRIO_Android_Main.game.applyLayoutFlags(previous, true);
-                layer = RENRIRIO_Android_Main.game.applyLayoutFlags(RENRIRIO_Android_Main.game.adsWrapper.isBannerVisible() ? 15 : 0, false);
+                layer = RENRIRIO_Android_Main.game.applyLayoutFlags(RENRIRIO_Android_Main.game.adManager.isBannerVisible() ? 15 : 0, false);
                 RENRIRIO_Android_Main.game.currentScreen.draw();
                 RENRIRIO_Android_Main.game.applyLayoutFlags(layer, true);
             }
         }
-        StickerManager collection = RENRIRIO_Android_Main.game.stickers;
+        StickerManager collection = RENRIRIO_Android_Main.game.autoPlayState;
         if (collection.collectionVisible) {
             collection.prepare();
-            RENRIRIO_Android_Main.game.stickers.drawPostGame(frameDelta, layoutUnit, borderScale);
+            RENRIRIO_Android_Main.game.autoPlayState.drawPostGame(frameDelta, layoutUnit, borderScale);
         }
-        StickerManager detail = RENRIRIO_Android_Main.game.stickers;
+        StickerManager detail = RENRIRIO_Android_Main.game.autoPlayState;
         if (detail.selectedSticker >= 0) {
             detail.prepare();
-            StickerManager selected = RENRIRIO_Android_Main.game.stickers;
+            StickerManager selected = RENRIRIO_Android_Main.game.autoPlayState;
             selected.drawCard(selected.selectedSticker);
         }
         GameState rewardGame = RENRIRIO_Android_Main.game;
         if (rewardGame.gameSettings.hasReward) {
             // The reward popup (9) opens only when no popup is up, a pending index exists and
             // popups are not blocked.
-            if (rewardGame.creditsScreen.activePopup == 0 && rewardGame.creditsScreen.pendingIndex >= 0
+            if (rewardGame.popup.activePopup == 0 && rewardGame.popup.pendingIndex >= 0
                     && !rewardGame.popupsBlocked) {
-                rewardGame.creditsScreen.open(9);
+                rewardGame.popup.open(9);
             }
         }
-        if (RENRIRIO_Android_Main.game.getFlag(6) > 0) {
-            RENRIRIO_Android_Main.game.stickers.advanceClock();
+        if (RENRIRIO_Android_Main.game.getValueAt(6) > 0) {
+            RENRIRIO_Android_Main.game.autoPlayState.advanceClock();
         }
         GameState bonusGame = RENRIRIO_Android_Main.game;
         boolean openedBonus;
@@ -1017,11 +1017,11 @@ public final class PostGameScreen extends BaseScreen {
             openedBonus = false;
         }
         GameState popupGame = RENRIRIO_Android_Main.game;
-        if (popupGame.creditsScreen.activePopup != 0 && popupGame.currentScreen2 == this) {
-            popupGame.creditsScreen.tick();
+        if (popupGame.popup.activePopup != 0 && popupGame.currentScreen2 == this) {
+            popupGame.popup.tick();
         }
         GameState promptGame = RENRIRIO_Android_Main.game;
-        if (promptGame.currentScreen2 == this && promptGame.creditsScreen.activePopup == 0) {
+        if (promptGame.currentScreen2 == this && promptGame.popup.activePopup == 0) {
             // The rating prompt runs only while this screen is current with no popup, menu, card
             // stack or bonus switch. showRatePrompt makes it one-shot.
             if (promptGame.menuState.pendingNode == null && promptGame.menuState.activeCommand == null
@@ -1058,13 +1058,13 @@ public final class PostGameScreen extends BaseScreen {
                         buffer.setLength(0);
                         // Text ids 963 to 965 give the three button labels, passed with codes -11,
                         // -12 and -13.
-                        RENRIRIO_Android_Main.game.cardPile.appendText(963, buffer);
+                        RENRIRIO_Android_Main.game.strings.appendString(963, buffer);
                         String firstButton = buffer.toString();
                         buffer.setLength(0);
-                        RENRIRIO_Android_Main.game.cardPile.appendText(964, buffer);
+                        RENRIRIO_Android_Main.game.strings.appendString(964, buffer);
                         String secondButton = buffer.toString();
                         buffer.setLength(0);
-                        RENRIRIO_Android_Main.game.cardPile.appendText(965, buffer);
+                        RENRIRIO_Android_Main.game.strings.appendString(965, buffer);
                         String thirdButton = buffer.toString();
                         alertGame.clearRatingPrompt();
                         if (RENRIRIO_Android_Main.activeInstance != null) {
@@ -1086,7 +1086,7 @@ public final class PostGameScreen extends BaseScreen {
         if (RENRIRIO_Android_Main.game.gameOverFlag) {
             RENRIRIO_Android_Main.game.showUpdatePrompt();
         }
-        RENRIRIO_Android_Main.game.cardLayout.refresh();
+        RENRIRIO_Android_Main.game.facebook.refresh();
         RENRIRIO_Android_Main.game.flushFrame();
         finishFrame();
     }
@@ -1250,7 +1250,7 @@ public final class PostGameScreen extends BaseScreen {
         if (reason == 1) {
             if (RENRIRIO_Android_Main.game.analytics != null) {
                 AnalyticsEvent event = MathUtil4.createEvent("pop-up:opened", "feature", "game", "popup_type", "rewarded_PG_double");
-                event.putValue(RENRIRIO_Android_Main.game.adsWrapper.isRewardedReady(), "ads_ready");
+                event.putValue(RENRIRIO_Android_Main.game.adManager.isRewardedReady(), "ads_ready");
                 event.send();
             }
             computeLayout();
@@ -1275,7 +1275,7 @@ public final class PostGameScreen extends BaseScreen {
             game.lastMoves = game.cameraInfo.tapCount;
             game.lastTime = game.cameraInfo.playTime;
             // Buttons start in their current visibility, with no fade.
-            buttonsVisible = game.creditsScreen.activePopup == 0 && !scoreOverlayVisible && !game.stickers.collectionVisible;
+            buttonsVisible = game.popup.activePopup == 0 && !scoreOverlayVisible && !game.autoPlayState.collectionVisible;
             buttonsFadeTime = 0;
             pulseStartTime = 0;
             rightPulseShown = false;
@@ -1285,7 +1285,7 @@ public final class PostGameScreen extends BaseScreen {
             if (game.cameraInfo.faceDownFlag) {
                 if (game.maxMoves != 3) {
                     if (game.effects != null) {
-                        game.effects.stopMusic();
+                        game.effects.stop();
                     }
                     GameState musicGame = RENRIRIO_Android_Main.game;
                     musicGame.maxMoves = 3;
@@ -1310,14 +1310,14 @@ public final class PostGameScreen extends BaseScreen {
                 // once.
                 if (winSoundPending) {
                     winSoundPending = false;
-                    winGame.effects.playSound(winGame.musicSound, 50);
+                    winGame.effects.play(winGame.musicSound, 50);
                     showRatePrompt = true;
                 }
-                RENRIRIO_Android_Main.game.stickers.commit();
+                RENRIRIO_Android_Main.game.autoPlayState.commit();
                 RENRIRIO_Android_Main.game.cameraInfo.totalScore(false);
                 RENRIRIO_Android_Main.game.cameraInfo.scoreTotal(16384, 16384, 16384, 0, 16384, 16384, 16384, 16384, false);
                 GameState resetGame = RENRIRIO_Android_Main.game;
-                StickerManager stickers = resetGame.stickers;
+                StickerManager stickers = resetGame.autoPlayState;
                 stickers.revealIndex = 0;
                 stickers.scrollVelocity = 0;
                 stickers.scrollTarget = 0;
@@ -1330,14 +1330,14 @@ public final class PostGameScreen extends BaseScreen {
             RENRIRIO_Android_Main.game.saveProgress();
             if (!GameState.analyticsDisabled()) {
                 GameState logGame = RENRIRIO_Android_Main.game;
-                if (logGame.adsWrapper != null) {
-                    logGame.adsWrapper.logEvent(logGame.cameraInfo.faceDownFlag ? "game_finish__win" : "game_finish__loss",
+                if (logGame.adManager != null) {
+                    logGame.adManager.logEvent(logGame.cameraInfo.faceDownFlag ? "game_finish__win" : "game_finish__loss",
                             new MultiTaskHandler(9));
                 }
             }
             GameState noticeGame = RENRIRIO_Android_Main.game;
             // The notice shows in game mode 3, or in phase 0 when offline.
-            if (noticeGame.gameMode == 3 || noticeGame.phase == 0 && ConnectivityCheck.networkState() == 0) {
+            if (noticeGame.gameSubMode == 3 || noticeGame.phase == 0 && ConnectivityCheck.networkState() == 0) {
                 showNotice = true;
             }
         }
@@ -1353,10 +1353,10 @@ public final class PostGameScreen extends BaseScreen {
             RENRIRIO_Android_Main.game.cardStack.dispatchInput(pointer);
             return;
         }
-        if (RENRIRIO_Android_Main.game.creditsScreen.activePopup != 0) {
-            RENRIRIO_Android_Main.game.creditsScreen.touch(pointer);
+        if (RENRIRIO_Android_Main.game.popup.activePopup != 0) {
+            RENRIRIO_Android_Main.game.popup.touch(pointer);
         }
-        StickerManager stickers = RENRIRIO_Android_Main.game.stickers;
+        StickerManager stickers = RENRIRIO_Android_Main.game.autoPlayState;
         if (stickers.collectionVisible) {
             stickers.touchCollection(pointer);
         }
@@ -1439,7 +1439,7 @@ public final class PostGameScreen extends BaseScreen {
         // and the right mascot, and 6000 ms for the pulse.
         if (this.revealStartTime == -1) {
             GameState game = RENRIRIO_Android_Main.game;
-            if (game.creditsScreen.activePopup == 0 && game.phase == 2) {
+            if (game.popup.activePopup == 0 && game.phase == 2) {
                 game.animPlayer.play(game.gameSettings.rightMascot, "start_play_1_time");
                 RENRIRIO_Android_Main.game.animPlayer.play(RENRIRIO_Android_Main.game.gameSettings.leftMascot, "start_play_1_time");
                 this.revealStartTime = (int) SystemClock.uptimeMillis();
@@ -1513,8 +1513,8 @@ public final class PostGameScreen extends BaseScreen {
         RENRIRIO_Android_Main.game.renderer.setScissor(boardX + clipInset, boardY + clipInset, boardWidth - doubleInset,
                 boardHeight - doubleInset, 1);
         GameState game = RENRIRIO_Android_Main.game;
-        game.backBufferY = 15518130;
-        game.fillRect(boardX, boardY, boardWidth, boardHeight);
+        game.fillColor = 15518130;
+        game.drawRect(boardX, boardY, boardWidth, boardHeight);
         GameState current = RENRIRIO_Android_Main.game;
         SpriteRenderer renderer = current.renderer;
         renderer.alpha = 255;
@@ -1536,11 +1536,11 @@ public final class PostGameScreen extends BaseScreen {
         RENRIRIO_Android_Main.game.renderer.disableScissor();
         int strokeWidth = frameStroke.width;
         int strokeHeight = frameStroke.height;
-        RENRIRIO_Android_Main.game.drawNinePatch(frameStroke, boardX, boardY, boardWidth, boardHeight, strokeWidth,
+        RENRIRIO_Android_Main.game.drawScaledTiled(frameStroke, boardX, boardY, boardWidth, boardHeight, strokeWidth,
                 strokeHeight, strokeWidth / 3, strokeHeight / 3, 1, 13913155, borderScale);
         int fillWidth = frameFill.width;
         int fillHeight = frameFill.height;
-        RENRIRIO_Android_Main.game.drawNinePatch(frameFill, boardX, boardY, boardWidth, boardHeight, fillWidth, fillHeight,
+        RENRIRIO_Android_Main.game.drawScaledTiled(frameFill, boardX, boardY, boardWidth, boardHeight, fillWidth, fillHeight,
                 fillWidth / 3, fillHeight / 3, 1, 12204336, borderScale);
         GameState frameGame = RENRIRIO_Android_Main.game;
         frameGame.clipEnabled = true;
@@ -1561,7 +1561,7 @@ public final class PostGameScreen extends BaseScreen {
         int bannerX = LayoutUtil.center(boardWidth, bannerWidth, 2, boardX);
         int halfBanner = bannerHeight / 2;
         int bannerTop = boardY + border - halfBanner;
-        bannerGame.drawNinePatch(headerBanner, bannerX, bannerTop, bannerWidth, bannerHeight, bannerTexWidth,
+        bannerGame.drawScaledTiled(headerBanner, bannerX, bannerTop, bannerWidth, bannerHeight, bannerTexWidth,
                 bannerTexHeight, bannerTexWidth / 3, bannerTexHeight / 3, 1, 16777215, (bannerHeight << 14) / bannerTexHeight);
         int bannerCenterY = bannerTop + halfBanner;
         int headerTexWidth = leaderboardHeader.width;
@@ -1609,22 +1609,22 @@ public final class PostGameScreen extends BaseScreen {
             int allTimeZoneId = allTimeGame.phase == 2 ? 70008 : 0;
             allTimeGame.renderer.queueRect(363, 530, 290, 190, allTimeZoneId, 280);
             GameState textGame = RENRIRIO_Android_Main.game;
-            textGame.cardDeck.setColor(0, textGame.gameSettings.getColor(1, 5, true));
+            textGame.font.setColor(0, textGame.gameSettings.getColor(1, 5, true));
             buffer.setLength(0);
             GameState titleGame = RENRIRIO_Android_Main.game;
-            titleGame.cardPile.appendText(titleGame.filterParamA + 1004, buffer);
+            titleGame.strings.appendString(titleGame.filterParamA + 1004, buffer);
             RENRIRIO_Android_Main.game.drawScaledText(buffer.toString(), 382, 244, 256, 59, 1);
             GameState dailyColorGame = RENRIRIO_Android_Main.game;
-            dailyColorGame.cardDeck.setColor(0, dailyColorGame.gameSettings.getColor(0, 0, true));
+            dailyColorGame.font.setColor(0, dailyColorGame.gameSettings.getColor(0, 0, true));
             buffer.setLength(0);
             GameScreen.appendNumber(buffer, RENRIRIO_Android_Main.game.gameSettings.dailyRank);
             RENRIRIO_Android_Main.game.drawScaledText(buffer.toString(), 390, 433, 234, 71, 1);
             GameState allTimeColorGame = RENRIRIO_Android_Main.game;
-            allTimeColorGame.cardDeck.setColor(0, allTimeColorGame.gameSettings.getColor(0, 0, true));
+            allTimeColorGame.font.setColor(0, allTimeColorGame.gameSettings.getColor(0, 0, true));
             buffer.setLength(0);
             GameScreen.appendNumber(buffer, RENRIRIO_Android_Main.game.gameSettings.allTimeRank);
             RENRIRIO_Android_Main.game.drawScaledText(buffer.toString(), 390, 642, 234, 71, 1);
-            RENRIRIO_Android_Main.game.cardDeck.findNearestColor(0, 5251842);
+            RENRIRIO_Android_Main.game.font.findNearestColor(0, 5251842);
             int pulse;
             if (pulseStartTime == 0) {
                 pulse = 0;
@@ -1704,10 +1704,10 @@ public final class PostGameScreen extends BaseScreen {
             }
             friendsGame.renderer.queueRect(690, 0, 332, 840, friendsId, 280);
             GameState friendsColorGame = RENRIRIO_Android_Main.game;
-            friendsColorGame.cardDeck.setColor(0, friendsColorGame.gameSettings.getColor(2, 5, true));
+            friendsColorGame.font.setColor(0, friendsColorGame.gameSettings.getColor(2, 5, true));
             friendsBuffer.setLength(0);
             GameState friendsTitleGame = RENRIRIO_Android_Main.game;
-            friendsTitleGame.cardPile.appendText(friendsTitleGame.filterParamA + 1004, friendsBuffer);
+            friendsTitleGame.strings.appendString(friendsTitleGame.filterParamA + 1004, friendsBuffer);
             RENRIRIO_Android_Main.game.drawScaledText(friendsBuffer.toString(), 731, 244, 256, 59, 1);
             GameState avatarGame = RENRIRIO_Android_Main.game;
             // The avatar row and friend count are skipped when the current filter has no avatars.
@@ -1718,7 +1718,7 @@ public final class PostGameScreen extends BaseScreen {
                 int avatarScale = friendsReveal > 0 && friendsReveal < 1000 ? GameState.scaleRatio(friendsReveal, 500, 2293) : 16384;
                 RENRIRIO_Android_Main.game.gameSettings.drawFriendAvatars(699, 339, 310, avatars, 0, avatarScale);
                 GameState countColorGame = RENRIRIO_Android_Main.game;
-                countColorGame.cardDeck.setColor(0, countColorGame.gameSettings.getColor(2, 43, true));
+                countColorGame.font.setColor(0, countColorGame.gameSettings.getColor(2, 43, true));
                 friendsBuffer.setLength(0);
                 GameState countGame = RENRIRIO_Android_Main.game;
                 GameScreen board = countGame.gameSettings;
@@ -1785,7 +1785,7 @@ public final class PostGameScreen extends BaseScreen {
                 // 14057472 is 858 << 14, the center x of the 283-wide button at 717; y matches the
                 // left button.
                 connectGame.renderer.applyTransform(connectScale, connectScale, 14057472, 12697600, 0);
-                RENRIRIO_Android_Main.game.cardDeck.findNearestColor(0, 6765338);
+                RENRIRIO_Android_Main.game.font.findNearestColor(0, 6765338);
                 RENRIRIO_Android_Main.game.gameSettings.drawConnectButton(717, 724, 283, 102, connectId);
                 RENRIRIO_Android_Main.game.renderer.popMatrix();
             } else {
@@ -1795,7 +1795,7 @@ public final class PostGameScreen extends BaseScreen {
                 } else {
                     moreId = 0;
                 }
-                rightGame.cardDeck.findNearestColor(0, 5251842);
+                rightGame.font.findNearestColor(0, 5251842);
                 int rightGlow = RENRIRIO_Android_Main.game.drawButton("See More", moreId, 50, 717, 724, 283, 102, 212, 61, 0, false, true);
                 GameState moreGame = RENRIRIO_Android_Main.game;
                 int moreScale = (int) ((long) pulseScale
@@ -1824,11 +1824,11 @@ public final class PostGameScreen extends BaseScreen {
                 this.idleStartTime = currentTime;
             } else if (currentTime - idleStart > 5000) {
                 GameState idleGame = RENRIRIO_Android_Main.game;
-                if (idleGame.currentScreen2 == this && idleGame.creditsScreen.activePopup == 0 && !this.idleTimeoutReached
-                        && !scoreOverlayVisible && !idleGame.stickers.collectionVisible) {
+                if (idleGame.currentScreen2 == this && idleGame.popup.activePopup == 0 && !this.idleTimeoutReached
+                        && !scoreOverlayVisible && !idleGame.autoPlayState.collectionVisible) {
                     if (idleGame.menuState.pendingNode == null && idleGame.menuState.activeCommand == null && !idleGame.cardStack.isActive()) {
                         GameState tutorialGame = RENRIRIO_Android_Main.game;
-                        if (!tutorialGame.tutorialActive && tutorialGame.getFlag(7) != 1) {
+                        if (!tutorialGame.tutorialActive && tutorialGame.getValueAt(7) != 1) {
                             this.idleTimeoutReached = true;
                         }
                     }
@@ -1905,7 +1905,7 @@ public final class PostGameScreen extends BaseScreen {
             // timer runs. Otherwise the bar shows 0.
             if (barTime > 0) {
                 GameState barGame = RENRIRIO_Android_Main.game;
-                StickerManager stickers = barGame.stickers;
+                StickerManager stickers = barGame.autoPlayState;
                 if (stickers.state == 0 && !stickers.checking) {
                     if (barTime < 1666) {
                         progress = MathUtil.lerp(1666, barTime, 99 - progress, 1666, progress);
@@ -1914,11 +1914,11 @@ public final class PostGameScreen extends BaseScreen {
                         if (idleStart == 0) {
                             this.idleStartTime = currentTime;
                         } else if (currentTime - idleStart > 3000 && barGame.currentScreen2 == this
-                                && barGame.creditsScreen.activePopup == 0 && !this.idleTimeoutReached
+                                && barGame.popup.activePopup == 0 && !this.idleTimeoutReached
                                 && !scoreOverlayVisible && !stickers.collectionVisible) {
                             if (barGame.menuState.pendingNode == null && barGame.menuState.activeCommand == null && !barGame.cardStack.isActive()) {
                                 GameState tutorialGame = RENRIRIO_Android_Main.game;
-                                if (!tutorialGame.tutorialActive && tutorialGame.getFlag(7) != 1) {
+                                if (!tutorialGame.tutorialActive && tutorialGame.getValueAt(7) != 1) {
                                     this.idleTimeoutReached = true;
                                 }
                             }
@@ -1939,11 +1939,11 @@ public final class PostGameScreen extends BaseScreen {
             GameState barZoneGame = RENRIRIO_Android_Main.game;
             int barZoneId = barZoneGame.phase == 2 ? 90002 : 0;
             barZoneGame.renderer.queueRect(354, 282, 635, 216, barZoneId, 280);
-            RENRIRIO_Android_Main.game.cardDeck.findNearestColor(0, 7611149);
+            RENRIRIO_Android_Main.game.font.findNearestColor(0, 7611149);
             buffer.setLength(0);
             buffer.append("Your ");
             GameState titleGame = RENRIRIO_Android_Main.game;
-            titleGame.cardPile.appendText(titleGame.filterParamA + 1004, buffer);
+            titleGame.strings.appendString(titleGame.filterParamA + 1004, buffer);
             StringBuffer title = buffer.append(" Score Ranks:");
             RENRIRIO_Android_Main.game.drawScaledText(title.toString(), 390, 297, 584, 53, 1);
         }
@@ -1951,7 +1951,7 @@ public final class PostGameScreen extends BaseScreen {
         if (loadingGame.phase == 1) {
             int width = boardWidth;
             int iconSize = width * 10 / 100;
-            TiledBitmapTexture icon = loadingGame.loadingIcon;
+            TiledBitmapTexture icon = loadingGame.spinnerImage;
             int left = boardX;
             int centerX = width / 2 + left;
             int halfIcon = iconSize / 2;
@@ -1994,7 +1994,7 @@ public final class PostGameScreen extends BaseScreen {
         StringBuffer buffer = new StringBuffer(32767);
         int time = (int) SystemClock.uptimeMillis();
         GameState game = RENRIRIO_Android_Main.game;
-        StickerManager stickers = game.stickers;
+        StickerManager stickers = game.autoPlayState;
         int[] counts = stickers.counters;
         int dot = 0;
         // Total counts new, duplicate and progress entries.
@@ -2003,7 +2003,7 @@ public final class PostGameScreen extends BaseScreen {
         // Anything else draws the offline or maintenance message.
         if (stickersEnabled && stickers.state == 0) {
             if (stickers.checking) {
-                game.cardDeck.findNearestColor(0, 8346702);
+                game.font.findNearestColor(0, 8346702);
                 GameState textGame = RENRIRIO_Android_Main.game;
                 int textHeight = (textGame.screenWidth < textGame.screenHeight ? stickerPanelWidth * 71 : stickerPanelHeight * 73) / 1000;
                 // The dots cycle 0 to 3 every 500 ms. The width is fitted to the text with three
@@ -2012,7 +2012,7 @@ public final class PostGameScreen extends BaseScreen {
                 buffer.setLength(0);
                 buffer.append("Checking for new stickers...");
                 String fullText = buffer.toString();
-                int textWidth = RENRIRIO_Android_Main.game.fitTextWidth(stickerPanelWidth, textHeight, fullText);
+                int textWidth = RENRIRIO_Android_Main.game.measureScaledText(stickerPanelWidth, textHeight, fullText);
                 buffer.setLength(0);
                 buffer.append("Checking for new stickers");
                 for (; dot < dots; dot++) {
@@ -2083,7 +2083,7 @@ public final class PostGameScreen extends BaseScreen {
                         lastVisible = -1;
                         break;
                     }
-                    if (RENRIRIO_Android_Main.game.stickers.revealCategories[lastVisible] != 2) {
+                    if (RENRIRIO_Android_Main.game.autoPlayState.revealCategories[lastVisible] != 2) {
                         break;
                     }
                     lastVisible--;
@@ -2160,7 +2160,7 @@ public final class PostGameScreen extends BaseScreen {
                 if (stickersNeedSort) {
                     stickersNeedSort = false;
                     GameState sortGame = RENRIRIO_Android_Main.game;
-                    StickerManager manager = sortGame.stickers;
+                    StickerManager manager = sortGame.autoPlayState;
                     byte[] categories = manager.revealCategories;
                     int[] ids = manager.revealIds;
                     int limit;
@@ -2204,7 +2204,7 @@ public final class PostGameScreen extends BaseScreen {
                         for (; from <= to; from++) {
                             int added;
                             do {
-                                StickerManager source = RENRIRIO_Android_Main.game.stickers;
+                                StickerManager source = RENRIRIO_Android_Main.game.autoPlayState;
                                 int available = source.counters[from];
                                 int next = taken[from];
                                 if (available <= next) {
@@ -2285,7 +2285,7 @@ public final class PostGameScreen extends BaseScreen {
                         for (int index = lastVisible; index >= shown; index--) {
                             int elapsed = flyElapsed - (lastVisible - index) * 300;
                             if (elapsed >= 0 && elapsed <= 600) {
-                                StickerManager manager = RENRIRIO_Android_Main.game.stickers;
+                                StickerManager manager = RENRIRIO_Android_Main.game.autoPlayState;
                                 drawFlippingCard(manager.revealIds[index], manager.revealCategories[index], gridCenterX,
                                         gridCenterY, targetX, targetY, flyFromSize, flyToSize, elapsed, 400);
                             } else if (elapsed > 600) {
@@ -2337,7 +2337,7 @@ public final class PostGameScreen extends BaseScreen {
                             } else if (total <= 3 || progressSeen != 0) {
                                 order = slot;
                             } else {
-                                byte[] categories = slotGame.stickers.revealCategories;
+                                byte[] categories = slotGame.autoPlayState.revealCategories;
                                 order = 3;
                                 if (categories[2] == 2 || categories[3] != 2) {
                                     order = slot;
@@ -2355,7 +2355,7 @@ public final class PostGameScreen extends BaseScreen {
                             // Landscape with four shown: when entry 2 is a progress sticker and
                             // entry 3 is not, slots 2 and 3 swap, so the progress sticker takes
                             // the last box. With three or fewer shown, slots keep their order.
-                            byte[] categories = slotGame.stickers.revealCategories;
+                            byte[] categories = slotGame.autoPlayState.revealCategories;
                             order = 3;
                             if (categories[2] != 2 || categories[3] == 2) {
                                 order = slot;
@@ -2379,7 +2379,7 @@ public final class PostGameScreen extends BaseScreen {
                             renderer.drawSpriteRegion(box, left, top, right, top, left, bottom, right, bottom, 0, 0,
                                     boxTexWidth << 14, boxTexHeight << 14, 16777215);
                         } else if (slot < shown) {
-                            StickerManager manager = slotGame.stickers;
+                            StickerManager manager = slotGame.autoPlayState;
                             int id = manager.revealIds[order];
                             byte category = manager.revealCategories[order];
                             int revealTime = revealElapsed - slot * 300;
@@ -2401,22 +2401,22 @@ public final class PostGameScreen extends BaseScreen {
                                             int fade = revealTime * 255 / 250;
                                             GameState fadeGame = RENRIRIO_Android_Main.game;
                                             fadeGame.renderer.alpha = fade;
-                                            fadeGame.stickers.loadImage(id, true, false);
-                                            RENRIRIO_Android_Main.game.stickers.drawCell(id, true, false, centerX, centerY,
+                                            fadeGame.autoPlayState.loadImage(id, true, false);
+                                            RENRIRIO_Android_Main.game.autoPlayState.drawCell(id, true, false, centerX, centerY,
                                                     stickerSize, 0, centerY - half, centerY + half, 1, true);
                                         } else {
                                             drawFlippingCard(id, category, gridCenterX, gridCenterY, centerX, centerY,
                                                     flyFromSize, stickerSize, revealTime, 250);
                                         }
                                     } else if (!revealing || revealTime > 0) {
-                                        RENRIRIO_Android_Main.game.stickers.loadImage(id, category == 2, false);
-                                        StickerManager cellManager = RENRIRIO_Android_Main.game.stickers;
+                                        RENRIRIO_Android_Main.game.autoPlayState.loadImage(id, category == 2, false);
+                                        StickerManager cellManager = RENRIRIO_Android_Main.game.autoPlayState;
                                         cellManager.drawCell(id, true, false, centerX, centerY, stickerSize, slot + 17909,
                                                 centerY - half, centerY + half, 1, cellManager.selectedSticker >= 0);
                                     }
                                     // Progress and unowned stickers get the box overlaid at alpha
                                     // 115, plus a progress bar 290/308 by 42/308 of the box.
-                                    if (category == 2 || !RENRIRIO_Android_Main.game.stickers.isOwned(id)) {
+                                    if (category == 2 || !RENRIRIO_Android_Main.game.autoPlayState.isOwned(id)) {
                                         // Dim the sticker and draw its progress bar
                                         SpriteRenderer renderer = RENRIRIO_Android_Main.game.renderer;
                                         renderer.alpha = 115;
@@ -2455,14 +2455,14 @@ public final class PostGameScreen extends BaseScreen {
                                         if (tagElapsed != 0 && tagElapsed > 1000) {
                                             slideY = MathUtil2.addScaled(barHeight, 67, 100, barY + half);
                                             if (tagElapsed <= 2000) {
-                                                barY += (slideY - barY) * GameState.ease(tagElapsed - 1000, 1000, true) >> 14;
+                                                barY += (slideY - barY) * GameState.easeRatio(tagElapsed - 1000, 1000, true) >> 14;
                                                 slideY = barY;
                                             }
                                         } else {
                                             slideY = barY;
                                         }
                                         GameState barGame = RENRIRIO_Android_Main.game;
-                                        barGame.stickers.drawProgress(barX, slideY, barWidth, barHeight, id, 9206124,
+                                        barGame.autoPlayState.drawProgress(barX, slideY, barWidth, barHeight, id, 9206124,
                                                 9551242, 16777215, 0, barGame.screenHeight, category == 2, tagElapsed);
                                     }
                                     RENRIRIO_Android_Main.game.renderer.alpha = 255;
@@ -2473,15 +2473,15 @@ public final class PostGameScreen extends BaseScreen {
                                 // slot + 6.
                                 if (bursts <= slot && revealTime > 450) {
                                     bursts += 6;
-                                    RENRIRIO_Android_Main.game.particles.spawnEmitter(bursts, "pe_type__foundation_pile_burst.json");
+                                    RENRIRIO_Android_Main.game.animationPool.spawnEmitter(bursts, "pe_type__foundation_pile_burst.json");
                                     this.burstCount++;
                                 }
                                 if (category != 2) {
                                     GameState particleGame = RENRIRIO_Android_Main.game;
-                                    int tick = particleGame.tickMillis;
+                                    int tick = particleGame.frameDelta;
                                     int emitter = slot + 6;
-                                    RENRIRIO_Android_Main.game.particles.recycleParticlesInRange(emitter, emitter, tick);
-                                    RENRIRIO_Android_Main.game.particles.updateParticlesInRange(emitter, emitter, centerX, centerY);
+                                    RENRIRIO_Android_Main.game.animationPool.recycleParticlesInRange(emitter, emitter, tick);
+                                    RENRIRIO_Android_Main.game.animationPool.updateParticlesInRange(emitter, emitter, centerX, centerY);
                                 }
                             }
                             if (layer == 2) {
@@ -2494,7 +2494,7 @@ public final class PostGameScreen extends BaseScreen {
                                     // reveal ends.
                                     if (tagStart != 0) {
                                         int badgeSize = stickerSize * 126 / 290;
-                                        StickerManager badgeManager = RENRIRIO_Android_Main.game.stickers;
+                                        StickerManager badgeManager = RENRIRIO_Android_Main.game.autoPlayState;
                                         int badgeX = tagX - badgeSize / 2;
                                         int badgeY = Interpolator.mulDivAdd(badgeSize, 105, 400, tagY);
                                         int halfSticker = stickerSize / 2;
@@ -2505,7 +2505,7 @@ public final class PostGameScreen extends BaseScreen {
                                     int tagStart = this.tagTime;
                                     if (tagStart != 0) {
                                         int tagHeight = stickerSize * 13230 / 58000;
-                                        StickerManager tagManager = RENRIRIO_Android_Main.game.stickers;
+                                        StickerManager tagManager = RENRIRIO_Android_Main.game.autoPlayState;
                                         int progressX = MathUtil2.addScaled(tagHeight, 322, 105, tagX);
                                         TiledBitmapTexture tag = tagManager.progressTag;
                                         if (tag == null || !tag.loaded) {
@@ -2536,7 +2536,7 @@ public final class PostGameScreen extends BaseScreen {
                                     int tagStart = this.tagTime;
                                     if (tagStart != 0) {
                                         int tagHeight = stickerSize * 16537 / 58000;
-                                        StickerManager tagManager = RENRIRIO_Android_Main.game.stickers;
+                                        StickerManager tagManager = RENRIRIO_Android_Main.game.autoPlayState;
                                         int plusX = tagX - tagHeight;
                                         TiledBitmapTexture tag = tagManager.plusOneTag;
                                         if (tag == null || !tag.loaded) {
@@ -2582,7 +2582,7 @@ public final class PostGameScreen extends BaseScreen {
                         int buttonHeight = button.height * buttonWidth / button.width;
                         int buttonX = MathUtil2.addScaled(unit, buttonScreenWidth < buttonScreenHeight ? 23 : 41, 1000, stickerPanelX);
                         int buttonY = MathUtil2.addScaled(unit, buttonScreenWidth < buttonScreenHeight ? 56 : 74, 1000, stickerPanelY);
-                        int activePopup = buttonGame.creditsScreen.activePopup;
+                        int activePopup = buttonGame.popup.activePopup;
                         int buttonScale = 16384;
                         if (activePopup == 0) {
                             int wobble;
@@ -2591,10 +2591,10 @@ public final class PostGameScreen extends BaseScreen {
                                 // During the reveal, each landing bounces the button for 300 ms;
                                 // otherwise it wobbles steadily. 13107 is 0.8 of the 16384 scale.
                                 wobble = bounce >= 0 && bounce < 300
-                                        ? GameState.sineTable((bounceTime = bounce + buttonGame.tickMillis) * 8192 / 300) * 20 / 100
+                                        ? GameState.sin((bounceTime = bounce + buttonGame.frameDelta) * 8192 / 300) * 20 / 100
                                         : 0;
                             } else {
-                                wobble = GameState.sineTable(time * 1600 / 100) * 5 / 100;
+                                wobble = GameState.sin(time * 1600 / 100) * 5 / 100;
                             }
                             buttonScale = 16384 + (int) (wobble * 13107L >> 14);
                         }
@@ -2619,7 +2619,7 @@ public final class PostGameScreen extends BaseScreen {
                     this.tagTime = time;
                 }
             } else {
-                game.cardDeck.findNearestColor(0, 8346702);
+                game.font.findNearestColor(0, 8346702);
                 GameState textGame = RENRIRIO_Android_Main.game;
                 int screenWidth = textGame.screenWidth;
                 int screenHeight = textGame.screenHeight;
@@ -2634,7 +2634,7 @@ public final class PostGameScreen extends BaseScreen {
                 int spacing = panelHeight * (screenWidth < screenHeight ? 1 : 5) / 107;
                 // The height of this text block places the View Collection button below it, with
                 // spacing.
-                int textBlockHeight = textGame.drawScaled(true, "Keep playing to earn more stickers!", centerX, textY,
+                int textBlockHeight = textGame.drawWrappedText(true, "Keep playing to earn more stickers!", centerX, textY,
                         textWidth, screenHeight, 0, textGame.textRenderer.lineHeight >> 1, 1, textHeight);
                 if (viewCollectionButton == null || !viewCollectionButton.loaded) {
                     if (viewCollectionButton == null) {
@@ -2648,14 +2648,14 @@ public final class PostGameScreen extends BaseScreen {
                 int buttonWidth = (buttonScreenWidth < buttonScreenHeight ? stickerPanelWidth * 465 : stickerPanelHeight * 579) / 1000;
                 int buttonHeight = (buttonScreenWidth < buttonScreenHeight ? stickerPanelWidth * 132 : stickerPanelHeight * 147) / 1000;
                 int buttonX = LayoutUtil.center(stickerPanelWidth, buttonWidth, 2, stickerPanelX);
-                buttonGame.cardDeck.findNearestColor(0, 5054998);
+                buttonGame.font.findNearestColor(0, 5054998);
                 GameState drawGame = RENRIRIO_Android_Main.game;
                 drawGame.drawButton("View Collection", 55003, 50, buttonX, textY + textBlockHeight + spacing, buttonWidth,
                         buttonHeight, buttonWidth * 85 / 100,
                         (drawGame.screenWidth < drawGame.screenHeight ? 55 : 60) * buttonHeight / 100, 0, true, true);
             }
         } else {
-            game.cardDeck.findNearestColor(0, 5315082);
+            game.font.findNearestColor(0, 5315082);
             GameState textGame = RENRIRIO_Android_Main.game;
             int screenWidth = textGame.screenWidth;
             int screenHeight = textGame.screenHeight;
@@ -2690,7 +2690,7 @@ public final class PostGameScreen extends BaseScreen {
             GameState heightGame = RENRIRIO_Android_Main.game;
             // This call only measures the height; the next one draws the text centered vertically
             // on textY.
-            int textBlockHeight = measureGame.drawScaled(false, message, centerX, textY, textWidth, heightGame.screenHeight, 0,
+            int textBlockHeight = measureGame.drawWrappedText(false, message, centerX, textY, textWidth, heightGame.screenHeight, 0,
                     heightGame.textRenderer.lineHeight >> 1, 1, textHeight);
             GameState drawGame = RENRIRIO_Android_Main.game;
             String shownMessage = ConnectivityCheck.networkState() != 0 && RENRIRIO_Android_Main.game.maintenance
@@ -2698,7 +2698,7 @@ public final class PostGameScreen extends BaseScreen {
                     : "Network connection is required to collect stickers";
             int messageTop = textY - textBlockHeight / 2;
             GameState fontGame = RENRIRIO_Android_Main.game;
-            drawGame.drawScaled(true, shownMessage, centerX, messageTop, textWidth, fontGame.screenHeight, 0,
+            drawGame.drawWrappedText(true, shownMessage, centerX, messageTop, textWidth, fontGame.screenHeight, 0,
                     fontGame.textRenderer.lineHeight >> 1, 1, textHeight);
             if (enlarge) {
                 RENRIRIO_Android_Main.game.renderer.popMatrix();
@@ -2708,7 +2708,7 @@ public final class PostGameScreen extends BaseScreen {
             // Icon alpha ramps from 92 to 255 over 750 ms and back to 92 over the next 750 ms. A
             // running retry holds it at 128.
             int iconAlpha = blink < 750 ? Interpolator.mulDivAdd(blink, 163, 750, 92) : 255 - (blink - 750) * 163 / 750;
-            if (RENRIRIO_Android_Main.game.stickers.checking && retryRequested) {
+            if (RENRIRIO_Android_Main.game.autoPlayState.checking && retryRequested) {
                 iconAlpha = 128;
             }
             if (noNetworkIcon == null || !noNetworkIcon.loaded) {
@@ -2756,7 +2756,7 @@ public final class PostGameScreen extends BaseScreen {
             // centered on the spinner, and reports 17905.
             zoneRenderer.queueRect(spinnerX - halfSpinner, spinnerY - halfSpinner, touchSize = spinnerSize * 2, touchSize, 17905, 24);
         }
-        RENRIRIO_Android_Main.game.stickers.commit();
+        RENRIRIO_Android_Main.game.autoPlayState.commit();
         GameState fpsGame = RENRIRIO_Android_Main.game;
         // Runs on every frame this screen draws, so fpsCap never exceeds 16 here.
         if (16 < fpsGame.fpsCap) {
@@ -2794,7 +2794,7 @@ public final class PostGameScreen extends BaseScreen {
         // at teamId - 1.
         if (config != null && teamGame.teamId != 0) {
             int nameY = loggedIn ? 244 : 287;
-            teamGame.cardDeck.setColor(0, leaderboard.getColor(0, 5, true));
+            teamGame.font.setColor(0, leaderboard.getColor(0, 5, true));
             buffer.setLength(0);
             buffer.append((String) ((JSONArray) RENRIRIO_Android_Main.game.gameSettings.teamConfig.opt("TeamNames"))
                     .opt(RENRIRIO_Android_Main.game.teamId));
@@ -2806,7 +2806,7 @@ public final class PostGameScreen extends BaseScreen {
             RENRIRIO_Android_Main.game.drawScaledText(buffer.toString(), 40, rankY, 245, 59, 1);
             int scoreY = loggedIn ? 547 : 578;
             GameState colorGame = RENRIRIO_Android_Main.game;
-            colorGame.cardDeck.setColor(0, colorGame.gameSettings.getColor(0, 0, true));
+            colorGame.font.setColor(0, colorGame.gameSettings.getColor(0, 0, true));
             buffer.setLength(0);
             GameState scoreGame = RENRIRIO_Android_Main.game;
             int scorePhase = scoreGame.phase;
@@ -2852,9 +2852,9 @@ public final class PostGameScreen extends BaseScreen {
             RENRIRIO_Android_Main.game.gameSettings.flagStroke.load("/menu__flag_stroke_color.png");
         }
         GameScreen flagBoard = RENRIRIO_Android_Main.game.gameSettings;
-        GameState.drawFlag(flagBoard.flags[flag], flagBoard.flagStroke, 1359872, flagY << 14, 2605056, 1703936,
+        GameState.drawAnimatedImage(flagBoard.flags[flag], flagBoard.flagStroke, 1359872, flagY << 14, 2605056, 1703936,
                 flagBoard.getColor(0, 42, true), 65, elapsed <= 5000 ? elapsed : 0, 3500);
-        RENRIRIO_Android_Main.game.cardDeck.findNearestColor(0, 5251842);
+        RENRIRIO_Android_Main.game.font.findNearestColor(0, 5251842);
         if (pulseStartTime != 0) {
             pulse = ((int) SystemClock.uptimeMillis() - pulseStartTime) % 10000;
         }
@@ -2893,7 +2893,7 @@ public final class PostGameScreen extends BaseScreen {
         stickersEnabled = false;
         GameState game = RENRIRIO_Android_Main.game;
         int screenHeight = game.screenHeight;
-        boolean bannerShown = game.adsWrapper.bannerShown;
+        boolean bannerShown = game.adManager.bannerShown;
         // Sticker content is enabled only for a won game with stickers available.
         if (stickersAvailable && won) {
             stickersEnabled = true;
@@ -3037,7 +3037,7 @@ public final class PostGameScreen extends BaseScreen {
         }
         // Marks the sticker collection for relayout whenever the block moves or resizes.
         if (lastPanelX != layoutX || lastPanelWidth != layoutWidth) {
-            game.stickers.layoutDirty = true;
+            game.autoPlayState.layoutDirty = true;
         }
         lastPanelX = layoutX;
         lastPanelWidth = layoutWidth;
@@ -3104,11 +3104,11 @@ public final class PostGameScreen extends BaseScreen {
         if (box2 != null) {
             box2.release();
         }
-        TiledBitmapTexture progressTag = RENRIRIO_Android_Main.game.stickers.progressTag;
+        TiledBitmapTexture progressTag = RENRIRIO_Android_Main.game.autoPlayState.progressTag;
         if (progressTag != null) {
             progressTag.release();
         }
-        TiledBitmapTexture plusOneTag = RENRIRIO_Android_Main.game.stickers.plusOneTag;
+        TiledBitmapTexture plusOneTag = RENRIRIO_Android_Main.game.autoPlayState.plusOneTag;
         if (plusOneTag != null) {
             plusOneTag.release();
         }

@@ -175,9 +175,9 @@ public final class PregameScreen extends BaseScreen {
             // 17500 is the back button drawn in render. Hardware back (2) counts only while no
             // popup is open, and the target screen depends on mode.
             if (command == 17500 ||
-                    (command == 2 && RENRIRIO_Android_Main.game.creditsScreen.popupState == 0)) {
-                RENRIRIO_Android_Main.game.effects.playSound(RENRIRIO_Android_Main.game.backSound, 1);
-                RENRIRIO_Android_Main.game.setOrigin(5, 300, 1);
+                    (command == 2 && RENRIRIO_Android_Main.game.popup.popupState == 0)) {
+                RENRIRIO_Android_Main.game.effects.play(RENRIRIO_Android_Main.game.backSound, 1);
+                RENRIRIO_Android_Main.game.startTransition(5, 300, 1);
                 // Modes 0 and 5 return home, matching the "Home" label render puts on the back
                 // button.
                 if (mode == MODE_GAME_SELECT || mode == MODE_HOME) {
@@ -185,13 +185,13 @@ public final class PregameScreen extends BaseScreen {
                 } else if (mode == 8) {
                     RENRIRIO_Android_Main.game.setCanvas(RENRIRIO_Android_Main.game.autoPlayState);
                 } else if (mode == 9) {
-                    RENRIRIO_Android_Main.game.setCanvas(RENRIRIO_Android_Main.game.scoreScreen);
+                    RENRIRIO_Android_Main.game.setCanvas(RENRIRIO_Android_Main.game.gameSettings);
                 } else if (mode == 10) {
-                    RENRIRIO_Android_Main.game.setCanvas(RENRIRIO_Android_Main.game.aboutScreen);
+                    RENRIRIO_Android_Main.game.setCanvas(RENRIRIO_Android_Main.game.gameSettings);
                 } else if (mode == 20) {
                     // Mode 20 reloads the level picked in levelPicker before returning to the game
                     // screen.
-                    RENRIRIO_Android_Main.game.pendingLevel = (short) RENRIRIO_Android_Main.game.levelPicker.selectedIndex;
+                    RENRIRIO_Android_Main.game.pendingLevel = (short) RENRIRIO_Android_Main.game.gameSelectState.selectedOption;
                     RENRIRIO_Android_Main.game.loadGame(RENRIRIO_Android_Main.game.pendingLevel);
                     RENRIRIO_Android_Main.game.currentScreen.blocked2 = true;
                     RENRIRIO_Android_Main.game.setCanvas(RENRIRIO_Android_Main.game.currentScreen);
@@ -217,7 +217,7 @@ public final class PregameScreen extends BaseScreen {
                         // The select sound plays only when the style actually changes, so repeated
                         // taps stay silent.
                         if (i != RENRIRIO_Android_Main.game.sharedValues[gameType]) {
-                            RENRIRIO_Android_Main.game.effects.playSound(RENRIRIO_Android_Main.game.selectSound, 1);
+                            RENRIRIO_Android_Main.game.effects.play(RENRIRIO_Android_Main.game.selectSound, 1);
                         }
                         RENRIRIO_Android_Main.game.sharedValues[gameType] = i;
                         // Picking style 3 of game type 0 sets dirty, which hides the "NEW" tag
@@ -230,7 +230,7 @@ public final class PregameScreen extends BaseScreen {
                         animState = 3;
                         animTime = 1000;
                     } else if (command != 17601 &&
-                            (command != 2 || RENRIRIO_Android_Main.game.creditsScreen.popupState != 4)) {
+                            (command != 2 || RENRIRIO_Android_Main.game.popup.popupState != 4)) {
                         // 17604 is the hit area of the right-hand home button. pendingSlot tells
                         // the settings screen which game type to show.
                         if (command == 17604) {
@@ -239,7 +239,7 @@ public final class PregameScreen extends BaseScreen {
                         } else if (command != 17602 && command != 18016) {
                             // 17400, and any command while a popup is open, goes to the credits
                             // screen.
-                            if (command != 17400 && RENRIRIO_Android_Main.game.creditsScreen.popupState == 0) {
+                            if (command != 17400 && RENRIRIO_Android_Main.game.popup.popupState == 0) {
                                 // 1332 is also the command of the full-screen rect queued in
                                 // render while pendingAction is set.
                                 if (command == 1332) {
@@ -255,7 +255,7 @@ public final class PregameScreen extends BaseScreen {
                                     return;
                                 }
                             }
-                            RENRIRIO_Android_Main.game.creditsScreen.handleCommand(command);
+                            RENRIRIO_Android_Main.game.popup.handleCommand(command);
                         } else {
                             // 17602 and 18016, the left-hand home button, go to the animator as
                             // gameType + 401, with this screen stored as closeButton.
@@ -266,7 +266,7 @@ public final class PregameScreen extends BaseScreen {
                         }
                     } else {
                         // 17601, or back while popupState is 4, only closes the popup.
-                        RENRIRIO_Android_Main.game.creditsScreen.popupState = 0;
+                        RENRIRIO_Android_Main.game.popup.popupState = 0;
                     }
                 } else {
                     // 17501 is the Start button; 17502 and 17603 start the same way.
@@ -279,9 +279,9 @@ public final class PregameScreen extends BaseScreen {
                 // while boostCount is not negative.
                 RENRIRIO_Android_Main.game.boostOn = !RENRIRIO_Android_Main.game.boostOn;
                 if (RENRIRIO_Android_Main.game.boostOn) {
-                    RENRIRIO_Android_Main.game.effects.playSound(RENRIRIO_Android_Main.game.boostOnSound, 1);
+                    RENRIRIO_Android_Main.game.effects.play(RENRIRIO_Android_Main.game.boostOnSound, 1);
                 } else {
-                    RENRIRIO_Android_Main.game.effects.playSound(RENRIRIO_Android_Main.game.boostOffSound, 1);
+                    RENRIRIO_Android_Main.game.effects.play(RENRIRIO_Android_Main.game.boostOffSound, 1);
                 }
             }
         }
@@ -302,7 +302,7 @@ public final class PregameScreen extends BaseScreen {
             RENRIRIO_Android_Main.game.isFirstLaunch = true;
             RENRIRIO_Android_Main.game.isPaused = false;
             RENRIRIO_Android_Main.game.drawWorkspace(0);
-            RENRIRIO_Android_Main.game.setOrigin(0, 100, 0);
+            RENRIRIO_Android_Main.game.startTransition(0, 100, 0);
             RENRIRIO_Android_Main.game.handleInput(17501);
             RENRIRIO_Android_Main.game.handleCommand(17501);
         } else {
@@ -448,7 +448,7 @@ public final class PregameScreen extends BaseScreen {
             int deltaMs = now - lastFrameTime;
             lastFrameTime = now;
 
-            RENRIRIO_Android_Main.game.backBufferY = 3287240;
+            RENRIRIO_Android_Main.game.fillColor = 3287240;
             RENRIRIO_Android_Main.game.drawRect(0, 0, RENRIRIO_Android_Main.game.screenWidth, RENRIRIO_Android_Main.game.screenHeight);
             RENRIRIO_Android_Main.game.updateMenuBackground();
 
@@ -480,7 +480,7 @@ public final class PregameScreen extends BaseScreen {
             // The pulse phase is seconds since resumeTime in 14-bit fixed point. The added scale
             // is (16384 minus the sine table value) * 409 / 16384, about 2.5 % of that difference.
             int pulsePhase = ((int) SystemClock.uptimeMillis() - resumeTime << 14) / 1000;
-            int pulseDelta = (int) ((16384 - GameState.sineTable(pulsePhase + 4096)) * 409L >> 14);
+            int pulseDelta = (int) ((16384 - GameState.sin(pulsePhase + 4096)) * 409L >> 14);
             // the Start button pulses once a play style has been chosen
             int pulseFactor = (animState != 3 || animTime < 1000 ? 0 : pulseDelta) + 16384;
             // The pulse scale pivots on the Start button centre and stays in effect until the
@@ -488,7 +488,7 @@ public final class PregameScreen extends BaseScreen {
             RENRIRIO_Android_Main.game.renderer.applyTransform(pulseFactor, pulseFactor,
                     panelWidth / 2 + panelX << 14,
                     unscaledBtnSize / 2 + topY << 14, 0);
-            RENRIRIO_Android_Main.game.cardDeck.findNearestColor(0, 5251842);
+            RENRIRIO_Android_Main.game.font.findNearestColor(0, 5251842);
 
             // actionBtnImage has to be loaded before its height is read below.
             if (RENRIRIO_Android_Main.game.actionBtnImage == null || !RENRIRIO_Android_Main.game.actionBtnImage.loaded) {
@@ -498,7 +498,7 @@ public final class PregameScreen extends BaseScreen {
                 RENRIRIO_Android_Main.game.actionBtnImage.load("/m2_action_btn.png");
             }
 
-            int surr = RENRIRIO_Android_Main.game.drawActionButton("Start", 17501, 50,
+            int surr = RENRIRIO_Android_Main.game.drawButton("Start", 17501, 50,
                     centerX - actionFullW / 2, topY,
                     actionFullW, unscaledBtnSize, 0,
                     RENRIRIO_Android_Main.game.screenWidth > RENRIRIO_Android_Main.game.screenHeight ? -100 : 0, 0, true, false);
@@ -556,13 +556,13 @@ public final class PregameScreen extends BaseScreen {
 
             drawPregameLayout();
 
-            if (RENRIRIO_Android_Main.game.scrollBars.isReady()) {
+            if (RENRIRIO_Android_Main.game.adManager.isReady()) {
                 RENRIRIO_Android_Main.game.drawScrollBars();
             }
 
             // The popup updates only while this screen is currentScreen2.
-            if (RENRIRIO_Android_Main.game.creditsScreen.popupState != 0 && RENRIRIO_Android_Main.game.currentScreen2 == this) {
-                RENRIRIO_Android_Main.game.creditsScreen.update();
+            if (RENRIRIO_Android_Main.game.popup.popupState != 0 && RENRIRIO_Android_Main.game.currentScreen2 == this) {
+                RENRIRIO_Android_Main.game.popup.update();
             }
         }
 
@@ -575,8 +575,8 @@ public final class PregameScreen extends BaseScreen {
                     1332, 64);
             RENRIRIO_Android_Main.game.musicEnabled =
                     RENRIRIO_Android_Main.game.hasPendingRedraw &&
-                    (RENRIRIO_Android_Main.game.bestStreak >= 0 && RENRIRIO_Android_Main.game.bestStreak <= RENRIRIO_Android_Main.game.screenWidth) &&
-                    (RENRIRIO_Android_Main.game.cardsInHand >= 0 && RENRIRIO_Android_Main.game.cardsInHand <= RENRIRIO_Android_Main.game.screenHeight);
+                    (RENRIRIO_Android_Main.game.touchX >= 0 && RENRIRIO_Android_Main.game.touchX <= RENRIRIO_Android_Main.game.screenWidth) &&
+                    (RENRIRIO_Android_Main.game.touchY >= 0 && RENRIRIO_Android_Main.game.touchY <= RENRIRIO_Android_Main.game.screenHeight);
         }
 
         if (RENRIRIO_Android_Main.game.pressedCode >= 0) {
@@ -754,10 +754,10 @@ public final class PregameScreen extends BaseScreen {
         }
 
         // The four looked-up ids go to the asset loader after the images are loaded.
-        RENRIRIO_Android_Main.game.assetLoader.setLevel(titleColor);
-        RENRIRIO_Android_Main.game.assetLoader.setLevel(bannerColor);
-        RENRIRIO_Android_Main.game.assetLoader.setLevel(buttonColor);
-        RENRIRIO_Android_Main.game.assetLoader.setLevel(footerColor);
+        RENRIRIO_Android_Main.game.textureCache.preload(titleColor);
+        RENRIRIO_Android_Main.game.textureCache.preload(bannerColor);
+        RENRIRIO_Android_Main.game.textureCache.preload(buttonColor);
+        RENRIRIO_Android_Main.game.textureCache.preload(footerColor);
     }
 
     @Override
@@ -766,8 +766,8 @@ public final class PregameScreen extends BaseScreen {
         // dropped.
         if (RENRIRIO_Android_Main.game.cardStack.isActive()) {
             RENRIRIO_Android_Main.game.cardStack.dispatchInput(event);
-        } else if (RENRIRIO_Android_Main.game.creditsScreen.popupState != 0) {
-            RENRIRIO_Android_Main.game.creditsScreen.handleTouch(event);
+        } else if (RENRIRIO_Android_Main.game.popup.popupState != 0) {
+            RENRIRIO_Android_Main.game.popup.handleTouch(event);
         }
     }
 
@@ -855,7 +855,7 @@ public final class PregameScreen extends BaseScreen {
         // game logo
         int logoInset = panelWidth * 10 / 100;
         int lWh = panelWidth * 381 / 1000;
-        RENRIRIO_Android_Main.game.drawMenuItem(gameType + 1,
+        RENRIRIO_Android_Main.game.drawTile(gameType + 1,
                 logoInset + panelX,
                 logoInset + panelY,
                 lWh, lWh,
@@ -864,7 +864,7 @@ public final class PregameScreen extends BaseScreen {
         // Top label
         int titleX = Interpolator.interpolate(panelWidth, 710, 1000, panelX);
         int titleY = Interpolator.interpolate(panelWidth, 101, 1000, panelY);
-        RENRIRIO_Android_Main.game.cardDeck.findNearestColor(13954795, 1715795);
+        RENRIRIO_Android_Main.game.font.findNearestColor(13954795, 1715795);
         RENRIRIO_Android_Main.game.drawScaledText("Win and Earn",
                 titleX - RENRIRIO_Android_Main.game.screenWidth / 2, titleY,
                 RENRIRIO_Android_Main.game.screenWidth, panelWidth * 56 / 1000, 1);
@@ -885,7 +885,7 @@ public final class PregameScreen extends BaseScreen {
         int fSize = SoundMath.scaleBetween(panelWidth, 105, 1000, 840, 1000);
         StringBuffer numBuf = new StringBuffer(1024);
         GameState.appendFormattedNumber(numBuf, RENRIRIO_Android_Main.game.coinsWonPerGame);
-        RENRIRIO_Android_Main.game.strings.appendLabel(40, numBuf);
+        RENRIRIO_Android_Main.game.strings.appendString(40, numBuf);
         RENRIRIO_Android_Main.game.drawScaledText(numBuf.toString(),
                 boxX + fSize / 2, panelWidth * 105 / 1000 / 2 + boxY - fSize / 2,
                 panelWidth * 307 / 1000 - fSize, fSize, 1);
@@ -998,7 +998,7 @@ public final class PregameScreen extends BaseScreen {
         lastPanelHeight = birdW;
         String message = "This game type does not have any alternate play styles.";
         if (textSize == 0) {
-            RENRIRIO_Android_Main.game.cardDeck.findNearestColor(13954795, 1715795);
+            RENRIRIO_Android_Main.game.font.findNearestColor(13954795, 1715795);
             int sh = RENRIRIO_Android_Main.game.screenHeight;
             int sw = RENRIRIO_Android_Main.game.screenWidth;
             // The upper bound is 41 or 47 per 490 of panel height, by aspect ratio. An 859-pixel
@@ -1019,7 +1019,7 @@ public final class PregameScreen extends BaseScreen {
                     // Eight halvings at most. The first try at hi is accepted when it fits, and a
                     // later one only on an exact height match; otherwise mid ends wherever the
                     // halving stops.
-                    int cur = RENRIRIO_Android_Main.game.drawScaled(false, tmpStr, 0, 0, birdW * 760 / 1024,
+                    int cur = RENRIRIO_Android_Main.game.drawWrappedText(false, tmpStr, 0, 0, birdW * 760 / 1024,
                             RENRIRIO_Android_Main.game.screenHeight, 0, 0, 1, mid);
                     if ((iter == 0 && cur <= maxTextH || cur == maxTextH) && RENRIRIO_Android_Main.game.lastLineCount < 3) {
                         break;
@@ -1274,23 +1274,23 @@ public final class PregameScreen extends BaseScreen {
 
         // Text color by size
         if (textSize > RENRIRIO_Android_Main.game.largeFontSize * 85 / 100) {
-            RENRIRIO_Android_Main.game.cardDeck.findNearestColor(13954795, 1715795);
+            RENRIRIO_Android_Main.game.font.findNearestColor(13954795, 1715795);
         } else if (textSize > RENRIRIO_Android_Main.game.mediumFontSize * 85 / 100) {
-            RENRIRIO_Android_Main.game.cardDeck.findNearestColor(13954795, 1715795);
+            RENRIRIO_Android_Main.game.font.findNearestColor(13954795, 1715795);
         } else {
-            RENRIRIO_Android_Main.game.cardDeck.findNearestColor(13954795, 1715795);
+            RENRIRIO_Android_Main.game.font.findNearestColor(13954795, 1715795);
         }
 
         // Actual text drawing, vertically centered in the bubble
         int wrapW = birdW * 760 / 1024;
         // This first call passes false, and its result serves as the wrapped text height for
         // centring in the bubble.
-        int tw = RENRIRIO_Android_Main.game.drawScaled(false, message,
+        int tw = RENRIRIO_Android_Main.game.drawWrappedText(false, message,
                 0, 0, wrapW, RENRIRIO_Android_Main.game.screenHeight, 0, 0, 1, textSize);
         // Game type 1 raises the text by 7 % of the text size.
         int tOff = gameType == 1 ? -textSize * 7 / 100 : 0;
         RENRIRIO_Android_Main.game.renderer.alpha = textAlpha;
-        RENRIRIO_Android_Main.game.drawScaled(true, message,
+        RENRIRIO_Android_Main.game.drawWrappedText(true, message,
                 textX,
                 (birdH - tw) / 2 + birdY + tOff,
                 wrapW, RENRIRIO_Android_Main.game.screenHeight, 0, 0, 1, textSize);
@@ -1312,7 +1312,7 @@ public final class PregameScreen extends BaseScreen {
         boolean wasPopupShown = RENRIRIO_Android_Main.game.seenFlags[gt];
 
         if (!skipSound) {
-            RENRIRIO_Android_Main.game.effects.playSound(RENRIRIO_Android_Main.game.launchSound, 1);
+            RENRIRIO_Android_Main.game.effects.play(RENRIRIO_Android_Main.game.launchSound, 1);
         }
 
         // Counts plays already recorded for this game type across the 23 deal slots. A slot

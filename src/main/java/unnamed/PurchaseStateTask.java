@@ -16,9 +16,9 @@ public final class PurchaseStateTask implements Runnable {
             int result = 3;//error
             try {
                 GameState localGameState = RENRIRIO_Android_Main.game;
-                if ((localGameState != null) && (localGameState.bonusSprite != null) && (localGameState.animator != null)) {
-                    final int purchaseState = thread.extras.getInt("purchaseState");
-                    thread.extras.getString("productId");
+                if ((localGameState != null) && (localGameState.billing != null) && (localGameState.animator != null)) {
+                    final int purchaseState = thread.payload.getInt("purchaseState");
+                    thread.payload.getString("productId");
 
                     if (verifyFirst && purchaseState == 0) {
                         result = 1;
@@ -35,11 +35,11 @@ public final class PurchaseStateTask implements Runnable {
             } finally {
                 if (withOrderId) {
                     //true = yes order id
-                    String orderId = ((Purchase) thread.store.purchases.get(thread.productId)).getOrderId();
-                    thread.store.handlePurchaseResult(result, thread.productId, orderId);
+                    String orderId = ((Purchase) thread.billingManager.purchases.get(thread.extraData)).getOrderId();
+                    thread.billingManager.handlePurchaseResult(result, thread.extraData, orderId);
                 } else {
                     //false = no order id
-                    thread.store.processPurchase(result, (Purchase) thread.store.purchases.get(thread.productId));
+                    thread.billingManager.processPurchase(result, (Purchase) thread.billingManager.purchases.get(thread.extraData));
                 }
             }
         }

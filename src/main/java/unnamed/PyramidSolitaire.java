@@ -668,7 +668,7 @@ public final class PyramidSolitaire extends TableGame {
                         moveRun(28, i3, 1, 1);
                     }
                     if (this.silentMode) {
-                        RENRIRIO_Android_Main.game.stats.stockDraws++;
+                        RENRIRIO_Android_Main.game.stockDraws++;
                     }
                     return 64;
                 }
@@ -696,7 +696,7 @@ public final class PyramidSolitaire extends TableGame {
                 if (i == 28) {
                     moveRun(28, 29, 1, 1);
                     if (this.silentMode) {
-                        RENRIRIO_Android_Main.game.stats.stockDraws++;
+                        RENRIRIO_Android_Main.game.stockDraws++;
                     }
                     return 64;
                 }
@@ -739,7 +739,7 @@ public final class PyramidSolitaire extends TableGame {
                         return 132;
                     }
                     if (i3 > 27 || isUncovered(i3, -1, -1)) {
-                        if (pileCardAt(i, i2).rank + cardAt(i3).rank == 13 && !cardAt(i3).isBlocked(RENRIRIO_Android_Main.game.stats)) {
+                        if (pileCardAt(i, i2).rank + cardAt(i3).rank == 13 && !cardAt(i3).isLocked(RENRIRIO_Android_Main.game.cameraInfo)) {
                             // The source's top card goes onto the target first, so the pair then
                             // leaves for pile 32 as one run of two.
                             moveCards(i, pileSize(i) - 1, i3, 32);

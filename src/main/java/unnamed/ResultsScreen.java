@@ -100,24 +100,24 @@ public final class ResultsScreen {
 				// dialog then attaches to currentCanvas.
 				stickerScreen.handleCommand(55000);
 				game = RENRIRIO_Android_Main.game;
-				currentState = game.currentCanvas;
+				currentState = game.currentScreen2;
 			} else {
 				GameScreen settings = game.gameSettings;
 				// For modes 2 and 3 opened from settings, score or about, the screen settings is
 				// currently showing gets 70000. That is the score or about sub-screen, or settings
 				// itself. The dialog then attaches to currentCanvas.
-				if (((activeScreen == settings) || (activeScreen == game.scoreScreen) || (activeScreen == game.aboutScreen))
+				if (((activeScreen == settings) || (activeScreen == game.gameSettings) || (activeScreen == game.gameSettings))
 						&& ((newMode == 2) || (newMode == 3))) {
-					if (settings.subScreen == game.aboutScreen) {
-						game.aboutScreen.onInput(70000);
-					} else if (settings.subScreen == game.scoreScreen) {
-						game.scoreScreen.onInput(70000);
+					if (settings.subScreen == game.gameSettings) {
+						game.gameSettings.onInput(70000);
+					} else if (settings.subScreen == game.gameSettings) {
+						game.gameSettings.onInput(70000);
 					} else {
 						settings.onInput(70000);
 					}
 
 					game = RENRIRIO_Android_Main.game;
-					currentState = game.currentCanvas;
+					currentState = game.currentScreen2;
 				}
 			}
 		}
@@ -233,7 +233,7 @@ public final class ResultsScreen {
 						if (rankIndex == 0) {
 							buffer.append("Daily 3");
 						} else {
-							RENRIRIO_Android_Main.game.cardPile.appendString(
+							RENRIRIO_Android_Main.game.strings.appendString(
 									rankIndex + 5, buffer);
 						}
 
@@ -381,7 +381,7 @@ public final class ResultsScreen {
 					return;
 				}
 
-				if ((game.currentScreen2 == game.scoreScreen)
+				if ((game.currentScreen2 == game.gameSettings)
 						&& game.gameSettings.scoreReady) {
 					tapped = true;
 					pressStartTime = (int) SystemClock.uptimeMillis();
@@ -415,7 +415,7 @@ public final class ResultsScreen {
 		} else {
 			// This follows the same parent routing as the 80003 case. It also points the sticker
 			// screen back at the current screen and cancels its download before refreshing.
-			RENRIRIO_Android_Main.game.setOrigin(4, 300, 0);
+			RENRIRIO_Android_Main.game.startTransition(4, 300, 0);
 			GameState game = RENRIRIO_Android_Main.game;
 			game.autoPlayState.currentScreen = game.currentScreen2;
 			game.autoPlayState.currentScreen2 = 6;
@@ -481,7 +481,7 @@ public final class ResultsScreen {
 
 		GameState game = RENRIRIO_Android_Main.game;
 		game.renderer.alpha = alpha;
-		game.backBufferY = 0;
+		game.fillColor = 0;
 		int dimLayout = game.applyLayoutFlags(0, false);
 		GameState dimGame = RENRIRIO_Android_Main.game;
 		dimGame.drawRect(0, 0, dimGame.screenWidth, dimGame.screenHeight);
@@ -628,7 +628,7 @@ public final class ResultsScreen {
 			// Its size is divided by 1.2 to land on the panel size, so 913 becomes 760.
 			int scaledWidth = (int) (((long) (frameWidth << 14) << 14) / 19660L) >> 14;
 			int scaledHeight = (int) (((long) (frameHeight << 14) << 14) / 19660L) >> 14;
-			RENRIRIO_Android_Main.game.drawScaled(
+			RENRIRIO_Android_Main.game.drawScaledTiled(
 					outsideFillImage,
 					frameLeft,
 					frameTop,
@@ -637,7 +637,7 @@ public final class ResultsScreen {
 					outerFillWidth, outerFillHeight, outerFillWidth / 3, outerFillHeight / 3, 1, 1730427);
 			int outerStrokeWidth = outsideStrokeImage.width;
 			int outerStrokeHeight = outsideStrokeImage.height;
-			RENRIRIO_Android_Main.game.drawScaled(outsideStrokeImage, frameLeft, frameTop,
+			RENRIRIO_Android_Main.game.drawScaledTiled(outsideStrokeImage, frameLeft, frameTop,
 					scaledWidth,
 					scaledHeight,
 					outerStrokeWidth, outerStrokeHeight,
@@ -655,7 +655,7 @@ public final class ResultsScreen {
 			int innerHeight = panelHeight - doubleMargin;
 			int innerFillWidth = insideFillImage.width;
 			int innerFillHeight = insideFillImage.height;
-			RENRIRIO_Android_Main.game.drawScaled(insideFillImage, innerX, innerY, innerWidth, innerHeight,
+			RENRIRIO_Android_Main.game.drawScaledTiled(insideFillImage, innerX, innerY, innerWidth, innerHeight,
 					innerFillWidth, innerFillHeight, innerFillWidth / 3, innerFillHeight / 3, 1, 13954278);
 			int border = innerFillWidth * 21 / 180;
 			int closeInset = innerFillWidth * 25 / 180;
@@ -694,7 +694,7 @@ public final class ResultsScreen {
 			RENRIRIO_Android_Main.game.renderer.disableScissor();
 			int innerStrokeWidth = insideStrokeImage.width;
 			int innerStrokeHeight = insideStrokeImage.height;
-			RENRIRIO_Android_Main.game.drawScaled(insideStrokeImage, innerX, innerY, innerWidth, innerHeight,
+			RENRIRIO_Android_Main.game.drawScaledTiled(insideStrokeImage, innerX, innerY, innerWidth, innerHeight,
 					innerStrokeWidth, innerStrokeHeight,
 					innerStrokeWidth / 3,
 					innerStrokeHeight / 3, 1, 16777215);
@@ -721,7 +721,7 @@ public final class ResultsScreen {
 			int closeScreenHeight = closeGame.screenHeight;
 			int closeX = MathUtil2.clampScaled(closeSize, 50, 100, closeEdge);
 			int closeY = MathUtil2.clampScaled(closeSize, closeScreenWidth >= closeScreenHeight ? 58 : 50, 100, offsetY + closeInset);
-			closeGame.drawCardSprite(closeX, closeY, closeSize, closeSize, closeX, closeY, closeSize, closeSize,
+			closeGame.setShadow(closeX, closeY, closeSize, closeSize, closeX, closeY, closeSize, closeSize,
 					80000, 50, closeSize / 3, 0, closeScreenWidth, 0,
 					closeScreenHeight, 280);
 			int closeLeft = closeX << 14;
@@ -968,7 +968,7 @@ public final class ResultsScreen {
 							int frameImageWidth = frame.width;
 							int frameImageHeight = frame.height;
 							GameState frameGame = RENRIRIO_Android_Main.game;
-							int uiScale = frameGame.easingFactor;
+							int uiScale = (int) frameGame.uiScale;
 							int framePad = Interpolator.scaleFrom(
 									(int) ((long) (frameImageWidth << 14) * uiScale >> 14) >> 14, 8, 160, 2);
 							int frameSize = framePad * 2 + thumbSize;
@@ -1063,7 +1063,7 @@ public final class ResultsScreen {
 					int phase = (int) SystemClock.uptimeMillis() * 1600 / 100;
 					// The pulse is 1.0 in 14-bit fixed point plus a small sine-based offset. The
 					// phase advances 16 units per millisecond.
-					int pulse = (int) (GameState.sineTable(phase) * 5 / 100 * 6553L >> 14) + 16384;
+					int pulse = (int) (GameState.sin(phase) * 5 / 100 * 6553L >> 14) + 16384;
 					int halfButton = buttonSize / 2;
 					RENRIRIO_Android_Main.game.renderer.applyTransform(
 							pulse, pulse,
@@ -1152,7 +1152,7 @@ public final class ResultsScreen {
 				}
 
 				GameState padGame = RENRIRIO_Android_Main.game;
-				int buttonPad = (int) ((long) (padGame.actionBtnImage.height * 16 / 120 << 14) * padGame.easingFactor >> 14) >> 14;
+				int buttonPad = (int) ((long) (padGame.actionBtnImage.height * 16 / 120 << 14) * padGame.uiScale >> 14) >> 14;
 				int buttonPanelWidth = panelWidth;
 				int buttonX = Interpolator.scaleFrom(buttonPanelWidth, 376, 1300, offsetX);
 				int buttonY = iconY - (buttonPad - iconHeight * 2 / 74);
@@ -1174,7 +1174,7 @@ public final class ResultsScreen {
 						buttonImageWidth, buttonImageHeight,
 						buttonImageWidth / 3,
 						buttonImageHeight / 2, 1, 16777215,
-						tileGame.easingFactor);
+						tileGame.uiScale);
 				int labelWidth = MathUtil4.scaleRatio(buttonWidth, doublePad, 9, 10);
 				int labelHeight = MathUtil4.scaleRatio(buttonHeight, doublePad, 7, 10);
 				int labelX = LayoutUtil.alignOffset(buttonWidth, labelWidth, 2, buttonX);
@@ -1240,7 +1240,7 @@ public final class ResultsScreen {
 				}
 
 				GameState padGame = RENRIRIO_Android_Main.game;
-				int buttonPad = (int) ((long) (padGame.actionBtnImage.height * 16 / 120 << 14) * padGame.easingFactor >> 14) >> 14;
+				int buttonPad = (int) ((long) (padGame.actionBtnImage.height * 16 / 120 << 14) * padGame.uiScale >> 14) >> 14;
 				int buttonPanelWidth = panelWidth;
 				int buttonX = Interpolator.scaleFrom(buttonPanelWidth, 376, 1300, offsetX);
 				int buttonY = iconY - (buttonPad - iconHeight * 2 / 74);
@@ -1262,7 +1262,7 @@ public final class ResultsScreen {
 						buttonImageWidth, buttonImageHeight,
 						buttonImageWidth / 3,
 						buttonImageHeight / 2, 1, 16777215,
-						tileGame.easingFactor);
+						tileGame.uiScale);
 				int labelWidth = MathUtil4.scaleRatio(buttonWidth, doublePad, 9, 10);
 				int labelHeight = MathUtil4.scaleRatio(buttonHeight, doublePad, 7, 10);
 				int labelX = LayoutUtil.alignOffset(buttonWidth, labelWidth, 2, buttonX);

@@ -203,7 +203,7 @@ public final class ScriptRunner
             return;
         // While the board animates, is dragged or has a finish pending, the timer is frozen, but
         // commands still run once it is 0.
-        boolean locked=RENRIRIO_Android_Main.game.cameraInfo.isAnimating();
+        boolean locked=RENRIRIO_Android_Main.game.cameraInfo.animating;
         if (RENRIRIO_Android_Main.game.cameraInfo.dragging) locked=true;
         if (RENRIRIO_Android_Main.game.cameraInfo.finishPending) locked=true;
         if (!(waiting||locked))
@@ -444,7 +444,7 @@ public final class ScriptRunner
                                 if (Objects.compare(type,"text",new MultiComparator(22)) == 0)
                                 {
                                     String temp = (String) ht.opt("text");
-                                    ActionHandler useFont=RENRIRIO_Android_Main.game.cardDeck;
+                                    ActionHandler useFont=RENRIRIO_Android_Main.game.font;
                                     int jst = 1;
                                     if (ht.has("fj"))
                                         jst = ((Number) ht.opt("fj")).intValue();
@@ -460,7 +460,7 @@ public final class ScriptRunner
                                 } else if (Objects.compare(type,"title",new MultiComparator(22)) == 0)
                                 {
                                     String temp = (String) ht.opt("text");
-                                    ActionHandler useFont=RENRIRIO_Android_Main.game.cardDeck;
+                                    ActionHandler useFont=RENRIRIO_Android_Main.game.font;
                                     int jst = 1;
                                     if (ht.has("fj"))
                                         jst = ((Number) ht.opt("fj")).intValue();
@@ -477,7 +477,7 @@ public final class ScriptRunner
                                 }else if (Objects.compare(type,"body",new MultiComparator(22)) == 0)
                                 {
                                     String temp = (String) ht.opt("text");
-                                    ActionHandler useFont=RENRIRIO_Android_Main.game.cardDeck;
+                                    ActionHandler useFont=RENRIRIO_Android_Main.game.font;
                                     int jst = 1;
                                     if (ht.has("fj"))
                                         jst = ((Number) ht.opt("fj")).intValue();

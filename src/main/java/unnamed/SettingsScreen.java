@@ -36,7 +36,7 @@ public final class SettingsScreen extends BaseScreen {
     public int rulesGameIndex;
     public int selectedOption;
     /**
-     * The page to open on the next onShow(1) instead of the settings page. It is consumed there
+     * The page to open on the next onEnter(1) instead of the settings page. It is consumed there
      * and reset to 0.
      */
     public int pendingState;
@@ -164,7 +164,7 @@ public final class SettingsScreen extends BaseScreen {
             if (selectedOption != index) {
                 scrollDirty = true;
                 GameState game = RENRIRIO_Android_Main.game;
-                game.audio.play(game.selectSound, 1);
+                game.effects.play(game.selectSound, 1);
             }
             selectedOption = index;
         }
@@ -186,7 +186,7 @@ public final class SettingsScreen extends BaseScreen {
                     RENRIRIO_Android_Main.game.overlay.handleCommand(command);
                     return;
                 }
-            } else if (command != 18000 && (command != 2 || RENRIRIO_Android_Main.game.popups.activePopup != 0)) {
+            } else if (command != 18000 && (command != 2 || RENRIRIO_Android_Main.game.popup.activePopup != 0)) {
                 if (command == 18016) {
                     this.screenState = 4;
                     return;
@@ -221,7 +221,7 @@ public final class SettingsScreen extends BaseScreen {
                     requestPending = true;
                     StringBuffer buffer = new StringBuffer(32767);
                     buffer.setLength(0);
-                    buffer.append(RENRIRIO_Android_Main.game.getConfig("PROJ_PURGE_ACCOUNT", ""));
+                    buffer.append(RENRIRIO_Android_Main.game.lookupConfigValue("PROJ_PURGE_ACCOUNT", ""));
                     String url = buffer.toString();
                     buffer.setLength(0);
                     // userId is appended as a number, so the form body needs no escaping; the
@@ -245,7 +245,7 @@ public final class SettingsScreen extends BaseScreen {
                     requestPending = true;
                     StringBuffer buffer = new StringBuffer(32767);
                     buffer.setLength(0);
-                    buffer.append(RENRIRIO_Android_Main.game.getConfig("PROJ_PURGE_ACCOUNT", ""));
+                    buffer.append(RENRIRIO_Android_Main.game.lookupConfigValue("PROJ_PURGE_ACCOUNT", ""));
                     String url = buffer.toString();
                     buffer.setLength(0);
                     String body = buffer.append("product=").append("SOL5_CHN").append("&userId=")
@@ -301,14 +301,14 @@ public final class SettingsScreen extends BaseScreen {
                     // ^= flips the flag and yields the new value, which is copied to the audio
                     // engine before the settings are saved.
                     boolean enabled = game.musicOn ^= true;
-                    game.audio.musicEnabled = enabled;
+                    game.effects.musicEnabled = enabled;
                     game.saveSettings();
                     return;
                 }
                 if (command == 1057) {
                     game = RENRIRIO_Android_Main.game;
                     boolean enabled = game.sfxOn ^= true;
-                    game.audio.soundEnabled = enabled;
+                    game.effects.soundEnabled = enabled;
                     game.saveSettings();
                     return;
                 }
@@ -363,14 +363,14 @@ public final class SettingsScreen extends BaseScreen {
                     if (command == 1035) {
                         game = RENRIRIO_Android_Main.game;
                         game.returnScreen = this;
-                        game.audio.play(game.confirmSound, 1);
+                        game.effects.play(game.confirmSound, 1);
                         game = RENRIRIO_Android_Main.game;
                         PendingTask pendingTask = game.pendingTask;
                         if (pendingTask != null && !pendingTask.finished) {
                             this.inputBlocked = true;
                             return;
                         }
-                        game.launcher.start(selectedOption + 401);
+                        game.animator.handleCommand(selectedOption + 401);
                         return;
                     }
                     // Commands 1031 to 1034 are the four tabs and are handled at the bottom of
@@ -378,11 +378,11 @@ public final class SettingsScreen extends BaseScreen {
                     if (command < 1031 || command > 1034) {
                         if (command != 17400 && command != 53005) {
                             game = RENRIRIO_Android_Main.game;
-                            if (game.popups.activePopup == 0) {
+                            if (game.popup.activePopup == 0) {
                                 if (command == 1063) {
                                     if (game.restricted) {
                                         game = RENRIRIO_Android_Main.game;
-                                        game.showScreen(game.restrictedScreen);
+                                        game.setCanvas(game.restrictedScreen);
                                         return;
                                     }
                                     // Restricted accounts are sent to the restricted screen before
@@ -392,8 +392,8 @@ public final class SettingsScreen extends BaseScreen {
                                         HintLayer.showNoNetworkDialog();
                                         return;
                                     }
-                                    RENRIRIO_Android_Main.game.popups.open(10);
-                                    RENRIRIO_Android_Main.game.popups.pendingAction = 8;
+                                    RENRIRIO_Android_Main.game.popup.open(10);
+                                    RENRIRIO_Android_Main.game.popup.pendingAction = 8;
                                     return;
                                 }
                                 if (command == 1064) {
@@ -411,13 +411,13 @@ public final class SettingsScreen extends BaseScreen {
                                         }
                                         // Without product details nothing is bought and the
                                         // debounce is not armed, so a later tap can try again.
-                                        if (RENRIRIO_Android_Main.game.billing.skuDetails != null) {
+                                        if (RENRIRIO_Android_Main.game.billing.productDetails != null) {
                                             lastPurchaseClick = now;
                                             String sku = new StringBuffer(1024)
                                                     .append("com.renririo.chinese.solitaire.removeads").toString();
                                             String reward = new StringBuffer(1024).append("{\"no_ads\":1}").toString();
-                                            String price = RENRIRIO_Android_Main.game.billing.getPrice("com.renririo.chinese.solitaire.removeads");
-                                            String currency = RENRIRIO_Android_Main.game.billing.getCurrency("com.renririo.chinese.solitaire.removeads");
+                                            String price = RENRIRIO_Android_Main.game.billing.getPriceString("com.renririo.chinese.solitaire.removeads");
+                                            String currency = RENRIRIO_Android_Main.game.billing.getPriceCurrencyCode2("com.renririo.chinese.solitaire.removeads");
                                             if (RENRIRIO_Android_Main.game.analytics != null) {
                                                 AnalyticsEvent event = MathUtil4.createEvent("payment:clicked", "feature", "store", "reason", "by_user");
                                                 event.put("reward", reward);
@@ -427,7 +427,7 @@ public final class SettingsScreen extends BaseScreen {
                                                 event.put("sku", sku);
                                                 event.send();
                                             }
-                                            RENRIRIO_Android_Main.game.billing.purchase("com.renririo.chinese.solitaire.removeads");
+                                            RENRIRIO_Android_Main.game.billing.startPurchase("com.renririo.chinese.solitaire.removeads");
                                         }
                                         return;
                                     }
@@ -438,7 +438,7 @@ public final class SettingsScreen extends BaseScreen {
                                     // When value 7 is 1, the restore notice is shown instead of
                                     // querying. It stays up until the full-screen touch region
                                     // added in render sends 1326.
-                                    if (game.getValue(7) == 1) {
+                                    if (game.getValueAt(7) == 1) {
                                         RENRIRIO_Android_Main.game.drawRestoreNotice();
                                         RENRIRIO_Android_Main.game.restoreNoticeShown = true;
                                         return;
@@ -475,7 +475,7 @@ public final class SettingsScreen extends BaseScreen {
                                 if (command == 18018) {
                                     if (game.restricted) {
                                         game = RENRIRIO_Android_Main.game;
-                                        game.showScreen(game.restrictedScreen);
+                                        game.setCanvas(game.restrictedScreen);
                                         return;
                                     }
                                     // A team change needs team data and a network connection. If
@@ -492,7 +492,7 @@ public final class SettingsScreen extends BaseScreen {
                                                 // changeLocked is false; otherwise the locked
                                                 // message is shown.
                                                 if (teams.changeTimestamp <= 75890688 && !teams.changeLocked) {
-                                                    game.teamPicker.mode = 1;
+                                                    game.teams.mode = 1;
                                                     // teamId is 1-based while currentTeam is 0-based, so
                                                     // memberCount is passed currentTeam + 1 again below.
                                                     teams.initialTeam = teams.currentTeam = teamId - 1;
@@ -503,9 +503,9 @@ public final class SettingsScreen extends BaseScreen {
                                                     picking.showAll = false;
                                                     game.startTransition(5, 300, 1);
                                                     game = RENRIRIO_Android_Main.game;
-                                                    game.setScreen(game.teamPicker);
+                                                    game.setCanvas(game.teams);
                                                     game = RENRIRIO_Android_Main.game;
-                                                    game.teamPicker.returnScreen = game.settingsScreen;
+                                                    game.teams.returnScreen = game.settingsScreen;
                                                     // xorshift mix of the clock values for a random team member
                                                     long seed = ((long) (int) SystemClock.uptimeMillis() << 32)
                                                             + (int) (System.currentTimeMillis() / 1000L);
@@ -535,7 +535,7 @@ public final class SettingsScreen extends BaseScreen {
                                 return;
                             }
                         }
-                        RENRIRIO_Android_Main.game.popups.handleCommand(command);
+                        RENRIRIO_Android_Main.game.popup.handleCommand(command);
                         return;
                     }
                     // Tab index 0 to 3. Changing tab stops any drag or fling in progress, so
@@ -543,7 +543,7 @@ public final class SettingsScreen extends BaseScreen {
                     int tab = command - 1031;
                     if (selectedTab != tab) {
                         game = RENRIRIO_Android_Main.game;
-                        game.audio.play(game.selectSound, 1);
+                        game.effects.play(game.selectSound, 1);
                         selectedTab = tab;
                         this.scrollDirty = true;
                         TouchScroller scroller = this.scroller;
@@ -559,12 +559,12 @@ public final class SettingsScreen extends BaseScreen {
             } else {
                 // Back handling by page:
                 game = RENRIRIO_Android_Main.game;
-                game.audio.play(game.backSound, 1);
+                game.effects.play(game.backSound, 1);
                 int state = this.screenState;
                 if (state == 7) {
                     RENRIRIO_Android_Main.game.startTransition(5, 300, 1);
                     game = RENRIRIO_Android_Main.game;
-                    game.setScreen(game.teams);
+                    game.setCanvas(game.teams);
                     return;
                 }
                 if (state == 0) {
@@ -579,26 +579,26 @@ public final class SettingsScreen extends BaseScreen {
                     RENRIRIO_Android_Main.game.startTransition(5, 300, 1);
                     BaseScreen target = previousScreen;
                     game = RENRIRIO_Android_Main.game;
-                    HintLayer home = game.homeScreen;
+                    HintLayer home = game.homeTagHolder;
                     if (target == home && this.screenState == 0) {
                         if (!GameState.isAdFree()) {
                             game = RENRIRIO_Android_Main.game;
-                            AdManager ads = game.ads;
+                            AdManager ads = game.adManager;
                             if (ads != null) {
                                 ads.showInterstitial("popup_exit", new ScreenCallback(this, 22));
                                 return;
                             }
                             // A null previousScreen falls back to the home screen.
                             BaseScreen fallback = previousScreen;
-                            game.setScreen(fallback == null ? game.homeScreen : fallback);
+                            game.setCanvas(fallback == null ? game.homeTagHolder : fallback);
                             return;
                         }
                         game = RENRIRIO_Android_Main.game;
                         BaseScreen fallback = previousScreen;
-                        game.setScreen(fallback == null ? game.homeScreen : fallback);
+                        game.setCanvas(fallback == null ? game.homeTagHolder : fallback);
                         return;
                     }
-                    game.setScreen(target == null ? home : target);
+                    game.setCanvas(target == null ? home : target);
                     return;
                 }
                 if (!returnOnBack || state != 4) {
@@ -613,7 +613,7 @@ public final class SettingsScreen extends BaseScreen {
                                 RENRIRIO_Android_Main.game.gameScreen.resume(true);
                                 RENRIRIO_Android_Main.game.startTransition(5, 300, 1);
                                 game = RENRIRIO_Android_Main.game;
-                                game.setScreen(game.gameScreen);
+                                game.setCanvas(game.gameScreen);
                                 return;
                             }
                             game = RENRIRIO_Android_Main.game;
@@ -621,7 +621,7 @@ public final class SettingsScreen extends BaseScreen {
                             // here, and back goes to rulesReturnScreen.
                             if (game.pendingRulesGame != -1) {
                                 game.pendingRulesGame = -1;
-                                game.setScreen(game.rulesReturnScreen);
+                                game.setCanvas(game.rulesReturnScreen);
                                 return;
                             }
                             this.screenState = 0;
@@ -653,10 +653,10 @@ public final class SettingsScreen extends BaseScreen {
                 BaseScreen next = aboutReturnScreen;
                 if (next == null) {
                     game = RENRIRIO_Android_Main.game;
-                    game.setScreen(game.homeScreen);
+                    game.setCanvas(game.homeTagHolder);
                     return;
                 }
-                RENRIRIO_Android_Main.game.setScreen(next);
+                RENRIRIO_Android_Main.game.setCanvas(next);
                 BaseScreen current = aboutReturnScreen;
                 TeamScreen teams = RENRIRIO_Android_Main.game.teams;
                 if (current == teams && teams.returnScreen == this) {
@@ -681,7 +681,7 @@ public final class SettingsScreen extends BaseScreen {
             frameDelta = 200;
         }
         RENRIRIO_Android_Main.game.updateLayout();
-        int savedMode = RENRIRIO_Android_Main.game.setDrawMode(15, false);
+        int savedMode = RENRIRIO_Android_Main.game.applyLayoutFlags(15, false);
         GameState game = RENRIRIO_Android_Main.game;
         int currentWidth = game.screenWidth;
         this.viewWidth = currentWidth;
@@ -871,7 +871,7 @@ public final class SettingsScreen extends BaseScreen {
         }
         // The back button reads Home only when leaving the settings page would go to the home
         // screen.
-        game.setBackLabel(18000, previousScreen == game.homeScreen && currentState == 0 ? "Home" : "Back");
+        game.drawBackButton(18000, previousScreen == game.homeTagHolder && currentState == 0 ? "Home" : "Back");
         // drawFrame loads the frame, border and stroke textures and sets panelWidth, panelHeight
         // and the content insets. The page code below, drawScrollText and drawDecorations all read
         // these values, so drawFrame must run first.
@@ -912,12 +912,12 @@ public final class SettingsScreen extends BaseScreen {
             int padding = btnH * 25 / 100;
             int btnX = this.contentX + boxX + btnOffsetX;
             int btnY = contentY + boxY + firstOffsetY;
-            RENRIRIO_Android_Main.game.addButton(btnX, btnY, btnW, btnH, btnX, btnY, btnW, btnH, 18001, 50, 0);
+            RENRIRIO_Android_Main.game.drawPanel(btnX, btnY, btnW, btnH, btnX, btnY, btnW, btnH, 18001, 50, 0);
             game = RENRIRIO_Android_Main.game;
             TiledBitmapTexture image = actionBtnImage;
             int cornerW = imageW / 3;
             int cornerH = imageH / 3;
-            game.drawNinePatch(image, btnX, btnY, btnW, btnH, imageW, imageH, cornerW, cornerH, 1, 16777215, buttonScale);
+            game.drawScaledTiled(image, btnX, btnY, btnW, btnH, imageW, imageH, cornerW, cornerH, 1, 16777215, buttonScale);
             RENRIRIO_Android_Main.game.font.findNearestColor(16114810, 5317632);
             game = RENRIRIO_Android_Main.game;
             int textX = LayoutUtil.offset(this.contentX, boxX, btnOffsetX, padding);
@@ -925,13 +925,13 @@ public final class SettingsScreen extends BaseScreen {
             int padding2 = padding * 2;
             int textW = btnW - padding2;
             int textH = btnH - padding2;
-            game.drawText("About", textX, textY, textW, textH, 1);
-            RENRIRIO_Android_Main.game.graphics.popMatrix();
+            game.drawScaledText("About", textX, textY, textW, textH, 1);
+            RENRIRIO_Android_Main.game.renderer.popMatrix();
             int secondY = contentY + boxY + secondOffsetY;
-            RENRIRIO_Android_Main.game.addButton(btnX, secondY, btnW, btnH, btnX, secondY, btnW, btnH, 18003, 50, 0);
-            RENRIRIO_Android_Main.game.drawNinePatch(actionBtnImage, btnX, secondY, btnW, btnH, imageW, imageH, cornerW, cornerH, 1, 16777215, buttonScale);
-            RENRIRIO_Android_Main.game.drawText("Contact Support", btnX + padding, secondY + padding, textW, textH, 1);
-            RENRIRIO_Android_Main.game.graphics.popMatrix();
+            RENRIRIO_Android_Main.game.drawPanel(btnX, secondY, btnW, btnH, btnX, secondY, btnW, btnH, 18003, 50, 0);
+            RENRIRIO_Android_Main.game.drawScaledTiled(actionBtnImage, btnX, secondY, btnW, btnH, imageW, imageH, cornerW, cornerH, 1, 16777215, buttonScale);
+            RENRIRIO_Android_Main.game.drawScaledText("Contact Support", btnX + padding, secondY + padding, textW, textH, 1);
+            RENRIRIO_Android_Main.game.renderer.popMatrix();
         } else if (drawState == 5) {
             // Page 5 shows 17 rules buttons, in 2 columns in portrait and 4 in landscape. rows =
             // (columns + 16) / columns rounds 17 / columns up, giving 9 rows in portrait and 5 in
@@ -979,14 +979,14 @@ public final class SettingsScreen extends BaseScreen {
                 int row = slot / columns;
                 int x = col * buttonW + (col * gapX + startX);
                 int y = row * buttonH + (row * gapY + startY);
-                RENRIRIO_Android_Main.game.addButton(x, y, buttonW, buttonH, x, y, buttonW, buttonH, index + 18100, 50, 0);
-                RENRIRIO_Android_Main.game.drawNinePatchUnscaled(helpBtnImage, x, y, buttonW, buttonH, imageW, imageH, imageW / 3, imageH / 3, 8, 16777215);
+                RENRIRIO_Android_Main.game.drawPanel(x, y, buttonW, buttonH, x, y, buttonW, buttonH, index + 18100, 50, 0);
+                RENRIRIO_Android_Main.game.drawScaledTiled(helpBtnImage, x, y, buttonW, buttonH, imageW, imageH, imageW / 3, imageH / 3, 8, 16777215);
                 RENRIRIO_Android_Main.game.font.findNearestColor(0, 16251886);
                 // Labels come from strings 1005 to 1021, and each command is 18100 + index,
                 // matching the range onCommand accepts.
-                String label = RENRIRIO_Android_Main.game.strings.get(index + 1005);
-                RENRIRIO_Android_Main.game.drawText(label, x + padX, y + padY, buttonW - padX * 2, buttonH - padY * 2, 1);
-                RENRIRIO_Android_Main.game.graphics.popMatrix();
+                String label = RENRIRIO_Android_Main.game.strings.getString(index + 1005);
+                RENRIRIO_Android_Main.game.drawScaledText(label, x + padX, y + padY, buttonW - padX * 2, buttonH - padY * 2, 1);
+                RENRIRIO_Android_Main.game.renderer.popMatrix();
                 slot++;
             }
         } else if (drawState == 0) {
@@ -1009,17 +1009,17 @@ public final class SettingsScreen extends BaseScreen {
                 int x = LayoutUtil.center(cw, buttonW, 2, this.contentX);
                 int insetY = this.contentInsetY;
                 int y = LayoutUtil.center(this.panelHeight, buttonH, 2, insetY);
-                RENRIRIO_Android_Main.game.addButton(x, y, buttonW, buttonH, x, y, buttonW, buttonH, 18003, 50, 0);
+                RENRIRIO_Android_Main.game.drawPanel(x, y, buttonW, buttonH, x, y, buttonW, buttonH, 18003, 50, 0);
                 TiledBitmapTexture faqImage = faqBtnImage;
                 int imageW = faqImage.width;
                 int imageH = faqImage.height;
                 int corner = imageH / 3;
-                RENRIRIO_Android_Main.game.drawNinePatchPlain(faqImage, x, y, buttonW, buttonH, imageW, imageH, corner, corner, 1);
+                RENRIRIO_Android_Main.game.drawScaledTiled(faqImage, x, y, buttonW, buttonH, imageW, imageH, corner, corner, 1);
                 RENRIRIO_Android_Main.game.font.findNearestColor(16115065, 7165258);
                 int textH = buttonH * 4 / 10;
                 int pad = (buttonH - textH) / 2;
-                RENRIRIO_Android_Main.game.drawText("Launch FAQ", x + pad, y + pad, buttonW - pad * 2, textH, 1);
-                RENRIRIO_Android_Main.game.graphics.popMatrix();
+                RENRIRIO_Android_Main.game.drawScaledText("Launch FAQ", x + pad, y + pad, buttonW - pad * 2, textH, 1);
+                RENRIRIO_Android_Main.game.renderer.popMatrix();
             } else if (drawState == 8) {
                 int dialog = this.accountDialogState;
                 if (dialog == 801) {
@@ -1032,7 +1032,7 @@ public final class SettingsScreen extends BaseScreen {
                     // gives 62 px; with a 31 px line height the scale is 32768 (2.0).
                     int textScale = (((screenH > screenW ? (screenH << 14) / screenW : (screenW << 14) / screenH) <= 22937
                             ? (screenW <= screenH ? screenW : screenH) * 35 / 936 : (screenW <= screenH ? screenW : screenH) * 27 / 468) << 14)
-                            / game.fontInfo.lineHeight;
+                            / game.textRenderer.lineHeight;
                     String message = new StringBuffer(4096)
                             .append("Clicking 'Delete'\\will start the deletion process.\\All game progress,\\virtual goods, and currency\\will be permanently removed and unrecoverable.\\\\Are you sure you want\\to delete your account?")
                             .toString();
@@ -1040,7 +1040,7 @@ public final class SettingsScreen extends BaseScreen {
                     if (game.screenWidth < game.screenHeight) {
                         game.font.findNearestColor(0, 7686970);
                     } else {
-                        game.largeFont.findNearestColor(0, 7686970);
+                        game.titleFont.findNearestColor(0, 7686970);
                     }
                     int panelW = this.panelWidth;
                     long scaleLong = textScale;
@@ -1050,7 +1050,7 @@ public final class SettingsScreen extends BaseScreen {
                     int textW = (int) (((long) (panelW << 14) << 14) / scaleLong) >> 14;
                     int panelH = this.panelHeight;
                     int textH = (int) (((long) (panelH << 14) << 14) / scaleLong) >> 14;
-                    SpriteRenderer graphics = RENRIRIO_Android_Main.game.graphics;
+                    SpriteRenderer graphics = RENRIRIO_Android_Main.game.renderer;
                     int originX = this.contentX + contentInsetX;
                     int pivotX = panelW / 2 + originX << 14;
                     int originY = contentY + this.contentInsetY;
@@ -1062,8 +1062,8 @@ public final class SettingsScreen extends BaseScreen {
                     int textOriginX = this.contentX + contentInsetX;
                     int textX = this.panelWidth / 2 + textOriginX;
                     int textOriginY = contentY + this.contentInsetY;
-                    game.drawWrappedText(true, message, textX, this.panelHeight / 16 + textOriginY, textW, textH, 0, game.fontInfo.lineHeight / 2, 1, -1);
-                    RENRIRIO_Android_Main.game.graphics.popMatrix();
+                    game.drawWrappedText(true, message, textX, this.panelHeight / 16 + textOriginY, textW, textH, 0, game.textRenderer.lineHeight / 2, 1, -1);
+                    RENRIRIO_Android_Main.game.renderer.popMatrix();
                     TiledBitmapTexture divider = this.deleteDividerImage;
                     if (divider == null || !divider.loaded) {
                         if (divider == null) {
@@ -1085,7 +1085,7 @@ public final class SettingsScreen extends BaseScreen {
                     int dividerY = LayoutMath.offsetBy(dividerPanelH, game.screenWidth < game.screenHeight ? 39 : 35, 48, dividerOriginY);
                     int dividerOriginX = this.contentX;
                     int dividerX = this.contentWidth / 2 + dividerOriginX - dividerW / 2;
-                    graphics = game.graphics;
+                    graphics = game.renderer;
                     int x1 = dividerX << 14;
                     int y1 = dividerY << 14;
                     int x2 = dividerX + dividerW << 14;
@@ -1118,33 +1118,33 @@ public final class SettingsScreen extends BaseScreen {
                     int leftY = GridLayout.position(this.panelHeight, buttonH, 23, 24, buttonOriginY);
                     // The red left button always sends 18000, the back command, which returns from
                     // page 8 to the settings page. Only the blue right button acts.
-                    game.addButton(leftX, leftY, buttonW, buttonH, leftX, leftY, buttonW, buttonH, 18000, 50, 0);
+                    game.drawPanel(leftX, leftY, buttonW, buttonH, leftX, leftY, buttonW, buttonH, 18000, 50, 0);
                     TiledBitmapTexture redImage = this.deleteRedBtnImage;
                     int redW = redImage.width;
                     int redH = redImage.height;
                     int redCorner = redH / 3;
-                    RENRIRIO_Android_Main.game.drawNinePatchPlain(redImage, leftX, leftY, buttonW, buttonH, redW, redH, redCorner, redCorner, 1);
+                    RENRIRIO_Android_Main.game.drawScaledTiled(redImage, leftX, leftY, buttonW, buttonH, redW, redH, redCorner, redCorner, 1);
                     RENRIRIO_Android_Main.game.font.findNearestColor(16777215, 16777215);
                     game = RENRIRIO_Android_Main.game;
                     int padX = buttonW / 8;
                     int padY = buttonH / 8;
                     int labelW = buttonW * 3 / 4;
                     int labelH = buttonH * 3 / 4;
-                    game.drawText("Cancel", leftX + padX, leftY + padY, labelW, labelH, 1);
-                    RENRIRIO_Android_Main.game.graphics.popMatrix();
+                    game.drawScaledText("Cancel", leftX + padX, leftY + padY, labelW, labelH, 1);
+                    RENRIRIO_Android_Main.game.renderer.popMatrix();
                     int rightOriginX = this.contentX;
                     int rightX = GridLayout.position(this.contentWidth, buttonW, 25, 32, rightOriginX);
                     int rightOriginY = contentY + this.contentInsetY;
                     int rightY = GridLayout.position(this.panelHeight, buttonH, 23, 24, rightOriginY);
-                    RENRIRIO_Android_Main.game.addButton(rightX, rightY, buttonW, buttonH, rightX, rightY, buttonW, buttonH, 18202, 50, 0);
+                    RENRIRIO_Android_Main.game.drawPanel(rightX, rightY, buttonW, buttonH, rightX, rightY, buttonW, buttonH, 18202, 50, 0);
                     TiledBitmapTexture blueImage = this.deleteBlueBtnImage;
                     int blueW = blueImage.width;
                     int blueH = blueImage.height;
                     int blueCorner = blueH / 3;
-                    RENRIRIO_Android_Main.game.drawNinePatchPlain(blueImage, rightX, rightY, buttonW, buttonH, blueW, blueH, blueCorner, blueCorner, 1);
+                    RENRIRIO_Android_Main.game.drawScaledTiled(blueImage, rightX, rightY, buttonW, buttonH, blueW, blueH, blueCorner, blueCorner, 1);
                     RENRIRIO_Android_Main.game.font.findNearestColor(16777215, 16777215);
-                    RENRIRIO_Android_Main.game.drawText("Delete", rightX + padX, rightY + padY, labelW, labelH, 1);
-                    RENRIRIO_Android_Main.game.graphics.popMatrix();
+                    RENRIRIO_Android_Main.game.drawScaledText("Delete", rightX + padX, rightY + padY, labelW, labelH, 1);
+                    RENRIRIO_Android_Main.game.renderer.popMatrix();
                 } else if (dialog == 806) {
                     // 806 is the cancel-deletion prompt and 802 the final confirmation. 803, 807,
                     // 804 and 805 are one-button notices closed with 18000.
@@ -1157,7 +1157,7 @@ public final class SettingsScreen extends BaseScreen {
                     int screenW = game.screenWidth;
                     int textScale = (((screenH > screenW ? (screenH << 14) / screenW : (screenW << 14) / screenH) <= 22937
                             ? (screenW <= screenH ? screenW : screenH) * 35 / 936 : (screenW <= screenH ? screenW : screenH) * 27 / 468) << 14)
-                            / game.fontInfo.lineHeight;
+                            / game.textRenderer.lineHeight;
                     String message = new StringBuffer(4096)
                             .append("Account deletion request\\has been successfully sent.\\\\Your data is scheduled to be deleted.\\\\You will be notified when request is completed.")
                             .toString();
@@ -1165,14 +1165,14 @@ public final class SettingsScreen extends BaseScreen {
                     if (game.screenWidth < game.screenHeight) {
                         game.font.findNearestColor(0, 7686970);
                     } else {
-                        game.largeFont.findNearestColor(0, 7686970);
+                        game.titleFont.findNearestColor(0, 7686970);
                     }
                     int panelW = this.panelWidth;
                     long scaleLong = textScale;
                     int textW = (int) (((long) (panelW << 14) << 14) / scaleLong) >> 14;
                     int panelH = this.panelHeight;
                     int textH = (int) (((long) (panelH << 14) << 14) / scaleLong) >> 14;
-                    SpriteRenderer graphics = RENRIRIO_Android_Main.game.graphics;
+                    SpriteRenderer graphics = RENRIRIO_Android_Main.game.renderer;
                     int originX = this.contentX + contentInsetX;
                     int pivotX = panelW / 2 + originX << 14;
                     int originY = contentY + this.contentInsetY;
@@ -1181,8 +1181,8 @@ public final class SettingsScreen extends BaseScreen {
                     int textOriginX = this.contentX + contentInsetX;
                     int textX = this.panelWidth / 2 + textOriginX;
                     int textOriginY = contentY + this.contentInsetY;
-                    game.drawWrappedText(true, message, textX, this.panelHeight / 16 + textOriginY, textW, textH, 0, game.fontInfo.lineHeight / 2, 1, -1);
-                    RENRIRIO_Android_Main.game.graphics.popMatrix();
+                    game.drawWrappedText(true, message, textX, this.panelHeight / 16 + textOriginY, textW, textH, 0, game.textRenderer.lineHeight / 2, 1, -1);
+                    RENRIRIO_Android_Main.game.renderer.popMatrix();
                     TiledBitmapTexture divider = this.deleteDividerImage;
                     if (divider == null || !divider.loaded) {
                         if (divider == null) {
@@ -1202,7 +1202,7 @@ public final class SettingsScreen extends BaseScreen {
                     int dividerY = LayoutMath.offsetBy(dividerPanelH, game.screenWidth < game.screenHeight ? 39 : 35, 48, dividerOriginY);
                     int dividerOriginX = this.contentX;
                     int dividerX = this.contentWidth / 2 + dividerOriginX - dividerW / 2;
-                    graphics = game.graphics;
+                    graphics = game.renderer;
                     int x1 = dividerX << 14;
                     int y1 = dividerY << 14;
                     int x2 = dividerX + dividerW << 14;
@@ -1223,15 +1223,15 @@ public final class SettingsScreen extends BaseScreen {
                     int buttonX = GridLayout.position(cw, buttonW, 16, 32, this.contentX);
                     int buttonOriginY = contentY + this.contentInsetY;
                     int buttonY = GridLayout.position(this.panelHeight, buttonH, 23, 24, buttonOriginY);
-                    game.addButton(buttonX, buttonY, buttonW, buttonH, buttonX, buttonY, buttonW, buttonH, 18000, 50, 0);
+                    game.drawPanel(buttonX, buttonY, buttonW, buttonH, buttonX, buttonY, buttonW, buttonH, 18000, 50, 0);
                     TiledBitmapTexture redImage = this.deleteRedBtnImage;
                     int redW = redImage.width;
                     int redH = redImage.height;
                     int redCorner = redH / 3;
-                    RENRIRIO_Android_Main.game.drawNinePatchPlain(redImage, buttonX, buttonY, buttonW, buttonH, redW, redH, redCorner, redCorner, 1);
+                    RENRIRIO_Android_Main.game.drawScaledTiled(redImage, buttonX, buttonY, buttonW, buttonH, redW, redH, redCorner, redCorner, 1);
                     RENRIRIO_Android_Main.game.font.findNearestColor(16777215, 16777215);
-                    RENRIRIO_Android_Main.game.drawText("OK", buttonW / 8 + buttonX, buttonH / 8 + buttonY, buttonW * 3 / 4, buttonH * 3 / 4, 1);
-                    RENRIRIO_Android_Main.game.graphics.popMatrix();
+                    RENRIRIO_Android_Main.game.drawScaledText("OK", buttonW / 8 + buttonX, buttonH / 8 + buttonY, buttonW * 3 / 4, buttonH * 3 / 4, 1);
+                    RENRIRIO_Android_Main.game.renderer.popMatrix();
                 } else if (dialog == 807) {
                     drawDeletionCanceledDialog();
                 } else if (dialog == 804) {
@@ -1244,11 +1244,11 @@ public final class SettingsScreen extends BaseScreen {
             drawScrollText();
         }
         drawDecorations();
-        if (RENRIRIO_Android_Main.game.ads.isShowing()) {
-            RENRIRIO_Android_Main.game.drawAdOverlay();
+        if (RENRIRIO_Android_Main.game.adManager.isShowing) {
+            RENRIRIO_Android_Main.game.drawScrollBars();
         }
         game = RENRIRIO_Android_Main.game;
-        PopupManager popups = game.popups;
+        PopupManager popups = game.popup;
         // Popups are drawn by this screen only while it is the current screen.
         if (popups.activePopup != 0 && game.currentScreen2 == this) {
             popups.draw();
@@ -1259,7 +1259,7 @@ public final class SettingsScreen extends BaseScreen {
         if (game.restoreNoticeShown) {
             game.drawRestoreNotice();
             game = RENRIRIO_Android_Main.game;
-            game.graphics.queueRect(0, 0, game.screenWidth, game.screenHeight, 1326, 64);
+            game.renderer.queueRect(0, 0, game.screenWidth, game.screenHeight, 1326, 64);
             game = RENRIRIO_Android_Main.game;
             int pointerX;
             int pointerY;
@@ -1274,7 +1274,7 @@ public final class SettingsScreen extends BaseScreen {
         }
         game.overlay.draw();
         // Restores the draw mode saved at the start, before the message layer and the frame flush.
-        RENRIRIO_Android_Main.game.setDrawMode(savedMode, true);
+        RENRIRIO_Android_Main.game.applyLayoutFlags(savedMode, true);
         RENRIRIO_Android_Main.game.messages.draw();
         RENRIRIO_Android_Main.game.flushFrame();
         finishFrame();
@@ -1356,7 +1356,7 @@ public final class SettingsScreen extends BaseScreen {
         // Sixteen option labels come from strings 916 to 931, matching ids 5001 to 5016 in
         // onItemSelected.
         for (; index < 16; index++) {
-            optionLabels[index] = RENRIRIO_Android_Main.game.strings.get(index + 916);
+            optionLabels[index] = RENRIRIO_Android_Main.game.strings.getString(index + 916);
         }
         this.scrollDirty = true;
     }
@@ -1374,7 +1374,7 @@ public final class SettingsScreen extends BaseScreen {
             return;
         }
         GameState game = RENRIRIO_Android_Main.game;
-        PopupManager popups = game.popups;
+        PopupManager popups = game.popup;
         if (popups.activePopup != 0) {
             popups.handlePointer(event);
             return;
@@ -1434,7 +1434,7 @@ public final class SettingsScreen extends BaseScreen {
                 int decorY = ScaleUtil.fraction(decorH, 56, 62, contentY + contentInsetY);
                 int originX = this.contentX;
                 int decorX = this.contentWidth / 2 + originX - decorW / 2 - decorOffset;
-                SpriteRenderer graphics = game.graphics;
+                SpriteRenderer graphics = game.renderer;
                 int x1 = decorX << 14;
                 int y1 = decorY << 14;
                 int x2 = decorX + decorW << 14;
@@ -1461,7 +1461,7 @@ public final class SettingsScreen extends BaseScreen {
                 int rightY = ScaleUtil.fraction(rightH, 67, 72, contentY + contentInsetY);
                 originX = this.contentX;
                 int rightX = this.contentWidth / 2 + originX + rightOffset - rightW / 2;
-                graphics = game.graphics;
+                graphics = game.renderer;
                 x1 = rightX << 14;
                 y1 = rightY << 14;
                 x2 = rightX + rightW << 14;
@@ -1498,7 +1498,7 @@ public final class SettingsScreen extends BaseScreen {
                 int decorH = imageH * decorW / imageW;
                 int decorX = this.contentX + contentInsetX;
                 int decorY = ScaleUtil.fraction(decorH, 82, 100, contentY + contentInsetY);
-                SpriteRenderer graphics = RENRIRIO_Android_Main.game.graphics;
+                SpriteRenderer graphics = RENRIRIO_Android_Main.game.renderer;
                 int x1 = decorX << 14;
                 int y1 = decorY << 14;
                 int x2 = decorX + decorW << 14;
@@ -1512,7 +1512,7 @@ public final class SettingsScreen extends BaseScreen {
                 int bottomH = bottomImageH * bottomW / bottomImageW;
                 int bottomX = MathUtil3.alignEnd(this.contentX, cw, bottomInset, bottomW);
                 int bottomY = ScaleUtil.fraction(bottomH, 90, 100, contentY + contentHeight - bottomInset);
-                graphics = RENRIRIO_Android_Main.game.graphics;
+                graphics = RENRIRIO_Android_Main.game.renderer;
                 x1 = bottomX << 14;
                 y1 = bottomY << 14;
                 x2 = bottomX + bottomW << 14;
@@ -1550,7 +1550,7 @@ public final class SettingsScreen extends BaseScreen {
                 int decorX = (panelWidth - buttonW) / 2 + originX - decorW;
                 int originY = contentY + contentInsetY;
                 int decorY = LayoutUtil.center(panelHeight, decorH, 2, originY);
-                SpriteRenderer graphics = RENRIRIO_Android_Main.game.graphics;
+                SpriteRenderer graphics = RENRIRIO_Android_Main.game.renderer;
                 int x1 = decorX << 14;
                 int y1 = decorY << 14;
                 int y2 = decorY + decorH << 14;
@@ -1565,7 +1565,7 @@ public final class SettingsScreen extends BaseScreen {
                 int rightX = (panelWidth + buttonW) / 2 + rightOriginX;
                 int rightOriginY = contentY + contentInsetY;
                 int rightY = LayoutUtil.center(panelHeight, rightH, 2, rightOriginY);
-                graphics = RENRIRIO_Android_Main.game.graphics;
+                graphics = RENRIRIO_Android_Main.game.renderer;
                 x1 = rightX << 14;
                 y1 = rightY << 14;
                 x2 = rightX + rightW << 14;
@@ -1600,7 +1600,7 @@ public final class SettingsScreen extends BaseScreen {
                 int borderOffset = frameBorder * 120 / 100;
                 int decorX = originX + borderOffset;
                 int decorY = MathUtil3.alignEnd(contentY, contentHeight, decorH, frameBorder);
-                SpriteRenderer graphics = RENRIRIO_Android_Main.game.graphics;
+                SpriteRenderer graphics = RENRIRIO_Android_Main.game.renderer;
                 TiledBitmapTexture image = this.decorImage23;
                 int x1 = decorX << 14;
                 int y1 = decorY << 14;
@@ -1615,7 +1615,7 @@ public final class SettingsScreen extends BaseScreen {
                 int bottomH = bottomImageH * bottomW / bottomImageW;
                 int bottomX = MathUtil3.alignEnd(this.contentX, cw, bottomW, borderOffset);
                 int bottomY = ScaleUtil.fraction(frameBorder, 110, 100, contentY + contentHeight - bottomH);
-                graphics = RENRIRIO_Android_Main.game.graphics;
+                graphics = RENRIRIO_Android_Main.game.renderer;
                 x1 = bottomX << 14;
                 y1 = bottomY << 14;
                 x2 = bottomX + bottomW << 14;
@@ -1634,7 +1634,7 @@ public final class SettingsScreen extends BaseScreen {
         int screenW = game.screenWidth;
         int aspect = screenH > screenW ? (screenH << 14) / screenW : (screenW << 14) / screenH;
         int landscapeRatio = 35;
-        int textScale = ((aspect <= 22937 ? (screenW <= screenH ? screenW : screenH) * 35 / 936 : (screenW <= screenH ? screenW : screenH) * 27 / 468) << 14) / game.fontInfo.lineHeight;
+        int textScale = ((aspect <= 22937 ? (screenW <= screenH ? screenW : screenH) * 35 / 936 : (screenW <= screenH ? screenW : screenH) * 27 / 468) << 14) / game.textRenderer.lineHeight;
         String message = new StringBuffer(4096)
                 .append("After clicking 'Yes',\\your account will be\\queued for deletion.\\\\The process may take several days.\\\\Do you confirm\\your account deletion?")
                 .toString();
@@ -1642,14 +1642,14 @@ public final class SettingsScreen extends BaseScreen {
         if (game.screenWidth < game.screenHeight) {
             game.font.findNearestColor(0, 7686970);
         } else {
-            game.largeFont.findNearestColor(0, 7686970);
+            game.titleFont.findNearestColor(0, 7686970);
         }
         int panelW = this.panelWidth;
         long scaleLong = textScale;
         int textW = (int) (((long) (panelW << 14) << 14) / scaleLong) >> 14;
         int panelH = this.panelHeight;
         int textH = (int) (((long) (panelH << 14) << 14) / scaleLong) >> 14;
-        SpriteRenderer graphics = RENRIRIO_Android_Main.game.graphics;
+        SpriteRenderer graphics = RENRIRIO_Android_Main.game.renderer;
         int originX = this.contentX + contentInsetX;
         int pivotX = panelW / 2 + originX << 14;
         int originY = contentY + contentInsetY;
@@ -1658,8 +1658,8 @@ public final class SettingsScreen extends BaseScreen {
         int textOriginX = this.contentX + contentInsetX;
         int textX = this.panelWidth / 2 + textOriginX;
         int textOriginY = contentY + contentInsetY;
-        game.drawWrappedText(true, message, textX, this.panelHeight / 16 + textOriginY, textW, textH, 0, game.fontInfo.lineHeight / 2, 1, -1);
-        RENRIRIO_Android_Main.game.graphics.popMatrix();
+        game.drawWrappedText(true, message, textX, this.panelHeight / 16 + textOriginY, textW, textH, 0, game.textRenderer.lineHeight / 2, 1, -1);
+        RENRIRIO_Android_Main.game.renderer.popMatrix();
         TiledBitmapTexture divider = this.deleteDividerImage;
         if (divider == null || !divider.loaded) {
             if (divider == null) {
@@ -1679,7 +1679,7 @@ public final class SettingsScreen extends BaseScreen {
         int dividerY = LayoutMath.offsetBy(dividerPanelH, game.screenWidth < game.screenHeight ? 39 : landscapeRatio, 48, dividerOriginY);
         int dividerOriginX = this.contentX;
         int dividerX = this.contentWidth / 2 + dividerOriginX - dividerW / 2;
-        graphics = game.graphics;
+        graphics = game.renderer;
         int x1 = dividerX << 14;
         int y1 = dividerY << 14;
         int x2 = dividerW + dividerX << 14;
@@ -1708,33 +1708,33 @@ public final class SettingsScreen extends BaseScreen {
         int leftX = GridLayout.position(cw, buttonW, 7, 32, this.contentX);
         int buttonOriginY = contentY + contentInsetY;
         int leftY = GridLayout.position(this.panelHeight, buttonH, 23, 24, buttonOriginY);
-        game.addButton(leftX, leftY, buttonW, buttonH, leftX, leftY, buttonW, buttonH, 18000, 50, 0);
+        game.drawPanel(leftX, leftY, buttonW, buttonH, leftX, leftY, buttonW, buttonH, 18000, 50, 0);
         TiledBitmapTexture redImage = this.deleteRedBtnImage;
         int redW = redImage.width;
         int redH = redImage.height;
         int redCorner = redH / 3;
-        RENRIRIO_Android_Main.game.drawNinePatchPlain(redImage, leftX, leftY, buttonW, buttonH, redW, redH, redCorner, redCorner, 1);
+        RENRIRIO_Android_Main.game.drawScaledTiled(redImage, leftX, leftY, buttonW, buttonH, redW, redH, redCorner, redCorner, 1);
         RENRIRIO_Android_Main.game.font.findNearestColor(16777215, 16777215);
         game = RENRIRIO_Android_Main.game;
         int padX = buttonW / 8;
         int padY = buttonH / 8;
         int labelW = buttonW * 3 / 4;
         int labelH = buttonH * 3 / 4;
-        game.drawText("No", leftX + padX, leftY + padY, labelW, labelH, 1);
-        RENRIRIO_Android_Main.game.graphics.popMatrix();
+        game.drawScaledText("No", leftX + padX, leftY + padY, labelW, labelH, 1);
+        RENRIRIO_Android_Main.game.renderer.popMatrix();
         int rightOriginX = this.contentX;
         int rightX = GridLayout.position(this.contentWidth, buttonW, 25, 32, rightOriginX);
         int rightOriginY = contentY + contentInsetY;
         int rightY = GridLayout.position(this.panelHeight, buttonH, 23, 24, rightOriginY);
-        RENRIRIO_Android_Main.game.addButton(rightX, rightY, buttonW, buttonH, rightX, rightY, buttonW, buttonH, 18206, 50, 0);
+        RENRIRIO_Android_Main.game.drawPanel(rightX, rightY, buttonW, buttonH, rightX, rightY, buttonW, buttonH, 18206, 50, 0);
         TiledBitmapTexture blueImage = this.deleteBlueBtnImage;
         int blueW = blueImage.width;
         int blueH = blueImage.height;
         int blueCorner = blueH / 3;
-        RENRIRIO_Android_Main.game.drawNinePatchPlain(blueImage, rightX, rightY, buttonW, buttonH, blueW, blueH, blueCorner, blueCorner, 1);
+        RENRIRIO_Android_Main.game.drawScaledTiled(blueImage, rightX, rightY, buttonW, buttonH, blueW, blueH, blueCorner, blueCorner, 1);
         RENRIRIO_Android_Main.game.font.findNearestColor(16777215, 16777215);
-        RENRIRIO_Android_Main.game.drawText("Yes", rightX + padX, rightY + padY, labelW, labelH, 1);
-        RENRIRIO_Android_Main.game.graphics.popMatrix();
+        RENRIRIO_Android_Main.game.drawScaledText("Yes", rightX + padX, rightY + padY, labelW, labelH, 1);
+        RENRIRIO_Android_Main.game.renderer.popMatrix();
     }
 
     /**
@@ -1747,7 +1747,7 @@ public final class SettingsScreen extends BaseScreen {
         int screenW = game.screenWidth;
         int aspect = screenH > screenW ? (screenH << 14) / screenW : (screenW << 14) / screenH;
         int landscapeRatio = 35;
-        int textScale = ((aspect <= 22937 ? (screenW <= screenH ? screenW : screenH) * 35 / 936 : (screenW <= screenH ? screenW : screenH) * 27 / 468) << 14) / game.fontInfo.lineHeight;
+        int textScale = ((aspect <= 22937 ? (screenW <= screenH ? screenW : screenH) * 35 / 936 : (screenW <= screenH ? screenW : screenH) * 27 / 468) << 14) / game.textRenderer.lineHeight;
         String message = new StringBuffer(4096)
                 .append("Clicking 'Cancel'\\will stop the deletion process.\\All game progress,\\virtual goods, and currency\\will be preserved and remain accessible.\\\\Are you sure you want\\to cancel the deletion of your account?")
                 .toString();
@@ -1755,14 +1755,14 @@ public final class SettingsScreen extends BaseScreen {
         if (game.screenWidth < game.screenHeight) {
             game.font.findNearestColor(0, 7686970);
         } else {
-            game.largeFont.findNearestColor(0, 7686970);
+            game.titleFont.findNearestColor(0, 7686970);
         }
         int panelW = this.panelWidth;
         long scaleLong = textScale;
         int textW = (int) (((long) (panelW << 14) << 14) / scaleLong) >> 14;
         int panelH = this.panelHeight;
         int textH = (int) (((long) (panelH << 14) << 14) / scaleLong) >> 14;
-        SpriteRenderer graphics = RENRIRIO_Android_Main.game.graphics;
+        SpriteRenderer graphics = RENRIRIO_Android_Main.game.renderer;
         int originX = this.contentX + contentInsetX;
         int pivotX = panelW / 2 + originX << 14;
         int originY = contentY + contentInsetY;
@@ -1771,8 +1771,8 @@ public final class SettingsScreen extends BaseScreen {
         int textOriginX = this.contentX + contentInsetX;
         int textX = this.panelWidth / 2 + textOriginX;
         int textOriginY = contentY + contentInsetY;
-        game.drawWrappedText(true, message, textX, this.panelHeight / 16 + textOriginY, textW, textH, 0, game.fontInfo.lineHeight / 2, 1, -1);
-        RENRIRIO_Android_Main.game.graphics.popMatrix();
+        game.drawWrappedText(true, message, textX, this.panelHeight / 16 + textOriginY, textW, textH, 0, game.textRenderer.lineHeight / 2, 1, -1);
+        RENRIRIO_Android_Main.game.renderer.popMatrix();
         TiledBitmapTexture divider = this.deleteDividerImage;
         if (divider == null || !divider.loaded) {
             if (divider == null) {
@@ -1792,7 +1792,7 @@ public final class SettingsScreen extends BaseScreen {
         int dividerY = LayoutMath.offsetBy(dividerPanelH, game.screenWidth < game.screenHeight ? 39 : landscapeRatio, 48, dividerOriginY);
         int dividerOriginX = this.contentX;
         int dividerX = this.contentWidth / 2 + dividerOriginX - dividerW / 2;
-        graphics = game.graphics;
+        graphics = game.renderer;
         int x1 = dividerX << 14;
         int y1 = dividerY << 14;
         int x2 = dividerW + dividerX << 14;
@@ -1821,33 +1821,33 @@ public final class SettingsScreen extends BaseScreen {
         int leftX = GridLayout.position(cw, buttonW, 7, 32, this.contentX);
         int buttonOriginY = contentY + contentInsetY;
         int leftY = GridLayout.position(this.panelHeight, buttonH, 23, 24, buttonOriginY);
-        game.addButton(leftX, leftY, buttonW, buttonH, leftX, leftY, buttonW, buttonH, 18000, 50, 0);
+        game.drawPanel(leftX, leftY, buttonW, buttonH, leftX, leftY, buttonW, buttonH, 18000, 50, 0);
         TiledBitmapTexture redImage = this.deleteRedBtnImage;
         int redW = redImage.width;
         int redH = redImage.height;
         int redCorner = redH / 3;
-        RENRIRIO_Android_Main.game.drawNinePatchPlain(redImage, leftX, leftY, buttonW, buttonH, redW, redH, redCorner, redCorner, 1);
+        RENRIRIO_Android_Main.game.drawScaledTiled(redImage, leftX, leftY, buttonW, buttonH, redW, redH, redCorner, redCorner, 1);
         RENRIRIO_Android_Main.game.font.findNearestColor(16777215, 16777215);
         game = RENRIRIO_Android_Main.game;
         int padX = buttonW / 8;
         int padY = buttonH / 8;
         int labelW = buttonW * 3 / 4;
         int labelH = buttonH * 3 / 4;
-        game.drawText("Continue", leftX + padX, leftY + padY, labelW, labelH, 1);
-        RENRIRIO_Android_Main.game.graphics.popMatrix();
+        game.drawScaledText("Continue", leftX + padX, leftY + padY, labelW, labelH, 1);
+        RENRIRIO_Android_Main.game.renderer.popMatrix();
         int rightOriginX = this.contentX;
         int rightX = GridLayout.position(this.contentWidth, buttonW, 25, 32, rightOriginX);
         int rightOriginY = contentY + contentInsetY;
         int rightY = GridLayout.position(this.panelHeight, buttonH, 23, 24, rightOriginY);
-        RENRIRIO_Android_Main.game.addButton(rightX, rightY, buttonW, buttonH, rightX, rightY, buttonW, buttonH, 18207, 50, 0);
+        RENRIRIO_Android_Main.game.drawPanel(rightX, rightY, buttonW, buttonH, rightX, rightY, buttonW, buttonH, 18207, 50, 0);
         TiledBitmapTexture blueImage = this.deleteBlueBtnImage;
         int blueW = blueImage.width;
         int blueH = blueImage.height;
         int blueCorner = blueH / 3;
-        RENRIRIO_Android_Main.game.drawNinePatchPlain(blueImage, rightX, rightY, buttonW, buttonH, blueW, blueH, blueCorner, blueCorner, 1);
+        RENRIRIO_Android_Main.game.drawScaledTiled(blueImage, rightX, rightY, buttonW, buttonH, blueW, blueH, blueCorner, blueCorner, 1);
         RENRIRIO_Android_Main.game.font.findNearestColor(16777215, 16777215);
-        RENRIRIO_Android_Main.game.drawText("Cancel", rightX + padX, rightY + padY, labelW, labelH, 1);
-        RENRIRIO_Android_Main.game.graphics.popMatrix();
+        RENRIRIO_Android_Main.game.drawScaledText("Cancel", rightX + padX, rightY + padY, labelW, labelH, 1);
+        RENRIRIO_Android_Main.game.renderer.popMatrix();
     }
 
     /**
@@ -1860,18 +1860,18 @@ public final class SettingsScreen extends BaseScreen {
         int screenW = game.screenWidth;
         int aspect = screenH > screenW ? (screenH << 14) / screenW : (screenW << 14) / screenH;
         int landscapeRatio = 35;
-        int textScale = ((aspect <= 22937 ? (screenW > screenH ? screenH : screenW) * 35 / 936 : (screenW > screenH ? screenH : screenW) * 27 / 468) << 14) / game.fontInfo.lineHeight;
+        int textScale = ((aspect <= 22937 ? (screenW > screenH ? screenH : screenW) * 35 / 936 : (screenW > screenH ? screenH : screenW) * 27 / 468) << 14) / game.textRenderer.lineHeight;
         if (screenW < screenH) {
             game.font.findNearestColor(0, 7686970);
         } else {
-            game.largeFont.findNearestColor(0, 7686970);
+            game.titleFont.findNearestColor(0, 7686970);
         }
         int panelW = this.panelWidth;
         long scaleLong = textScale;
         int textW = (int) (((long) (panelW << 14) << 14) / scaleLong) >> 14;
         int panelH = this.panelHeight;
         int textH = (int) (((long) (panelH << 14) << 14) / scaleLong) >> 14;
-        SpriteRenderer graphics = RENRIRIO_Android_Main.game.graphics;
+        SpriteRenderer graphics = RENRIRIO_Android_Main.game.renderer;
         int originX = this.contentX + contentInsetX;
         int pivotX = panelW / 2 + originX << 14;
         int originY = contentY + contentInsetY;
@@ -1880,8 +1880,8 @@ public final class SettingsScreen extends BaseScreen {
         int textOriginX = this.contentX + contentInsetX;
         int textX = this.panelWidth / 2 + textOriginX;
         int textOriginY = contentY + contentInsetY;
-        game.drawWrappedText(true, message, textX, this.panelHeight / 16 + textOriginY, textW, textH, 0, game.fontInfo.lineHeight / 2, 1, -1);
-        RENRIRIO_Android_Main.game.graphics.popMatrix();
+        game.drawWrappedText(true, message, textX, this.panelHeight / 16 + textOriginY, textW, textH, 0, game.textRenderer.lineHeight / 2, 1, -1);
+        RENRIRIO_Android_Main.game.renderer.popMatrix();
         TiledBitmapTexture divider = this.deleteDividerImage;
         if (divider == null || !divider.loaded) {
             if (divider == null) {
@@ -1901,7 +1901,7 @@ public final class SettingsScreen extends BaseScreen {
         int dividerY = LayoutMath.offsetBy(dividerPanelH, game.screenWidth < game.screenHeight ? 39 : landscapeRatio, 48, dividerOriginY);
         int dividerOriginX = this.contentX;
         int dividerX = this.contentWidth / 2 + dividerOriginX - dividerW / 2;
-        graphics = game.graphics;
+        graphics = game.renderer;
         int x1 = dividerX << 14;
         int y1 = dividerY << 14;
         int x2 = dividerW + dividerX << 14;
@@ -1922,15 +1922,15 @@ public final class SettingsScreen extends BaseScreen {
         int buttonX = GridLayout.position(cw, buttonW, 16, 32, this.contentX);
         int buttonOriginY = contentY + contentInsetY;
         int buttonY = GridLayout.position(this.panelHeight, buttonH, 23, 24, buttonOriginY);
-        game.addButton(buttonX, buttonY, buttonW, buttonH, buttonX, buttonY, buttonW, buttonH, 18000, 50, 0);
+        game.drawPanel(buttonX, buttonY, buttonW, buttonH, buttonX, buttonY, buttonW, buttonH, 18000, 50, 0);
         TiledBitmapTexture redImage = this.deleteRedBtnImage;
         int redW = redImage.width;
         int redH = redImage.height;
         int redCorner = redH / 3;
-        RENRIRIO_Android_Main.game.drawNinePatchPlain(redImage, buttonX, buttonY, buttonW, buttonH, redW, redH, redCorner, redCorner, 1);
+        RENRIRIO_Android_Main.game.drawScaledTiled(redImage, buttonX, buttonY, buttonW, buttonH, redW, redH, redCorner, redCorner, 1);
         RENRIRIO_Android_Main.game.font.findNearestColor(16777215, 16777215);
-        RENRIRIO_Android_Main.game.drawText("OK", buttonW / 8 + buttonX, buttonH / 8 + buttonY, buttonW * 3 / 4, buttonH * 3 / 4, 1);
-        RENRIRIO_Android_Main.game.graphics.popMatrix();
+        RENRIRIO_Android_Main.game.drawScaledText("OK", buttonW / 8 + buttonX, buttonH / 8 + buttonY, buttonW * 3 / 4, buttonH * 3 / 4, 1);
+        RENRIRIO_Android_Main.game.renderer.popMatrix();
     }
 
     /**
@@ -1942,7 +1942,7 @@ public final class SettingsScreen extends BaseScreen {
         int screenW = game.screenWidth;
         int aspect = screenH > screenW ? (screenH << 14) / screenW : (screenW << 14) / screenH;
         int landscapeRatio = 35;
-        int textScale = ((aspect <= 22937 ? (screenW <= screenH ? screenW : screenH) * 35 / 936 : (screenW <= screenH ? screenW : screenH) * 27 / 468) << 14) / game.fontInfo.lineHeight;
+        int textScale = ((aspect <= 22937 ? (screenW <= screenH ? screenW : screenH) * 35 / 936 : (screenW <= screenH ? screenW : screenH) * 27 / 468) << 14) / game.textRenderer.lineHeight;
         String message = new StringBuffer(4096)
                 .append("Account deletion request\\has been successfully canceled.\\\\Your data will be preserved.\\\\You can continue using your account as usual.")
                 .toString();
@@ -1950,14 +1950,14 @@ public final class SettingsScreen extends BaseScreen {
         if (game.screenWidth < game.screenHeight) {
             game.font.findNearestColor(0, 7686970);
         } else {
-            game.largeFont.findNearestColor(0, 7686970);
+            game.titleFont.findNearestColor(0, 7686970);
         }
         int panelW = this.panelWidth;
         long scaleLong = textScale;
         int textW = (int) (((long) (panelW << 14) << 14) / scaleLong) >> 14;
         int panelH = this.panelHeight;
         int textH = (int) (((long) (panelH << 14) << 14) / scaleLong) >> 14;
-        SpriteRenderer graphics = RENRIRIO_Android_Main.game.graphics;
+        SpriteRenderer graphics = RENRIRIO_Android_Main.game.renderer;
         int originX = this.contentX + contentInsetX;
         int pivotX = panelW / 2 + originX << 14;
         int originY = contentY + contentInsetY;
@@ -1966,8 +1966,8 @@ public final class SettingsScreen extends BaseScreen {
         int textOriginX = this.contentX + contentInsetX;
         int textX = this.panelWidth / 2 + textOriginX;
         int textOriginY = contentY + contentInsetY;
-        game.drawWrappedText(true, message, textX, this.panelHeight / 16 + textOriginY, textW, textH, 0, game.fontInfo.lineHeight / 2, 1, -1);
-        RENRIRIO_Android_Main.game.graphics.popMatrix();
+        game.drawWrappedText(true, message, textX, this.panelHeight / 16 + textOriginY, textW, textH, 0, game.textRenderer.lineHeight / 2, 1, -1);
+        RENRIRIO_Android_Main.game.renderer.popMatrix();
         TiledBitmapTexture divider = this.deleteDividerImage;
         if (divider == null || !divider.loaded) {
             if (divider == null) {
@@ -1987,7 +1987,7 @@ public final class SettingsScreen extends BaseScreen {
         int dividerY = LayoutMath.offsetBy(dividerPanelH, game.screenWidth < game.screenHeight ? 39 : landscapeRatio, 48, dividerOriginY);
         int dividerOriginX = this.contentX;
         int dividerX = this.contentWidth / 2 + dividerOriginX - dividerW / 2;
-        graphics = game.graphics;
+        graphics = game.renderer;
         int x1 = dividerX << 14;
         int y1 = dividerY << 14;
         int x2 = dividerW + dividerX << 14;
@@ -2008,15 +2008,15 @@ public final class SettingsScreen extends BaseScreen {
         int buttonX = GridLayout.position(cw, buttonW, 16, 32, this.contentX);
         int buttonOriginY = contentY + contentInsetY;
         int buttonY = GridLayout.position(this.panelHeight, buttonH, 23, 24, buttonOriginY);
-        game.addButton(buttonX, buttonY, buttonW, buttonH, buttonX, buttonY, buttonW, buttonH, 18000, 50, 0);
+        game.drawPanel(buttonX, buttonY, buttonW, buttonH, buttonX, buttonY, buttonW, buttonH, 18000, 50, 0);
         TiledBitmapTexture redImage = this.deleteRedBtnImage;
         int redW = redImage.width;
         int redH = redImage.height;
         int redCorner = redH / 3;
-        RENRIRIO_Android_Main.game.drawNinePatchPlain(redImage, buttonX, buttonY, buttonW, buttonH, redW, redH, redCorner, redCorner, 1);
+        RENRIRIO_Android_Main.game.drawScaledTiled(redImage, buttonX, buttonY, buttonW, buttonH, redW, redH, redCorner, redCorner, 1);
         RENRIRIO_Android_Main.game.font.findNearestColor(16777215, 16777215);
-        RENRIRIO_Android_Main.game.drawText("OK", buttonW / 8 + buttonX, buttonH / 8 + buttonY, buttonW * 3 / 4, buttonH * 3 / 4, 1);
-        RENRIRIO_Android_Main.game.graphics.popMatrix();
+        RENRIRIO_Android_Main.game.drawScaledText("OK", buttonW / 8 + buttonX, buttonH / 8 + buttonY, buttonW * 3 / 4, buttonH * 3 / 4, 1);
+        RENRIRIO_Android_Main.game.renderer.popMatrix();
     }
 
     /**
@@ -2028,17 +2028,17 @@ public final class SettingsScreen extends BaseScreen {
     public final void drawScrollText() {
         TouchScroller scroller = this.scroller;
         GameState game = RENRIRIO_Android_Main.game;
-        TiledBitmapTexture scrollbar = game.scrollbarBgImage;
+        TiledBitmapTexture scrollbar = game.scrollbarBg;
         if (scrollbar == null || !scrollbar.loaded) {
             if (scrollbar == null) {
-                game.scrollbarBgImage = new TiledBitmapTexture();
+                game.scrollbarBg = new TiledBitmapTexture();
             }
-            RENRIRIO_Android_Main.game.scrollbarBgImage.load("/m2_scrollbar_bg.png");
+            RENRIRIO_Android_Main.game.scrollbarBg.load("/m2_scrollbar_bg.png");
         }
-        int barW = RENRIRIO_Android_Main.game.scrollbarBgImage.width;
+        int barW = RENRIRIO_Android_Main.game.scrollbarBg.width;
         int barSpace = barW * 2;
         int clipInset = (int) ((long) (leaderboardStrokeImage.height * 3 / 210 << 14) * getScaleFactor() >> 14) >> 14;
-        SpriteRenderer graphics = RENRIRIO_Android_Main.game.graphics;
+        SpriteRenderer graphics = RENRIRIO_Android_Main.game.renderer;
         int originX = this.contentX;
         // Clips to the inner panel, trimmed top and bottom by a scaled stroke inset. The unclip at
         // the end of this method pairs with it. leaderboardStrokeImage was loaded by drawFrame
@@ -2046,7 +2046,7 @@ public final class SettingsScreen extends BaseScreen {
         graphics.setScissor(contentInsetX + originX, contentY + contentInsetY + clipInset, panelWidth, panelHeight - clipInset * 2, 0);
         scroller.update(frameDelta);
         game = RENRIRIO_Android_Main.game;
-        int lineHeight = game.fontInfo.lineHeight;
+        int lineHeight = game.textRenderer.lineHeight;
         int cw = this.contentWidth;
         int sidePad = cw * 21 / 680;
         int topPad = cw * 33 / 1000;
@@ -2065,7 +2065,7 @@ public final class SettingsScreen extends BaseScreen {
         if (state == 2) {
             text = aboutText;
         } else if (state == 6) {
-            text = game.strings.get(rulesGameIndex + 23);
+            text = game.strings.getString(rulesGameIndex + 23);
         } else if (state == 7) {
             text = "Welcome to the Leaderboards!\\\\This is where you'll set high scores, outrank your friends, and help your team reach the Top 10.\\\\Teams:\\Join a team and win as many games as you can! Whether you're Queen of Klondike, or a Jack of all Solitaire, every point you earn is a contribution to your team's overall score. Recruit your friends to build a massive Team and shoot to the top of the leaderboards. This tournament starts fresh every week!\\\\World:\\We'll track your top score for every game type and compare it to players from around the world. The red bar is called the heat bar, and it shows your percentile among all players.\\\\Friends:\\This is a leaderboard for you and players you know. Invite friends, family, and rivals to a solitaire competition that's as friendly or fierce as you want it to be! Post a new high score every day in the Daily rankings. The Weekly rankings are made up of your best score from each day.\\\\Previous Scores:\\Go here to see past leaderboard results. Previous Day will show the high scores you posted yesterday (or the last time you played). The totals of all the scores you posted that week will be shown under Previous Week.\\\\Notes:\\\\The week starts on Monday at 12:00 a.m. and runs until Sunday at 11:59 p.m. PT.\\\\Your starting team is based on location, but can be changed in the settings.\\Facebook login is required to participate in the World and Friends leaderboards.";
         } else {
@@ -2074,7 +2074,7 @@ public final class SettingsScreen extends BaseScreen {
         game = RENRIRIO_Android_Main.game;
         // Measure pass. Drawing is off and the height limit is effectively unbounded. The
         // resulting height is converted from font units to pixels with the 14-bit text scale.
-        int textHeight = (int) ((game.drawWrappedText(false, text, 0, 0, textW, 999999, 0, game.fontInfo.lineHeight / 2, 0, -1) << 14) * scaleLong >> 14) >> 14;
+        int textHeight = (int) ((game.drawWrappedText(false, text, 0, 0, textW, 999999, 0, game.textRenderer.lineHeight / 2, 0, -1) << 14) * scaleLong >> 14) >> 14;
         int offset = 0;
         int overflow;
         if (textHeight <= viewH) {
@@ -2112,24 +2112,24 @@ public final class SettingsScreen extends BaseScreen {
         // Saved every frame, so a later width change can restore the same relative position; it is
         // 0 when the text fits.
         scrollFraction = textHeight > viewH ? (offset << 14) / (textHeight - viewH) : 0;
-        graphics = RENRIRIO_Android_Main.game.graphics;
+        graphics = RENRIRIO_Android_Main.game.renderer;
         int textOriginX = this.contentX + contentInsetX;
         graphics.applyTransform(textScale, textScale, panelWidth / 2 + textOriginX - barReserve / 2 << 14, contentY + contentInsetY + topPad - offset << 14, 0);
         game = RENRIRIO_Android_Main.game;
         int drawOriginX = this.contentX + contentInsetX;
-        game.drawWrappedText(true, text, (panelWidth - textW - barReserve) / 2 + drawOriginX, contentY + contentInsetY + topPad - offset, textW, 999999, 0, game.fontInfo.lineHeight / 2, 0, -1);
-        RENRIRIO_Android_Main.game.graphics.popMatrix();
+        game.drawWrappedText(true, text, (panelWidth - textW - barReserve) / 2 + drawOriginX, contentY + contentInsetY + topPad - offset, textW, 999999, 0, game.textRenderer.lineHeight / 2, 0, -1);
+        RENRIRIO_Android_Main.game.renderer.popMatrix();
         if (overflow < 0) {
             int barX = this.contentX + contentInsetX + panelWidth;
             game = RENRIRIO_Android_Main.game;
-            int barImageW = game.scrollbarBgImage.width;
+            int barImageW = game.scrollbarBg.width;
             int barY = contentY + contentInsetY + barSpace;
             // viewH - overflow is the text height, so the thumb is the view-to-text proportion of
             // the track. A 1200 px view over 2000 px of text gives a 720 px thumb.
             int thumbH = viewH * viewH / (viewH - overflow);
             game.drawScrollbar(barX - barImageW * 2, barY, viewH, thumbH, GameUtil.thumbPosition(thumbH, viewH, offset, overflow), barImageW, 16777215, 16777215);
         }
-        RENRIRIO_Android_Main.game.graphics.disableScissor();
+        RENRIRIO_Android_Main.game.renderer.disableScissor();
     }
 
     /**
@@ -2154,21 +2154,21 @@ public final class SettingsScreen extends BaseScreen {
             fillToLoad.load("/m2_leaderboard_outer_frame_fill_color.png");
         }
         GameState game = RENRIRIO_Android_Main.game;
-        game.graphics.alpha = 128;
+        game.renderer.alpha = 128;
         TiledBitmapTexture fill = leaderboardFillImage;
         int fillX = contentX + x;
         int fillY = contentY + y;
         int fillW = fill.width;
         int fillH = fill.height;
-        game.drawNinePatch(fill, fillX, fillY, width, height, fillW, fillH, fillW / 3, fillH / 3, 1, 16777215, scale);
+        game.drawScaledTiled(fill, fillX, fillY, width, height, fillW, fillH, fillW / 3, fillH / 3, 1, 16777215, scale);
         game = RENRIRIO_Android_Main.game;
-        game.graphics.alpha = 255;
+        game.renderer.alpha = 255;
         TiledBitmapTexture stroke = leaderboardStrokeImage;
         int strokeX = contentX + x;
         int strokeY = contentY + y;
         int strokeW = stroke.width;
         int strokeH = stroke.height;
-        game.drawNinePatch(stroke, strokeX, strokeY, width, height, strokeW, strokeH, strokeW / 3, strokeH / 3, 1, 16777215, scale);
+        game.drawScaledTiled(stroke, strokeX, strokeY, width, height, strokeW, strokeH, strokeW / 3, strokeH / 3, 1, 16777215, scale);
     }
 
     /**
@@ -2204,7 +2204,7 @@ public final class SettingsScreen extends BaseScreen {
             borderToLoad.load("/m2__pregame_border.png");
         }
         int scale = getScaleFactor();
-        SpriteRenderer graphics = RENRIRIO_Android_Main.game.graphics;
+        SpriteRenderer graphics = RENRIRIO_Android_Main.game.renderer;
         int originX = this.contentX;
         // The pattern area is inset on every side by 20/120 of the frame image height, scaled.
         long frameInset = pregameFrameImage.height * 20 / 120 << 14;
@@ -2227,7 +2227,7 @@ public final class SettingsScreen extends BaseScreen {
                 if (tileX >= startX + tileW) {
                     break;
                 }
-                SpriteRenderer tileGraphics = RENRIRIO_Android_Main.game.graphics;
+                SpriteRenderer tileGraphics = RENRIRIO_Android_Main.game.renderer;
                 TiledBitmapTexture tile = settingsPatternImage;
                 int x1 = tileX << 14;
                 int y1 = tileY << 14;
@@ -2243,7 +2243,7 @@ public final class SettingsScreen extends BaseScreen {
                 tileX = LayoutMath.offsetBy(this.contentWidth, 100, 555, tileX);
             }
         }
-        RENRIRIO_Android_Main.game.graphics.disableScissor();
+        RENRIRIO_Android_Main.game.renderer.disableScissor();
         TiledBitmapTexture frameImage = pregameFrameImage;
         int frameW = frameImage.width;
         int frameH = frameImage.height;
@@ -2255,11 +2255,11 @@ public final class SettingsScreen extends BaseScreen {
         int cornerW = frameW / 3;
         int cornerH = frameH / 3;
         int state = this.screenState;
-        game.drawNinePatch(frameImage, frameX, frameY, frameWidth, frameHeight, frameW, frameH, cornerW, cornerH, 1, state != 4 && state != 2 ? 16694658 : 16750993, scale);
+        game.drawScaledTiled(frameImage, frameX, frameY, frameWidth, frameHeight, frameW, frameH, cornerW, cornerH, 1, state != 4 && state != 2 ? 16694658 : 16750993, scale);
         TiledBitmapTexture border = pregameBorderImage;
         int borderW = border.width;
         int borderH = border.height;
-        RENRIRIO_Android_Main.game.drawNinePatch(border, this.contentX, this.contentY, this.contentWidth, this.contentHeight, borderW, borderH, borderW / 3, borderH / 3, 1, 16777215, scale);
+        RENRIRIO_Android_Main.game.drawScaledTiled(border, this.contentX, this.contentY, this.contentWidth, this.contentHeight, borderW, borderH, borderW / 3, borderH / 3, 1, 16777215, scale);
         int layoutState = this.screenState;
         int defaultTitle = 700;
         // Page 0 in portrait puts the toggle panel on top and the button column below it, both
@@ -2468,17 +2468,17 @@ public final class SettingsScreen extends BaseScreen {
         if (labelState != 5 && labelState != 6) {
             game = RENRIRIO_Android_Main.game;
             if (game.screenWidth < game.screenHeight) {
-                game.drawText(labels[labelState], this.contentX, titleY, this.contentWidth, titleH, 1);
+                game.drawScaledText(labels[labelState], this.contentX, titleY, this.contentWidth, titleH, 1);
                 return;
             }
             if (labelState == 8) {
-                game.drawText(labels[labelState], this.contentX, titleY, this.contentWidth, titleH, 1);
+                game.drawScaledText(labels[labelState], this.contentX, titleY, this.contentWidth, titleH, 1);
                 return;
             }
             String title = labels[labelState];
             int titleX = this.contentX;
             int panelW = this.panelWidth;
-            game.drawText(title, titleX - panelW / 2 - (columnXOffset - contentInsetX - panelW) / 2, titleY, this.contentWidth, titleH, 1);
+            game.drawScaledText(title, titleX - panelW / 2 - (columnXOffset - contentInsetX - panelW) / 2, titleY, this.contentWidth, titleH, 1);
             return;
         }
         String title;
@@ -2487,7 +2487,7 @@ public final class SettingsScreen extends BaseScreen {
         // leftover height is split into three equal spacings, with 8% of the two heights allowed
         // to overlap.
         if (labelState == 6) {
-            title = RENRIRIO_Android_Main.game.strings.get(rulesGameIndex + 6);
+            title = RENRIRIO_Android_Main.game.strings.getString(rulesGameIndex + 6);
             subtitle = labels[5];
         } else {
             title = labels[5];
@@ -2503,9 +2503,9 @@ public final class SettingsScreen extends BaseScreen {
         int overlap = (subtitleH + titleH) * 8 / 100;
         int spacing = (this.contentInsetY - topInset - titleH - subtitleH + overlap) / 3;
         int firstY = this.contentY + topInset + spacing;
-        RENRIRIO_Android_Main.game.drawText(title, this.contentX, firstY, this.contentWidth, titleH, 1);
+        RENRIRIO_Android_Main.game.drawScaledText(title, this.contentX, firstY, this.contentWidth, titleH, 1);
         int secondY = LayoutUtil.stack(spacing, titleH, overlap, firstY);
-        RENRIRIO_Android_Main.game.drawText(subtitle, this.contentX, secondY, this.contentWidth, subtitleH, 1);
+        RENRIRIO_Android_Main.game.drawScaledText(subtitle, this.contentX, secondY, this.contentWidth, subtitleH, 1);
     }
 
     /**
@@ -2700,15 +2700,15 @@ public final class SettingsScreen extends BaseScreen {
         int firstSlot = 0 / (game.screenWidth < game.screenHeight ? 2 : 1);
         int slotH = buttonH + buttonGap;
         int adFreeY = firstSlot * slotH + contentY + column2Y + columnPadY;
-        game.addButton(leftX, adFreeY, buttonW, buttonH, leftX, adFreeY, buttonW, buttonH, 1064, 50, 0);
-        RENRIRIO_Android_Main.game.drawNinePatch(greenButtonImage, leftX, adFreeY, buttonW, buttonH, greenW, greenH, greenW / 3, greenH / 3, 1, 16777215, scale);
+        game.drawPanel(leftX, adFreeY, buttonW, buttonH, leftX, adFreeY, buttonW, buttonH, 1064, 50, 0);
+        RENRIRIO_Android_Main.game.drawScaledTiled(greenButtonImage, leftX, adFreeY, buttonW, buttonH, greenW, greenH, greenW / 3, greenH / 3, 1, 16777215, scale);
         game = RENRIRIO_Android_Main.game;
         int labelX = leftX + padding;
         int padding2 = padding * 2;
         int labelW = buttonW - padding2;
         int labelHeight = buttonH - padding2;
-        game.drawText("Ad Free", labelX, adFreeY + padding, labelW, labelHeight, 1);
-        RENRIRIO_Android_Main.game.graphics.popMatrix();
+        game.drawScaledText("Ad Free", labelX, adFreeY + padding, labelW, labelHeight, 1);
+        RENRIRIO_Android_Main.game.renderer.popMatrix();
         TiledBitmapTexture thirdToLoad = this.thirdBtnImage;
         if (thirdToLoad == null || !thirdToLoad.loaded) {
             if (thirdToLoad == null) {
@@ -2722,26 +2722,26 @@ public final class SettingsScreen extends BaseScreen {
         int thirdH = third.height;
         game = RENRIRIO_Android_Main.game;
         int supportY = 1 / (game.screenWidth < game.screenHeight ? 2 : 1) * slotH + contentY + column2Y + columnPadY;
-        game.addButton(rightX, supportY, buttonW, buttonH, rightX, supportY, buttonW, buttonH, 18016, 50, 0);
+        game.drawPanel(rightX, supportY, buttonW, buttonH, rightX, supportY, buttonW, buttonH, 18016, 50, 0);
         game = RENRIRIO_Android_Main.game;
         TiledBitmapTexture thirdImage = this.thirdBtnImage;
         int thirdCornerW = thirdW / 3;
         int thirdCornerH = thirdH / 3;
-        game.drawNinePatch(thirdImage, rightX, supportY, buttonW, buttonH, thirdW, thirdH, thirdCornerW, thirdCornerH, 1, 16777215, scale);
-        RENRIRIO_Android_Main.game.drawText("Support", rightX + padding, supportY + padding, labelW, labelHeight, 1);
-        RENRIRIO_Android_Main.game.graphics.popMatrix();
+        game.drawScaledTiled(thirdImage, rightX, supportY, buttonW, buttonH, thirdW, thirdH, thirdCornerW, thirdCornerH, 1, 16777215, scale);
+        RENRIRIO_Android_Main.game.drawScaledText("Support", rightX + padding, supportY + padding, labelW, labelHeight, 1);
+        RENRIRIO_Android_Main.game.renderer.popMatrix();
         game = RENRIRIO_Android_Main.game;
         int rulesY = 2 / (game.screenWidth < game.screenHeight ? 2 : 1) * slotH + contentY + column2Y + columnPadY;
-        game.addButton(leftX, rulesY, buttonW, buttonH, leftX, rulesY, buttonW, buttonH, 18017, 50, 0);
-        RENRIRIO_Android_Main.game.drawNinePatch(this.thirdBtnImage, leftX, rulesY, buttonW, buttonH, thirdW, thirdH, thirdCornerW, thirdCornerH, 1, 16777215, scale);
-        RENRIRIO_Android_Main.game.drawText("Rules & Scoring", labelX, rulesY + padding, labelW, labelHeight, 1);
-        RENRIRIO_Android_Main.game.graphics.popMatrix();
+        game.drawPanel(leftX, rulesY, buttonW, buttonH, leftX, rulesY, buttonW, buttonH, 18017, 50, 0);
+        RENRIRIO_Android_Main.game.drawScaledTiled(this.thirdBtnImage, leftX, rulesY, buttonW, buttonH, thirdW, thirdH, thirdCornerW, thirdCornerH, 1, 16777215, scale);
+        RENRIRIO_Android_Main.game.drawScaledText("Rules & Scoring", labelX, rulesY + padding, labelW, labelHeight, 1);
+        RENRIRIO_Android_Main.game.renderer.popMatrix();
         game = RENRIRIO_Android_Main.game;
         int slot;
         if (game.teamId >= 1) {
             int teamY = 3 / (game.screenWidth < game.screenHeight ? 2 : 1) * slotH + contentY + column2Y + columnPadY;
-            game.addButton(rightX, teamY, buttonW, buttonH, rightX, teamY, buttonW, buttonH, 18018, 50, 0);
-            RENRIRIO_Android_Main.game.drawNinePatch(this.thirdBtnImage, rightX, teamY, buttonW, buttonH, thirdW, thirdH, thirdCornerW, thirdCornerH, 1, 16777215, scale);
+            game.drawPanel(rightX, teamY, buttonW, buttonH, rightX, teamY, buttonW, buttonH, 18018, 50, 0);
+            RENRIRIO_Android_Main.game.drawScaledTiled(this.thirdBtnImage, rightX, teamY, buttonW, buttonH, thirdW, thirdH, thirdCornerW, thirdCornerH, 1, 16777215, scale);
             game = RENRIRIO_Android_Main.game;
             int iconIndex = game.teams.iconIndex(game.teamId);
             int thirdImageW = this.thirdBtnImage.width;
@@ -2760,7 +2760,7 @@ public final class SettingsScreen extends BaseScreen {
             int iconInset = iconMargin * 9 / 10;
             int iconX = rightX + iconInset;
             int iconY = teamY + iconMargin + ((int) ((thirdImageW / 60 << 14) * scaleLong >> 14) >> 14);
-            SpriteRenderer graphics = game.graphics;
+            SpriteRenderer graphics = game.renderer;
             int x1 = iconX << 14;
             int y1 = iconY << 14;
             int iconRight = iconX + iconW;
@@ -2771,8 +2771,8 @@ public final class SettingsScreen extends BaseScreen {
             int textY = LayoutMath.offsetBy(textPad, 95, 100, teamY);
             slot = 4;
             int textGap = iconMargin / 4;
-            RENRIRIO_Android_Main.game.drawText("Change Team", iconRight + textGap, textY, buttonW - iconW - iconInset * 2 - textGap, buttonH - textPad * 2, 1);
-            RENRIRIO_Android_Main.game.graphics.popMatrix();
+            RENRIRIO_Android_Main.game.drawScaledText("Change Team", iconRight + textGap, textY, buttonW - iconW - iconInset * 2 - textGap, buttonH - textPad * 2, 1);
+            RENRIRIO_Android_Main.game.renderer.popMatrix();
         } else {
             slot = 3;
         }
@@ -2786,14 +2786,14 @@ public final class SettingsScreen extends BaseScreen {
         game = RENRIRIO_Android_Main.game;
         int loginY = slot / (game.screenWidth < game.screenHeight ? 2 : 1) * slotH + contentY + column2Y + columnPadY;
         slot++;
-        game.addButton(loginX, loginY, buttonW, buttonH, loginX, loginY, buttonW, buttonH, 1063, 50, 0);
+        game.drawPanel(loginX, loginY, buttonW, buttonH, loginX, loginY, buttonW, buttonH, 1063, 50, 0);
         game = RENRIRIO_Android_Main.game;
-        TiledBitmapTexture fill = game.actionBtnFillImage;
+        TiledBitmapTexture fill = game.actionBtnFill;
         if (fill == null || !fill.loaded) {
             if (fill == null) {
-                game.actionBtnFillImage = new TiledBitmapTexture();
+                game.actionBtnFill = new TiledBitmapTexture();
             }
-            RENRIRIO_Android_Main.game.actionBtnFillImage.load("/m2_action_btn_fill.png");
+            RENRIRIO_Android_Main.game.actionBtnFill.load("/m2_action_btn_fill.png");
         }
         game = RENRIRIO_Android_Main.game;
         TiledBitmapTexture stroke = game.actionBtnStrokeImage;
@@ -2804,14 +2804,14 @@ public final class SettingsScreen extends BaseScreen {
             RENRIRIO_Android_Main.game.actionBtnStrokeImage.load("/m2_action_btn_stroke.png");
         }
         game = RENRIRIO_Android_Main.game;
-        TiledBitmapTexture fillImage = game.actionBtnFillImage;
+        TiledBitmapTexture fillImage = game.actionBtnFill;
         int fillW = fillImage.width;
         int fillH = fillImage.height;
         int fillCornerW = fillW / 3;
         int fillCornerH = fillH / 3;
-        game.drawNinePatch(fillImage, loginX, loginY, buttonW, buttonH, fillW, fillH, fillCornerW, fillCornerH, 1, 3492990, scale);
+        game.drawScaledTiled(fillImage, loginX, loginY, buttonW, buttonH, fillW, fillH, fillCornerW, fillCornerH, 1, 3492990, scale);
         game = RENRIRIO_Android_Main.game;
-        game.drawNinePatch(game.actionBtnStrokeImage, loginX, loginY, buttonW, buttonH, fillW, fillH, fillCornerW, fillCornerH, 1, 16777215, scale);
+        game.drawScaledTiled(game.actionBtnStrokeImage, loginX, loginY, buttonW, buttonH, fillW, fillH, fillCornerW, fillCornerH, 1, 16777215, scale);
         TiledBitmapTexture unlockToLoad = this.unlockBtnImage;
         if (unlockToLoad == null || !unlockToLoad.loaded) {
             if (unlockToLoad == null) {
@@ -2823,7 +2823,7 @@ public final class SettingsScreen extends BaseScreen {
         TiledBitmapTexture unlock = this.unlockBtnImage;
         int unlockW = unlock.width;
         game = RENRIRIO_Android_Main.game;
-        int fillImageW = game.actionBtnFillImage.width;
+        int fillImageW = game.actionBtnFill.width;
         int iconPad = fillImageW * 7 / 120;
         long uiScale = game.uiScale;
         int borderFixed = fillImageW * 10 / 120 << 14;
@@ -2833,7 +2833,7 @@ public final class SettingsScreen extends BaseScreen {
         int iconOffsetY = (buttonH - iconSize) / 2;
         int iconX = loginX + iconOffsetX;
         int iconY = loginY + iconOffsetY;
-        SpriteRenderer graphics = game.graphics;
+        SpriteRenderer graphics = game.renderer;
         int x1 = iconX << 14;
         int y1 = iconY << 14;
         int iconRight = iconX + iconSize;
@@ -2844,8 +2844,8 @@ public final class SettingsScreen extends BaseScreen {
         graphics.drawSpriteRegion(unlock, x1, y1, x2, y1, x1, y2, x2, y2, 0, 0, uvSize, uvSize, 16777215);
         RENRIRIO_Android_Main.game.font.findNearestColor(0, 16777215);
         int loginTextX = iconSize / 10 + iconRight;
-        RENRIRIO_Android_Main.game.drawText("Manage Logins", loginTextX, iconY, buttonW - iconSize - iconOffsetX * 2 - iconPadScaled, iconSize, 1);
-        RENRIRIO_Android_Main.game.graphics.popMatrix();
+        RENRIRIO_Android_Main.game.drawScaledText("Manage Logins", loginTextX, iconY, buttonW - iconSize - iconOffsetX * 2 - iconPadScaled, iconSize, 1);
+        RENRIRIO_Android_Main.game.renderer.popMatrix();
         // The consent button takes the slot after Manage Logins.
         if (RENRIRIO_Android_Main.activeInstance.consentInfo.getPrivacyOptionsRequirementStatus() == status) {
             if (slot % 2 != 0) {
@@ -2853,10 +2853,10 @@ public final class SettingsScreen extends BaseScreen {
             }
             game = RENRIRIO_Android_Main.game;
             int consentY = slot / (game.screenWidth < game.screenHeight ? 2 : 1) * slotH + contentY + column2Y + columnPadY;
-            game.addButton(leftX, consentY, buttonW, buttonH, leftX, consentY, buttonW, buttonH, 18020, 50, 0);
-            RENRIRIO_Android_Main.game.drawNinePatch(this.thirdBtnImage, leftX, consentY, buttonW, buttonH, fillW, fillH, fillCornerW, fillCornerH, 1, 16777215, scale);
-            RENRIRIO_Android_Main.game.drawText("Consent settings", leftX + padding, consentY + padding, labelW, labelHeight, 1);
-            RENRIRIO_Android_Main.game.graphics.popMatrix();
+            game.drawPanel(leftX, consentY, buttonW, buttonH, leftX, consentY, buttonW, buttonH, 18020, 50, 0);
+            RENRIRIO_Android_Main.game.drawScaledTiled(this.thirdBtnImage, leftX, consentY, buttonW, buttonH, fillW, fillH, fillCornerW, fillCornerH, 1, 16777215, scale);
+            RENRIRIO_Android_Main.game.drawScaledText("Consent settings", leftX + padding, consentY + padding, labelW, labelHeight, 1);
+            RENRIRIO_Android_Main.game.renderer.popMatrix();
         }
     }
 
@@ -2890,8 +2890,8 @@ public final class SettingsScreen extends BaseScreen {
             switchX = LayoutUtil.center(width, switchW, 2, x);
             switchY = y + labelH + gap;
         }
-        game.addButton(switchX, switchY, switchW, switchH, switchX, switchY, switchW, switchH, id, 50, 0);
-        SpriteRenderer graphics = RENRIRIO_Android_Main.game.graphics;
+        game.drawPanel(switchX, switchY, switchW, switchH, switchX, switchY, switchW, switchH, id, 50, 0);
+        SpriteRenderer graphics = RENRIRIO_Android_Main.game.renderer;
         TiledBitmapTexture image = settingsBtnImage;
         int x1 = switchX << 14;
         int y1 = switchY << 14;
@@ -2912,14 +2912,14 @@ public final class SettingsScreen extends BaseScreen {
         // and OFF in the left; only the active side's text appears.
         int halfW = switchW * 97 / 179;
         if (on) {
-            RENRIRIO_Android_Main.game.drawText(onText, right - halfW + textPad, switchY + textPad, halfW - textPad * 2, textH, 1);
+            RENRIRIO_Android_Main.game.drawScaledText(onText, right - halfW + textPad, switchY + textPad, halfW - textPad * 2, textH, 1);
         } else {
-            RENRIRIO_Android_Main.game.drawText(offText, switchX + textPad, switchY + textPad, halfW - textPad * 2, textH, 1);
+            RENRIRIO_Android_Main.game.drawScaledText(offText, switchX + textPad, switchY + textPad, halfW - textPad * 2, textH, 1);
         }
-        RENRIRIO_Android_Main.game.graphics.popMatrix();
+        RENRIRIO_Android_Main.game.renderer.popMatrix();
         RENRIRIO_Android_Main.game.font.findNearestColor(0, 7686970);
         game = RENRIRIO_Android_Main.game;
-        game.drawText(label, x, y, width, labelH, game.screenWidth < game.screenHeight ? 2 : 1);
+        game.drawScaledText(label, x, y, width, labelH, game.screenWidth < game.screenHeight ? 2 : 1);
     }
 
     /**

@@ -1069,7 +1069,7 @@ public final class SolitaireVariant extends TableGame {
                 if (pileIndex > 3 && !this.isPileLocked(pileIndex) && cardIndex == -1 && this.pileCardAt(pileIndex, 0).rank == 13) {
                     ++this.undoCount;
                     if (!GameState.isFastModeActive()) {
-                        AdManager tracker = RENRIRIO_Android_Main.game.analyticsTracker;
+                        AdManager tracker = RENRIRIO_Android_Main.game.adManager;
                         if (tracker != null) {
                             tracker.showAd("chn_emptymove", new MoveListener(this, 14));
                         } else {
@@ -1085,9 +1085,9 @@ public final class SolitaireVariant extends TableGame {
                 if (pileIndex >= 4 && pileIndex <= 7) {
                     ++this.undoCount;
                     if (!GameState.isFastModeActive()) {
-                        AdManager tracker = RENRIRIO_Android_Main.game.analyticsTracker;
+                        AdManager tracker = RENRIRIO_Android_Main.game.adManager;
                         if (tracker != null) {
-                            tracker.showAd("fc_movecell", new EventDispatcher(this, 7));
+                            tracker.showAdByInternalId("fc_movecell", new EventDispatcher(this, 7));
                         } else {
                             this.countAction();
                         }
@@ -1101,7 +1101,7 @@ public final class SolitaireVariant extends TableGame {
                 if (!this.isPileLocked(pileIndex) && cardIndex == -1 && this.pileCardAt(pileIndex, 0).rank == 13) {
                     ++this.undoCount;
                     if (!GameState.isFastModeActive()) {
-                        AdManager tracker = RENRIRIO_Android_Main.game.analyticsTracker;
+                        AdManager tracker = RENRIRIO_Android_Main.game.adManager;
                         if (tracker != null) {
                             tracker.showAd("scor_emptymove", new ResultListener(this, 5));
                         } else {
@@ -2119,9 +2119,9 @@ public final class SolitaireVariant extends TableGame {
                             // countAction routing as onMoveFinished.
                             this.undoCount += 2;
                             if (!GameState.isFastModeActive()) {
-                                AdManager tracker = RENRIRIO_Android_Main.game.analyticsTracker;
+                                AdManager tracker = RENRIRIO_Android_Main.game.adManager;
                                 if (tracker != null) {
-                                    tracker.showAd("klon_stockpile", new EventDispatcher(this, 13));
+                                    tracker.showAdByInternalId("klon_stockpile", new EventDispatcher(this, 13));
                                 } else {
                                     this.countAction();
                                 }

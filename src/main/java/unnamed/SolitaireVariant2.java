@@ -450,7 +450,7 @@ public class SolitaireVariant2 extends TableGame {
                   // shown instead and 128 is returned.
                   for(int pileIndex = 2; pileIndex <= 8; ++pileIndex) {
                      if(this.isPileLocked(pileIndex)) {
-                        this.showMessage(5, RENRIRIO_Android_Main.game.cardPile.getCard(69));
+                        this.showTip(5, RENRIRIO_Android_Main.game.strings.getString(69));
                         return 128;
                      }
                   }
@@ -551,7 +551,7 @@ public class SolitaireVariant2 extends TableGame {
                   if(!this.isPileLocked(srcIndex) && this.moveRun(srcIndex, srcIndex, 1, 1)) {
                      ++this.undoCount;
                      if(!GameState.isFastModeActive()) {
-                        AdManager plugin = RENRIRIO_Android_Main.game.analyticsTracker;
+                        AdManager plugin = RENRIRIO_Android_Main.game.adManager;
                         if(plugin != null) {
                            plugin.showAd("yuk_closedcard", new ClosedCardAdCallback(this, 0));
                         } else {
@@ -573,7 +573,7 @@ public class SolitaireVariant2 extends TableGame {
                   if(!this.isPileLocked(srcIndex) && this.moveRun(srcIndex, srcIndex, 1, 1)) {
                      ++this.undoCount;
                      if(!GameState.isFastModeActive()) {
-                        AdManager plugin = RENRIRIO_Android_Main.game.analyticsTracker;
+                        AdManager plugin = RENRIRIO_Android_Main.game.adManager;
                         if(plugin != null) {
                            plugin.showAd("yuk_closedcard", new ClosedCardAdCallback(this, 1));
                         } else {
@@ -606,7 +606,7 @@ public class SolitaireVariant2 extends TableGame {
                   if(!this.isPileLocked(srcIndex) && this.moveRun(srcIndex, srcIndex, 1, 1)) {
                      ++this.undoCount;
                      if(!GameState.isFastModeActive()) {
-                        AdManager plugin = RENRIRIO_Android_Main.game.analyticsTracker;
+                        AdManager plugin = RENRIRIO_Android_Main.game.adManager;
                         if(plugin != null) {
                            plugin.showAd("yuk_closedcard", new ClosedCardAdCallback(this, 2));
                         } else {

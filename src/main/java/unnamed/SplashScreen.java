@@ -268,7 +268,7 @@ public final class SplashScreen extends BaseScreen {
             TiledBitmapTexture tex2 = game.tipBubbleImage;
             int regW2 = tex2.width;
             int regH2 = tex2.height;
-            game.drawNinePatch(tex2, bubbleLeft - tailWidth, bubbleTop, bubbleWidth + tailWidth, bubbleHeight, regW2, regH2, regW2 / 3, regH2 / 3, 1, 16777215, cornerScale);
+            game.drawScaledTiled(tex2, bubbleLeft - tailWidth, bubbleTop, bubbleWidth + tailWidth, bubbleHeight, regW2, regH2, regW2 / 3, regH2 / 3, 1, 16777215, cornerScale);
 
             if (game.decorImage == null || !game.decorImage.loaded) {
                 if (game.decorImage == null) {
@@ -314,7 +314,7 @@ public final class SplashScreen extends BaseScreen {
             // 14-bit fixed point, and >> 14 turns that into pixels; an int would overflow here.
             long textAreaWidth = (long) (bubbleWidth - textX * 2 << 14) << 14;
             int textMaxW = (int) (textAreaWidth / textLimitW) >> 14;
-            textLayout.cardDeck.findNearestColor(2561557, 16777215);
+            textLayout.font.findNearestColor(2561557, 16777215);
 
             // A tip is picked only once per game state. startTime2 restarts so the fade delay
             // counts from the pick.
@@ -443,7 +443,7 @@ public final class SplashScreen extends BaseScreen {
                 GameState measure = RENRIRIO_Android_Main.game;
                 String tipText = game.tipText;
                 int textCenterX = bubbleWidth / 2 + bubbleLeft;
-                int lineCount = measure.findBreak(false, tipText, textCenterX, bubbleTop + textMargin, textMaxW, 99999, 0, 0, 1, -1);
+                int lineCount = measure.drawWrappedText(false, tipText, textCenterX, bubbleTop + textMargin, textMaxW, 99999, 0, 0, 1, -1);
                 long scale = textLimitW;
                 // lineCount times the 14-bit line scale gives the text height in pixels; the
                 // margin is half of what remains.
@@ -452,10 +452,10 @@ public final class SplashScreen extends BaseScreen {
                     int fittedWidth = (int) (textAreaWidth / scale) >> 14;
                     int textY = bubbleTop + textMargin;
                     RENRIRIO_Android_Main.game.renderer.applyTransform(textLimitW, textLimitW, textCenterX << 14, textY << 14, 0);
-                    RENRIRIO_Android_Main.game.findBreak(true, game.tipText, textCenterX, textY, fittedWidth, 99999, 0, 0, 1, -1);
+                    RENRIRIO_Android_Main.game.drawWrappedText(true, game.tipText, textCenterX, textY, fittedWidth, 99999, 0, 0, 1, -1);
                     RENRIRIO_Android_Main.game.renderer.popMatrix();
                     if (!RENRIRIO_Android_Main.game.hideDebugInfo) {
-                        game.cardDeck.findNearestColor(0, 16777215);
+                        game.font.findNearestColor(0, 16777215);
                         writeBuf.setLength(0);
                         writeBuf.append("Tip #: ");
                         if (game.tipIndex == -1) {

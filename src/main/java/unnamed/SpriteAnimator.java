@@ -117,15 +117,15 @@ public final class SpriteAnimator {
         if (alpha != 0) {
             if (beta != 0) {
                 // ease both
-                local = (16384 - GameState.sineTable((local / 2) + 4096)) / 2;
+                local = (16384 - GameState.sin((local / 2) + 4096)) / 2;
             } else {
                 // ease in
-                local = 16384 - GameState.sineTable((local / 4) + 4096);
+                local = 16384 - GameState.sin((local / 4) + 4096);
             }
         } else {
             if (beta != 0) {
                 // ease out
-                local = GameState.sineTable(local / 4);
+                local = GameState.sin(local / 4);
             }
         }
 
@@ -176,7 +176,7 @@ public final class SpriteAnimator {
                     /* Enable */
                     case 0: {
                         ParticleEffect pe =
-                            RENRIRIO_Android_Main.game.particleSystem.getParticleById(state.table[slot]);
+                            RENRIRIO_Android_Main.game.animationPool.getParticleById(state.table[slot]);
 
                         if (pe != null) {
                             pe.setFlag(1, true);
@@ -188,7 +188,7 @@ public final class SpriteAnimator {
                     /* Disable */
                     case 1: {
                         ParticleEffect pe =
-                            RENRIRIO_Android_Main.game.particleSystem.getParticleById(state.table[slot]);
+                            RENRIRIO_Android_Main.game.animationPool.getParticleById(state.table[slot]);
 
                         if (pe != null) {
                             pe.setFlag(1, false);
@@ -200,7 +200,7 @@ public final class SpriteAnimator {
                     /* Advance particle */
                     case 2: {
                         ParticleEffect pe =
-                            RENRIRIO_Android_Main.game.particleSystem.getParticleById(state.table[slot]);
+                            RENRIRIO_Android_Main.game.animationPool.getParticleById(state.table[slot]);
 
                         if (pe != null) {
                             pe.advanceSegment();
@@ -220,7 +220,7 @@ public final class SpriteAnimator {
         /* ===== destroy particles ===== */
         for (int i = 0; i < state.pending; i++) {
 
-            ParticleSystem ps = RENRIRIO_Android_Main.game.particleSystem;
+            ParticleSystem ps = RENRIRIO_Android_Main.game.animationPool;
             ParticleEffect pe = ps.getParticleById(state.table[i]);
 
             if (pe != null) {
@@ -477,7 +477,7 @@ public final class SpriteAnimator {
                                         if (id != 0) {
 
                                             ParticleEffect pe =
-                                                RENRIRIO_Android_Main.game.particleSystem.getParticleById(id);
+                                                RENRIRIO_Android_Main.game.animationPool.getParticleById(id);
 
                                             if (pe != null) {
                                                 pe.render(baseX, baseY);
@@ -492,7 +492,7 @@ public final class SpriteAnimator {
                                     if (id != 0) {
 
                                         ParticleEffect pe =
-                                            RENRIRIO_Android_Main.game.particleSystem.getParticleById(id);
+                                            RENRIRIO_Android_Main.game.animationPool.getParticleById(id);
 
                                         if (pe != null) {
                                             pe.render(baseX, baseY);
@@ -542,9 +542,9 @@ public final class SpriteAnimator {
                             // text modes
                             if (Objects.compare(txt, "new_level", new StringComparator(22)) == 0) {
 
-                                gs.numberFont.findNearestColor(0, 4471879);
+                                gs.scoreSummaryFont.findNearestColor(0, 4471879);
 
-                                GameState.fillNumberHelper(
+                                GameState.appendFormattedNumber(
                                     sb,
                                     gs.currentLevel + 1
                                 );
@@ -560,9 +560,9 @@ public final class SpriteAnimator {
 
                             } else if (Objects.compare(txt, "bonus_ammount", new StringComparator(22)) == 0) {
 
-                                gs.numberFont.findNearestColor(0, 4471879);
+                                gs.scoreSummaryFont.findNearestColor(0, 4471879);
 
-                                GameState.fillNumberHelper(
+                                GameState.appendFormattedNumber(
                                     sb,
                                     gs.bonusAmount
                                 );
@@ -592,7 +592,7 @@ public final class SpriteAnimator {
 
                                     if (state != dbs.pickedContainer) {
 
-                                        RENRIRIO_Android_Main.game.bonusFont.findNearestColor(0, 16707395);
+                                        RENRIRIO_Android_Main.game.dailyBonusFont.findNearestColor(0, 16707395);
                                         p.append("+");
 
                                         for (int k = 0; k < 12; k++) {
@@ -604,7 +604,7 @@ public final class SpriteAnimator {
                                                 int base =
                                                     RENRIRIO_Android_Main.game.rewardPercents[k];
 
-                                                GameState.fillNumberHelper(
+                                                GameState.appendFormattedNumber(
                                                     p,
                                                     (dbs.loyaltyLevel + 1) * base
                                                 );
@@ -617,7 +617,7 @@ public final class SpriteAnimator {
 
                                     } else {
 
-                                        RENRIRIO_Android_Main.game.bonusFont.findNearestColor(0, 16707395);
+                                        RENRIRIO_Android_Main.game.dailyBonusFont.findNearestColor(0, 16707395);
                                         p.append(RENRIRIO_Android_Main.game.unitText);
                                     }
 
@@ -638,7 +638,7 @@ public final class SpriteAnimator {
                                             if (scaleVal > 8192) scaleVal = 8192;
 
                                             textScale =
-                                                GameState.sineTable(scaleVal)
+                                                GameState.sin(scaleVal)
                                                     * 50 / 100 + 16384;
                                         }
                                     }
@@ -701,7 +701,7 @@ public final class SpriteAnimator {
                         int dx;
                         int dy;
 
-                        if (CoreUtils.typeOf(src) == 4) {
+                        if (CoreUtils.getType(src) == 4) {
 
                             int idx = ((Number) src).intValue();
 
@@ -742,7 +742,7 @@ public final class SpriteAnimator {
 
                         int rot;
 
-                        if (CoreUtils.typeOf(r) == 4) {
+                        if (CoreUtils.getType(r) == 4) {
                             rot = state.levels[((Number) r).intValue()];
                         } else {
                             rot = interpolateCurve(t, r);
@@ -772,7 +772,7 @@ public final class SpriteAnimator {
 
                         int factor;
 
-                        if (CoreUtils.typeOf(s) == 4) {
+                        if (CoreUtils.getType(s) == 4) {
                             factor = state.counts[((Number) s).intValue()];
                         } else {
                             factor = interpolateCurve(t, s);
@@ -805,7 +805,7 @@ public final class SpriteAnimator {
 
                         int alpha;
 
-                        if (CoreUtils.typeOf(src) == 4) {
+                        if (CoreUtils.getType(src) == 4) {
                             alpha = state.slots[((Number) src).intValue()];
                         } else {
                             alpha = interpolateCurve(t, src);
@@ -1180,7 +1180,7 @@ public final class SpriteAnimator {
                     int py = 0;
 
                     if (pivot != null &&
-                        CoreUtils.typeOf(((JSONArray) pivot).opt(si)) == 2) {
+                        CoreUtils.getType(((JSONArray) pivot).opt(si)) == 2) {
 
                         JSONArray p =
                             (JSONArray) ((JSONArray) pivot).opt(si);
@@ -1295,7 +1295,7 @@ public final class SpriteAnimator {
                 if (id != 0) {
 
                     ParticleEffect pe =
-                        RENRIRIO_Android_Main.game.particleSystem.getParticleById(id);
+                        RENRIRIO_Android_Main.game.animationPool.getParticleById(id);
 
                     if (pe != null) {
                         pe.render(baseX, baseY);
@@ -1517,13 +1517,13 @@ public final class SpriteAnimator {
                                 (String) item.opt("Fname");
 
                             state.table[k] =
-                                RENRIRIO_Android_Main.game.particleSystem.spawnEmitter(
+                                RENRIRIO_Android_Main.game.animationPool.spawnEmitter(
                                     2147483392,
                                     fName
                                 );
 
                             ParticleEffect pe2 =
-                                RENRIRIO_Android_Main.game.particleSystem.getParticleById(state.table[k]);
+                                RENRIRIO_Android_Main.game.animationPool.getParticleById(state.table[k]);
 
                             if (pe2 != null) {
 
@@ -1997,7 +1997,7 @@ public final class SpriteAnimator {
             if (id != 0) {
 
                 ParticleSystem ps =
-                    RENRIRIO_Android_Main.game.particleSystem;
+                    RENRIRIO_Android_Main.game.animationPool;
 
                 ParticleEffect pe =
                     ps.getParticleById(id);
@@ -2118,24 +2118,24 @@ public final class SpriteAnimator {
                         gs.youWinPopup;
 
                     if (yw != null && yw.activeIndex >= 0 &&
-                        state == yw.animations[yw.activeIndex]) {
+                        state == yw.animObjects[yw.activeIndex]) {
 
-                        if (RENRIRIO_Android_Main.game.resultScreen.stage == -1) {
-                            RENRIRIO_Android_Main.game.resultScreen.stage = 0;
+                        if (RENRIRIO_Android_Main.game.currentScreen.stage == -1) {
+                            RENRIRIO_Android_Main.game.currentScreen.stage = 0;
                         }
 
                     } else if (state ==
-                        gs.ftueScreen.firstAnim) {
+                        gs.ftueScreen.flip3Anim) {
 
                         if (curName.charAt(0) == 'f') {
-                            gs.ftueScreen.firstState = 0;
+                            gs.ftueScreen.flip3Timer = 0;
                         }
 
                     } else if (state ==
-                        gs.ftueScreen.secondAnim &&
+                        gs.ftueScreen.flip1Anim &&
                         curName.charAt(0) == 'f') {
 
-                        gs.ftueScreen.secondState = 0;
+                        gs.ftueScreen.flip1Timer = 0;
                     }
 
                     // wrap the overshoot into one loop length
@@ -2199,7 +2199,7 @@ public final class SpriteAnimator {
 
                                 case 0: {
                                     ParticleEffect pe =
-                                        RENRIRIO_Android_Main.game.particleSystem.getParticleById(state.table[slot]);
+                                        RENRIRIO_Android_Main.game.animationPool.getParticleById(state.table[slot]);
 
                                     if (pe != null) {
                                         pe.setFlag(1, true);
@@ -2210,7 +2210,7 @@ public final class SpriteAnimator {
 
                                 case 1: {
                                     ParticleEffect pe =
-                                        RENRIRIO_Android_Main.game.particleSystem.getParticleById(state.table[slot]);
+                                        RENRIRIO_Android_Main.game.animationPool.getParticleById(state.table[slot]);
 
                                     if (pe != null) {
                                         pe.setFlag(1, false);
@@ -2221,7 +2221,7 @@ public final class SpriteAnimator {
 
                                 case 2: {
                                     ParticleEffect pe =
-                                        RENRIRIO_Android_Main.game.particleSystem.getParticleById(state.table[slot]);
+                                        RENRIRIO_Android_Main.game.animationPool.getParticleById(state.table[slot]);
 
                                     if (pe != null) {
                                         pe.advanceSegment();
@@ -2282,7 +2282,7 @@ public final class SpriteAnimator {
                         int tt = (CoreUtils.size(op) > 6) ? ((Number) ((JSONArray) op).opt(6)).intValue() : 0;
                         phase = ((int) SystemClock.uptimeMillis() + tt) * 16384
                             / ((Number) ((JSONArray) op).opt(5)).intValue();
-                        value = GameState.sineTable(phase) * amp >> 14;
+                        value = GameState.sin(phase) * amp >> 14;
                         break;
                     }
 
@@ -2290,7 +2290,7 @@ public final class SpriteAnimator {
                         int tt = (CoreUtils.size(op) > 6) ? ((Number) ((JSONArray) op).opt(6)).intValue() : 0;
                         phase = ((int) SystemClock.uptimeMillis() + tt) * 16384
                             / ((Number) ((JSONArray) op).opt(5)).intValue() + 4096;
-                        value = GameState.sineTable(phase) * amp >> 14;
+                        value = GameState.sin(phase) * amp >> 14;
                         break;
                     }
 

@@ -617,10 +617,10 @@ public final class SpriteRenderer {
         // True only with hasPendingRedraw set and the point (bestStreak, cardsInHand+selectedPile)
         // inside the half-open stored rectangle.
         return g2.hasPendingRedraw
-                && g2.bestStreak >= x
-                && g2.cardsInHand + g2.selectedPile >= y + g2.boardOffset
-                && g2.bestStreak < x + w
-                && g2.cardsInHand + g2.selectedPile < y + g2.boardOffset + h;
+                && g2.touchX >= x
+                && g2.touchY + g2.selectedPile >= y + g2.boardOffset
+                && g2.touchX < x + w
+                && g2.touchY + g2.selectedPile < y + g2.boardOffset + h;
     }
 
     public final void popMatrix() {

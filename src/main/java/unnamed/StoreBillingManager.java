@@ -43,7 +43,7 @@ public final class StoreBillingManager implements PurchasesUpdatedListener {
      */
     public final void handlePurchaseResult(int i, String str, String str2) {
         RENRIRIO_Android_Main.game.animator.getClass();
-        RENRIRIO_Android_Main.game.difficulty.pending = false;
+        RENRIRIO_Android_Main.game.storePanel.pending = false;
         // Index of the slot whose state is 3 and whose product id matches case-insensitively, or
         // -1 when none does. A null id never matches.
         int i3 = 0;
@@ -55,7 +55,7 @@ public final class StoreBillingManager implements PurchasesUpdatedListener {
                 break;
             }
             if (gameState.cardStates[i3] == 3) {
-                StoreBillingManager billingManager = gameState.bonusSprite;
+                StoreBillingManager billingManager = gameState.billing;
                 String slotProductId = gameState.slotProductIds[i3];
                 // getClass() here and on the later similar lines only forces a
                 // NullPointerException when the reference is null.
@@ -73,7 +73,7 @@ public final class StoreBillingManager implements PurchasesUpdatedListener {
         if (i != 1 && i != 2) {
             return;
         }
-        gameState2.bonusSprite.getClass();
+        gameState2.billing.getClass();
         if (str == null ? false : "com.renririo.chinese.solitaire.removeads".equalsIgnoreCase(str)) {
             RENRIRIO_Android_Main.game.recordChangeAndRefresh(7, 1);
             RENRIRIO_Android_Main.logBoolEvent("is_no_ads", true);
@@ -85,22 +85,22 @@ public final class StoreBillingManager implements PurchasesUpdatedListener {
             }
             RENRIRIO_Android_Main.game.togglePlayTime();
             if (i == 1) {
-                RENRIRIO_Android_Main.game.noAdsPurchased = true;
+                RENRIRIO_Android_Main.game.isAdFree = true;
             }
             if (i == 1) {
                 // The transaction id doubles as the Adjust deduplication id below, so a repeated
                 // report of the same order is counted once.
                 String sku = new StringBuffer(1024).append("com.renririo.chinese.solitaire.removeads").toString();
                 String m4 = new StringBuffer(1024).append("{\"no_ads\":1}").toString();
-                String priceString2 = RENRIRIO_Android_Main.game.bonusSprite.getPriceString("com.renririo.chinese.solitaire.removeads");
-                String priceCurrencyCode22 = RENRIRIO_Android_Main.game.bonusSprite.getPriceCurrencyCode2("com.renririo.chinese.solitaire.removeads");
+                String priceString2 = RENRIRIO_Android_Main.game.billing.getPriceString("com.renririo.chinese.solitaire.removeads");
+                String priceCurrencyCode22 = RENRIRIO_Android_Main.game.billing.getPriceCurrencyCode2("com.renririo.chinese.solitaire.removeads");
                 String str4 = null;
                 ProductDetails productDetail2;
-                HashMap hashMap2 = RENRIRIO_Android_Main.game.bonusSprite.productDetails;
+                HashMap hashMap2 = RENRIRIO_Android_Main.game.billing.productDetails;
                 if (hashMap2 != null && (productDetail2 = (ProductDetails) hashMap2.get("com.renririo.chinese.solitaire.removeads")) != null) {
                     str4 = Currency.getInstance(productDetail2.getOneTimePurchaseOfferDetails().getPriceCurrencyCode()).getSymbol();
                 }
-                String priceAmount2 = RENRIRIO_Android_Main.game.bonusSprite.getPriceAmount("com.renririo.chinese.solitaire.removeads");
+                String priceAmount2 = RENRIRIO_Android_Main.game.billing.getPriceAmount("com.renririo.chinese.solitaire.removeads");
                 if (RENRIRIO_Android_Main.game.analytics != null) {
                     AnalyticsEvent c2 = MathUtil4.createEvent("payment:complete", "feature", "store", "reason", "by_user");
                     c2.putString("reward", m4);
@@ -116,7 +116,7 @@ public final class StoreBillingManager implements PurchasesUpdatedListener {
                     c2.send();
                 }
                 ProductDetails productDetail;
-                HashMap hashMap3 = RENRIRIO_Android_Main.game.bonusSprite.productDetails;
+                HashMap hashMap3 = RENRIRIO_Android_Main.game.billing.productDetails;
                 // Micros to currency units, for example 4990000 becomes 4.99. Revenue is 0.0 when
                 // no details are loaded.
                 double priceAmountMicros2 = hashMap3 != null && (productDetail = (ProductDetails) hashMap3.get("com.renririo.chinese.solitaire.removeads")) != null ? productDetail.getOneTimePurchaseOfferDetails().getPriceAmountMicros() / 1000000.0d : 0.0d;
@@ -128,7 +128,7 @@ public final class StoreBillingManager implements PurchasesUpdatedListener {
                 Adjust.trackEvent(adjustEvent2);
             }
         } else {
-            RENRIRIO_Android_Main.game.bonusSprite.getClass();
+            RENRIRIO_Android_Main.game.billing.getClass();
             // Coin pack product ids share this prefix
             if (str == null ? false
                     : 33 >= str.length() ? "com.renririo.chinese.solitaire.coin_".contains(str)
@@ -147,7 +147,7 @@ public final class StoreBillingManager implements PurchasesUpdatedListener {
                 gameState3.margin = parseDecimalPrefix;
                 gameState3.xpAnimDurationMs = 2000;
                 String sku = new StringBuffer(1024).append(str).toString();
-                RENRIRIO_Android_Main.game.inputHandler.addBalance(0, parseDecimalPrefix);
+                RENRIRIO_Android_Main.game.inputHandler.addCounter(0, parseDecimalPrefix);
                 String m3 = new StringBuffer(1024).append("{\"coins\":").append(parseDecimalPrefix).append("}").toString();
                 // A zero amount still credits and reports payment, but sends no reward:collected
                 // event.
@@ -159,17 +159,17 @@ public final class StoreBillingManager implements PurchasesUpdatedListener {
                     createSnapshot.putString("reward", m3);
                     createSnapshot.send();
                 }
-                String priceString = RENRIRIO_Android_Main.game.bonusSprite.getPriceString(str);
-                String priceCurrencyCode2 = RENRIRIO_Android_Main.game.bonusSprite.getPriceCurrencyCode2(str);
+                String priceString = RENRIRIO_Android_Main.game.billing.getPriceString(str);
+                String priceCurrencyCode2 = RENRIRIO_Android_Main.game.billing.getPriceCurrencyCode2(str);
                 String str3 = null;
                 ProductDetails productDetail;
-                HashMap hashMap = RENRIRIO_Android_Main.game.bonusSprite.productDetails;
+                HashMap hashMap = RENRIRIO_Android_Main.game.billing.productDetails;
                 if (hashMap != null && (productDetail = (ProductDetails) hashMap.get(str)) != null) {
                     str3 = Currency.getInstance(productDetail.getOneTimePurchaseOfferDetails().getPriceCurrencyCode()).getSymbol();
                 }
-                String priceAmount = RENRIRIO_Android_Main.game.bonusSprite.getPriceAmount(str);
+                String priceAmount = RENRIRIO_Android_Main.game.billing.getPriceAmount(str);
                 GameState gameState4 = RENRIRIO_Android_Main.game;
-                boolean sceneActive = gameState4.defaultScene.active;
+                boolean sceneActive = gameState4.storePanel.active;
                 EventLogBuffer eventLogBuffer = gameState4.analytics;
                 // With the default scene active the payment is reported as not_enough_coins,
                 // otherwise as by_user.
@@ -203,7 +203,7 @@ public final class StoreBillingManager implements PurchasesUpdatedListener {
                     analyticsEvent2.send();
                 }
                 ProductDetails productDetail3;
-                HashMap hashMap4 = RENRIRIO_Android_Main.game.bonusSprite.productDetails;
+                HashMap hashMap4 = RENRIRIO_Android_Main.game.billing.productDetails;
                 double priceAmountMicros = hashMap4 != null && (productDetail3 = (ProductDetails) hashMap4.get(str)) != null ? productDetail3.getOneTimePurchaseOfferDetails().getPriceAmountMicros() / 1000000.0d : 0.0d;
                 RENRIRIO_Android_Application.instance.getClass();
                 AdjustEvent adjustEvent = new AdjustEvent("ADJUST_EVENT_TOKEN");
@@ -212,7 +212,7 @@ public final class StoreBillingManager implements PurchasesUpdatedListener {
                 adjustEvent.addCallbackParameter("transaction_id", str2);
                 Adjust.trackEvent(adjustEvent);
             } else {
-                RENRIRIO_Android_Main.game.bonusSprite.getClass();
+                RENRIRIO_Android_Main.game.billing.getClass();
                 if (str == null ? false
                         : 31 >= str.length() ? "com.renririo.chinese.solitaire.rs_".contains(str)
                         : str.contains("com.renririo.chinese.solitaire.rs_")) {
@@ -234,7 +234,7 @@ public final class StoreBillingManager implements PurchasesUpdatedListener {
         GameState gameState6 = RENRIRIO_Android_Main.game;
         // Runs for codes 1 and 2 of every product kind, including ids that match no known prefix.
         gameState6.pendingAction3 = true;
-        gameState6.extraParams.update(1);
+        gameState6.extraParams.syncUserData(1);
     }
 
     /**
@@ -247,7 +247,7 @@ public final class StoreBillingManager implements PurchasesUpdatedListener {
         if (purchase.getPurchaseState() == 1) {
             String orderId = purchase.getOrderId();
             RENRIRIO_Android_Main.game.animator.getClass();
-            RENRIRIO_Android_Main.game.bonusSprite.getClass();
+            RENRIRIO_Android_Main.game.billing.getClass();
             if (str != null ? "com.renririo.chinese.solitaire.removeads".equalsIgnoreCase(str) : false) {
                 // Code 2 grants remove-ads at once, before the acknowledgement call.
                 if (i == 2) {
@@ -273,7 +273,7 @@ public final class StoreBillingManager implements PurchasesUpdatedListener {
     public final void startPurchase(String str) {
         if (RENRIRIO_Android_Main.game.running) {
             GameState gameState = RENRIRIO_Android_Main.game;
-            gameState.showDialog(gameState.userName);
+            gameState.showDialog(gameState.accessToken);
             return;
         }
         RENRIRIO_Android_Main.game.animator.getClass();

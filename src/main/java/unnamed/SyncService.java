@@ -31,7 +31,7 @@ public final class SyncService {
       this.intervalMillis = intervalMillis;
       this.timeoutMillis = timeoutMillis;
       this.retryDelayMillis = retryDelayMillis;
-      this.state.set(SyncStatus.IDLE);
+      this.state.set(SyncState.IDLE);
    }
 
    /**
@@ -39,7 +39,7 @@ public final class SyncService {
     * shutdown" to StateChecks.fail.
     */
    public final void checkNotStopped() {
-      if ((SyncStatus)this.state.get() != SyncStatus.STOPPED) {
+      if ((SyncState)this.state.get() != SyncState.STOPPED) {
          return;
       }
 
@@ -52,7 +52,7 @@ public final class SyncService {
     */
    public final void startSync() {
       this.checkNotStopped();
-      if ((SyncStatus)this.state.get() == SyncStatus.SYNCING) {
+      if ((SyncState)this.state.get() == SyncState.SYNCING) {
          return;
       }
 

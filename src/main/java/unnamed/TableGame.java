@@ -722,7 +722,7 @@ public abstract class TableGame {
                 int width = cardWidth;
                 // Table argument sinceTouch * 16384 / 100, times cardWidth / 30, with 14 fraction
                 // bits dropped.
-                dragAnchorX = GameState.sineTable((sinceTouch << 14) / 100) * width / 30 >> 14;
+                dragAnchorX = GameState.sin((sinceTouch << 14) / 100) * width / 30 >> 14;
             } else {
                 this.touchDown = false;
             }
@@ -812,7 +812,7 @@ public abstract class TableGame {
                 int duration = active.animDuration;
                 // The time is capped at duration, and the table argument is halved, so the lift
                 // reaches its table value at half the argument range.
-                int wave = GameState.sineTable(((elapsed > duration ? duration : elapsed) << 14) / duration / 2);
+                int wave = GameState.sin(((elapsed > duration ? duration : elapsed) << 14) / duration / 2);
                 game = RENRIRIO_Android_Main.game;
                 game.tableauSpan = (game.cameraInfo.cardHeight >> 2) * wave >> 14;
             } else {
@@ -960,7 +960,7 @@ public abstract class TableGame {
                         int progress = (flyer.elapsed << 14) / flyer.duration;
                         if (flyer.eased) {
                             int quarter = progress / 4;
-                            progress = GameState.sineTable(quarter);
+                            progress = GameState.sin(quarter);
                         }
                         int baseX = flyer.baseX;
                         int x = baseX + (MathUtil4.lerpScaled(flyer.targetX, baseX, progress, 8192) >> 14);
@@ -969,7 +969,7 @@ public abstract class TableGame {
                         GameState game2 = RENRIRIO_Android_Main.game;
                         int textWidth = game2.screenWidth;
                         int left = x - textWidth / 2;
-                        game2.scoreFont.setColor(0, flyer.color);
+                        game2.hudLayer.setColor(0, flyer.color);
                         int nodeFlags = flyer.flags;
                         int alphaSet;
                         // Flag 2 fades the label over its last (duration - 400) ms: with duration
@@ -1173,7 +1173,7 @@ public abstract class TableGame {
                     GameState game2 = RENRIRIO_Android_Main.game;
                     // The top and bottom bars reach border px past the box on both sides; the side
                     // bars cover only the box height.
-                    game2.rectColor = runner.highlightColors[area];
+                    game2.fillColor = runner.highlightColors[area];
                     int left = offsetX + minX - border;
                     int top = offsetY + minY;
                     int rectWidth = border * 2 + (maxX - minX);
@@ -1224,13 +1224,13 @@ public abstract class TableGame {
                     int gap = width / 8;
                     int direction = runner.arrowDirections[pileIndex];
                     if (direction == 0) {
-                        runner.drawArrow(0, centerX - arrowWidth / 2, centerY - arrowHeight - gap, arrowColors[pileIndex]);
+                        runner.drawPile(0, centerX - arrowWidth / 2, centerY - arrowHeight - gap, arrowColors[pileIndex]);
                     } else if (direction == 1) {
-                        runner.drawArrow(1, centerX + gap, centerY - arrowHeight / 2, arrowColors[pileIndex]);
+                        runner.drawPile(1, centerX + gap, centerY - arrowHeight / 2, arrowColors[pileIndex]);
                     } else if (direction == 2) {
-                        runner.drawArrow(2, centerX - arrowWidth / 2, centerY + gap, arrowColors[pileIndex]);
+                        runner.drawPile(2, centerX - arrowWidth / 2, centerY + gap, arrowColors[pileIndex]);
                     } else if (direction == 3) {
-                        runner.drawArrow(3, centerX - arrowWidth - gap, centerY - arrowHeight / 2, arrowColors[pileIndex]);
+                        runner.drawPile(3, centerX - arrowWidth - gap, centerY - arrowHeight / 2, arrowColors[pileIndex]);
                     }
                 }
             }
@@ -1480,7 +1480,7 @@ public abstract class TableGame {
                 dotRenderer.drawSpriteRegion(dot, left, top, right, top, left, bottomEdge, right, bottomEdge, 0, 0, source, source, 16777215);
             }
             // A showing cursor is closed while the tutorial draws.
-            if (RENRIRIO_Android_Main.game.cursorMode.isShowing()) {
+            if (RENRIRIO_Android_Main.game.adManager.isShowing) {
                 RENRIRIO_Android_Main.game.closeCursor();
             }
             RENRIRIO_Android_Main.game.applyLayoutFlags(savedLayout, true);
@@ -1543,7 +1543,7 @@ public abstract class TableGame {
             }
         }
         // Source slots with flag 0x10000 never offer targets, whatever the scans found.
-        if ((((Slot) pile.id).flags & 0x10000) != 0) {
+        if ((((Slot) pile.pileId).flags & 0x10000) != 0) {
             legalPiles = 0;
         }
         previewActive = false;
@@ -2906,7 +2906,7 @@ public abstract class TableGame {
             CardPile pile = board.piles[source];
             ArrayList cards = (ArrayList) pile.cards;
             cards.add(card);
-            Slot slot = (Slot) pile.id;
+            Slot slot = (Slot) pile.pileId;
             if (slot != null) {
                 slot.scales[cards.size() - 1] = 16384;
             }
@@ -3192,17 +3192,17 @@ public abstract class TableGame {
             return;
         }
         GameState game = RENRIRIO_Android_Main.game;
-        TiledBitmapTexture box = game.tipBoxTexture;
+        TiledBitmapTexture box = game.tutorialBoxImage;
         if (box == null || !box.loaded) {
             if (box == null) {
-                game.tipBoxTexture = new TiledBitmapTexture();
+                game.tutorialBoxImage = new TiledBitmapTexture();
             }
-            RENRIRIO_Android_Main.game.tipBoxTexture.load("/m2_tutorial_box.png");
+            RENRIRIO_Android_Main.game.tutorialBoxImage.load("/m2_tutorial_box.png");
         }
         GameState game1 = RENRIRIO_Android_Main.game;
         int width = game1.screenWidth;
         int height = game1.screenHeight;
-        TiledBitmapTexture boxTexture = game1.tipBoxTexture;
+        TiledBitmapTexture boxTexture = game1.tutorialBoxImage;
         // Scale is 120 times the shorter screen side over the box width, in 14-bit fixed point,
         // divided by 768 and capped at 16384. A 1080-wide portrait screen and a 540 box give 240
         // << 14 / 768 = 5120, about 0.31.
@@ -3264,7 +3264,7 @@ public abstract class TableGame {
      * snapshot just recorded.
      */
     public final void afterMove() {
-        history.record(gameFinished);
+        history.saveSnapshot(gameFinished);
         // During a selection the cursor's pile is passed as excluded from the check.
         if (!isLegalMove(tableau.currentPile, moveMode != 0 ? cursor.pile : -1, allowAutoMove())) {
             PileLayout layout = this.layout;
@@ -3942,7 +3942,7 @@ public abstract class TableGame {
                 pileSize(7);
             }
             GameState game1 = RENRIRIO_Android_Main.game;
-            int total = game1.winInfo.total;
+            int total = game1.winCounter;
             game1.showWinScreen();
         } else {
             info.lost = true;
@@ -4045,7 +4045,7 @@ public abstract class TableGame {
         runner.layoutPage();
         RENRIRIO_Android_Main.game.togglePlayTime();
         RENRIRIO_Android_Main.game.cameraInfo.dealing = false;
-        runner.showPage(0);
+        runner.switchPage(0);
     }
 
     /**

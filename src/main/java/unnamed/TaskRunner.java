@@ -165,7 +165,7 @@ public final class TaskRunner implements Runnable {
                 ((InstallReferrer) this.payload).startConnection();
                 return;
             case 6:
-                ((AppLovinInterstitialController) this.payload).retryLoad(false);
+                ((AppLovinInterstitialController) this.payload).loadAd(false);
                 return;
             case 7:
                 ((RewardedController) this.payload).retryLoad(false);

@@ -182,7 +182,7 @@ public final class ThemePickerScreen extends BaseScreen {
             game.reset = true;
             if (!wasClosed) {
                 this.closed = true;
-                game.animator.finish();
+                game.animator.dispatchPendingStart();
             }
         }
         RENRIRIO_Android_Main.game.drawWorkspace(shade);
@@ -331,7 +331,7 @@ public final class ThemePickerScreen extends BaseScreen {
             renderer.setScissor(left + inset, insetTop, panelW - inset2, this.panelHeight - inset2, 1);
             final GameState game2 = RENRIRIO_Android_Main.game;
             // The same value is passed as the frame tint below.
-            game2.backBufferY = 16694658;
+            game2.fillColor = 16694658;
             game2.drawRect(this.panelX, this.panelY, this.panelWidth, this.panelHeight);
             final int patternScale = (ClampMath.scale(this.panelWidth, 1, 100, 835) << 14) / this.patternTexture.width;
             RENRIRIO_Android_Main.game.renderer.applyTransform(patternScale, patternScale, this.panelX << 14, this.panelY << 14, 0);
@@ -451,9 +451,9 @@ public final class ThemePickerScreen extends BaseScreen {
                 // in bestStreak/cardsInHand, shifted by boardOffset, falls inside it. A pressed
                 // cell shrinks to 15564 / 16384 = 0.95.
                 if (game7.hasPendingRedraw) {
-                    final int touchX = game7.bestStreak;
+                    final int touchX = game7.touchX;
                     if (touchX >= cellX && touchX <= cellX + cellWidth) {
-                        final int touchY = game7.cardsInHand;
+                        final int touchY = game7.touchY;
                         final int hitTop = cellY - game7.boardOffset;
                         if (touchY >= hitTop && touchY <= hitTop + cellHeight) {
                             hovered = true;
@@ -705,8 +705,8 @@ public final class ThemePickerScreen extends BaseScreen {
                     : (screenWidth10 << 14) / screenHeight10) <= 22937 ? 500 : 530 : 744) * titleArea / 1000;
             final int titleX = this.innerX;
             final int titleY = Align.center(titleArea, titleHeight, 2, titleTop);
-            game10.textPaint.findNearestColor(0, 13132047);
-            RENRIRIO_Android_Main.game.drawTextBox(title, titleX, titleY, titleWidth, titleHeight, 1);
+            game10.font.findNearestColor(0, 13132047);
+            RENRIRIO_Android_Main.game.drawScaledText(title, titleX, titleY, titleWidth, titleHeight, 1);
             final GameState game11 = RENRIRIO_Android_Main.game;
             final int screenWidth11 = game11.screenWidth;
             final int screenHeight11 = game11.screenHeight;
@@ -730,14 +730,14 @@ public final class ThemePickerScreen extends BaseScreen {
             final String hint = buffer.toString();
             final GameState game13 = RENRIRIO_Android_Main.game;
             // first pass only measures the text height
-            final int hintY = Align.center(hintArea, game12.layoutText(false, hint, 0, 0, textWidth, game13.screenHeight, -game13.font.lineHeight >> 6, 0, 1, fontSize), 2, hintTop);
+            final int hintY = Align.center(hintArea, game12.drawWrappedText(false, hint, 0, 0, textWidth, game13.screenHeight, -game13.font.lineHeight >> 6, 0, 1, fontSize), 2, hintTop);
             final GameState game14 = RENRIRIO_Android_Main.game;
             final String hint1 = buffer.toString();
             // The second pass draws at the horizontal centre of the text column, using the
             // vertical position found by the measuring pass.
             final int hintCenterX = textWidth / 2 + textX;
             final GameState game15 = RENRIRIO_Android_Main.game;
-            game14.layoutText(true, hint1, hintCenterX, hintY, textWidth, game15.screenHeight, -game15.font.lineHeight >> 6, 0, 1, fontSize);
+            game14.drawWrappedText(true, hint1, hintCenterX, hintY, textWidth, game15.screenHeight, -game15.font.lineHeight >> 6, 0, 1, fontSize);
             GameState game16 = RENRIRIO_Android_Main.game;
             // Decorations appear only in landscape, at alpha 165 and 140. Alpha goes back to 255
             // afterwards.
@@ -793,7 +793,7 @@ public final class ThemePickerScreen extends BaseScreen {
         }
         // Presents every frame, even after the panel is closed, so the shaded workspace still
         // shows.
-        RENRIRIO_Android_Main.game.presentFrame();
+        RENRIRIO_Android_Main.game.flushFrame();
     }
 
     @Override

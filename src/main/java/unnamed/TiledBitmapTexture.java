@@ -16,6 +16,7 @@ import java.nio.ByteBuffer;
 import java.nio.ByteOrder;
 import java.nio.IntBuffer;
 import java.util.concurrent.ConcurrentLinkedQueue;
+import com.renririo.chinese.solitaire.RENRIRIO_Android_Main;
 
 // Loads a bitmap from the assets or a remote URL and splits it into
 // texture tiles of at most tileSize pixels per edge.
@@ -185,8 +186,8 @@ public final class TiledBitmapTexture {
         int width = bitmap.getWidth();
         height = bitmap.getHeight();
 
-        int paddedW = game.nextPowerOfTwo(width);
-        int paddedH = game.nextPowerOfTwo(height);
+        int paddedW = RENRIRIO_Android_Main.game.nextPowerOfTwo(width);
+        int paddedH = RENRIRIO_Android_Main.game.nextPowerOfTwo(height);
 
         // Each padded edge is at least 8 pixels, even for a 1x1 image.
         if (paddedW < 8) paddedW = 8;
@@ -201,11 +202,11 @@ public final class TiledBitmapTexture {
             // Example with tileSize 256 and width 600: 599 / 256 = 2, so tileCols is 512 and
             // paddedW is 512 + nextPowerOfTwo(87).
             tileCols = ((width - 1) / TiledBitmapTexture.tileSize) * TiledBitmapTexture.tileSize;
-            paddedW = tileCols + game.nextPowerOfTwo((width - 1) % TiledBitmapTexture.tileSize);
+            paddedW = tileCols + RENRIRIO_Android_Main.game.nextPowerOfTwo((width - 1) % TiledBitmapTexture.tileSize);
         }
         if (height > TiledBitmapTexture.tileSize) {
             tileRows = ((height - 1) / TiledBitmapTexture.tileSize) * TiledBitmapTexture.tileSize;
-            paddedH = tileRows + game.nextPowerOfTwo((height - 1) % TiledBitmapTexture.tileSize);
+            paddedH = tileRows + RENRIRIO_Android_Main.game.nextPowerOfTwo((height - 1) % TiledBitmapTexture.tileSize);
         }
 
         // Always 0 here, so the (orientation & 4) test below always passes.
@@ -411,8 +412,8 @@ public final class TiledBitmapTexture {
                     if (tileWidth == 0) tileWidth = TiledBitmapTexture.tileSize;
 
                     int tileXOffset = TiledBitmapTexture.tileSize * col;
-                    int paddedTileW = game.nextPowerOfTwo(tileWidth);
-                    int paddedTileH = game.nextPowerOfTwo(tileHeight);
+                    int paddedTileW = RENRIRIO_Android_Main.game.nextPowerOfTwo(tileWidth);
+                    int paddedTileH = RENRIRIO_Android_Main.game.nextPowerOfTwo(tileHeight);
 
                     int tileIndex = this.tilesACross * row + col;
                     this.tiles[tileIndex] = new TextureUploader();

@@ -321,8 +321,8 @@ public final class TouchScroller {
         GameState game = RENRIRIO_Android_Main.game;
         // The current touch comes from bestStreak and cardsInHand, the previous one from lastFlags
         // and dailyRewardTier.
-        int touchCurX = game.bestStreak;
-        int touchCurY = game.cardsInHand;
+        int touchCurX = game.touchX;
+        int touchCurY = game.touchY;
 
         int touchLastX = game.lastFlags;
         int touchLastY = game.dailyRewardTier;

@@ -181,16 +181,16 @@ public final class YouWinPopup {
         // Only lead-out drops the backdrop. Backdrop 0 skips drawBackdrop and is what ends up in
         // game.backdropStyle.
         if (phase != 0 && phase != 1) {
-            if (16 < game.frameIntervalMs) {
-                game.frameIntervalMs = 16;
+            if (16 < game.fpsCap) {
+                game.fpsCap = 16;
             }
             backdrop = 0;
         } else {
             int lowFpsMs = this.lowFpsMs;
             // A lowFpsMs of -1 (set by start) keeps the 16 ms frame cap through the whole lead-in
             // and hold. A configured value lifts the cap once elapsed passes it.
-            if ((lowFpsMs == -1 || elapsed <= lowFpsMs) && 16 < game.frameIntervalMs) {
-                game.frameIntervalMs = 16;
+            if ((lowFpsMs == -1 || elapsed <= lowFpsMs) && 16 < game.fpsCap) {
+                game.fpsCap = 16;
             }
             // After 3 s the post-win state moves from -1 to 0. Any other value is left alone, so
             // this acts once.
@@ -206,7 +206,7 @@ public final class YouWinPopup {
             int screenW = this.screenWidth;
             int height = game.screenHeight;
             // Each drawBackdrop here is followed by exactly one popMatrix; keep the two together.
-            game.drawBackdrop(0, 0, screenW, height, 0, 0, screenW, height, backdrop, 50, 0);
+            game.drawPanel(0, 0, screenW, height, 0, 0, screenW, height, backdrop, 50, 0);
             RENRIRIO_Android_Main.game.renderer.popMatrix();
         }
         int x = 0;
@@ -373,8 +373,8 @@ public final class YouWinPopup {
             long numerator = (long) GameState.sin(angle) << 14;
             titleScale = (int) (numerator / GameState.sin(4915));
             GameState game3 = RENRIRIO_Android_Main.game;
-            if (16 < game3.frameIntervalMs) {
-                game3.frameIntervalMs = 16;
+            if (16 < game3.fpsCap) {
+                game3.fpsCap = 16;
             }
         } else {
             titleScale = 16384;
@@ -754,8 +754,8 @@ public final class YouWinPopup {
         if (elapsed > (id1 == 1 ? (id1 == 1 ? (id1 == 2 ? 0 : 325) + 325 : id1 == 2 || id1 == 2 ? 0 : 325) + 325 : 0) && elapsed <= (id1
                 == 1 ? (id1 == 1 ? (id1 == 2 ? 0 : 325) + 325 : id1 == 2 || id1 == 2 ? 0 : 325) + 325 : 0)
                 + (id1 == 1 ? 1500 : id1 == 2 ? 4000 : 20000)) {
-            if (16 < game.frameIntervalMs) {
-                game.frameIntervalMs = 16;
+            if (16 < game.fpsCap) {
+                game.fpsCap = 16;
             }
             int swingElapsed = elapsed - (id1 == 1 ? (id1 == 1 ? (id1 == 2 ? 0 : 325) + 325 : id1 == 2 || id1 == 2 ? 0 : 325) + 325 : 0);
             int damping = swingElapsed / 400 + 1;
@@ -807,8 +807,8 @@ public final class YouWinPopup {
             }
             if (elapsed <= waveFrom + waveDuration) {
                 GameState game2 = RENRIRIO_Android_Main.game;
-                if (16 < game2.frameIntervalMs) {
-                    game2.frameIntervalMs = 16;
+                if (16 < game2.fpsCap) {
+                    game2.fpsCap = 16;
                 }
                 // The tail waves ±15 degrees (682 units) with a 400 ms period, phase-referenced to
                 // 650 ms.
@@ -932,8 +932,8 @@ public final class YouWinPopup {
             }
             swingEnd += 1825;
             if (elapsed <= swingEnd) {
-                if (16 < game.frameIntervalMs) {
-                    game.frameIntervalMs = 16;
+                if (16 < game.fpsCap) {
+                    game.fpsCap = 16;
                 }
                 int swingElapsed = elapsed - ((id == 2 ? 0 : 325) + 325);
                 int damping = swingElapsed / 400 + 1;
@@ -972,8 +972,8 @@ public final class YouWinPopup {
             waveEnd += 3000;
             if (elapsed <= waveEnd) {
                 GameState game2 = RENRIRIO_Android_Main.game;
-                if (16 < game2.frameIntervalMs) {
-                    game2.frameIntervalMs = 16;
+                if (16 < game2.fpsCap) {
+                    game2.fpsCap = 16;
                 }
                 // The wave is referenced to 650 ms, with a 400 ms period and ±15 degrees.
                 waveAngle = (int) (GameState.sin((int) ((elapsed - ((id1 == 2 ? 0 : 325) + 325) << 14) / 200 * 8192L >> 14)) * 682L >> 14);
@@ -1073,8 +1073,8 @@ public final class YouWinPopup {
                     // Until 325 ms the sign is held rotated 90 degrees (4096) about the pivot.
                     angle = 4096;
                 } else {
-                    if (16 < game.frameIntervalMs) {
-                        game.frameIntervalMs = 16;
+                    if (16 < game.fpsCap) {
+                        game.fpsCap = 16;
                     }
                     int swingElapsed = elapsed - 325;
                     // The swing back follows a cosine with a 4000 ms period scaled to 90 degrees,
@@ -1167,8 +1167,8 @@ public final class YouWinPopup {
             int waveAngle;
             if (elapsed > waveStart) {
                 GameState game3 = RENRIRIO_Android_Main.game;
-                if (16 < game3.frameIntervalMs) {
-                    game3.frameIntervalMs = 16;
+                if (16 < game3.fpsCap) {
+                    game3.fpsCap = 16;
                 }
                 // For id 2 the wave starts at 4000 ms, is referenced to 325 ms and has no end
                 // time.
@@ -1245,8 +1245,8 @@ public final class YouWinPopup {
         if (elapsed > (id3 == 1 ? 325 + (id3 == 1 ? (id3 == 2 ? 0 : 325) + 325 : id3 == 2 || id3 == 2 ? 0 : 325) : 0) && elapsed <= (id3
                 == 1 ? 325 + (id3 == 1 ? (id3 == 2 ? 0 : 325) + 325 : id3 == 2 || id3 == 2 ? 0 : 325) : 0)
                 + (id3 == 1 ? 1500 : id3 == 2 ? 4000 : 20000)) {
-            if (16 < game.frameIntervalMs) {
-                game.frameIntervalMs = 16;
+            if (16 < game.fpsCap) {
+                game.fpsCap = 16;
             }
             int swingElapsed = elapsed - (id3 == 1 ? 325 + (id3 == 1 ? (id3 == 2 ? 0 : 325) + 325 : id3 == 2 || id3 == 2 ? 0 : 325) : 0);
             int amplitude = ((id3 == 1 ? 1500 : id3 == 2 ? 4000 : 20000) - swingElapsed) * 45 / (id3 == 1 ? 1500 : id3 == 2 ? 4000 : 20000);
@@ -1255,8 +1255,8 @@ public final class YouWinPopup {
             swingAngle = (int) ((long) GameState.sin((int) ((swingElapsed << 14) / 600 * 8192L >> 14) + 4096) * ((amplitude << 14) / 360) >> 14);
             waveAngle = 0;
         } else if (elapsed > settleStart && !swingStopped) {
-            if (16 < game.frameIntervalMs) {
-                game.frameIntervalMs = 16;
+            if (16 < game.fpsCap) {
+                game.fpsCap = 16;
             }
             int settleElapsed = elapsed - settleStart;
             int settleFixed = settleElapsed << 14;
@@ -1284,8 +1284,8 @@ public final class YouWinPopup {
                 == 1 ? 325 + (id4 == 1 ? (id4 == 2 ? 0 : 325) + 325 : id4 == 2 || id4 == 2 ? 0 : 325) : 0)
                 + (id4 == 1 ? 1500 : id4 == 2 ? 4000 : 20000) + 1000) {
             GameState game2 = RENRIRIO_Android_Main.game;
-            if (16 < game2.frameIntervalMs) {
-                game2.frameIntervalMs = 16;
+            if (16 < game2.fpsCap) {
+                game2.fpsCap = 16;
             }
             waveAngle = (int) (GameState.sin((int) ((elapsed
                     - (id4 == 1 ? (id4 == 1 ? (id4 == 2 ? 0 : 325) + 325 : id4 == 2 || id4 == 2 ? 0 : 325) + 325 : 0) << 14)
@@ -1416,8 +1416,8 @@ public final class YouWinPopup {
             int swingAngle;
             // For id 3 the swing starts at 0 and continues until swingStopped latches.
             if (elapsed > (id1 == 1 ? 325 + (id1 == 1 ? (id1 == 2 ? 0 : 325) + 325 : id1 == 2 || id1 == 2 ? 0 : 325) : 0) && !swingStopped) {
-                if (16 < game.frameIntervalMs) {
-                    game.frameIntervalMs = 16;
+                if (16 < game.fpsCap) {
+                    game.fpsCap = 16;
                 }
                 int swingElapsed = elapsed - (id1 == 1 ? 325 + (id1 == 1 ? (id1 == 2 ? 0 : 325) + 325 : id1 == 2 || id1 == 2 ? 0 : 325) : 0);
                 int damping = swingElapsed / 800 + 1;
@@ -1444,8 +1444,8 @@ public final class YouWinPopup {
                 }
                 if (elapsed <= waveFrom + waveDuration) {
                     GameState game2 = RENRIRIO_Android_Main.game;
-                    if (16 < game2.frameIntervalMs) {
-                        game2.frameIntervalMs = 16;
+                    if (16 < game2.fpsCap) {
+                        game2.fpsCap = 16;
                     }
                     waveAngle = (int) (GameState.sin((int) ((elapsed
                             - (id1 == 1 ? 325 + (id1 == 1 ? (id1 == 2 ? 0 : 325) + 325 : id1 == 2 || id1 == 2 ? 0 : 325) : 0)
@@ -1713,7 +1713,7 @@ public final class YouWinPopup {
                 int textHeight = (int) ((long) (size * (width > height ? 50 : 45) / 100 << 14) * zoom >> 14) >> 14;
                 int textTop = height * (height > width ? 40 : 45) / 100 - textHeight / 2;
                 game.font.findNearestColor(0, 16777215);
-                RENRIRIO_Android_Main.game.drawText("You Win!", 0, textTop, screenWidth, textHeight, 1);
+                RENRIRIO_Android_Main.game.drawScaledText("You Win!", 0, textTop, screenWidth, textHeight, 1);
             }
         }
     }
@@ -1742,8 +1742,8 @@ public final class YouWinPopup {
         int[][] starAngle = this.starAngle;
         int[] sparkState = this.sparkState;
         GameState game = RENRIRIO_Android_Main.game;
-        if (16 < game.frameIntervalMs) {
-            game.frameIntervalMs = 16;
+        if (16 < game.fpsCap) {
+            game.fpsCap = 16;
         }
         drawTitle(elapsed);
         TiledBitmapTexture texture = starLargeImage;
@@ -2131,7 +2131,7 @@ public final class YouWinPopup {
             int height = game.screenHeight;
             int originY = height / 3;
             int width = game.screenWidth;
-            int radius = (int) (GameState.sqrt((height * height + width * width) / 100 << 14) * 163840L >> 14);
+            int radius = (int) (GameState.isqrt((height * height + width * width) / 100 << 14) * 163840L >> 14);
             int wideDegrees = 63;
             int baseAngle;
             int beamAngle;
@@ -2206,7 +2206,7 @@ public final class YouWinPopup {
     public final void updateParticles(int elapsed, int startMs, int x, int y) {
         if (elapsed >= startMs) {
             for (int index = 0; index < 2; index++) {
-                ParticleEffect emitter = RENRIRIO_Android_Main.game.particles.getParticleById(particleEmitterIds[index]);
+                ParticleEffect emitter = RENRIRIO_Android_Main.game.animationPool.getParticleById(particleEmitterIds[index]);
                 if (emitter != null) {
                     // The warm-up happens only for id 4 on its first frame (timelineElapsed 0). It
                     // runs 15 steps in landscape or 10 in portrait, plus 100 ms more for emitter
@@ -2220,14 +2220,14 @@ public final class YouWinPopup {
                             if (warmup >= (game.screenWidth > game.screenHeight ? 15 : 10)) {
                                 break;
                             }
-                            game.particles.recycleParticle(emitter, frameDeltaMs);
+                            game.animationPool.recycleParticle(emitter, frameDeltaMs);
                             warmup++;
                         }
                         if (index == 0) {
-                            game.particles.recycleParticle(emitter, 100);
+                            game.animationPool.recycleParticle(emitter, 100);
                         }
                     }
-                    RENRIRIO_Android_Main.game.particles.recycleParticle(emitter, frameDeltaMs);
+                    RENRIRIO_Android_Main.game.animationPool.recycleParticle(emitter, frameDeltaMs);
                     emitter.render(x, y);
                 }
             }
@@ -2265,18 +2265,18 @@ public final class YouWinPopup {
             if (dimElapsed < 400) {
                 dimAlpha = dimElapsed * 192 / 400;
                 GameState game = RENRIRIO_Android_Main.game;
-                if (16 < game.frameIntervalMs) {
-                    game.frameIntervalMs = 16;
+                if (16 < game.fpsCap) {
+                    game.fpsCap = 16;
                 }
             }
             GameState game = RENRIRIO_Android_Main.game;
             game.renderer.alpha = dimAlpha;
             game.fillColor = 0;
             // The dim is drawn on layer 0, and the previous layer is restored afterwards.
-            int layer = game.setDrawLayer(0, false);
+            int layer = game.applyLayoutFlags(0, false);
             GameState game2 = RENRIRIO_Android_Main.game;
-            game2.fillRect(0, 0, game2.screenWidth, game2.screenHeight);
-            RENRIRIO_Android_Main.game.setDrawLayer(layer, true);
+            game2.drawRect(0, 0, game2.screenWidth, game2.screenHeight);
+            RENRIRIO_Android_Main.game.applyLayoutFlags(layer, true);
             GameState game3 = RENRIRIO_Android_Main.game;
             game3.renderer.alpha = 255;
             game3.screenEffect = 0;
@@ -2318,18 +2318,18 @@ public final class YouWinPopup {
                         }
                     } else {
                         if (id2 == 4) {
-                            emitterIds[0] = RENRIRIO_Android_Main.game.particles.spawnEmitter(2147483392,
+                            emitterIds[0] = RENRIRIO_Android_Main.game.animationPool.spawnEmitter(2147483392,
                                     "/pe_type__you_win_popup__particle_falling_star_big.json");
-                            emitterIds[1] = RENRIRIO_Android_Main.game.particles.spawnEmitter(2147483392,
+                            emitterIds[1] = RENRIRIO_Android_Main.game.animationPool.spawnEmitter(2147483392,
                                     "/pe_type__you_win_popup__particle_falling_star_small.json");
                         } else {
-                            emitterIds[0] = RENRIRIO_Android_Main.game.particles.spawnEmitter(2147483392,
+                            emitterIds[0] = RENRIRIO_Android_Main.game.animationPool.spawnEmitter(2147483392,
                                     "/pe_type__you_win_popup__particle_filled_dot_all_directions.json");
-                            emitterIds[1] = RENRIRIO_Android_Main.game.particles.spawnEmitter(2147483392,
+                            emitterIds[1] = RENRIRIO_Android_Main.game.animationPool.spawnEmitter(2147483392,
                                     "/pe_type__you_win_popup__particle_star_all_directions.json");
                         }
-                        RENRIRIO_Android_Main.game.particles.getParticleById(emitterIds[0]).configure(0, this.youWinId == 4 ? 1 : -1, 0);
-                        RENRIRIO_Android_Main.game.particles.getParticleById(emitterIds[1]).configure(0, this.youWinId == 4 ? 1 : -1, 0);
+                        RENRIRIO_Android_Main.game.animationPool.getParticleById(emitterIds[0]).rotate(0, this.youWinId == 4 ? 1 : -1, 0);
+                        RENRIRIO_Android_Main.game.animationPool.getParticleById(emitterIds[1]).rotate(0, this.youWinId == 4 ? 1 : -1, 0);
                     }
                     youWinLoaded = true;
                 }
@@ -2357,12 +2357,12 @@ public final class YouWinPopup {
             // enforced.
             if (this.delayFrames > 0) {
                 GameState game4 = RENRIRIO_Android_Main.game;
-                if (16 < game4.frameIntervalMs) {
-                    game4.frameIntervalMs = 16;
+                if (16 < game4.fpsCap) {
+                    game4.fpsCap = 16;
                     return;
                 }
             } else {
-                int layer2 = RENRIRIO_Android_Main.game.setDrawLayer(0, false);
+                int layer2 = RENRIRIO_Android_Main.game.applyLayoutFlags(0, false);
                 GameState game4 = RENRIRIO_Android_Main.game;
                 int width = game4.screenWidth;
                 // screenWidth is refreshed here every frame. The draw helpers read it, so they
@@ -2373,7 +2373,7 @@ public final class YouWinPopup {
                     // narrow is 1 when the long side over the short side is at most about 1.4
                     // (22937 in Q14).
                     int ratio = width > height ? (width << 14) / height : (height << 14) / width;
-                    int bannerHeight = game4.layout.bannerHeight;
+                    int bannerHeight = game4.bannerHeight;
                     int narrow;
                     if (ratio <= 22937) {
                         narrow = 1;
@@ -2457,12 +2457,12 @@ public final class YouWinPopup {
                     GameState stage;
                     if (sequenceElapsed < backdropEnd) {
                         GameState game6 = RENRIRIO_Android_Main.game;
-                        if (16 < game6.frameIntervalMs) {
-                            game6.frameIntervalMs = 16;
+                        if (16 < game6.fpsCap) {
+                            game6.fpsCap = 16;
                         }
                         int screenW = this.screenWidth;
                         int height6 = game6.screenHeight;
-                        game6.drawBackdrop(0, 0, screenW, height6, 0, 0, screenW, height6, 53001, 50, 0);
+                        game6.drawPanel(0, 0, screenW, height6, 0, 0, screenW, height6, 53001, 50, 0);
                         RENRIRIO_Android_Main.game.renderer.popMatrix();
                         stage = RENRIRIO_Android_Main.game;
                         stage.backdropStyle = 53001;
@@ -2470,7 +2470,7 @@ public final class YouWinPopup {
                         GameState game6 = RENRIRIO_Android_Main.game;
                         int screenW = this.screenWidth;
                         int height6 = game6.screenHeight;
-                        game6.drawBackdrop(0, 0, screenW, height6, 0, 0, screenW, height6, 53002, 50, 0);
+                        game6.drawPanel(0, 0, screenW, height6, 0, 0, screenW, height6, 53002, 50, 0);
                         RENRIRIO_Android_Main.game.renderer.popMatrix();
                         stage = RENRIRIO_Android_Main.game;
                         stage.backdropStyle = 53002;
@@ -2786,17 +2786,17 @@ public final class YouWinPopup {
                                     buffer.setLength(0);
                                     String effect = buffer.append("/pe_type__you_win_6_suit_").append(this.suitIndex + 1)
                                             .append(".json").toString();
-                                    int effectId = RENRIRIO_Android_Main.game.particles.spawnEmitter(9, effect);
+                                    int effectId = RENRIRIO_Android_Main.game.animationPool.spawnEmitter(9, effect);
                                     // An effect id of 0 skips that effect, but the suit glow below
                                     // still shows.
                                     if (effectId != 0) {
-                                        ParticleEffect emitter = RENRIRIO_Android_Main.game.particles.getParticleById(effectId);
+                                        ParticleEffect emitter = RENRIRIO_Android_Main.game.animationPool.getParticleById(effectId);
                                         emitter.setPosition(suitCenterX, suitCenterY);
                                         emitter.start();
                                     }
-                                    int flashId = RENRIRIO_Android_Main.game.particles.spawnEmitter(9, "/pe_type__you_win_6_flash.json");
+                                    int flashId = RENRIRIO_Android_Main.game.animationPool.spawnEmitter(9, "/pe_type__you_win_6_flash.json");
                                     if (flashId != 0) {
-                                        ParticleEffect emitter = RENRIRIO_Android_Main.game.particles.getParticleById(flashId);
+                                        ParticleEffect emitter = RENRIRIO_Android_Main.game.animationPool.getParticleById(flashId);
                                         emitter.setPosition(suitCenterX, suitCenterY);
                                         emitter.start();
                                     }
@@ -2854,8 +2854,8 @@ public final class YouWinPopup {
                                 }
                                 // Group 9 holds only the suit effects, which are updated and drawn
                                 // together each frame.
-                                RENRIRIO_Android_Main.game.particles.recycleParticlesInRange(9, 9, frameDeltaMs);
-                                RENRIRIO_Android_Main.game.particles.drawGroup(9, 9, 0, 0);
+                                RENRIRIO_Android_Main.game.animationPool.recycleParticlesInRange(9, 9, frameDeltaMs);
+                                RENRIRIO_Android_Main.game.animationPool.drawGroup(9, 9, 0, 0);
                             }
                         }
                     }
@@ -2870,7 +2870,7 @@ public final class YouWinPopup {
                 } else {
                     drawTemplatized();
                 }
-                RENRIRIO_Android_Main.game.setDrawLayer(layer2, true);
+                RENRIRIO_Android_Main.game.applyLayoutFlags(layer2, true);
             }
         }
     }
@@ -2893,13 +2893,13 @@ public final class YouWinPopup {
             youWinAnimSecondary = null;
             RENRIRIO_Android_Main.game.animPlayer.unloadSheets(4);
             for (int index = 0; index < 2; index++) {
-                ParticleSystem particles = RENRIRIO_Android_Main.game.particles;
+                ParticleSystem particles = RENRIRIO_Android_Main.game.animationPool;
                 ParticleEffect emitter = particles.getParticleById(particleEmitterIds[index]);
                 if (emitter != null) {
                     particles.removeParticle(emitter);
                 }
             }
-            RENRIRIO_Android_Main.game.particles.removeParticlesInRange(9, 9);
+            RENRIRIO_Android_Main.game.animationPool.removeParticlesInRange(9, 9);
         }
         if (templateLoaded) {
             templateLoaded = false;

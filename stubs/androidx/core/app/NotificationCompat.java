@@ -34,9 +34,9 @@ public class NotificationCompat {
         public CharSequence f;
         /** Content intent. */
         public PendingIntent g;
-        /** Whether the when time is shown. */
-        public boolean s;
-        /** Visibility (Notification.VISIBILITY_*). */
+        /** Whether the when time is shown (on unless cleared). */
+        public boolean s = true;
+        /** Priority (Notification.PRIORITY_*), for devices without notification channels. */
         public int x;
         /** Group alert behavior (0 all, 1 summary, 2 children). */
         public int A;
@@ -87,7 +87,7 @@ public class NotificationCompat {
                     .setContentTitle(e)
                     .setContentText(f)
                     .setContentIntent(g)
-                    .setVisibility(x)
+                    .setPriority(x)
                     .setDefaults(C.defaults);
             if (style != null) {
                 style.apply(b);

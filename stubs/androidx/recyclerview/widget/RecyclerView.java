@@ -2,6 +2,6 @@
 package androidx.recyclerview.widget;
 
 public class RecyclerView {
-    public static class Adapter {
+    public abstract static class Adapter {
     }
 }

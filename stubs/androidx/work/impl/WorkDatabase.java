@@ -1,7 +1,7 @@
-// Stand-in for androidx.work.impl.WorkDatabase (AndroidX, not served here): only the members the fragments use.
+// Stand-in for androidx.work.impl.WorkDatabase (AndroidX WorkManager, not served here): only the members the fragments use.
 package androidx.work.impl;
 
-public class WorkDatabase {
-    public void runInTransaction(java.lang.Object arg0) {
-    }
+import androidx.room.RoomDatabase;
+
+public class WorkDatabase extends RoomDatabase {
 }

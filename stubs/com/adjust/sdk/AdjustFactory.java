@@ -2,7 +2,16 @@
 package com.adjust.sdk;
 
 public class AdjustFactory {
-    public static java.lang.Object getLogger() {
-        return null;
+    /** The SDK's logger; in this build it writes nothing. */
+    public static final ILogger logger = new ILogger() {
+        public void verbose(String message, Object... parameters) {
+        }
+
+        public void error(String message, Object... parameters) {
+        }
+    };
+
+    public static ILogger getLogger() {
+        return logger;
     }
 }

@@ -3,4 +3,6 @@ package com.adjust.sdk;
 
 public interface ILogger {
     void verbose(String message, Object... parameters);
+
+    void error(String message, Object... parameters);
 }

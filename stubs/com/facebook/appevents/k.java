@@ -1,8 +1,8 @@
-// Stand-in for com.facebook.appevents.k (Facebook SDK, not served here): only the members the fragments use.
+// Stand-in for com.facebook.appevents.k (Facebook SDK, not served here): only the members the fragments use. R8 moved a BidMachine
+// logging helper here: d(tag, message, isError) logs nothing in this build.
 package com.facebook.appevents;
 
 public class k {
-    public static java.lang.Object d(java.lang.Object arg0, java.lang.String arg1, boolean arg2) {
-        return null;
+    public static void d(Object tag, String message, boolean isError) {
     }
 }

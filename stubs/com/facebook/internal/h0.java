@@ -2,7 +2,8 @@
 package com.facebook.internal;
 
 public class h0 {
-    public static com.facebook.internal.e0 k(java.lang.Object arg0, boolean arg1) {
+    /** The app settings fetched for an app id; nothing is fetched here, so there are none. */
+    public static e0 k(String applicationId, boolean forceRequest) {
         return null;
     }
 }

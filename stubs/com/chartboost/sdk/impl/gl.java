@@ -2,7 +2,12 @@
 package com.chartboost.sdk.impl;
 
 public class gl {
-    public static java.lang.Object a(com.chartboost.sdk.impl.gl arg0, com.chartboost.sdk.impl.pb arg1) {
+    /** R8-renamed lambda bodies: one for a loaded value, one for a failure; each returns Kotlin's Unit (null here). */
+    public static Object a(gl owner, pb value) {
+        return null;
+    }
+
+    public static Object a(gl owner, Throwable error) {
         return null;
     }
 }

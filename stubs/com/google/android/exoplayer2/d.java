@@ -1,9 +1,12 @@
-// Stand-in for com.google.android.exoplayer2.d (ExoPlayer 2, not served here): only the members the fragments use.
+// Stand-in for com.google.android.exoplayer2.d (ExoPlayer 2, R8-renamed player implementation, not served here): only the members
+// the fragments use.
 package com.google.android.exoplayer2;
 
+import android.os.Handler;
+
 public class d {
-    public java.lang.Object Q;
-    public java.lang.Object O;
-    public java.lang.Object h;
-    public java.lang.Object e;
+    public Player e;
+    public Handler h;
+    public Player.Commands O;
+    public MediaMetadata Q;
 }

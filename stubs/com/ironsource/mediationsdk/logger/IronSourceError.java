@@ -1,20 +1,6 @@
-// Stand-in for ironSource LevelPlay's IronSourceError (not served here): only the members this project calls.
+// Stand-in for ironSource LevelPlay's IronSourceError (not served here): only the members this project calls (none;
+// it is only cast to).
 package com.ironsource.mediationsdk.logger;
 
 public class IronSourceError {
-    private final int code;
-    private final String message;
-
-    public IronSourceError(int code, String message) {
-        this.code = code;
-        this.message = message;
-    }
-
-    public int getErrorCode() {
-        return code;
-    }
-
-    public String getErrorMessage() {
-        return message;
-    }
 }

@@ -1,19 +1,27 @@
 // Stand-in for io.bidmachine.iab.mraid.MraidAdView (BidMachine SDK, not served here): only the members the fragments use.
 package io.bidmachine.iab.mraid;
 
+import android.graphics.Rect;
+
+import java.util.concurrent.atomic.AtomicBoolean;
+
 public class MraidAdView {
-    public java.lang.Object listener;
     public static int counter;
-    public io.bidmachine.iab.mraid.MraidBridge scriptBuilder;
-    public boolean viewState;
-    public java.lang.Object loaded;
-    public java.lang.Object maxSize;
-    public java.lang.Object defaultPosition;
-    public java.lang.Object currentPosition;
-    public void onLoaded() {
+
+    public MraidAdViewListener listener;
+    public MraidBridge scriptBuilder;
+    public MraidBridge expandBuilder;
+    public MraidViewState viewState = MraidViewState.LOADING;
+    public final AtomicBoolean loaded = new AtomicBoolean();
+    public final AtomicBoolean readyFired = new AtomicBoolean();
+    public Rect maxSize;
+    public Rect defaultPosition;
+    public Rect currentPosition;
+
+    public void setViewState(MraidViewState viewState) {
+        this.viewState = viewState;
     }
-    public java.lang.Object readyFired;
-    public io.bidmachine.iab.mraid.MraidBridge expandBuilder;
-    public void setViewState(java.lang.Object arg0) {
+
+    public void onLoaded() {
     }
 }

@@ -1,17 +1,34 @@
 // Stand-in for io.bidmachine.iab.mraid.MraidBridge (BidMachine SDK, not served here): only the members the fragments use.
+// It keeps what it is given; no script runs here.
 package io.bidmachine.iab.mraid;
 
+import android.graphics.Rect;
+import android.webkit.WebView;
+
 public class MraidBridge {
-    public void evaluate(java.lang.Object arg0) {
+    public WebView webView;
+    public boolean viewable;
+    public Rect maxSize;
+    public Rect defaultPosition;
+    public Rect currentPosition;
+    public MraidViewState state;
+
+    public void evaluate(String script) {
     }
-    public java.lang.Object webView;
-    public java.lang.Object viewable;
-    public void setMaxSize(java.lang.Object arg0) {
+
+    public void setMaxSize(Rect maxSize) {
+        this.maxSize = maxSize;
     }
-    public void setDefaultPosition(java.lang.Object arg0) {
+
+    public void setDefaultPosition(Rect defaultPosition) {
+        this.defaultPosition = defaultPosition;
     }
-    public void setCurrentPosition(java.lang.Object arg0) {
+
+    public void setCurrentPosition(Rect currentPosition) {
+        this.currentPosition = currentPosition;
     }
-    public void setState(boolean arg0) {
+
+    public void setState(MraidViewState state) {
+        this.state = state;
     }
 }

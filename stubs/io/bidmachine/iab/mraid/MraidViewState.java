@@ -1,7 +1,7 @@
 // Stand-in for io.bidmachine.iab.mraid.MraidViewState (BidMachine SDK, not served here): only the members the fragments use.
 package io.bidmachine.iab.mraid;
 
-public class MraidViewState {
-    public static boolean LOADING;
-    public static java.lang.Object DEFAULT;
+public enum MraidViewState {
+    LOADING,
+    DEFAULT
 }

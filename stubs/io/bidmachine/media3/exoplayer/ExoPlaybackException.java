@@ -1,7 +1,14 @@
-// Stand-in for io.bidmachine.media3.exoplayer.ExoPlaybackException (BidMachine's renamed copy of Media3, not served here): only the members the fragments use.
+// Stand-in for io.bidmachine.media3.exoplayer.ExoPlaybackException (BidMachine's renamed copy of Media3, not served here): only the
+// members the fragments use.
 package io.bidmachine.media3.exoplayer;
 
-public class ExoPlaybackException {
-    public ExoPlaybackException(int arg0, java.lang.IllegalStateException arg1, int arg2) {
+public class ExoPlaybackException extends Exception {
+    public final int type;
+    public final int errorCode;
+
+    public ExoPlaybackException(int type, Throwable cause, int errorCode) {
+        super(cause);
+        this.type = type;
+        this.errorCode = errorCode;
     }
 }

@@ -1,8 +1,11 @@
-// Stand-in for io.bidmachine.media3.ui.h (BidMachine's renamed copy of Media3, not served here): only the members the fragments use.
+// Stand-in for io.bidmachine.media3.ui.h (BidMachine's renamed copy of Media3's playback-speed adapter, not served here): only the
+// members the fragments use.
 package io.bidmachine.media3.ui;
 
-public class h {
-    public io.bidmachine.media3.ui.q l;
+import androidx.recyclerview.widget.RecyclerView;
+
+public class h extends RecyclerView.Adapter {
+    public q l;
     public int k;
-    public java.lang.Object[] j;
+    public float[] j;
 }

@@ -3,8 +3,10 @@ package io.bidmachine.protobuf.rendering;
 
 public class Rendering {
     public static class Phase {
-        public java.lang.Object getSequence() {
-            return null;
+        public int sequence;
+
+        public int getSequence() {
+            return sequence;
         }
     }
 }

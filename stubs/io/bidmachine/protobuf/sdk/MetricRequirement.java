@@ -2,7 +2,9 @@
 package io.bidmachine.protobuf.sdk;
 
 public class MetricRequirement {
-    public java.lang.Object getMeasurementIndex() {
-        return null;
+    public int measurementIndex;
+
+    public int getMeasurementIndex() {
+        return measurementIndex;
     }
 }

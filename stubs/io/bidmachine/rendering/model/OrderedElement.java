@@ -2,5 +2,5 @@
 package io.bidmachine.rendering.model;
 
 public class OrderedElement {
-    public java.lang.Object order;
+    public int order;
 }

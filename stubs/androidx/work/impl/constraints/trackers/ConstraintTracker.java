@@ -2,8 +2,8 @@
 package androidx.work.impl.constraints.trackers;
 
 public class ConstraintTracker {
-    public java.lang.Object c;
-    public java.lang.Object d;
+    public final Object c = new Object();
+    public final java.util.LinkedHashSet d = new java.util.LinkedHashSet();
     public void d() {
     }
 }

@@ -8,5 +8,5 @@ public interface ExtractorInput {
 
     long getPosition();
 
-    <E extends Throwable> void setRetryPosition(long position, E error) throws E;
+    void setRetryPosition(long position, Throwable error);
 }

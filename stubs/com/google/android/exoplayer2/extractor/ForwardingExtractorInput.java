@@ -21,7 +21,7 @@ public class ForwardingExtractorInput implements ExtractorInput {
         return input.getPosition();
     }
 
-    public <E extends Throwable> void setRetryPosition(long position, E error) throws E {
+    public void setRetryPosition(long position, Throwable error) {
         input.setRetryPosition(position, error);
     }
 }

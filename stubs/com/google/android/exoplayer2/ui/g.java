@@ -1,8 +1,11 @@
-// Stand-in for com.google.android.exoplayer2.ui.g (ExoPlayer 2, not served here): only the members the fragments use.
+// Stand-in for com.google.android.exoplayer2.ui.g (ExoPlayer 2, R8-renamed playback-speed adapter, not served here): only the members
+// the fragments use.
 package com.google.android.exoplayer2.ui;
 
-public class g {
-    public com.google.android.exoplayer2.ui.StyledPlayerControlView l;
+import androidx.recyclerview.widget.RecyclerView;
+
+public class g extends RecyclerView.Adapter {
+    public StyledPlayerControlView l;
     public int k;
-    public java.lang.Object[] j;
+    public float[] j;
 }

@@ -2,5 +2,6 @@
 package com.google.android.exoplayer2.util;
 
 public class NalUnitUtil {
-    public static java.lang.Object NAL_START_CODE;
+    /** The four-byte start code that precedes each NAL unit. */
+    public static final byte[] NAL_START_CODE = {0, 0, 0, 1};
 }

@@ -2,6 +2,13 @@
 package com.google.android.exoplayer2.util;
 
 public class ParsableByteArray {
-    public ParsableByteArray(int arg0) {
+    public byte[] data;
+
+    public ParsableByteArray(int limit) {
+        this.data = new byte[limit];
+    }
+
+    public ParsableByteArray(byte[] data) {
+        this.data = data;
     }
 }

@@ -7,4 +7,10 @@ public class a {
     public static java.nio.FloatBuffer l(float[] arg0) {
         return null;
     }
+    // Added for MoveHistory: checks a state.
+    public static void i(boolean expression) {
+        if (!expression) {
+            throw new IllegalStateException();
+        }
+    }
 }

@@ -3,7 +3,7 @@ package io.bidmachine.rendering.internal.controller;
 
 public class c0 {
     public java.lang.Object b_3;
-    public java.lang.Object o_2;
+    public java.util.List o_2 = new java.util.ArrayList();
     public java.util.concurrent.CopyOnWriteArrayList p;
     public io.bidmachine.rendering.internal.state.e c_3;
     public java.lang.Object t() {

@@ -3,4 +3,10 @@ package io.bidmachine.rendering.internal.controller;
 
 public class y {
     public java.lang.Object c_3;
+    // Added for CompressedStringTable (the renderer never runs here).
+    public y() {
+    }
+
+    public y(io.bidmachine.rendering.internal.meanbackground.p params, io.bidmachine.rendering.internal.meanbackground.o data) {
+    }
 }

@@ -2,6 +2,11 @@
 package com.google.android.gms.common.internal;
 
 public class Preconditions {
-    public static void checkNotNull(java.lang.Object arg0) {
+    /** Returns reference, or throws NullPointerException when it is null. */
+    public static <T> T checkNotNull(T reference) {
+        if (reference == null) {
+            throw new NullPointerException("null reference");
+        }
+        return reference;
     }
 }

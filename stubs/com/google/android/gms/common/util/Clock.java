@@ -3,9 +3,9 @@ package com.google.android.gms.common.util;
 
 public class Clock {
     public long currentTimeMillis() {
-        return 0;
+        return System.currentTimeMillis();
     }
     public long elapsedRealtime() {
-        return 0;
+        return android.os.SystemClock.elapsedRealtime();
     }
 }

@@ -2,7 +2,7 @@
 package com.google.android.gms.measurement.internal;
 
 public class zzgu {
-    public java.lang.Object o;
+    public com.google.android.gms.measurement.internal.zzgs o;
     public java.lang.Object O() {
         return null;
     }

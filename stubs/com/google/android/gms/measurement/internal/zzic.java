@@ -3,12 +3,10 @@ package com.google.android.gms.measurement.internal;
 
 public class zzic {
     public com.google.android.gms.measurement.internal.zzhz h;
-    public static void m(com.google.android.gms.measurement.internal.zzhz arg0) {
-    }
     public java.lang.Object f;
     public com.google.android.gms.common.util.Clock l;
     public com.google.android.gms.measurement.internal.zzgu g;
-    public java.lang.Object e;
+    public zzal e;
     public java.lang.Object q() {
         return null;
     }
@@ -16,6 +14,28 @@ public class zzic {
         return false;
     }
     public com.google.android.gms.measurement.internal.zzlj n;
-    public static void l(com.google.android.gms.measurement.internal.zzlj arg0) {
+    // Added for TaskRunner: b is the app context, j the service version, o() the service connection; j/k/l/m
+    // check that a component was created.
+    public android.content.Context b;
+    public zzpp j;
+    public zznl o() {
+        return new zznl();
+    }
+    private static void check(Object component) {
+        if (component == null) {
+            throw new IllegalStateException("Component not created");
+        }
+    }
+    public static void j(Object component) {
+        check(component);
+    }
+    public static void k(Object component) {
+        check(component);
+    }
+    public static void l(Object component) {
+        check(component);
+    }
+    public static void m(Object component) {
+        check(component);
     }
 }

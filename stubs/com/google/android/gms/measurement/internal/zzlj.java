@@ -6,4 +6,10 @@ public class zzlj {
     }
     public void Q(java.lang.String arg0, java.lang.String arg1, java.lang.Object arg2, long arg3, long arg4) {
     }
+    // Added for TaskRunner.
+    public Object b;
+    public void I() {
+    }
+    public void J() {
+    }
 }

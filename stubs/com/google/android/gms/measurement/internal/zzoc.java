@@ -7,4 +7,7 @@ public class zzoc {
     public java.lang.Object b;
     public void M() {
     }
+    // Added for TaskRunner: e marks the app as in the background, g is the session timer.
+    public boolean e;
+    public io.bidmachine.media3.exoplayer.source.s0 g;
 }

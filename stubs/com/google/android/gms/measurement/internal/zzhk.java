@@ -1,0 +1,11 @@
+// Stand-in for Play services measurement's zzhk (not served here; an obfuscated name): only the members this project calls.
+// Play services measurement does not run here; nothing creates these components.
+package com.google.android.gms.measurement.internal;
+
+public class zzhk {
+    public final zzpg a;
+
+    public zzhk(zzpg controller) {
+        this.a = controller;
+    }
+}
