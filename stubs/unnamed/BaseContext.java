@@ -2,10 +2,20 @@
 package unnamed;
 
 public abstract class BaseContext {
-    public static java.lang.Object readOnlyView(unnamed.MultiValueStore arg0) {
-        return null;
+    /** A read-only copy of a multi-value builder's lists. */
+    public static ReadOnlyMultiMap readOnlyView(MultiValueStore store) {
+        return new ReadOnlyMultiMap((java.util.Map) store.target) {
+            public java.util.Set keys() {
+                return values.keySet();
+            }
+        };
     }
     public static unnamed.FlowSource createState(java.lang.Object arg0) {
         return null;
+    }
+
+    /** The finished set of a set builder. */
+    public static java.util.Set build(SetBuilder builder) {
+        return builder;
     }
 }

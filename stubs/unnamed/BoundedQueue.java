@@ -2,5 +2,5 @@
 package unnamed;
 
 public class BoundedQueue {
-    public java.lang.Object capacity;
+    public int capacity;
 }

@@ -1,7 +1,8 @@
-// Stand-in for kotlinx-io's Source as Ktor reads it (renamed into unnamed): the closed flag. Its buffer accessor
-// returns the project's BufferData and is left out until that class exists.
+// Stand-in for kotlinx-io's Source as Ktor reads it (renamed into unnamed): the closed flag and its buffer.
 package unnamed;
 
 public interface BufferSource {
     boolean isClosed();
+
+    BufferData getBuffer();
 }

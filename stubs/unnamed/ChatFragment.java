@@ -2,5 +2,5 @@
 package unnamed;
 
 public class ChatFragment {
-    public boolean webView;
+    public android.webkit.WebView webView;
 }

@@ -2,5 +2,5 @@
 package unnamed;
 
 public class ClientHooks {
-    public static java.lang.Object SEND;
+    public static final Object SEND = new Object();
 }

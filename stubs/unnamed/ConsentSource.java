@@ -1,11 +1,17 @@
 // Stand-in for an SDK class that R8 renamed into `unnamed` and that no file of the tree holds: only the members the fragments use.
+// Where a consent setting came from; code is the character written for it in a consent string.
 package unnamed;
 
-public class ConsentSource {
-    public static unnamed.ConsentSource TCF;
-    public static unnamed.ConsentSource API;
-    public static unnamed.ConsentSource MANIFEST;
-    public static java.lang.Object UNSET;
-    public static java.lang.Object INITIALIZATION;
-    public java.lang.Object code;
+public enum ConsentSource {
+    UNSET('U'),
+    API('A'),
+    MANIFEST('M'),
+    INITIALIZATION('I'),
+    TCF('T');
+
+    public final char code;
+
+    ConsentSource(char code) {
+        this.code = code;
+    }
 }

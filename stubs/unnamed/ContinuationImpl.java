@@ -13,4 +13,9 @@ public abstract class ContinuationImpl extends Continuation2 {
     }
 
     public abstract Object invokeSuspend(Object result) throws java.io.IOException;
+
+    /** Makes a fresh copy bound to the value and completion; lambdas that can be restarted override it. */
+    public Continuation2 create(Object value, Continuation2 completion) {
+        throw new UnsupportedOperationException("create is not overridden");
+    }
 }

@@ -2,11 +2,11 @@
 package unnamed;
 
 public class DataMigrator {
-    public java.lang.Object preferences;
+    public android.content.SharedPreferences preferences;
     public boolean databaseExists(java.lang.String arg0) {
         return false;
     }
-    public java.lang.Object context;
+    public android.content.Context context;
     public int attemptCount;
     public boolean migrateKeyValues(unnamed.LegacyDatabaseHelper arg0) {
         return false;
@@ -21,9 +21,14 @@ public class DataMigrator {
     public boolean migrateLegacyAnalyticsIds(unnamed.LegacyDatabaseHelper arg0) {
         return false;
     }
-    public java.lang.Object logger;
+    public Logger logger;
     public void trackMigrationState(int arg0) {
     }
     public void logMigrationState(int arg0) {
+    }
+
+    /** Reports a failed migration step. */
+    public interface Logger {
+        void report(String message, Throwable error);
     }
 }

@@ -1,10 +1,17 @@
 // Stand-in for an SDK class that R8 renamed into `unnamed` and that no file of the tree holds: only the members the fragments use.
+// The EAN-13 barcode encoder; no barcodes are drawn here.
 package unnamed;
 
-public class Ean13BarcodeEncoder {
-    public Ean13BarcodeEncoder(int arg0) {
+import java.util.EnumMap;
+
+public class Ean13BarcodeEncoder implements BitGridEncoder {
+    public final int kind;
+
+    public Ean13BarcodeEncoder(int kind) {
+        this.kind = kind;
     }
-    public java.lang.Object encode(java.lang.String arg0, int arg1, java.lang.Object arg2) {
+
+    public Object encode(String contents, int format, EnumMap hints) {
         return null;
     }
 }

@@ -2,5 +2,9 @@
 package unnamed;
 
 public class FactoryHolder {
-    public java.lang.Object factory;
+    public Factory factory;
+
+    public interface Factory {
+        Object create();
+    }
 }

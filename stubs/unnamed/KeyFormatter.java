@@ -2,7 +2,8 @@
 package unnamed;
 
 public class KeyFormatter {
-    public static java.lang.String format(java.lang.String arg0, boolean arg1) {
-        return null;
+    /** The text as a key (or, with asValue, as a value); this build keeps it as given. */
+    public static String format(String text, boolean asValue) {
+        return text;
     }
 }

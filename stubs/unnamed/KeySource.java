@@ -1,5 +1,8 @@
 // Stand-in for an SDK class that R8 renamed into `unnamed` and that no file of the tree holds: only the members the fragments use.
 package unnamed;
 
+import java.util.Set;
+
 public interface KeySource {
+    Set getKeys();
 }

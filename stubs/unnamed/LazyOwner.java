@@ -1,6 +1,8 @@
 // Stand-in for an SDK class that R8 renamed into `unnamed` and that no file of the tree holds: only the members the fragments use.
 package unnamed;
 
+import kotlin.Lazy;
+
 public class LazyOwner {
-    public java.lang.Object lazyValue;
+    public Lazy lazyValue;
 }

@@ -2,8 +2,11 @@
 package unnamed;
 
 public class MetadataEntry {
-    public MetadataEntry(java.lang.String arg0, java.lang.String arg1) {
+    public final String name;
+    public final String value;
+
+    public MetadataEntry(String name, String value) {
+        this.name = name;
+        this.value = value;
     }
-    public java.lang.Object name;
-    public java.lang.Object value;
 }

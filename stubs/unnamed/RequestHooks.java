@@ -2,5 +2,5 @@
 package unnamed;
 
 public class RequestHooks {
-    public static java.lang.Object SETUP;
+    public static final Object SETUP = new Object();
 }

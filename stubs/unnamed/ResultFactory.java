@@ -2,4 +2,8 @@
 package unnamed;
 
 public class ResultFactory {
+    /** The coroutine scope of a context; no coroutines run here. */
+    public static Object create(Object context) {
+        return null;
+    }
 }

@@ -5,7 +5,7 @@ public class RetryConfig {
     public unnamed.RetryPredicate shouldRetry;
     public unnamed.ExceptionRetryPredicate shouldRetryOnException;
     public unnamed.RetryDelay delayMillis;
-    public java.lang.Object maxRetries;
+    public int maxRetries;
     public java.lang.Object delayFunction;
     public java.lang.Object requestModifier;
 }

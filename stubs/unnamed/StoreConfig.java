@@ -2,5 +2,5 @@
 package unnamed;
 
 public class StoreConfig {
-    public java.lang.Object batchSize;
+    public int batchSize;
 }

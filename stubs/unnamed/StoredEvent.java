@@ -1,10 +1,15 @@
 // Stand-in for an SDK class that R8 renamed into `unnamed` and that no file of the tree holds: only the members the fragments use.
+// An event read back from the store, with its row id and context.
 package unnamed;
 
 public class StoredEvent {
-    public java.lang.Object id;
-    public java.lang.Object event;
-    public java.lang.Object key;
-    public StoredEvent(long arg0, java.lang.Object arg1, java.lang.Object arg2) {
+    public final long id;
+    public final Object key;
+    public final EventRecordBuilder event;
+
+    public StoredEvent(long id, Object key, EventRecordBuilder event) {
+        this.id = id;
+        this.key = key;
+        this.event = event;
     }
 }

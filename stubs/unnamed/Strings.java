@@ -2,7 +2,11 @@
 package unnamed;
 
 public class Strings {
-    public static java.lang.Object replace(java.lang.String arg0, java.lang.String arg1, java.lang.String arg2, boolean arg3) {
-        return null;
+    /** Replaces every occurrence of target. */
+    public static String replace(String text, String target, String replacement, boolean ignoreCase) {
+        if (!ignoreCase) {
+            return text.replace(target, replacement);
+        }
+        return text.replaceAll("(?i)" + java.util.regex.Pattern.quote(target), java.util.regex.Matcher.quoteReplacement(replacement));
     }
 }

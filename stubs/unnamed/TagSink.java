@@ -2,4 +2,5 @@
 package unnamed;
 
 public interface TagSink {
+    void addTags(Iterable values, String key);
 }

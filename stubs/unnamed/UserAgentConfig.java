@@ -2,5 +2,5 @@
 package unnamed;
 
 public class UserAgentConfig {
-    public java.lang.Object agent;
+    public String agent;
 }

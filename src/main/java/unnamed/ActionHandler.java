@@ -443,8 +443,8 @@ public final class ActionHandler {
     }
 
     lineHeight = reader.readBits(8);
-    int ascent = reader.readUnsignedBits(8);
-    int descent = reader.readUnsignedBits(8);
+    int ascent = reader.readBits(8);
+    int descent = reader.readBits(8);
     glyphSlots = reader.readBits(8);
     int bitsX = reader.readBits(4);
     int bitsY = reader.readBits(4);

@@ -576,13 +576,13 @@ public final class AdManager extends BaseScreen {
   public final void showAdByInternalId(final String s, final BooleanConsumer booleanConsumer) {
     if (RENRIRIO_Android_Main.game.analytics != null) {
       final AnalyticsEvent snapshot = EventLogBuffer.createSnapshot("ad:trigger:created");
-      snapshot.addParam("show_reason", s);
+      snapshot.putString("show_reason", s);
       snapshot.send();
     }
     if (ConnectivityCheck.networkState() == 0) {
       if (RENRIRIO_Android_Main.game.analytics != null) {
         final AnalyticsEvent event = MathUtil4.createEvent("ad:trigger:denied_reason", "show_reason", s, "denied_reason", "no_net");
-        event.addParam("denied_params", "{}");
+        event.putString("denied_params", "{}");
         event.send();
       }
       booleanConsumer.accept(false);
@@ -593,7 +593,7 @@ public final class AdManager extends BaseScreen {
       RENRIRIO_Android_Application.logError("RENRIRIO_AdMgr: Interstitial_ShowEx " + "%s" + " request ignored -- not found adPoint " + s);
       if (RENRIRIO_Android_Main.game.analytics != null) {
         final AnalyticsEvent event2 = MathUtil4.createEvent("ad:trigger:denied_reason", "show_reason", s, "denied_reason", "no_adpoint");
-        event2.addParam("denied_params", "{}");
+        event2.putString("denied_params", "{}");
         event2.send();
       }
       booleanConsumer.accept(false);
@@ -602,7 +602,7 @@ public final class AdManager extends BaseScreen {
     if (this.activeController != null) {
       if (RENRIRIO_Android_Main.game.analytics != null) {
         final AnalyticsEvent event3 = MathUtil4.createEvent("ad:trigger:denied_reason", "show_reason", s, "denied_reason", "already_showing");
-        event3.addParam("denied_params", "{}");
+        event3.putString("denied_params", "{}");
         event3.send();
       }
       booleanConsumer.accept(false);
@@ -611,7 +611,7 @@ public final class AdManager extends BaseScreen {
     if (!adsPointConfig.enabled) {
       if (RENRIRIO_Android_Main.game.analytics != null) {
         final AnalyticsEvent event4 = MathUtil4.createEvent("ad:trigger:denied_reason", "show_reason", s, "denied_reason", "disable");
-        event4.addParam("denied_params", "{}");
+        event4.putString("denied_params", "{}");
         event4.send();
       }
       booleanConsumer.accept(false);
@@ -626,7 +626,7 @@ public final class AdManager extends BaseScreen {
       final StringBuffer append = new StringBuffer(1024).append("{").append("\"cooldown").append("\":").append(n).append(",").append("\"last_show_time").append("\":").append(lastShowTime).append(",").append("\"current_time").append("\":").append(currentTimeMillis).append("}");
       if (RENRIRIO_Android_Main.game.analytics != null) {
         final AnalyticsEvent event5 = MathUtil4.createEvent("ad:trigger:denied_reason", "show_reason", s, "denied_reason", "cooldown");
-        event5.addParam("denied_params", append.toString());
+        event5.putString("denied_params", append.toString());
         event5.send();
       }
       booleanConsumer.accept(false);
@@ -666,7 +666,7 @@ public final class AdManager extends BaseScreen {
       final StringBuffer append = new StringBuffer(1024).append("{").append("\"attempt").append("\":").append(i).append("}");
       if (RENRIRIO_Android_Main.game.analytics != null) {
         final AnalyticsEvent event6 = MathUtil4.createEvent("ad:trigger:denied_reason", "show_reason", s, "denied_reason", "skip");
-        event6.addParam("denied_params", append.toString());
+        event6.putString("denied_params", append.toString());
         event6.send();
       }
       booleanConsumer.accept(false);
@@ -687,7 +687,7 @@ public final class AdManager extends BaseScreen {
         final StringBuffer append2 = new StringBuffer(1024).append("{").append("\"install_offset").append("\":").append(adsPointConfig.installOffset).append(",").append("\"first_install_time").append("\":").append(moveCount).append(",").append("\"current_time").append("\":").append(currentTimeMillis).append("}");
         if (RENRIRIO_Android_Main.game.analytics != null) {
           final AnalyticsEvent event7 = MathUtil4.createEvent("ad:trigger:denied_reason", "show_reason", s, "denied_reason", "install_offset");
-          event7.addParam("denied_params", append2.toString());
+          event7.putString("denied_params", append2.toString());
           event7.send();
         }
         booleanConsumer.accept(false);
@@ -724,12 +724,12 @@ public final class AdManager extends BaseScreen {
       if (RENRIRIO_Android_Main.game.analytics != null) {
         if (n5 == 1) {
           final AnalyticsEvent event8 = MathUtil4.createEvent("ad:trigger:denied_reason", "show_reason", s, "denied_reason", "no_precache_controller_rewarded_replacer");
-          event8.addParam("denied_params", string);
+          event8.putString("denied_params", string);
           event8.send();
         }
         else {
           final AnalyticsEvent event9 = MathUtil4.createEvent("ad:trigger:denied_reason", "show_reason", s, "denied_reason", "no_precache_controller");
-          event9.addParam("denied_params", string);
+          event9.putString("denied_params", string);
           event9.send();
         }
       }
@@ -798,7 +798,7 @@ public final class AdManager extends BaseScreen {
     this.activeController = null;
     if (RENRIRIO_Android_Main.game.analytics != null) {
       final AnalyticsEvent event10 = MathUtil4.createEvent("ad:trigger:denied_reason", "show_reason", s, "denied_reason", "invalid");
-      event10.addParam("denied_params", "{}");
+      event10.putString("denied_params", "{}");
       event10.send();
     }
     booleanConsumer.accept(false);

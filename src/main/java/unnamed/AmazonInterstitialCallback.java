@@ -29,7 +29,7 @@ public final class AmazonInterstitialCallback implements DTBAdCallback {
          int ordinal = code.ordinal();
          if (RENRIRIO_Android_Main.game.analytics != null) {
             AnalyticsEvent event = MathUtil4.createEvent("ad:load:failed:network", "network_name", "amazon", "ad_type", "interstitial");
-            event.addInt(ordinal, "error_code");
+            event.putInt(ordinal, "error_code");
             event.send();
          }
 
@@ -50,7 +50,7 @@ public final class AmazonInterstitialCallback implements DTBAdCallback {
       } else {
          if (RENRIRIO_Android_Main.game.analytics != null) {
             AnalyticsEvent event = MathUtil4.createEvent("ad:load:completed:network", "network_name", "amazon", "ad_type", "interstitial");
-            event.addString("ads_params", "{}");
+            event.putString("ads_params", "{}");
             event.send();
          }
 

@@ -137,9 +137,9 @@ public abstract class BannerAdState {
                 DTBAdSize adSize = new DTBAdSize(slotSize.getWidth(), slotSize.getHeight(), amazonSlotStr);
                 if (RENRIRIO_Android_Main.game.analytics != null) {
                     AnalyticsEvent event = EventLogBuffer.createSnapshot("ad:requested:network");
-                    event.put("network_name", "amazon");
-                    event.put("ad_type", "banner");
-                    event.log();
+                    event.putString("network_name", "amazon");
+                    event.putString("ad_type", "banner");
+                    event.send();
                 }
                 DTBAdNetworkInfo networkInfo = new DTBAdNetworkInfo(DTBAdNetwork.MAX);
                 DTBAdRequest dtbRequest = new DTBAdRequest(networkInfo);

@@ -124,7 +124,7 @@ public final class CardPile {
     public final void drawPile(int column, Slot slot, int x, int y, int threshold, boolean reversed) {
         ArrayList cardList = (ArrayList)this.cards;
         this.pileId = slot;
-        if (!slot.faceUp && !RENRIRIO_Android_Main.game.cameraInfo.autoPlay) {
+        if (!slot.faceUp && !RENRIRIO_Android_Main.game.cameraInfo.dealing) {
             return;
         }
         // A spacing change found in pass 4 is only stored in offsetX. It is applied here in the
@@ -154,16 +154,16 @@ public final class CardPile {
                 // locked or has not launched in auto play.
                 if (!isEmpty() && (!animating || cardList.size() != 1)) {
                     TableGame dragTable = RENRIRIO_Android_Main.game.cameraInfo;
-                    PileCursor cursor;
-                    if (!dragTable.dragging || !dragTable.animating || (cursor = dragTable.cursor).sourcePile != column || cursor.count != 0) {
-                        if (dragTable.autoPlay) {
+                    CardMove cursor;
+                    if (!dragTable.dragging || !dragTable.animating || (cursor = dragTable.cursor).pile != column || cursor.index != 0) {
+                        if (dragTable.dealing) {
                             if (getCard(0).isLocked(RENRIRIO_Android_Main.game.cameraInfo)) {
                                 break slotNeeded;
                             }
                             Card first = getCard(0);
                             TableGame timeTable = RENRIRIO_Android_Main.game.cameraInfo;
-                            int startTime = first.startTime;
-                            if (startTime != 0 && startTime >= timeTable.elapsedMillis) {
+                            int startTime = first.delay;
+                            if (startTime != 0 && startTime >= timeTable.animElapsed) {
                                 break slotNeeded;
                             }
                         }
@@ -171,7 +171,7 @@ public final class CardPile {
                         int moveMode = modeTable.moveMode;
                         // Move modes 2 and 4 keep the placeholder visible under the cards of the
                         // targeted column.
-                        if ((moveMode != 4 || modeTable.tableau.offsetX != column) && (moveMode != 2 || modeTable.tableau.offsetX != column)) {
+                        if ((moveMode != 4 || modeTable.tableau.currentPile != column) && (moveMode != 2 || modeTable.tableau.currentPile != column)) {
                             shakeOffset = 0;
                             break slotDrawn;
                         }
@@ -187,7 +187,7 @@ public final class CardPile {
                     break slotDrawn;
                 }
                 TableGame modeTable = RENRIRIO_Android_Main.game.cameraInfo;
-                if (modeTable.moveMode == 4 && modeTable.tableau.offsetX == column) {
+                if (modeTable.moveMode == 4 && modeTable.tableau.currentPile == column) {
                     shakeOffset = 0;
                     break slotDrawn;
                 }
@@ -195,8 +195,8 @@ public final class CardPile {
             if (threshold == 0) {
                 GameState slotGame = RENRIRIO_Android_Main.game;
                 TableGame slotTable = slotGame.cameraInfo;
-                if (slotTable.shaking && slotTable.shakeColumn == column) {
-                    shakeOffset = slotTable.shakeOffset;
+                if (slotTable.touchDown && slotTable.touchPile == column) {
+                    shakeOffset = slotTable.dragAnchorX;
                 } else {
                     shakeOffset = 0;
                 }
@@ -204,8 +204,8 @@ public final class CardPile {
                 // The placeholder is dimmed in move mode 3 always, and in move mode 4 when
                 // idNumber is -1.
                 boolean dimmed = moveMode == 3 || moveMode == 4 && this.idNumber == -1;
-                int label = pileSlot.labelChar;
-                Viewport viewport = slotGame.viewport;
+                int label = pileSlot.label;
+                CardLayout viewport = slotGame.layoutInfo;
                 int left = x + shakeOffset + viewport.offsetX;
                 int top = viewport.offsetY + y;
                 SpriteRenderer renderer = slotGame.renderer;
@@ -363,10 +363,10 @@ public final class CardPile {
                 // play with an unlaunched bottom card nothing is drawn.
                 int last = (flyingIndex >= 0 ? flyingIndex : size) - 1;
                 TableGame dragTable = RENRIRIO_Android_Main.game.cameraInfo;
-                if (dragTable.dragging && column == dragTable.dragSource.sourcePile) {
-                    last = dragTable.dragStartIndex - 1;
+                if (dragTable.dragging && column == dragTable.savedCursor.pile) {
+                    last = dragTable.savedCursor.index - 1;
                 }
-                if (!isEmpty() && last >= 0 && (!RENRIRIO_Android_Main.game.cameraInfo.autoPlay || getCardAt(0).startTime == 0)) {
+                if (!isEmpty() && last >= 0 && (!RENRIRIO_Android_Main.game.cameraInfo.dealing || getCardAt(0).delay == 0)) {
                     int sumX = 0;
                     int sumY = 0;
                     int next;
@@ -376,9 +376,9 @@ public final class CardPile {
                         if (count > next) {
                             Card nextCard = getCardAt(next);
                             TableGame stepTable = RENRIRIO_Android_Main.game.cameraInfo;
-                            if (stepTable.autoPlay) {
-                                int startTime = nextCard.startTime;
-                                if (startTime != 0 && startTime >= stepTable.elapsedMillis || nextCard.isLocked(stepTable)) {
+                            if (stepTable.dealing) {
+                                int startTime = nextCard.delay;
+                                if (startTime != 0 && startTime >= stepTable.animElapsed || nextCard.isLocked(stepTable)) {
                                     continue;
                                 }
                             }
@@ -389,10 +389,10 @@ public final class CardPile {
                     GameState shadowGame = RENRIRIO_Android_Main.game;
                     TableGame shadowTable = shadowGame.cameraInfo;
                     int cardWidth = shadowTable.cardWidth;
-                    int extraWidth = MathUtil2.fMulScaledOffset(cardWidth, shadowTable.stepX, sumX, 8192) >> 14;
+                    int extraWidth = MathUtil2.fMulScaledOffset(cardWidth, this.baseX, sumX, 8192) >> 14;
                     int cardHeight = shadowTable.cardHeight;
-                    int extraHeight = MathUtil2.fMulScaledOffset(cardHeight, shadowTable.stepY, sumY, 8192) >> 14;
-                    Viewport viewport = shadowGame.viewport;
+                    int extraHeight = MathUtil2.fMulScaledOffset(cardHeight, this.baseX, sumY, 8192) >> 14;
+                    CardLayout viewport = shadowGame.layoutInfo;
                     shadowGame.drawShadow(x + viewport.offsetX, y + viewport.offsetY, extraWidth + cardWidth, extraHeight + cardHeight);
                     return;
                 }
@@ -432,21 +432,21 @@ public final class CardPile {
                             sumY += (int)offset;
                             rowGame = RENRIRIO_Android_Main.game;
                             TableGame stepTable = rowGame.cameraInfo;
-                            nextXOffset = MathUtil2.fMulScaledOffset(stepTable.cardWidth, stepTable.stepX, sumX, 8192) >> 14;
-                            nextYOffset = MathUtil2.fMulScaledOffset(stepTable.cardHeight, stepTable.stepY, sumY, 8192) >> 14;
+                            nextXOffset = MathUtil2.fMulScaledOffset(stepTable.cardWidth, this.baseX, sumX, 8192) >> 14;
+                            nextYOffset = MathUtil2.fMulScaledOffset(stepTable.cardHeight, this.baseX, sumY, 8192) >> 14;
                         } else {
                             rowGame = RENRIRIO_Android_Main.game;
                             int bottom = rowGame.viewTop + rowGame.viewHeight;
                             TableGame stepTable = rowGame.cameraInfo;
                             int cardHeight = stepTable.cardHeight;
                             int limit = bottom - cardHeight;
-                            int stepY = stepTable.stepY;
+                            int stepY = this.baseX;
                             // Adding 1000 makes the follow position differ from this card's own,
                             // so the last card is never skipped as covered. The same 1000 marker
                             // is used below for the card under a flying card, the card under the
                             // drag start and a card whose successor is still waiting.
                             nextXOffset = drawX + 1000;
-                            int lastTop = (MathUtil2.fMulScaledOffset(cardHeight, stepY, sumY, 8192) >> 14) + y + rowGame.viewport.offsetY;
+                            int lastTop = (MathUtil2.fMulScaledOffset(cardHeight, stepY, sumY, 8192) >> 14) + y + rowGame.layoutInfo.offsetY;
                             // adjust the pile spacing so the last card stays on screen
                             if (threshold == 4 && lastTop != limit && lastTop != y) {
                                 if (lastTop > limit) {
@@ -491,11 +491,11 @@ public final class CardPile {
                         // and the lift. They are hidden in passes 1 and 2, and pass 4 draws them
                         // as if in pass 2. Cards below the drag start are hidden in passes 3 to 5
                         // so they are not drawn twice.
-                        if (rowTable.dragging && column == rowTable.dragSource.sourcePile) {
-                            int dragStart = rowTable.dragStartIndex;
+                        if (rowTable.dragging && column == rowTable.savedCursor.pile) {
+                            int dragStart = rowTable.savedCursor.index;
                             if (index >= dragStart) {
-                                dragDx = rowTable.dragX - rowTable.grabOffsetX;
-                                dragDy = rowTable.dragY - rowTable.grabOffsetY - rowGame.dragLiftY;
+                                dragDx = rowTable.cursorX - rowTable.startX;
+                                dragDy = rowTable.cursorY - rowTable.startY - rowGame.dragLiftY;
                                 hidden = threshold == 1 || threshold == 2;
                                 nextDragDy = dragDy;
                                 if (threshold == 4) {
@@ -528,9 +528,9 @@ public final class CardPile {
                                 nextXOffset = drawX + 1000;
                             }
                             int nextShift;
-                            if (rowTable.autoPlay && index < cardList.size() - 1) {
+                            if (rowTable.dealing && index < cardList.size() - 1) {
                                 int following = index + 1;
-                                if (getCardAt(following).startTime > 0 && getCardAt(following).startTime > RENRIRIO_Android_Main.game.cameraInfo.elapsedMillis) {
+                                if (getCardAt(following).delay > 0 && getCardAt(following).delay > RENRIRIO_Android_Main.game.cameraInfo.animElapsed) {
                                     nextShift = 1000;
                                 } else {
                                     nextShift = 0;
@@ -540,8 +540,8 @@ public final class CardPile {
                             }
                             GameState cardGame = RENRIRIO_Android_Main.game;
                             TableGame cardTable = cardGame.cameraInfo;
-                            if (cardTable.shaking && cardTable.shakeColumn == column && cardTable.shakeFromIndex <= index) {
-                                shakeOffset = cardTable.shakeOffset;
+                            if (cardTable.touchDown && cardTable.touchPile == column && cardTable.touchCard <= index) {
+                                shakeOffset = cardTable.dragAnchorX;
                             }
                             boolean wasFaceUp;
                             boolean faceUp;
@@ -560,14 +560,14 @@ public final class CardPile {
                                 shownFaceUp = faceUp;
                                 restoreFaceDown = false;
                             }
-                            int tableauColumn = cardTable.tableau.offsetX;
+                            int tableauColumn = cardTable.tableau.currentPile;
                             Slot cardSlot = (Slot)this.pileId;
                             cardDrawn:
                             {
                                 if ((cardSlot.drawFaceDown || shownFaceUp) && (index != flyingIndex && !hidden)) {
                                     boolean dimCard;
                                     if (cardTable.moveMode == 3) {
-                                        dimCard = column != tableauColumn || !cardTable.highlighted[index];
+                                        dimCard = column != tableauColumn || !cardTable.flipped[index];
                                     } else {
                                         dimCard = this.idNumber == -1;
                                     }
@@ -575,15 +575,15 @@ public final class CardPile {
                                     int cardY = y + drawY + dragDy;
                                     int followX = IntMath.sum(x, nextXOffset, nextDragDx, nextShift);
                                     int followY = y + nextYOffset + nextDragDy;
-                                    boolean autoPlay = cardTable.autoPlay;
+                                    boolean autoPlay = cardTable.dealing;
                                     // Outside auto play startTime is cleared, so every card counts
                                     // as launched.
                                     if (!autoPlay) {
-                                        card.startTime = 0;
+                                        card.delay = 0;
                                     }
                                     if (autoPlay && card.isLocked(cardTable)) {
                                         // the card is flying from its start position to its place
-                                        cardGame.cameraInfo.settled = false;
+                                        cardGame.cameraInfo.animDone = false;
                                         if (card.launchPending) {
                                             card.launchPending = false;
                                             RENRIRIO_Android_Main.game.onCardLaunched();
@@ -591,7 +591,7 @@ public final class CardPile {
                                         if (cardGame.cameraInfo.effectsEnabled) {
                                             card.effectPending = true;
                                         }
-                                        int duration = card.flightTime;
+                                        int duration = card.duration;
                                         // 1073741823 (2^30 - 1) means no flight time has been
                                         // computed yet. It is computed once from the straight-line
                                         // distance, cached in flightTime and kept between the 300
@@ -613,28 +613,28 @@ public final class CardPile {
                                             int distance = GameState.isqrt((int)(longX * longX >> 24) + (int)(longY * longY >> 24)) << 5;
                                             GameState speedGame = RENRIRIO_Android_Main.game;
                                             long scaledDistance = (long)(distance / speedGame.pixelsPerUnit * 1000) << 14;
-                                            boolean fastMode = speedGame.fastMode;
-                                            duration = (int)(scaledDistance / ((AnimMath.scaleDuration(1500, fastMode && !speedGame.cameraInfo.slowMotion ? 150 : 300, 1000,
+                                            boolean fastMode = speedGame.fastAnimations;
+                                            duration = (int)(scaledDistance / ((AnimMath.scaleDuration(1500, fastMode && !speedGame.cameraInfo.tutorialMode ? 150 : 300, 1000,
                                                     20000, 1000) << 14) / 1000)) >> 14;
-                                            card.flightTime = duration;
-                                            int speed = fastMode && !speedGame.cameraInfo.slowMotion ? 150 : 300;
+                                            card.duration = duration;
+                                            int speed = fastMode && !speedGame.cameraInfo.tutorialMode ? 150 : 300;
                                             int capSpeed = 300;
                                             int minDuration = AnimMath.scaleDuration(1500, speed, 1000, 300, 1000);
-                                            if (faceUp != card.prevFaceUp) {
-                                                minDuration = AnimMath.scaleDuration(1500, fastMode && !speedGame.cameraInfo.slowMotion ? 150 : 300, 1000, 300,
+                                            if (faceUp != card.wasFaceUp) {
+                                                minDuration = AnimMath.scaleDuration(1500, fastMode && !speedGame.cameraInfo.tutorialMode ? 150 : 300, 1000, 300,
                                                         1000);
                                             }
                                             if (duration < minDuration) {
-                                                card.flightTime = minDuration;
+                                                card.duration = minDuration;
                                                 duration = minDuration;
                                             }
-                                            if (duration > AnimMath.scaleDuration(1500, fastMode && !speedGame.cameraInfo.slowMotion ? 150 : 300, 1000, 1000,
+                                            if (duration > AnimMath.scaleDuration(1500, fastMode && !speedGame.cameraInfo.tutorialMode ? 150 : 300, 1000, 1000,
                                                     1000)) {
-                                                if (fastMode && !speedGame.cameraInfo.slowMotion) {
+                                                if (fastMode && !speedGame.cameraInfo.tutorialMode) {
                                                     capSpeed = 150;
                                                 }
                                                 duration = AnimMath.scaleDuration(1500, capSpeed, 1000, 1000, 1000);
-                                                card.flightTime = duration;
+                                                card.duration = duration;
                                             }
                                         }
                                         // A flying card is drawn only in pass 3, as its shadow,
@@ -645,7 +645,7 @@ public final class CardPile {
                                         // progress is the elapsed fraction of the flight in 14-bit
                                         // fixed point. For example, 250 ms into a 500 ms flight
                                         // gives 8192.
-                                        int progress = (cardGame.cameraInfo.elapsedMillis - card.startTime << 14) / duration;
+                                        int progress = (cardGame.cameraInfo.animElapsed - card.delay << 14) / duration;
                                         int startX = card.startX;
                                         int currentX = (AnimMath.ease(cardX, startX, progress, 8192) >> 14) + startX;
                                         int startY = card.startY;
@@ -653,11 +653,11 @@ public final class CardPile {
                                         // Flag 0x10 adds one effect at the launch point and is
                                         // then cleared. 0x20 or effectPending does the same at
                                         // arrival.
-                                        if ((card.flags & 0x10) != 0) {
+                                        if ((card.effectFlags & 0x10) != 0) {
                                             TableGame effectTable = RENRIRIO_Android_Main.game.cameraInfo;
-                                            Viewport viewport = cardGame.viewport;
-                                            effectTable.addEffectAt(startX + viewport.offsetX, startY + viewport.offsetY);
-                                            card.flags &= ~0x10;
+                                            CardLayout viewport = cardGame.layoutInfo;
+                                            effectTable.spawnBurst(startX + viewport.offsetX, startY + viewport.offsetY);
+                                            card.effectFlags &= ~0x10;
                                         }
                                         // lift is sin(progress / 2) scaled by the card height,
                                         // halved when halfLift is set, and rounded with +8192
@@ -679,11 +679,11 @@ public final class CardPile {
                                             // A zero card size means the viewport has not set it
                                             // yet.
                                             if (checkTable.cardWidth == 0 || checkTable.cardHeight == 0) {
-                                                cardGame.viewport.update();
+                                                cardGame.currentScreen.restoreGame();
                                             }
                                             TableGame shadowTable = cardGame.cameraInfo;
                                             int shadowWidth = shadowTable.cardWidth;
-                                            if (faceUp != card.prevFaceUp) {
+                                            if (faceUp != card.wasFaceUp) {
                                                 // a flipping card casts a narrower shadow
                                                 angle += 4096;
                                                 int cosine;
@@ -696,7 +696,7 @@ public final class CardPile {
                                                 shadowTable = cardGame.cameraInfo;
                                                 shadowX += shadowTable.cardWidth - shadowWidth >> 1;
                                             }
-                                            Viewport viewport = cardGame.viewport;
+                                            CardLayout viewport = cardGame.layoutInfo;
                                             cardGame.drawShadow(shadowX + viewport.offsetX, shadowY + viewport.offsetY, shadowWidth, shadowTable.cardHeight);
                                             break cardDrawn;
                                         }
@@ -705,7 +705,7 @@ public final class CardPile {
                                         // A card whose face changes during the flight is drawn by
                                         // drawFlippingCard. The angle is mirrored when the card
                                         // turns face down.
-                                        if (faceUp != card.prevFaceUp) {
+                                        if (faceUp != card.wasFaceUp) {
                                             if (!faceUp) {
                                                 angle = 8192 - angle;
                                             }
@@ -715,22 +715,22 @@ public final class CardPile {
                                     } else {
                                         TableGame waitTable = cardGame.cameraInfo;
                                         int startTime;
-                                        if (waitTable.autoPlay && (startTime = card.startTime) != 0 && startTime >= waitTable.elapsedMillis) {
+                                        if (waitTable.dealing && (startTime = card.delay) != 0 && startTime >= waitTable.animElapsed) {
                                             // not launched yet: stays where it was last drawn
                                             if (pass != 3 && pass != 4 && pass != 5 || pass == 4) {
                                                 break cardDrawn;
                                             }
-                                            waitTable.settled = false;
-                                            cardX = card.restX;
-                                            cardY = card.restY;
-                                            faceUp = card.prevFaceUp;
+                                            waitTable.animDone = false;
+                                            cardX = card.x;
+                                            cardY = card.y;
+                                            faceUp = card.wasFaceUp;
                                         } else {
-                                            if ((card.flags & 0x20) != 0 || card.effectPending) {
+                                            if ((card.effectFlags & 0x20) != 0 || card.effectPending) {
                                                 card.effectPending = false;
                                                 TableGame effectTable = RENRIRIO_Android_Main.game.cameraInfo;
-                                                Viewport viewport = cardGame.viewport;
-                                                effectTable.addEffectAt(viewport.offsetX + cardX, viewport.offsetY + cardY);
-                                                card.flags &= ~0x20;
+                                                CardLayout viewport = cardGame.layoutInfo;
+                                                effectTable.spawnBurst(viewport.offsetX + cardX, viewport.offsetY + cardY);
+                                                card.effectFlags &= ~0x20;
                                             }
                                             // A settled card is drawn only in passes 1 and 2. Its
                                             // rest position is stored so a later wait can draw it
@@ -740,10 +740,10 @@ public final class CardPile {
                                             if (pass != 1 && pass != 2) {
                                                 break cardDrawn;
                                             }
-                                            card.restX = cardX;
-                                            card.restY = cardY;
-                                            if (card.startTime != 0) {
-                                                card.startTime = 0;
+                                            card.x = cardX;
+                                            card.y = cardY;
+                                            if (card.delay != 0) {
+                                                card.delay = 0;
                                                 cardGame.onCardArrived(card, cardX, cardY, 0);
                                                 RENRIRIO_Android_Main.game.onCardSettled();
                                             }
@@ -754,7 +754,7 @@ public final class CardPile {
                                     int cardH = drawTable.cardHeight;
                                     // skip cards fully covered by the next one
                                     if (nextCard == null || nextCard.isLocked(drawTable) || followX - cardX != 0 || followY - cardY != 0) {
-                                        Viewport viewport = cardGame.viewport;
+                                        CardLayout viewport = cardGame.layoutInfo;
                                         int screenX = cardX + viewport.offsetX;
                                         int screenY = cardY + viewport.offsetY;
                                         int color;
@@ -845,8 +845,8 @@ public final class CardPile {
             sumX += (int)(offset >> 32);
             sumY += (int)offset;
         }
-        sumX = slot.offsetX + (MathUtil2.fMulScaledOffset(table.cardWidth, table.stepX, sumX, 8192) >> 14);
-        sumY = slot.offsetY + (MathUtil2.fMulScaledOffset(table.cardHeight, table.stepY, sumY, 8192) >> 14);
+        sumX = slot.x + (MathUtil2.fMulScaledOffset(table.cardWidth, this.baseX, sumX, 8192) >> 14);
+        sumY = slot.y + (MathUtil2.fMulScaledOffset(table.cardHeight, this.baseX, sumY, 8192) >> 14);
         // high 32 bits: x, low 32 bits: y
         return ((long)sumX << 32) + sumY;
     }

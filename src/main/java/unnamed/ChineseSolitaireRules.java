@@ -4,7 +4,7 @@ import com.renririo.chinese.solitaire.RENRIRIO_Android_Main;
 
 /**
  * Piles 0-15 form the 4x4 grid and pile 16 is the deck. Removed cards go to pile 17. Jacks belong
- * to piles 0-3, queens to 4-7 and kings to 8-11. pileByte(0) selects the placing phase (0) or the
+ * to piles 0-3, queens to 4-7 and kings to 8-11. pileFlag(0) selects the placing phase (0) or the
  * pairing phase (1).
  */
 public final class ChineseSolitaireRules extends TableGame {
@@ -36,17 +36,17 @@ public final class ChineseSolitaireRules extends TableGame {
       Board board = new Board(19, 1, 1);
       Card faceDown = new Card(false, (byte)0, (byte)0);
       Card faceUp = new Card(true, (byte)0, (byte)0);
-      board.setCell(16, 51, faceDown);
-      board.setCell(16, 1, faceUp);
+      board.addCard(16, 51, faceDown);
+      board.addCard(16, 1, faceUp);
       board.flags[0] = 0;
       // The slot positions above already match the layout used when rankEnabled is off, so
       // onBoardReady is only needed when it is on.
-      this.initBoard(layout, board, 1, 5000, 4000, 7, 0, 10304, firstLimits, secondLimits, (int[])null, 0, 90);
+      this.configure(layout, board, 1, 5000, 4000, 7, 0, 10304, firstLimits, secondLimits, (int[])null, 0, 90);
       if (RENRIRIO_Android_Main.game.rankEnabled) {
          this.onBoardReady();
       }
 
-      this.hintSourceIndex = 18;
+      this.dealSource = 18;
    }
 
    /**
@@ -142,7 +142,7 @@ public final class ChineseSolitaireRules extends TableGame {
             notify = true;
          }
 
-         // turnPhase follows pileByte(0). A message appears only on a phase change, when this
+         // turnPhase follows pileFlag(0). A message appears only on a phase change, when this
          // gameType's bit is set in flagBits and the camera is not paused.
          if (this.pileFlag(0) == 1) {
             if (this.turnPhase != 1 && (RENRIRIO_Android_Main.game.flagBits[0] >> this.gameType & 1) != 0 && !RENRIRIO_Android_Main.game.cameraInfo.paused && notify) {
@@ -283,7 +283,7 @@ public final class ChineseSolitaireRules extends TableGame {
          // returns at the first one found. If none is found, the result is 66.
          for(int cardIndex = 0; cardIndex < this.pileSize(16); ++cardIndex) {
             if (this.pileCardAt(16, cardIndex).rank >= 11) {
-               // The pairing phase (pileByte(0) == 1) starts only when no grid pile 0-15 is
+               // The pairing phase (pileFlag(0) == 1) starts only when no grid pile 0-15 is
                // locked; a single locked pile keeps the placing phase.
                this.setPileFlag(0, 1);
 

@@ -35,7 +35,7 @@ public final class CoinStoreScreen extends BaseScreen {
                             "store",
                             "reason",
                             "not_enough_coins");
-                    s2.put("sale_mechanic", "buy_menu");
+                    s2.putString("sale_mechanic", "buy_menu");
                     s2.send();
                 }
             } else if (RENRIRIO_Android_Main.game.analytics != null) {
@@ -45,7 +45,7 @@ public final class CoinStoreScreen extends BaseScreen {
                         "store",
                         "reason",
                         "by_user");
-                s3.put("sale_mechanic", "buy_menu");
+                s3.putString("sale_mechanic", "buy_menu");
                 s3.send();
             }
             if (RENRIRIO_Android_Main.game.analytics != null) {
@@ -89,7 +89,7 @@ public final class CoinStoreScreen extends BaseScreen {
                         "store",
                         "reason",
                         "not_enough_coins");
-                s2.put("sale_mechanic", "buy_menu");
+                s2.putString("sale_mechanic", "buy_menu");
                 s2.send();
             }
         } else if (RENRIRIO_Android_Main.game.analytics != null) {
@@ -99,7 +99,7 @@ public final class CoinStoreScreen extends BaseScreen {
                     "store",
                     "reason",
                     "by_user");
-            s3.put("sale_mechanic", "buy_menu");
+            s3.putString("sale_mechanic", "buy_menu");
             s3.send();
         }
         // Cleared so the next open is reported as by_user unless the flag is set again.
@@ -551,7 +551,7 @@ public final class CoinStoreScreen extends BaseScreen {
                             "game",
                             "popup_type",
                             id2);
-                    s3.put("action", "watch_ad");
+                    s3.putString("action", "watch_ad");
                     s3.send();
                 }
 
@@ -607,11 +607,11 @@ public final class CoinStoreScreen extends BaseScreen {
                             "store",
                             "reason",
                             "not_enough_coins");
-                    s5.put("reward", sReward.toString());
-                    s5.put("price", price);
-                    s5.put("currency", currency);
-                    s5.put("sale_mechanic", "coins");
-                    s5.put("sku", sId.toString());
+                    s5.putString("reward", sReward.toString());
+                    s5.putString("price", price);
+                    s5.putString("currency", currency);
+                    s5.putString("sale_mechanic", "coins");
+                    s5.putString("sku", sId.toString());
                     s5.send();
                 }
             } else if (RENRIRIO_Android_Main.game.analytics != null) {
@@ -621,11 +621,11 @@ public final class CoinStoreScreen extends BaseScreen {
                         "store",
                         "reason",
                         "by_user");
-                s6.put("reward", sReward.toString());
-                s6.put("price", price);
-                s6.put("currency", currency);
-                s6.put("sale_mechanic", "coins");
-                s6.put("sku", sId.toString());
+                s6.putString("reward", sReward.toString());
+                s6.putString("price", price);
+                s6.putString("currency", currency);
+                s6.putString("sale_mechanic", "coins");
+                s6.putString("sku", sId.toString());
                 s6.send();
             }
             RENRIRIO_Android_Main.game.billing.startPurchase(id);

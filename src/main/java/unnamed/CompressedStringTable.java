@@ -39,17 +39,17 @@ public final class CompressedStringTable {
         RENRIRIO_Android_Main.game.cachedBytes = ((byte[][])cache)[((short[])sizes)[table]];
         ((BitReader)bitReader).data = ((byte[][])data)[table];
         BitReader bitReader = (BitReader) this.bitReader;
-        bitReader.bitPos = 0;
+        bitReader.bitOffset = 0;
         bitReader.bytePos = 0;
         // Offsets are bit positions: 29 starts at byte 3, bit 5.
         int bitOffset = ((int[][])offsets)[table][index];
         ((BitReader)bitReader).bytePos = bitOffset >> 3;
-        ((BitReader)bitReader).bitPos = (bitOffset & 7);
+        ((BitReader)bitReader).bitOffset = (bitOffset & 7);
         short s = ((short[][])widths)[table][index];
         StringBuffer stringBuffer = new StringBuffer(s);
         BitReader bitReader2 = RENRIRIO_Android_Main.game.imageCache;
         bitReader2.data = RENRIRIO_Android_Main.game.cachedBytes;
-        bitReader2.bitPos = 0;
+        bitReader2.bitOffset = 0;
         bitReader2.bytePos = 0;
         // The tree block opens with a 10-bit field giving the width of symbols and skip counts.
         int charBits = bitReader2.readBits(10);
@@ -59,7 +59,7 @@ public final class CompressedStringTable {
         do {
             // Byte 1, bit 2 is bit 10, so each character restarts the walk just past that header.
             bitReader2.bytePos = 1;
-            bitReader2.bitPos = 2;
+            bitReader2.bitOffset = 2;
             // A 0 bit is an inner node: one bit from the string data picks either a skip of
             // charBits bits or a skip of (charBits+1) times a stored count; a 1 bit means the
             // symbol follows.
@@ -159,7 +159,7 @@ public final class CompressedStringTable {
             ((byte[][])data)[index] = bytes;
             ((short[])sizes)[index] = (short) cacheIndex;
             ((BitReader)bitReader).data = bytes;
-            ((BitReader)bitReader).bitPos = 0;
+            ((BitReader)bitReader).bitOffset = 0;
             ((BitReader)bitReader).bytePos = 0;
             ((short[])lengths)[index] = ((short) ((BitReader)bitReader).readBits(16));
             ((int[][])offsets)[index] = new int[((short[])lengths)[index]];
@@ -169,7 +169,7 @@ public final class CompressedStringTable {
             // field, then the bit width of each width field.
             n = ((BitReader)bitReader).readBits(16);
             int widthBits = ((BitReader)bitReader).readBits(16);
-            int headerEnd = (((BitReader)bitReader).bytePos << 3) + ((BitReader)bitReader).bitPos;
+            int headerEnd = (((BitReader)bitReader).bytePos << 3) + ((BitReader)bitReader).bitOffset;
             // String data starts after the index of count entries of n+widthBits bits; 10 strings
             // with n=12 and widthBits=4 start it 160 bits past the 48-bit header, at bit 208.
             int bitOffset = headerEnd + (n + widthBits) * ((short[])lengths)[index];

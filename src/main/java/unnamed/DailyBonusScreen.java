@@ -308,7 +308,7 @@ public final class DailyBonusScreen extends BaseScreen {
 				if (game.analytics != null) {
 					AnalyticsEvent event = MathUtil4.createEvent("button:clicked", "feature", "game", "popup_type",
 							"rewarded_DR_redo");
-					event.put("action", "watch_ad");
+					event.putString("action", "watch_ad");
 					event.send();
 				}
 				RENRIRIO_Android_Main.game.recordMove(0, 5, "rewarded_DR_redo");
@@ -2497,10 +2497,10 @@ public final class DailyBonusScreen extends BaseScreen {
 						int forAds = this.loyaltyLevel == 0 ? 0 : 1;
 						if (RENRIRIO_Android_Main.game.analytics != null) {
 							AnalyticsEvent event = EventLogBuffer.createSnapshot("reward:collected");
-							event.put("feature", "daily_reward");
-							event.putNumber(forAds, "is_for_ads");
-							event.put("reward_reason", "");
-							event.put("reward", reward.toString());
+							event.putString("feature", "daily_reward");
+							event.putLong(forAds, "is_for_ads");
+							event.putString("reward_reason", "");
+							event.putString("reward", reward.toString());
 							event.send();
 						}
 						time = 0;
@@ -3363,10 +3363,10 @@ public final class DailyBonusScreen extends BaseScreen {
 								StringBuffer reward = new StringBuffer(1024).append("{\"coins\":").append(friendCoins).append("}");
 								if (RENRIRIO_Android_Main.game.analytics != null) {
 									AnalyticsEvent event = EventLogBuffer.createSnapshot("reward:collected");
-									event.put("feature", "daily_reward");
-									event.putNumber(0L, "is_for_ads");
-									event.put("reward_reason", "loyal_friends");
-									event.put("reward", reward.toString());
+									event.putString("feature", "daily_reward");
+									event.putLong(0L, "is_for_ads");
+									event.putString("reward_reason", "loyal_friends");
+									event.putString("reward", reward.toString());
 									event.send();
 								}
 							}
@@ -3382,10 +3382,10 @@ public final class DailyBonusScreen extends BaseScreen {
 								StringBuffer reward = new StringBuffer(1024).append("{\"coins\":").append(coins).append("}");
 								if (RENRIRIO_Android_Main.game.analytics != null) {
 									AnalyticsEvent event = EventLogBuffer.createSnapshot("reward:collected");
-									event.put("feature", "daily_reward");
-									event.putNumber(0L, "is_for_ads");
-									event.put("reward_reason", "return_streak");
-									event.put("reward", reward.toString());
+									event.putString("feature", "daily_reward");
+									event.putLong(0L, "is_for_ads");
+									event.putString("reward_reason", "return_streak");
+									event.putString("reward", reward.toString());
 									event.send();
 								}
 							}

@@ -1,4 +1,8 @@
 package unnamed;
 
-public class Errors {
+/** Outlined state check failure. */
+public final class Errors {
+    public static void report(String message) {
+        throw new IllegalStateException(message);
+    }
 }

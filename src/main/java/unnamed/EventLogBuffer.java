@@ -18,7 +18,10 @@ import org.json.JSONObject;
 
 /**
  * The untyped fields hold different objects depending on the methods used. For log flushing,
- * logger is an EventTracker2. For buildEvent, the fields hold the record's JSON parts. For segment
+ * logger is an EventTracker2. For buildEvent (the builder that RemoteConfigContainer.newBuilder
+ * returns), logger holds the configs, flushLock the fetch time, writeLock the A/B experiments,
+ * pendingEvents the personalization metadata, droppedCount the template version and headSegment
+ * the rollouts. For segment
  * handling, logger is the RingBuffer2 allocator, flushLock the first segment, writeLock the read
  * segment, headSegment the write segment and droppedCount the absolute write position.
  */
@@ -44,7 +47,7 @@ public final class EventLogBuffer {
         inner.category = category;
         inner.timestamp = 0L;
 
-        UserProperties currentUserProperties = (UserProperties) RENRIRIO_Android_Main.game.analytics.userProperties;
+        UserProperties currentUserProperties = (UserProperties) RENRIRIO_Android_Main.game.analytics.pendingEvents;
         UserProperties userPropertiesCopy = new UserProperties(21);
 
         // The lock is held only while copying, so writers see a consistent map.
@@ -68,6 +71,8 @@ public final class EventLogBuffer {
         this.writeLock = new Object();
         this.pendingEvents = new UserProperties(21);
         this.droppedCount = 0;
+        // The analytics store that AnalyticsEvent.send fills and flushLogs empties.
+        this.logger = new EventTracker2();
     }
 
     /**
@@ -113,8 +118,8 @@ public final class EventLogBuffer {
     /**
      * Each field must already hold the type it is cast to here, or a ClassCastException follows.
      */
-    public EventRecord buildEvent() throws JSONException {
-        return new EventRecord((JSONObject) this.logger, (Date)this.flushLock, (JSONArray) this.writeLock, (JSONObject) this.pendingEvents, this.droppedCount, (JSONArray) this.headSegment);
+    public RemoteConfigContainer buildEvent() throws JSONException {
+        return new RemoteConfigContainer((JSONObject) this.logger, (Date)this.flushLock, (JSONArray) this.writeLock, (JSONObject) this.pendingEvents, this.droppedCount, (JSONArray) this.headSegment);
     }
 
     /**

@@ -314,10 +314,10 @@ public final class EventTracker2 implements BatchMetricsListener, LifecycleCallb
             }
             else {
 
-                UserProperties props = analyticsEvent.properties;
+                UserProperties props = analyticsEvent.payload.userProperties;
                 event = new JSONObject();
 
-                CoreUtils.putValue(event, "event",   analyticsEvent.name);
+                CoreUtils.putValue(event, "event",   analyticsEvent.payload.category);
                 // This is the time the JSON is built, not when the event was recorded. Events
                 // built in the same pass get nearly equal times, so order is carried by seq_num.
                 CoreUtils.putValue(event, "time",    System.currentTimeMillis());
@@ -376,13 +376,13 @@ public final class EventTracker2 implements BatchMetricsListener, LifecycleCallb
 
                     // Per-event string params, then long params, are written after the fixed
                     // fields. A key equal to a fixed field name is written second.
-                    for (Map.Entry entry : (Set<Map.Entry>) analyticsEvent.stringParams.entrySet()) {
+                    for (Map.Entry entry : (Set<Map.Entry>) analyticsEvent.payload.params.entrySet()) {
                         CoreUtils.putValue(eventParams,
                                 (String) entry.getKey(),
                                 (String) entry.getValue());
                     }
 
-                    for (Map.Entry entry : (Set<Map.Entry>) analyticsEvent.longParams.entrySet()) {
+                    for (Map.Entry entry : (Set<Map.Entry>) analyticsEvent.payload.extras.entrySet()) {
                         String key = (String) entry.getKey();
                         Long value = (Long) entry.getValue();
                         // A null long value throws NullPointerException and aborts the whole array

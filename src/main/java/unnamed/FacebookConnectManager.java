@@ -285,13 +285,13 @@ public final class FacebookConnectManager {
             activityResultRegistry.getClass();
             com.facebook.internal.k dialogManager = dialog.d;
             Intent requestIntent;
-            // Objects already listed in CrashGuard.crashingObjects are never read again. If
+            // Objects already listed in ExceptionTracker.disabledClasses are never read again. If
             // reading the intent throws, the throwable is reported and nothing is launched.
-            if (!CrashGuard.crashingObjects.contains(appCall)) {
+            if (!ExceptionTracker.disabledClasses.contains(appCall)) {
                 try {
                     requestIntent = appCall.c;
                 } catch (Throwable th) {
-                    CrashGuard.handleThrowable(appCall, th);
+                    ExceptionTracker.handleThrowable(appCall, th);
                     requestIntent = null;
                 }
             } else {
@@ -318,11 +318,11 @@ public final class FacebookConnectManager {
         // Activities without a result registry fall back to startActivityForResult under the same
         // request code.
         Intent requestIntent = null;
-        if (!CrashGuard.crashingObjects.contains(appCall)) {
+        if (!ExceptionTracker.disabledClasses.contains(appCall)) {
             try {
                 requestIntent = appCall.c;
             } catch (Throwable th2) {
-                CrashGuard.handleThrowable(appCall, th2);
+                ExceptionTracker.handleThrowable(appCall, th2);
             }
         }
         startActivityForResultSafely(activity, requestIntent, appCall.b());
@@ -511,7 +511,7 @@ public final class FacebookConnectManager {
                             // download into the cache file; completion arrives in onPictureLoadError with tag -701
                             NetRequest netRequest = new NetRequest();
                             netRequest.setUrl(1, (String) friendEntry.pictureUrl);
-                            friendEntry.requestNumber = netRequest.requestNumber;
+                            friendEntry.requestId = netRequest.requestNumber;
                             netRequest.startAsync(-701, 0, (String) friendEntry.pictureFile);
                         }
                     }

@@ -272,27 +272,27 @@ public final class GameKeyHandler extends BaseScreen {
         // 84 per 768 of the width, chosen by the long-to-short side ratio in 14-bit fixed point. A
         // 1080 by 1920 screen gives ratio 29127, so 84 is used: bar 118, bannerY 141 and
         // bannerHeight 94.
-        int bannerY = (width > height ? LayoutUtil.barHeight(game.screenInfo, height, 66, 768)
+        int bannerY = (width > height ? LayoutUtil.barHeight(game, height, 66, 768)
                 : ((height > width ? (height << 14) / width : (width << 14) / height) <= 22937 ? width * 66 : width * 84) / 768) * 12 / 10;
         GameState sizeGame = RENRIRIO_Android_Main.game;
         int sizeWidth = sizeGame.screenWidth;
         int sizeHeight = sizeGame.screenHeight;
-        int bannerHeight = (sizeWidth > sizeHeight ? LayoutUtil.barHeight(sizeGame.screenInfo, sizeHeight, 66, 768)
+        int bannerHeight = (sizeWidth > sizeHeight ? LayoutUtil.barHeight(sizeGame, sizeHeight, 66, 768)
                 : ((sizeHeight > sizeWidth ? (sizeHeight << 14) / sizeWidth : (sizeWidth << 14) / sizeHeight) <= 22937 ? sizeWidth * 66 : sizeWidth * 84) / 768) * 8 / 10;
         RENRIRIO_Android_Main.game.font.findNearestColor(0, 16777215);
         GameState backGame = RENRIRIO_Android_Main.game;
         // The backing strip is drawn at half the text alpha.
-        backGame.paint.alpha = alpha * 50 / 100;
+        backGame.renderer.alpha = alpha * 50 / 100;
         backGame.fillColor = 0;
-        backGame.fillRect(0, bannerY, backGame.screenWidth, bannerHeight);
+        backGame.drawRect(0, bannerY, backGame.screenWidth, bannerHeight);
         GameState textGame = RENRIRIO_Android_Main.game;
-        textGame.paint.alpha = alpha;
+        textGame.renderer.alpha = alpha;
         int centerX = textGame.screenWidth / 2;
         String text = buffer.toString();
         int textWidth = RENRIRIO_Android_Main.game.screenWidth;
-        textGame.drawText(text, centerX - textWidth / 2, bannerY, textWidth, bannerHeight, 1);
+        textGame.drawScaledText(text, centerX - textWidth / 2, bannerY, textWidth, bannerHeight, 1);
         // Alpha goes back to 255 so later drawing is not faded.
-        RENRIRIO_Android_Main.game.paint.alpha = 255;
+        RENRIRIO_Android_Main.game.renderer.alpha = 255;
     }
 
     /**
@@ -325,15 +325,15 @@ public final class GameKeyHandler extends BaseScreen {
                 fade = 0;
             }
             int alpha = MathUtil.scaleRemaining(500, fade, 192, 500);
-            game.paint.alpha = alpha;
+            game.renderer.alpha = alpha;
             game.fillColor = 0;
             // Clip mode is switched off for the full-screen fill, and the returned mode is
             // restored afterwards.
-            int savedMode = game.setClipMode(0, false);
+            int savedMode = game.applyLayoutFlags(0, false);
             GameState fillGame = RENRIRIO_Android_Main.game;
-            fillGame.fillRect(0, 0, fillGame.screenWidth, fillGame.screenHeight);
-            RENRIRIO_Android_Main.game.setClipMode(savedMode, true);
-            RENRIRIO_Android_Main.game.paint.alpha = 255;
+            fillGame.drawRect(0, 0, fillGame.screenWidth, fillGame.screenHeight);
+            RENRIRIO_Android_Main.game.applyLayoutFlags(savedMode, true);
+            RENRIRIO_Android_Main.game.renderer.alpha = 255;
         }
     }
 
@@ -344,13 +344,13 @@ public final class GameKeyHandler extends BaseScreen {
     public static void showPromptDialog() {
         GameState game = RENRIRIO_Android_Main.game;
         game.activeDialogId = 1201;
-        game.showDialog(game.boardWidth / 2 + game.boardLeft, 0, 0, 1200, game.strings.get(124), 1201, 0);
+        game.showDialog(game.boardWidth / 2 + game.boardLeft, 0, 0, 1200, game.strings.getString(124), 1201, 0);
     }
 
     public static void showOfferDialog() {
         GameState game = RENRIRIO_Android_Main.game;
         game.activeDialogId = 1051;
-        game.showDialog(game.boardWidth / 2 + game.boardLeft, 0, 0, 1050, game.strings.get(125), 1051, 0);
+        game.showDialog(game.boardWidth / 2 + game.boardLeft, 0, 0, 1050, game.strings.getString(125), 1051, 0);
     }
 
     /**
@@ -363,7 +363,7 @@ public final class GameKeyHandler extends BaseScreen {
 
     public static void closeWithSound() {
         RENRIRIO_Android_Main.game.startTransition(4, 300, 0);
-        RENRIRIO_Android_Main.game.sound.play(40);
+        RENRIRIO_Android_Main.game.effects.play(RENRIRIO_Android_Main.game.backSound, 40);
     }
 
     /**
@@ -401,8 +401,8 @@ public final class GameKeyHandler extends BaseScreen {
         int timer = table.bonusTimer;
         if (timer < 5000) {
             // Animation speed is capped at 16 while the bonus sequence runs.
-            if (16 < game.animationSpeed) {
-                game.animationSpeed = 16;
+            if (16 < game.fpsCap) {
+                game.fpsCap = 16;
             }
             int bonus = table.difficultyBonus;
             if (timer < 700) {
@@ -713,7 +713,7 @@ public final class GameKeyHandler extends BaseScreen {
                                         // A marked slot's y lies below the board bottom by the
                                         // screen's bottom inset, measured from the top margin.
                                         int bottom = bottomGame.boardHeight - topOffset;
-                                        int belowBoard = bottomGame.screenInfo.getBottomInset() + bottom;
+                                        int belowBoard = bottomGame.safeBottom + bottom;
                                         position.y = belowBoard;
                                     } else {
                                         position.y = FixedPoint.interpolate(slotCardHeight, gapY, relY, 8192) >> 14;
@@ -743,7 +743,7 @@ public final class GameKeyHandler extends BaseScreen {
         // games, and "New_Game" fires every time.
         int gamesPlayed = 1;
         for (int index = 0; index < 23; index++) {
-            gamesPlayed += RENRIRIO_Android_Main.game.gameStats[index].playCount;
+            gamesPlayed += RENRIRIO_Android_Main.game.dealSlots[index].plays;
         }
         if (gamesPlayed != 25) {
             if (gamesPlayed != 50) {
@@ -819,7 +819,7 @@ public final class GameKeyHandler extends BaseScreen {
         sessionUndos = 0;
         newGameStarted = true;
         if (RENRIRIO_Android_Main.game.getValueAt(34) == 2) {
-            RENRIRIO_Android_Main.game.interstitial.show();
+            RENRIRIO_Android_Main.game.adManager.show();
         }
     }
 
@@ -943,8 +943,8 @@ public final class GameKeyHandler extends BaseScreen {
         }
 
         RENRIRIO_Android_Main.game.menuScreen.releaseImages();
-        RENRIRIO_Android_Main.game.creditsScreen.dismiss();
-        RENRIRIO_Android_Main.game.soundQueue.clearAll();
+        RENRIRIO_Android_Main.game.popup.dismiss();
+        RENRIRIO_Android_Main.game.pendingDialogs.clearAll();
     }
 
     @Override
@@ -972,10 +972,10 @@ public final class GameKeyHandler extends BaseScreen {
         // not queued again while pending.
         if (!RENRIRIO_Android_Main.game.creditsPending && !RENRIRIO_Android_Main.game.cameraInfo.resumed && !overlayActive && creditsAllowed
                 && (RENRIRIO_Android_Main.game.selectedCount & 1) == 1
-                && RENRIRIO_Android_Main.game.creditsScreen.state == 0)
+                && RENRIRIO_Android_Main.game.popup.state == 0)
         {
             RENRIRIO_Android_Main.game.creditsPending = true;
-            RENRIRIO_Android_Main.game.creditsScreen.show(15);
+            RENRIRIO_Android_Main.game.popup.show(15);
         }
         RENRIRIO_Android_Main.game.togglePlayTime();
         return;
@@ -999,16 +999,16 @@ public final class GameKeyHandler extends BaseScreen {
                     this.pileDirty = false;
                     RENRIRIO_Android_Main.game.cardPile2.clear();
                 }
-                // Up to two queued sounds can be played here: one more when input is locked, and
+                // Up to two queued dialogs can be shown here: one more when input is locked, and
                 // one whenever any remains.
                 if (RENRIRIO_Android_Main.game.cameraInfo.uiLocked
-                        && RENRIRIO_Android_Main.game.soundQueue.hasPending())
+                        && RENRIRIO_Android_Main.game.pendingDialogs.hasPending())
                 {
-                    RENRIRIO_Android_Main.game.soundQueue.playNext();
+                    RENRIRIO_Android_Main.game.pendingDialogs.showNext();
                 }
-                if (RENRIRIO_Android_Main.game.soundQueue.hasPending())
+                if (RENRIRIO_Android_Main.game.pendingDialogs.hasPending())
                 {
-                    RENRIRIO_Android_Main.game.soundQueue.playNext();
+                    RENRIRIO_Android_Main.game.pendingDialogs.showNext();
                 }
             }
         }
@@ -1482,7 +1482,7 @@ public final class GameKeyHandler extends BaseScreen {
                                 if (current.pendingXp > 0) {
                                     if (!GameState.isFastModeActive()) {
                                         GameState active = RENRIRIO_Android_Main.game;
-                                        AdManager tracker = active.analyticsTracker;
+                                        AdManager tracker = active.adManager;
                                         if (tracker != null) {
                                             tracker.showAdByInternalId("level_up", new SwitchAdapter(4));
                                             return;
@@ -1507,17 +1507,17 @@ public final class GameKeyHandler extends BaseScreen {
                                 return;
                             }
                             if (key == 140005) {
-                                RENRIRIO_Android_Main.game.creditsScreen.open(5);
+                                RENRIRIO_Android_Main.game.popup.open(5);
                                 return;
                             }
                             // Any other modal key reaches the credits screen only while it is
                             // open. Otherwise it is dropped.
-                            PopupController credits = RENRIRIO_Android_Main.game.creditsScreen;
+                            PopupController credits = RENRIRIO_Android_Main.game.popup;
                             if (credits.openCount != 0) {
                                 credits.handleInput(key);
                                 return;
                             }
-                        } else if (key != 51004 && key != 140000 && key != 140001 && RENRIRIO_Android_Main.game.creditsScreen.openCount == 0) {
+                        } else if (key != 51004 && key != 140000 && key != 140001 && RENRIRIO_Android_Main.game.popup.openCount == 0) {
                             int doubleTap;
                             // A double tap needs canUndo and at most 600 ms since lastTapTime. At
                             // lastTapTime 10000 and uptime 10550 the gap is 550, so it counts.
@@ -1589,14 +1589,14 @@ public final class GameKeyHandler extends BaseScreen {
                                         active.tryBeginTask(5);
                                     } else if (key == 50004) {
                                         MenuScreen.clearPauseState();
-                                        RENRIRIO_Android_Main.game.setOrigin(5, 300, 1);
+                                        RENRIRIO_Android_Main.game.startTransition(5, 300, 1);
                                         RENRIRIO_Android_Main.game.getClass();
                                         // When an ad is requested, the switch to the home screen
                                         // is not made here. It happens directly only with no
                                         // tracker or in fast mode.
                                         if (!GameState.isFastModeActive()) {
                                             GameState live = RENRIRIO_Android_Main.game;
-                                            AdManager tracker = live.analyticsTracker;
+                                            AdManager tracker = live.adManager;
                                             if (tracker != null) {
                                                 tracker.showAdByInternalId("game_exit", new SwitchAdapter(3));
                                             } else {
@@ -1621,7 +1621,7 @@ public final class GameKeyHandler extends BaseScreen {
                                                 shared.boardMode.firstEntry = true;
                                                 shared.isPaused = true;
                                                 shared.bufferReady = true;
-                                                shared.setOrigin(0, 100, 0);
+                                                shared.startTransition(0, 100, 0);
                                                 GameState global = RENRIRIO_Android_Main.game;
                                                 global.setCanvas(global.boardMode);
                                             }
@@ -1655,7 +1655,7 @@ public final class GameKeyHandler extends BaseScreen {
                                             } else {
                                                 live.scheduleFrame(3, true);
                                                 RENRIRIO_Android_Main.game.cardStack.cancel();
-                                                RENRIRIO_Android_Main.game.setOrigin(4, 300, 0);
+                                                RENRIRIO_Android_Main.game.startTransition(4, 300, 0);
                                                 GameState shared = RENRIRIO_Android_Main.game;
                                                 shared.effects.play(shared.selectSound, 1);
                                                 GameState global = RENRIRIO_Android_Main.game;
@@ -1665,16 +1665,16 @@ public final class GameKeyHandler extends BaseScreen {
                                                 global.setCanvas(board);
                                             }
                                         } else if (key == 50005) {
-                                            active.setOrigin(4, 300, 0);
+                                            active.startTransition(4, 300, 0);
                                             GameState live = RENRIRIO_Android_Main.game;
                                             SettingsScreen settings = live.settingsScreen;
                                             settings.previousScreen = live.currentScreen2;
                                             settings.screenState = 0;
                                             live.setCanvas(settings);
                                         } else if (key == 50006) {
-                                            active.setOrigin(4, 300, 0);
+                                            active.startTransition(4, 300, 0);
                                             GameState live = RENRIRIO_Android_Main.game;
-                                            CoinStoreScreen difficultyScreen = live.difficulty;
+                                            CoinStoreScreen difficultyScreen = live.storePanel;
                                             difficultyScreen.parentScreen = live.currentScreen2;
                                             difficultyScreen.pendingExit = true;
                                             live.setCanvas(difficultyScreen);
@@ -1688,7 +1688,7 @@ public final class GameKeyHandler extends BaseScreen {
                                                 menu.reversing = true;
                                             }
                                         } else if (key == 50011) {
-                                            active.setOrigin(4, 300, 0);
+                                            active.startTransition(4, 300, 0);
                                             GameState live = RENRIRIO_Android_Main.game;
                                             SettingsScreen settings = live.settingsScreen;
                                             settings.previousScreen = live.currentScreen2;
@@ -1704,7 +1704,7 @@ public final class GameKeyHandler extends BaseScreen {
                                             reopened.screenState = 6;
                                             reopened.returnToGameOnBack = true;
                                         } else if (key == 50008) {
-                                            active.creditsScreen.open(5);
+                                            active.popup.open(5);
                                         } else if (key == 50009) {
                                             active.gameSettings.open(3);
                                         } else if (key == 50007) {
@@ -1713,7 +1713,7 @@ public final class GameKeyHandler extends BaseScreen {
                                             StickerManager autoPlay = RENRIRIO_Android_Main.game.autoPlayState;
                                             autoPlay.resetRequested = true;
                                             autoPlay.cancelDownload();
-                                            RENRIRIO_Android_Main.game.setOrigin(4, 300, 0);
+                                            RENRIRIO_Android_Main.game.startTransition(4, 300, 0);
                                             GameState live = RENRIRIO_Android_Main.game;
                                             live.autoPlayState.currentScreen2 = live.cameraInfo.gameType;
                                         }
@@ -1729,7 +1729,7 @@ public final class GameKeyHandler extends BaseScreen {
                                         }
                                         RENRIRIO_Android_Main.game.getClass();
                                         if (!GameState.isFastModeActive()) {
-                                            AdManager tracker = RENRIRIO_Android_Main.game.analyticsTracker;
+                                            AdManager tracker = RENRIRIO_Android_Main.game.adManager;
                                             if (tracker != null) {
                                                 tracker.showAdByInternalId("game_resume", new MultiTaskHandler(9));
                                             }
@@ -1737,7 +1737,7 @@ public final class GameKeyHandler extends BaseScreen {
                                     }
                                     // Every key handled by the pause menu is also forwarded to the
                                     // credits screen, including after a menu action.
-                                    RENRIRIO_Android_Main.game.creditsScreen.handleInput(key);
+                                    RENRIRIO_Android_Main.game.popup.handleInput(key);
                                     return;
                                 }
                             } else {
@@ -1757,7 +1757,7 @@ public final class GameKeyHandler extends BaseScreen {
                                     panelSliding = false;
                                     panelVisible ^= true;
                                 } else if (key == 51000
-                                        || key == 2 && !canUndo && !this.restoreDialogShown && current.creditsScreen.openCount == 0 && current.activeSprites.size() == 0) {
+                                        || key == 2 && !canUndo && !this.restoreDialogShown && current.popup.openCount == 0 && current.activeSprites.size() == 0) {
                                     GameState active = RENRIRIO_Android_Main.game;
                                     // Inside the tutorial this key clears pending actions instead
                                     // of pausing.
@@ -1765,7 +1765,7 @@ public final class GameKeyHandler extends BaseScreen {
                                         clearPendingActions();
                                         return;
                                     }
-                                    active.setValueAt(34);
+                                    active.getValueAt(34);
                                     GameState live = RENRIRIO_Android_Main.game;
                                     MenuScreen menu = live.menuScreen;
                                     menu.reversing = false;
@@ -1792,9 +1792,9 @@ public final class GameKeyHandler extends BaseScreen {
                                     }
                                     if (leaveStartTime == 0) {
                                         RENRIRIO_Android_Main.game.cameraInfo.clearHistory();
-                                        RENRIRIO_Android_Main.game.setOrigin(4, 300, 0);
+                                        RENRIRIO_Android_Main.game.startTransition(4, 300, 0);
                                         GameState active = RENRIRIO_Android_Main.game;
-                                        active.difficulty.parentScreen = active.currentScreen2;
+                                        active.storePanel.parentScreen = active.currentScreen2;
                                         active.saveGameSlot();
                                         leaveStartTime = (int) SystemClock.uptimeMillis();
                                         leavingScreen = true;
@@ -1821,7 +1821,6 @@ public final class GameKeyHandler extends BaseScreen {
                                         // of a double tap.
                                         if (key == 1312 && doubleTap == 0) {
                                             GameState active = RENRIRIO_Android_Main.game;
-                                            int gamesPlayed = active.statistics.gamesPlayed;
                                             active.finishRound();
                                             exitConfirmShown = false;
                                             GameState live = RENRIRIO_Android_Main.game;
@@ -1830,7 +1829,7 @@ public final class GameKeyHandler extends BaseScreen {
                                             RENRIRIO_Android_Main.game.getClass();
                                             if (!GameState.isFastModeActive()) {
                                                 GameState shared = RENRIRIO_Android_Main.game;
-                                                AdManager tracker = shared.analyticsTracker;
+                                                AdManager tracker = shared.adManager;
                                                 if (tracker != null) {
                                                     tracker.showAdByInternalId("game_exit", new SwitchAdapter(5));
                                                 } else {
@@ -1848,7 +1847,6 @@ public final class GameKeyHandler extends BaseScreen {
                                             }
                                         } else if (key == 1311 && doubleTap == 0) {
                                             GameState active = RENRIRIO_Android_Main.game;
-                                            int gamesPlayed = active.statistics.gamesPlayed;
                                             active.finishRound();
                                             exitConfirmShown = false;
                                             GameState live = RENRIRIO_Android_Main.game;
@@ -1860,7 +1858,7 @@ public final class GameKeyHandler extends BaseScreen {
                                             shared.scheduleFrame(3, true);
                                             GameState global = RENRIRIO_Android_Main.game;
                                             global.isPaused = true;
-                                            global.setOrigin(0, 100, 0);
+                                            global.startTransition(0, 100, 0);
                                             GameState instance = RENRIRIO_Android_Main.game;
                                             instance.setCanvas(instance.boardMode);
                                         } else if (key == 1050) {
@@ -1893,7 +1891,7 @@ public final class GameKeyHandler extends BaseScreen {
                                                 GameState shared = RENRIRIO_Android_Main.game;
                                                 shared.boardMode.firstEntry = true;
                                                 shared.isPaused = true;
-                                                shared.setOrigin(0, 100, 0);
+                                                shared.startTransition(0, 100, 0);
                                                 GameState global = RENRIRIO_Android_Main.game;
                                                 global.setCanvas(global.boardMode);
                                             }
@@ -1983,7 +1981,7 @@ public final class GameKeyHandler extends BaseScreen {
                                 }
                             }
                         } else {
-                            RENRIRIO_Android_Main.game.creditsScreen.handleInput(key);
+                            RENRIRIO_Android_Main.game.popup.handleInput(key);
                         }
                     }
                 }
@@ -2030,7 +2028,7 @@ public final class GameKeyHandler extends BaseScreen {
             if (retryElapsed >= 500) {
                 retryCount = 0;
                 GameState retryState = RENRIRIO_Android_Main.game;
-                retryState.applyDifficulty(retryState.difficulty);
+                retryState.applyDifficulty(retryState.storePanel);
             }
         }
 
@@ -2109,7 +2107,7 @@ public final class GameKeyHandler extends BaseScreen {
         // product wraps after 67108864 ms (2^31/32).
         int timerValue = (((int) SystemClock.uptimeMillis() - difficulty) << 5) + 4096;
         RENRIRIO_Android_Main.game.getClass();
-        GameState.sineTable(timerValue);
+        GameState.sin(timerValue);
 
         // Position board
         dragStartX = RENRIRIO_Android_Main.game.viewOffsetX + baseOffsetX;
@@ -2132,12 +2130,12 @@ public final class GameKeyHandler extends BaseScreen {
                     && !blocked
                     && (idleState.selectedCount & 1) != 0
                     && !idleState.isTransitioning
-                    && !idleState.analyticsTracker.paused
+                    && !idleState.adManager.paused
                     && !idleState.cardStack.isActive()) {
                 GameState overlayState = RENRIRIO_Android_Main.game;
                 if (!overlayState.animating2
                         && !blocked2
-                        && overlayState.creditsScreen.state == 0
+                        && overlayState.popup.state == 0
                         && !hasMoves) {
                     TableGame activeTable = overlayState.cameraInfo;
                     if (activeTable.autoMoving || activeTable.gameFinished || retryCount != 0 || autoSaved != 0
@@ -2189,7 +2187,7 @@ public final class GameKeyHandler extends BaseScreen {
         animating = RENRIRIO_Android_Main.game.cameraInfo.isBusy;
 
         GameState gs = RENRIRIO_Android_Main.game;
-        if (!gs.fastMode && gs.analyticsTracker.isRewarded()) {
+        if (!gs.fastMode && gs.adManager.isRewarded()) {
             RENRIRIO_Android_Main.game.drawScrollBars();
         }
 
@@ -2328,7 +2326,7 @@ public final class GameKeyHandler extends BaseScreen {
                     capState.fpsCap = 16;
                 }
                 if (elapsed > 500) {
-                    scale = GameState.easeProgress(elapsed - 500, 600, true);
+                    scale = GameState.easeRatio(elapsed - 500, 600, true);
                 } else {
                     scale = 0;
                 }
@@ -2346,13 +2344,13 @@ public final class GameKeyHandler extends BaseScreen {
             // Scales about the panel centre, given in 14-bit fixed point.
             gs.renderer.applyTransform(scale, scale, x0 << 14, fullHeight / 2 << 14, 0);
             RENRIRIO_Android_Main.game.drawPregamePanel(panelLeft, panelTop, W, H);
-            RENRIRIO_Android_Main.game.cardDeck.findNearestColor(13954795, 2505047);
+            RENRIRIO_Android_Main.game.font.findNearestColor(13954795, 2505047);
 
             int title_pixels = rotation != 0 ? W * 60 / 558 : W * 110 / 1338;
             int title_width = (rotation != 0 ? W * 900 : W * 1211) / 1338;
             int title_top = panelTop + (rotation != 0 ? W * 55 / 558 : W * 131 / 1338);
             gs = RENRIRIO_Android_Main.game;
-            gs.drawScaled(true, "You're Out of Moves", x0, title_top, title_width, 99999,
+            gs.drawWrappedText(true, "You're Out of Moves", x0, title_top, title_width, 99999,
                     -gs.getProgress() * 10 / 100, 0, 1, title_pixels);
 
             if (scoreImage == null || !scoreImage.loaded) {
@@ -2425,7 +2423,7 @@ public final class GameKeyHandler extends BaseScreen {
             } else {
                 buttonH = buttonW * 126 / 455;
             }
-            gs.cardDeck.findNearestColor(2505047, 16777215);
+            gs.font.findNearestColor(2505047, 16777215);
             int buttonInset = (bw - buttonW) / 2;
             int button1X = pos1bx + buttonInset;
             int undoY;
@@ -2499,7 +2497,7 @@ public final class GameKeyHandler extends BaseScreen {
             RENRIRIO_Android_Main.game.drawScaledText("Main Menu", text2X, mainMenuY + textPad, textW, textH, 1);
             RENRIRIO_Android_Main.game.renderer.popMatrix();
 
-            RENRIRIO_Android_Main.game.cardDeck.findNearestColor(13954795, 6848138);
+            RENRIRIO_Android_Main.game.font.findNearestColor(13954795, 6848138);
             int text_pos3 = rotation != 0 ? W * 357 / 558 : W * 545 / 1338;
             int text_pos4 = rotation != 0 ? W * 59 / 558 : W * 81 / 1338;
             // Labels are centred across the box width.
@@ -2579,10 +2577,10 @@ public final class GameKeyHandler extends BaseScreen {
         int moveCounter = gs.cameraInfo.playTime;
         int lastWaitTime = gs.cameraInfo.actionStartTime;
 
-        gs.analyticsTracker.getClass();
+        gs.adManager.getClass();
         AdPointConfig adPointConfig = RENRIRIO_Android_Application.instance.getAdsPointConfig("inactive_in_game");
         boolean adEnabled = adPointConfig != null && adPointConfig.enabled;
-        RENRIRIO_Android_Main.game.analyticsTracker.getClass();
+        RENRIRIO_Android_Main.game.adManager.getClass();
         AdPointConfig adConfig = RENRIRIO_Android_Application.instance.getAdsPointConfig("inactive_in_game");
         // cooldown is in seconds, defaulting to 30 when the config is missing. It is compared
         // against milliseconds below.
@@ -2591,7 +2589,7 @@ public final class GameKeyHandler extends BaseScreen {
         // breakState 2 means the ad was already requested, which keeps this block from starting
         // again.
         if (adEnabled && moveCounter - lastWaitTime > adDelay * 1000 && breakState != 2) {
-            RENRIRIO_Android_Main.game.analyticsTracker.getClass();
+            RENRIRIO_Android_Main.game.adManager.getClass();
             AdPointConfig adPtConfig = RENRIRIO_Android_Application.instance.getAdsPointConfig("inactive_in_game");
             int adType;
             if (adPtConfig == null) {
@@ -2633,7 +2631,7 @@ public final class GameKeyHandler extends BaseScreen {
                 GameState skipState = RENRIRIO_Android_Main.game;
                 TableGame skipTable = skipState.cameraInfo;
                 skipTable.actionStartTime = skipTable.playTime;
-                AdManager tracker = skipState.analyticsTracker;
+                AdManager tracker = skipState.adManager;
                 tracker.getClass();
                 AdPointConfig resetConfig = RENRIRIO_Android_Application.instance.getAdsPointConfig("inactive_in_game");
                 if (resetConfig != null) {
@@ -2645,7 +2643,7 @@ public final class GameKeyHandler extends BaseScreen {
                 if (ConnectivityCheck.status() != 0) {
                     RENRIRIO_Android_Main.game.getClass();
                     adReady = !GameState.isFastModeActive()
-                            && RENRIRIO_Android_Main.game.analyticsTracker.nextController(false) != null;
+                            && RENRIRIO_Android_Main.game.adManager.nextController(false) != null;
                 }
                 // Once breakState is 1, the lead-in keeps running even if adReady drops later.
                 if (adReady || breakState != 0) {
@@ -2671,7 +2669,7 @@ public final class GameKeyHandler extends BaseScreen {
                         // In landscape the text area is based on the shorter side.
                         breakW = breakH;
                     }
-                    gs.cardDeck.findNearestColor(0, 11051179);
+                    gs.font.findNearestColor(0, 11051179);
                     int fontSize = RENRIRIO_Android_Main.game.getProgress();
                     RENRIRIO_Android_Main.game.drawScaledText("Commercial Break", w / 2, h / 2, breakW / 2, fontSize, 1);
                     RENRIRIO_Android_Main.game.resetCounter();
@@ -2681,7 +2679,7 @@ public final class GameKeyHandler extends BaseScreen {
                         breakState = 2;
                         RENRIRIO_Android_Main.game.getClass();
                         if (!GameState.isFastModeActive()) {
-                            AdManager adMgr = RENRIRIO_Android_Main.game.analyticsTracker;
+                            AdManager adMgr = RENRIRIO_Android_Main.game.adManager;
                             if (adMgr != null) {
                                 adMgr.showAdByInternalId("inactive_in_game", new EventDispatcher(this, 23));
                             } else {
@@ -2770,7 +2768,7 @@ public final class GameKeyHandler extends BaseScreen {
         // Runs once: setting bit 0 blocks re-entry and also lets play time start counting.
         if (spriteCount == 0 && !buttonFlag && (selectedBits & 1) == 0) {
             gs.selectedCount = selectedBits | 1;
-            gs.musicPlayer.getClass();
+            gs.effects.getClass();
             TiledBitmapTexture tutorialBox = RENRIRIO_Android_Main.game.tutorialBoxImage;
             if (tutorialBox != null) {
                 tutorialBox.release();
@@ -2892,7 +2890,7 @@ public final class GameKeyHandler extends BaseScreen {
         }
 
         // Update credits screen state
-        PopupController credits = RENRIRIO_Android_Main.game.creditsScreen;
+        PopupController credits = RENRIRIO_Android_Main.game.popup;
         int creditsState = credits.state;
         // State 0 is idle, and state 5 advances only in the round summary below. While blocked2 is
         // set, only state 15 advances.
@@ -2909,9 +2907,9 @@ public final class GameKeyHandler extends BaseScreen {
         tg = gs.cameraInfo;
         if (tg.faceDownFlag && tg.gameFinished) {
             // applyLayoutFlags returns the previous value, which is restored after the summary.
-            int savedScale = gs.applyLayoutFlags(!gs.analyticsTracker.isRewarded() ? 0 : 15, false);
+            int savedScale = gs.applyLayoutFlags(!gs.adManager.isRewarded() ? 0 : 15, false);
             drawRoundSummary();
-            PopupController popup = RENRIRIO_Android_Main.game.creditsScreen;
+            PopupController popup = RENRIRIO_Android_Main.game.popup;
             if (popup.state == 5) {
                 popup.advance();
             }
@@ -2925,7 +2923,7 @@ public final class GameKeyHandler extends BaseScreen {
         PregameScreen pregame = gs.boardMode;
         if (pregame.popupShown && !gs.cameraInfo.gameFinished
                 && !gs.animating2
-                && gs.analyticsTracker.activeController == null) {
+                && gs.adManager.activeController == null) {
             // Cleared first so the alert is shown once per request.
             pregame.popupShown = false;
             if (RENRIRIO_Android_Main.activeInstance != null) {
@@ -3063,7 +3061,7 @@ public final class GameKeyHandler extends BaseScreen {
 
 			this.isPaused = false;
 			this.blocked = false;
-			PopupController s4 = RENRIRIO_Android_Main.game.creditsScreen;
+			PopupController s4 = RENRIRIO_Android_Main.game.popup;
 			s4.resetFlag = 0;
 			s4.fadeAlpha = -1;
 
@@ -3089,20 +3087,20 @@ public final class GameKeyHandler extends BaseScreen {
 
 		RENRIRIO_Android_Main.game.redrawNeeded = true;
 		// The sprite object is created once and reloaded only while it is not loaded.
-		if (RENRIRIO_Android_Main.game.flipArrowSprite == null || !RENRIRIO_Android_Main.game.flipArrowSprite.loaded) {
-			if (RENRIRIO_Android_Main.game.flipArrowSprite == null) {
-				RENRIRIO_Android_Main.game.flipArrowSprite = new TiledBitmapTexture();
+		if (RENRIRIO_Android_Main.game.flipArrowImage == null || !RENRIRIO_Android_Main.game.flipArrowImage.loaded) {
+			if (RENRIRIO_Android_Main.game.flipArrowImage == null) {
+				RENRIRIO_Android_Main.game.flipArrowImage = new TiledBitmapTexture();
 			}
 
-			RENRIRIO_Android_Main.game.flipArrowSprite.load("/g2_fliparrow.png");
+			RENRIRIO_Android_Main.game.flipArrowImage.load("/g2_fliparrow.png");
 		}
 
-		if (RENRIRIO_Android_Main.game.scoreBoxSprite == null || !RENRIRIO_Android_Main.game.scoreBoxSprite.loaded) {
-			if (RENRIRIO_Android_Main.game.scoreBoxSprite == null) {
-				RENRIRIO_Android_Main.game.scoreBoxSprite = new TiledBitmapTexture();
+		if (RENRIRIO_Android_Main.game.scoreboxPlayerImage == null || !RENRIRIO_Android_Main.game.scoreboxPlayerImage.loaded) {
+			if (RENRIRIO_Android_Main.game.scoreboxPlayerImage == null) {
+				RENRIRIO_Android_Main.game.scoreboxPlayerImage = new TiledBitmapTexture();
 			}
 
-			RENRIRIO_Android_Main.game.scoreBoxSprite.load("/g2_scorebox_player.png");
+			RENRIRIO_Android_Main.game.scoreboxPlayerImage.load("/g2_scorebox_player.png");
 		}
 
 		RENRIRIO_Android_Main.game.getClass();
@@ -3151,20 +3149,20 @@ public final class GameKeyHandler extends BaseScreen {
 		if (RENRIRIO_Android_Main.game.inputPopup.hasInput()) {
 			RENRIRIO_Android_Main.game.inputPopup.handleKey(key);
 		} else if (this.breakState == 0) {
-	         PopupController screen = RENRIRIO_Android_Main.game.creditsScreen;
+	         PopupController screen = RENRIRIO_Android_Main.game.popup;
 	         if (screen.resetFlag != 0) {
 	            screen.onTouch(key);
 	            // Once a popup or screen has taken a touch, the next key 2 is swallowed by the
 	            // branch below rather than reaching the board.
 	            this.confirmPending2 = true;
-	         } else if (RENRIRIO_Android_Main.game.infoPopup.isShowing()) {
-	            RENRIRIO_Android_Main.game.infoPopup.getClass();
+	         } else if (RENRIRIO_Android_Main.game.adManager.isShowing()) {
+	            RENRIRIO_Android_Main.game.adManager.getClass();
 	            this.confirmPending2 = true;
 	         } else if (this.confirmPending2 && key == 2) {
 	            this.confirmPending2 = false;
 	         } else if (
 	            !RENRIRIO_Android_Main.game.cameraInfo.dealtFlag
-	               && RENRIRIO_Android_Main.game.creditsScreen.resetFlag == 0
+	               && RENRIRIO_Android_Main.game.popup.resetFlag == 0
 	               && !RENRIRIO_Android_Main.game.isTransitioning
 	               && !this.blocked2
 	               && RENRIRIO_Android_Main.game.isDialogOpen
@@ -3295,7 +3293,7 @@ public final class GameKeyHandler extends BaseScreen {
             // between submitting the score and sticker selection. Both places must be kept in
             // step.
             RENRIRIO_Android_Main.game.gameSelectState.hasScores = (RENRIRIO_Android_Main.game.getValueAt(6) > 0)
-                    && (RENRIRIO_Android_Main.game.stickers.autoPlay) && (RENRIRIO_Android_Main.game.stickers.config != null);
+                    && (RENRIRIO_Android_Main.game.autoPlayState.autoPlay) && (RENRIRIO_Android_Main.game.autoPlayState.config != null);
             if (RENRIRIO_Android_Main.game.gameSelectState.hasScores) {
                 // Each game type has its own bonus condition. OR-ing bit 0 means any number of
                 // matches still sets a single flag.
@@ -3347,11 +3345,11 @@ public final class GameKeyHandler extends BaseScreen {
                 // Only the 1024 cells that have a link (index 0 or above) and are playable get
                 // their current progress copied into maxValues.
                 for (int i = 0; i < 1024; i++) {
-                    if ((RENRIRIO_Android_Main.game.stickers.cellLinks[i] >= 0) && (RENRIRIO_Android_Main.game.stickers.isPlayable(i))) {
-                        RENRIRIO_Android_Main.game.stickers.maxValues[i] = RENRIRIO_Android_Main.game.stickers.getProgress(i);
+                    if ((RENRIRIO_Android_Main.game.autoPlayState.cellLinks[i] >= 0) && (RENRIRIO_Android_Main.game.autoPlayState.isPlayable(i))) {
+                        RENRIRIO_Android_Main.game.autoPlayState.maxValues[i] = RENRIRIO_Android_Main.game.autoPlayState.getProgress(i);
                     }
                 }
-                StickerManager stickers = RENRIRIO_Android_Main.game.stickers;
+                StickerManager stickers = RENRIRIO_Android_Main.game.autoPlayState;
                 byte g = RENRIRIO_Android_Main.game.cameraInfo.gameType;
                 byte v = RENRIRIO_Android_Main.game.currentItem.variant;
                 // Integer division truncates, e.g. 65432 becomes 65.
@@ -3607,18 +3605,18 @@ public final class GameKeyHandler extends BaseScreen {
                 for (int i = 0; i < 23; i++) {
                     if (RENRIRIO_Android_Main.game.dealSlots[i].gameType == RENRIRIO_Android_Main.game.cameraInfo.gameType && RENRIRIO_Android_Main.game.dealSlots[i].variant == RENRIRIO_Android_Main.game.currentItem.variant) {
                         sb.setLength(0);
-                        RENRIRIO_Android_Main.game.cardPile.appendLabel(RENRIRIO_Android_Main.game.dealSlots[i].labelA, sb);
+                        RENRIRIO_Android_Main.game.strings.appendString(RENRIRIO_Android_Main.game.dealSlots[i].labelA, sb);
                         if (RENRIRIO_Android_Main.game.dealSlots[i].labelB >= 0) {
                             sb.append(" - ");
-                            RENRIRIO_Android_Main.game.cardPile.appendLabel(RENRIRIO_Android_Main.game.dealSlots[i].labelB, sb);
+                            RENRIRIO_Android_Main.game.strings.appendString(RENRIRIO_Android_Main.game.dealSlots[i].labelB, sb);
                         }
                         playerName = sb.toString();
                         break;
                     }
                 }
-                RENRIRIO_Android_Main.game.stickers.flagsN0[2] = false;
-                RENRIRIO_Android_Main.game.stickers.flagsN0[1] = false;
-                RENRIRIO_Android_Main.game.stickers.flagsN0[0] = false;
+                RENRIRIO_Android_Main.game.autoPlayState.flagsN0[2] = false;
+                RENRIRIO_Android_Main.game.autoPlayState.flagsN0[1] = false;
+                RENRIRIO_Android_Main.game.autoPlayState.flagsN0[0] = false;
                 RENRIRIO_Android_Main.game.inputHandler.writeValue(0, coins);
                 // coinIndex must be at least 1. Zero coins fall into the losses branch and add
                 // nothing.
@@ -3641,7 +3639,7 @@ public final class GameKeyHandler extends BaseScreen {
                 }
                 // When stickers cannot run, a fresh progress id is created before the score is
                 // submitted. Otherwise sticker selection starts from its first frame.
-                if ((RENRIRIO_Android_Main.game.getValueAt(6) <= 0) || (!RENRIRIO_Android_Main.game.stickers.autoPlay) || (RENRIRIO_Android_Main.game.stickers.config == null)) {
+                if ((RENRIRIO_Android_Main.game.getValueAt(6) <= 0) || (!RENRIRIO_Android_Main.game.autoPlayState.autoPlay) || (RENRIRIO_Android_Main.game.autoPlayState.config == null)) {
                     RENRIRIO_Android_Main.game.progressUuid = UUID.randomUUID().toString();
                     RENRIRIO_Android_Main.game.submitScore(false);
                 } else {
@@ -3649,7 +3647,7 @@ public final class GameKeyHandler extends BaseScreen {
                     RENRIRIO_Android_Main.game.gameSelectState.stickerSelectTime = 0;
                     RENRIRIO_Android_Main.game.gameSelectState.stickerAnimIndex = 0;
                     RENRIRIO_Android_Main.game.gameSelectState.stickerSelectBase = 0;
-                    RENRIRIO_Android_Main.game.stickers.animating = false;
+                    RENRIRIO_Android_Main.game.autoPlayState.animating = false;
                     RENRIRIO_Android_Main.game.gameSelectState.loadingFlag = false;
                 }
             }
@@ -3964,7 +3962,7 @@ public final class GameKeyHandler extends BaseScreen {
                 // 200 give x = 260.
                 int spriteX = centerX - spriteWidth / 2;
                 int spriteY = spriteScreen.boxTop + rowOffset - iconOffset;
-                spriteState.drawCardSprite(spriteX, 0, spriteWidth, spriteY, spriteX, 0, spriteWidth, spriteY, 51006, 50, 0, 0, 0, 0, 0, 280);
+                spriteState.setShadow(spriteX, 0, spriteWidth, spriteY, spriteX, 0, spriteWidth, spriteY, 51006, 50, 0, 0, 0, 0, 0, 280);
                 int textBase = cardWidth;
                 StringBuffer buffer = new StringBuffer(32767);
                 if (score < 0) {
@@ -4092,7 +4090,7 @@ public final class GameKeyHandler extends BaseScreen {
                     GameScreen.appendTime(seconds, buffer, true);
                 }
 
-                RENRIRIO_Android_Main.game.cardDeck.findNearestColor(0, 16777215);
+                RENRIRIO_Android_Main.game.font.findNearestColor(0, 16777215);
 
                 // Text
                 RENRIRIO_Android_Main.game.drawScaledText(buffer.toString(), textX, textY, textWidth, textHeight, 1);

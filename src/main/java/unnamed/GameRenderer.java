@@ -249,7 +249,7 @@ public final class GameRenderer implements GLSurfaceView.Renderer{
         }
 
         // These loop bounds are fixed. cardFaceImages must hold at least 16 entries, backImages 6,
-        // pickupCardSounds 7, animations 19 and buttons 4.
+        // pickupCardSounds 7, effectSounds 19 and buttons 4.
         for (int i = 0; i != 16; i++) {
             if (game.cardFaceImages[i] != null) {
                 game.cardFaceImages[i].release();
@@ -394,8 +394,8 @@ public final class GameRenderer implements GLSurfaceView.Renderer{
             game.ftueScreen.releaseAssets();
         }
 
-        if (game.popupController != null) {
-            game.popupController.release();
+        if (game.popup != null) {
+            game.popup.release();
         }
 
         if (game.youWinPopup != null) {

@@ -70,7 +70,7 @@ public final class GameState {
             redrawNeeded, replacePending, reset, restartFlag, restartPending, restoringSession, sessionStarted, transitionPending, transitionArmed,
             whatsNewSuppressed, animating2, inGame, isDialogOpen, isTransitioning, pendingPopup, initStarted;
     public int pendingAction = -1;
-    public int dialogAckEnabled, gameSubMode, loadCount, overlayMode, pendingFlags, pendingMask, pendingRulesGame,
+    public int dialogAckEnabled, gameSubMode, loadCount, overlayMode, pendingFlags, pendingMask, pendingRulesGame = -1,
             pendingState, stateFlags, whatsNewStep, activeDialogId, currentDialog, runState, runningTask, taskStart;
     public int[] cachedTextures = new int[8];
     /** Screen transition: kind (0 fade, 1 zoom, 3 cut, 4 slide from the right, 5 slide from the left), start, length, parameter. */
@@ -487,6 +487,8 @@ public final class GameState {
         viewOffsetX = 0;
         viewOffsetY = safeTop + barHeight;
         viewTop = viewOffsetY;
+        viewport.offsetX = viewOffsetX;
+        viewport.offsetY = viewOffsetY;
         viewWidth = w;
         viewHeight = availableHeight - barHeight;
         boardLeft = viewOffsetX;
@@ -1057,6 +1059,7 @@ public final class GameState {
         if (effects != null) {
             effects.musicEnabled = musicOn;
             effects.soundEnabled = sfxOn;
+            effects.refresh();
         }
         saveGlobal();
     }
@@ -1347,26 +1350,20 @@ public final class GameState {
         animator.handleCommand(201 + slot);
         if (saved && cameraInfo != null) {
             loadGame(0);
-            currentScreen.reloadBoard();
+            currentScreen.restoreGame();
             scheduleFrame(4, true);
         }
     }
 
-    /** The action queued while the theme picker was open (pendingRulesGame: rules page to open; else the screen the picker returns to). */
+    /** The action queued while the theme picker was open: a rules page requested (pendingRulesGame, -1 = none) opens in the settings screen, whose entry consumes it. */
     public final void runPendingAction() {
-        int action = pendingRulesGame;
-        pendingRulesGame = 0;
-        if (action > 0) {
-            settingsScreen.selectedGame = action - 1;
+        if (pendingRulesGame != -1) {
             startTransition(4, 300, 0);
             setCanvas(settingsScreen);
         }
     }
 
     public final void enterPage(int page) {
-        if (scriptRunner != null) {
-            scriptRunner.pendingCount = page;
-        }
         tutorialActive = page > 0;
         refreshAll();
     }
@@ -1569,7 +1566,7 @@ public final class GameState {
         saveGlobal();
         if (analytics != null) {
             AnalyticsEvent event = EventLogBuffer.createSnapshot("rating:answered");
-            event.putInt(loadCount, "answer");
+            event.putLong(loadCount, "answer");
             event.send();
         }
     }
@@ -1758,7 +1755,7 @@ public final class GameState {
         currentMode = mode;
         inputLocked = mode != 0;
         if (cameraInfo != null) {
-            cameraInfo.inputLocked = mode != 0;
+            cameraInfo.uiLocked = mode != 0;
         }
     }
 
@@ -2243,6 +2240,10 @@ public final class GameState {
             windowStrokeImage, xpBarBgImage;
     /** Card face sheets of suits 1..4 (refreshSlots); each is 5 cells wide and 3 high, cell = rank - 1. */
     public TiledBitmapTexture[] cardFaceTextures;
+    public SpriteSheet spriteSheet = new SpriteSheet();
+    public HomeBackground homeBackground = new HomeBackground();
+    public FrameState homeAnimation;
+    public PressEffect pressEffect = new PressEffect();
     public TiledBitmapTexture[] cardFaceImages = new TiledBitmapTexture[16], backImages = new TiledBitmapTexture[6],
             buttons = new TiledBitmapTexture[4], buttonImages, itemViews = new TiledBitmapTexture[256],
             gameLogoImages = new TiledBitmapTexture[16];
@@ -2945,6 +2946,13 @@ public final class GameState {
     /** A feature blocked by a service message (running) shows that message (accessToken) instead. */
     public final void showDialog(String message) {
         RENRIRIO_Android_Main.showAlert("", message, "Okay", 0, 0, null, 0, 0, null, 0);
+    }
+
+    /** Shows the stored service message (accessToken) again, if there is one. */
+    public final void showDialog() {
+        if (accessToken != null) {
+            showDialog(accessToken);
+        }
     }
 
     /** Horizontal divider image w wide, centred on cx at y; flip mirrors it vertically. */

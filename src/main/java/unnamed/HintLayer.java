@@ -599,8 +599,8 @@ public final class HintLayer extends BaseScreen {
                 // Settings menu
                 if (gs.analytics != null) {
                     AnalyticsEvent ev = EventLogBuffer.createSnapshot("lobby_button:clicked");
-                    ev.addParam("feature", "game");
-                    ev.addParam("popup_type", "settings");
+                    ev.putString("feature", "game");
+                    ev.putString("popup_type", "settings");
                     ev.send();
                 }
                 RENRIRIO_Android_Main.game.effects.play(RENRIRIO_Android_Main.game.selectSound, 1);
@@ -616,8 +616,8 @@ public final class HintLayer extends BaseScreen {
                 // More coins button
                 if (gs.analytics != null) {
                     AnalyticsEvent ev = EventLogBuffer.createSnapshot("lobby_button:clicked");
-                    ev.addParam("feature", "game");
-                    ev.addParam("popup_type", "coins");
+                    ev.putString("feature", "game");
+                    ev.putString("popup_type", "coins");
                     ev.send();
                 }
 
@@ -629,7 +629,7 @@ public final class HintLayer extends BaseScreen {
 
                 if (RENRIRIO_Android_Main.game.analytics != null) {
                     AnalyticsEvent ev = MathUtil4.createEvent("button:clicked", "feature", "game", "popup_type", "rewarded_CH_offer");
-                    ev.addParam("action", "watch_ad");
+                    ev.putString("action", "watch_ad");
                     ev.send();
                 }
 
@@ -641,8 +641,8 @@ public final class HintLayer extends BaseScreen {
                 // Games button
                 if (gs.analytics != null) {
                     AnalyticsEvent ev = EventLogBuffer.createSnapshot("lobby_button:clicked");
-                    ev.addParam("feature", "game");
-                    ev.addParam("popup_type", "games");
+                    ev.putString("feature", "game");
+                    ev.putString("popup_type", "games");
                     ev.send();
                 }
                 RENRIRIO_Android_Main.game.effects.play(RENRIRIO_Android_Main.game.selectSound, 1);
@@ -672,8 +672,8 @@ public final class HintLayer extends BaseScreen {
                 // Stickers button
                 if (gs.analytics != null) {
                     AnalyticsEvent ev = EventLogBuffer.createSnapshot("lobby_button:clicked");
-                    ev.addParam("feature", "game");
-                    ev.addParam("popup_type", "sticker");
+                    ev.putString("feature", "game");
+                    ev.putString("popup_type", "sticker");
                     ev.send();
                 }
 
@@ -752,8 +752,8 @@ public final class HintLayer extends BaseScreen {
                 // Store button
                 if (gs.analytics != null) {
                     AnalyticsEvent ev = EventLogBuffer.createSnapshot("lobby_button:clicked");
-                    ev.addParam("feature", "game");
-                    ev.addParam("popup_type", "store");
+                    ev.putString("feature", "game");
+                    ev.putString("popup_type", "store");
                     ev.send();
                 }
 
@@ -765,8 +765,8 @@ public final class HintLayer extends BaseScreen {
                 // Store large button
                 if (gs.analytics != null) {
                     AnalyticsEvent ev = EventLogBuffer.createSnapshot("lobby_button:clicked");
-                    ev.addParam("feature", "game");
-                    ev.addParam("popup_type", "store_large");
+                    ev.putString("feature", "game");
+                    ev.putString("popup_type", "store_large");
                     ev.send();
                 }
 
@@ -794,8 +794,8 @@ public final class HintLayer extends BaseScreen {
                     // Leaderboard button
                     if (gs.analytics != null) {
                         AnalyticsEvent ev = EventLogBuffer.createSnapshot("lobby_button:clicked");
-                        ev.addParam("feature", "game");
-                        ev.addParam("popup_type", "leaderboard");
+                        ev.putString("feature", "game");
+                        ev.putString("popup_type", "leaderboard");
                         ev.send();
                     }
 

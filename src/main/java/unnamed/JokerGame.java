@@ -12,68 +12,68 @@ public final class JokerGame extends TableGame {
 
     public JokerGame() {
         CardLayout layout = new CardLayout(12, 11);
-        LayoutSlot[] slots = (LayoutSlot[]) layout.slots;
+        Slot[] slots = (Slot[]) layout.slots;
 
         // Piles 0 and 1 only move off the origin in landscape with rankEnabled (x 10200), pile 0
         // also dropping to y 2000 in landscape. In portrait pile 1 sits at x 8000.
-        slots[0] = new LayoutSlot(2228228,
+        slots[0] = new Slot(2228228,
             RENRIRIO_Android_Main.game.screenWidth > RENRIRIO_Android_Main.game.screenHeight &&
             RENRIRIO_Android_Main.game.rankEnabled ? 10200 : 0,
             RENRIRIO_Android_Main.game.screenWidth > RENRIRIO_Android_Main.game.screenHeight ? 2000 : 0);
 
-        slots[1] = new LayoutSlot(2238528,
+        slots[1] = new Slot(2238528,
             RENRIRIO_Android_Main.game.screenWidth > RENRIRIO_Android_Main.game.screenHeight ?
             (RENRIRIO_Android_Main.game.rankEnabled ? 10200 : 0) : 8000,
             0);
         // Tableau piles sit 1000 apart from x 0. They shift right by 1200 in landscape without
         // rankEnabled and down by 1200 in portrait. Pile 5 in that landscape case lands at x 4200,
         // y 0. A square screen counts as portrait, since the test is width > height.
-        slots[2] = new LayoutSlot(786498,
+        slots[2] = new Slot(786498,
             RENRIRIO_Android_Main.game.screenWidth > RENRIRIO_Android_Main.game.screenHeight
                 && !RENRIRIO_Android_Main.game.rankEnabled
                 ? (12 * 100) : 0,
             RENRIRIO_Android_Main.game.screenWidth > RENRIRIO_Android_Main.game.screenHeight ? 0 : (12 * 100));
-        slots[3] = new LayoutSlot(786498,
+        slots[3] = new Slot(786498,
             1000 + (RENRIRIO_Android_Main.game.screenWidth > RENRIRIO_Android_Main.game.screenHeight
                 && !RENRIRIO_Android_Main.game.rankEnabled
                 ? (12 * 100) : 0),
             RENRIRIO_Android_Main.game.screenWidth > RENRIRIO_Android_Main.game.screenHeight ? 0 : (12 * 100));
-        slots[4] = new LayoutSlot(786498,
+        slots[4] = new Slot(786498,
             2000 + (RENRIRIO_Android_Main.game.screenWidth > RENRIRIO_Android_Main.game.screenHeight
                 && !RENRIRIO_Android_Main.game.rankEnabled
                 ? (12 * 100) : 0),
             RENRIRIO_Android_Main.game.screenWidth > RENRIRIO_Android_Main.game.screenHeight ? 0 : (12 * 100));
-        slots[5] = new LayoutSlot(786498,
+        slots[5] = new Slot(786498,
             3000 + (RENRIRIO_Android_Main.game.screenWidth > RENRIRIO_Android_Main.game.screenHeight
                 && !RENRIRIO_Android_Main.game.rankEnabled
                 ? (12 * 100) : 0),
             RENRIRIO_Android_Main.game.screenWidth > RENRIRIO_Android_Main.game.screenHeight ? 0 : (12 * 100));
-        slots[6] = new LayoutSlot(786498,
+        slots[6] = new Slot(786498,
             4000 + (RENRIRIO_Android_Main.game.screenWidth > RENRIRIO_Android_Main.game.screenHeight
                 && !RENRIRIO_Android_Main.game.rankEnabled
                 ? (12 * 100) : 0),
             RENRIRIO_Android_Main.game.screenWidth > RENRIRIO_Android_Main.game.screenHeight ? 0 : (12 * 100));
-        slots[7] = new LayoutSlot(786498,
+        slots[7] = new Slot(786498,
             5000 + (RENRIRIO_Android_Main.game.screenWidth > RENRIRIO_Android_Main.game.screenHeight
                 && !RENRIRIO_Android_Main.game.rankEnabled
                 ? (12 * 100) : 0),
             RENRIRIO_Android_Main.game.screenWidth > RENRIRIO_Android_Main.game.screenHeight ? 0 : (12 * 100));
-        slots[8] = new LayoutSlot(786498,
+        slots[8] = new Slot(786498,
             6000 + (RENRIRIO_Android_Main.game.screenWidth > RENRIRIO_Android_Main.game.screenHeight
                 && !RENRIRIO_Android_Main.game.rankEnabled
                 ? (12 * 100) : 0),
             RENRIRIO_Android_Main.game.screenWidth > RENRIRIO_Android_Main.game.screenHeight ? 0 : (12 * 100));
-        slots[9] = new LayoutSlot(786498,
+        slots[9] = new Slot(786498,
             7000 + (RENRIRIO_Android_Main.game.screenWidth > RENRIRIO_Android_Main.game.screenHeight
                 && !RENRIRIO_Android_Main.game.rankEnabled
                 ? (12 * 100) : 0),
             RENRIRIO_Android_Main.game.screenWidth > RENRIRIO_Android_Main.game.screenHeight ? 0 : (12 * 100));
-        slots[10] = new LayoutSlot(786498,
+        slots[10] = new Slot(786498,
             8000 + (RENRIRIO_Android_Main.game.screenWidth > RENRIRIO_Android_Main.game.screenHeight
                 && !RENRIRIO_Android_Main.game.rankEnabled
                 ? (12 * 100) : 0),
             RENRIRIO_Android_Main.game.screenWidth > RENRIRIO_Android_Main.game.screenHeight ? 0 : (12 * 100));
-        slots[11] = new LayoutSlot(786498,
+        slots[11] = new Slot(786498,
             9000 + (RENRIRIO_Android_Main.game.screenWidth > RENRIRIO_Android_Main.game.screenHeight
                 && !RENRIRIO_Android_Main.game.rankEnabled
                 ? (12 * 100) : 0),
@@ -86,15 +86,15 @@ public final class JokerGame extends TableGame {
         // The stock gets 50 cards, later dealt ten at a time, one to each of piles 2 to 11. The
         // tableau gets 4 × 6 + 6 × 5 = 54. That makes 104 cards, the pile 0 count at which
         // computeBonusFlags returns 16.
-        board.addCards(1, 50, faceDown);
+        board.addCard(1, 50, faceDown);
 
         // Piles 2-5 get five hidden cards, piles 6-11 four, each topped by one open card.
         for (int slot = 2; slot < 12; ++slot) {
-            board.addCards(slot, slot <= 5 ? 5 : 4, faceDown);
-            board.addCards(slot, 1, faceUp);
+            board.addCard(slot, slot <= 5 ? 5 : 4, faceDown);
+            board.addCard(slot, 1, faceUp);
         }
 
-        initBoard(layout, board,
+        configure(layout, board,
             0x2, RENRIRIO_Android_Main.game.screenWidth > RENRIRIO_Android_Main.game.screenHeight ? 11200 : 10000, 4500,
             0x2, 0x1, 1188354,
             new int[] {0, 140, 999999},
@@ -106,7 +106,7 @@ public final class JokerGame extends TableGame {
         touchSlot(1);
 
         // Pile 1, the stock, is the pile onDealFinished clears highlights on.
-        hintSourceIndex = 1;
+        dealSource = 1;
         jokerViewId = 0;
     }
 
@@ -117,30 +117,30 @@ public final class JokerGame extends TableGame {
         if (pileIndex == 1) {
             // Stock cards sit flush except at indices 10, 20, 30 and 40, splitting the 50 cards
             // into groups of ten; cardIndex / 10 < 5 holds for every index up to 49. Portrait puts
-            // the gap in offset1 (scoreBaseA), landscape in offset2 (half of scoreBaseB).
+            // the gap in offset1 (extraOffset), landscape in offset2 (half of stackOffset).
             if (cardIndex == 0 || cardIndex % 10 != 0) {
                 offset2 = 0;
             } else if (RENRIRIO_Android_Main.game.screenWidth <= RENRIRIO_Android_Main.game.screenHeight) {
-                offset1 = cardIndex / 10 < 5 ? scoreBaseA : 0;
+                offset1 = cardIndex / 10 < 5 ? extraOffset : 0;
                 offset2 = 0;
             } else {
-                offset2 = cardIndex / 10 < 5 ? scoreBaseB >> 1 : 0;
+                offset2 = cardIndex / 10 < 5 ? stackOffset >> 1 : 0;
             }
         } else if (pileIndex != 0) {
-            // Face-up tableau cards step by scoreBaseB, hidden ones by a quarter of it.
+            // Face-up tableau cards step by stackOffset, hidden ones by a quarter of it.
             if (pile.getCard(cardIndex).faceUp) {
                 ((ArrayList) pile.cards).size();
-                offset2 = scoreBaseB;
+                offset2 = stackOffset;
             } else {
-                offset2 = scoreBaseB >> 2;
+                offset2 = stackOffset >> 2;
             }
         } else if (cardIndex % 13 != 13 - 1) {
             offset2 = 0;
         } else if (RENRIRIO_Android_Main.game.screenWidth <= RENRIRIO_Android_Main.game.screenHeight) {
-            offset1 = scoreBaseA;
+            offset1 = extraOffset;
             offset2 = 0;
         } else {
-            offset2 = scoreBaseB >> 1;
+            offset2 = stackOffset >> 1;
         }
 
         // offset1 goes into the high 32 bits, offset2 into the low ones.
@@ -154,7 +154,7 @@ public final class JokerGame extends TableGame {
                 Card item = pileCardAt(pile, card);
 
                 // seedBytes[0] picks the variant. 0 puts every card in group 3, 1 splits cards by
-                // isLocked into groups 3 and 4, and 2 keeps the dealt groups. Runs and moves only
+                // colour (isRed) into groups 3 and 4, and 2 keeps the dealt groups. Runs and moves only
                 // match within one group. A value outside 0 to 2 changes neither groups nor score
                 // parameters.
                 switch (seedBytes[0]) {
@@ -162,7 +162,7 @@ public final class JokerGame extends TableGame {
                         item.group = 3;
                         break;
                     case 1:
-                        if (item.isLocked()) item.group = 3;
+                        if (item.isRed()) item.group = 3;
                         else item.group = 4;
                         break;
                     case 2:
@@ -184,7 +184,7 @@ public final class JokerGame extends TableGame {
 
     @Override
     public final int countFaceUp() {
-        return getFlagCount(0);
+        return countCardsUpTo(0);
     }
 
     @Override
@@ -199,14 +199,14 @@ public final class JokerGame extends TableGame {
 
         int nextRank, nextGroup;
         boolean match = true;
-        nextRank = cardAt(move.pile, move.index).rank;
-        nextGroup = cardAt(move.pile, move.index).group;
+        nextRank = pileCardAt(move.pile, move.index).rank;
+        nextGroup = pileCardAt(move.pile, move.index).group;
 
         // Example: a grabbed rank 9 at index 4 needs rank 8 at index 5 and 7 at index 6, all in
         // its group; any break returns -1.
         for (int card = move.index + 1; card < pileSize(move.pile); ++card) {
-            if (cardAt(move.pile, card).group != nextGroup) match = false;
-            if (cardAt(move.pile, card).rank != nextRank - card + move.index) match = false;
+            if (pileCardAt(move.pile, card).group != nextGroup) match = false;
+            if (pileCardAt(move.pile, card).rank != nextRank - card + move.index) match = false;
         }
 
         if (!match) return -1;
@@ -245,7 +245,7 @@ public final class JokerGame extends TableGame {
         // are showing, or drawLocked is false.
         if (RENRIRIO_Android_Main.game.currentScreen.active ||
                 RENRIRIO_Android_Main.game.currentScreen.blocked ||
-                RENRIRIO_Android_Main.game.cameraInfo.transitioning ||
+                RENRIRIO_Android_Main.game.cameraInfo.dealing ||
                 RENRIRIO_Android_Main.game.popup.visibleCount != 0 ||
                 !RENRIRIO_Android_Main.game.currentScreen.drawLocked) return;
 
@@ -344,19 +344,19 @@ public final class JokerGame extends TableGame {
 
     @Override
     public final void onDealFinished() {
-        for (int card = 0; card < pileSize(hintSourceIndex); ++card) {
-            clearCardHighlight(cardAt(hintSourceIndex, card));
+        for (int card = 0; card < pileSize(dealSource); ++card) {
+            clearCardHighlight(pileCardAt(dealSource, card));
         }
     }
 
     @Override
     public final void onBoardReady() {
-        ((LayoutSlot[]) layout.slots)[0].setOffset(
+        ((Slot[]) layout.slots)[0].setPosition(
             RENRIRIO_Android_Main.game.screenWidth > RENRIRIO_Android_Main.game.screenHeight &&
             RENRIRIO_Android_Main.game.rankEnabled ? 10200 : 0,
             RENRIRIO_Android_Main.game.screenWidth > RENRIRIO_Android_Main.game.screenHeight ? 2000 : 0);
 
-        ((LayoutSlot[]) layout.slots)[1].setOffset(
+        ((Slot[]) layout.slots)[1].setPosition(
             RENRIRIO_Android_Main.game.screenWidth > RENRIRIO_Android_Main.game.screenHeight ?
             (RENRIRIO_Android_Main.game.rankEnabled ? 10200 : 0) : 8000,
             0);
@@ -364,59 +364,59 @@ public final class JokerGame extends TableGame {
         // Inside this branch the !rankEnabled term is false, so the last computeSpacing argument
         // is always 0; both branches cover slots 2 to 11.
         if (RENRIRIO_Android_Main.game.rankEnabled) {
-            ((LayoutSlot[]) layout.slots)[0x2].setOffset(
+            ((Slot[]) layout.slots)[0x2].setPosition(
                 MathUtil4.computeSpacing(0x2, 0x2, (10 * 100), (
                     RENRIRIO_Android_Main.game.screenWidth > RENRIRIO_Android_Main.game.screenHeight &&
                     !RENRIRIO_Android_Main.game.rankEnabled ? (12 * 100) : 0
                 )), RENRIRIO_Android_Main.game.screenWidth > RENRIRIO_Android_Main.game.screenHeight ? 0 : (12 * 100));
-            ((LayoutSlot[]) layout.slots)[0x3].setOffset(
+            ((Slot[]) layout.slots)[0x3].setPosition(
                 MathUtil4.computeSpacing(0x3, 0x2, (10 * 100), (
                     RENRIRIO_Android_Main.game.screenWidth > RENRIRIO_Android_Main.game.screenHeight &&
                     !RENRIRIO_Android_Main.game.rankEnabled ? (12 * 100) : 0
                 )), RENRIRIO_Android_Main.game.screenWidth > RENRIRIO_Android_Main.game.screenHeight ? 0 : (12 * 100));
-            ((LayoutSlot[]) layout.slots)[0x4].setOffset(
+            ((Slot[]) layout.slots)[0x4].setPosition(
                 MathUtil4.computeSpacing(0x4, 0x2, (10 * 100), (
                     RENRIRIO_Android_Main.game.screenWidth > RENRIRIO_Android_Main.game.screenHeight &&
                     !RENRIRIO_Android_Main.game.rankEnabled ? (12 * 100) : 0
                 )), RENRIRIO_Android_Main.game.screenWidth > RENRIRIO_Android_Main.game.screenHeight ? 0 : (12 * 100));
-            ((LayoutSlot[]) layout.slots)[0x5].setOffset(
+            ((Slot[]) layout.slots)[0x5].setPosition(
                 MathUtil4.computeSpacing(0x5, 0x2, (10 * 100), (
                     RENRIRIO_Android_Main.game.screenWidth > RENRIRIO_Android_Main.game.screenHeight &&
                     !RENRIRIO_Android_Main.game.rankEnabled ? (12 * 100) : 0
                 )), RENRIRIO_Android_Main.game.screenWidth > RENRIRIO_Android_Main.game.screenHeight ? 0 : (12 * 100));
-            ((LayoutSlot[]) layout.slots)[0x6].setOffset(
+            ((Slot[]) layout.slots)[0x6].setPosition(
                 MathUtil4.computeSpacing(0x6, 0x2, (10 * 100), (
                     RENRIRIO_Android_Main.game.screenWidth > RENRIRIO_Android_Main.game.screenHeight &&
                     !RENRIRIO_Android_Main.game.rankEnabled ? (12 * 100) : 0
                 )), RENRIRIO_Android_Main.game.screenWidth > RENRIRIO_Android_Main.game.screenHeight ? 0 : (12 * 100));
-            ((LayoutSlot[]) layout.slots)[0x7].setOffset(
+            ((Slot[]) layout.slots)[0x7].setPosition(
                 MathUtil4.computeSpacing(0x7, 0x2, (10 * 100), (
                     RENRIRIO_Android_Main.game.screenWidth > RENRIRIO_Android_Main.game.screenHeight &&
                     !RENRIRIO_Android_Main.game.rankEnabled ? (12 * 100) : 0
                 )), RENRIRIO_Android_Main.game.screenWidth > RENRIRIO_Android_Main.game.screenHeight ? 0 : (12 * 100));
-            ((LayoutSlot[]) layout.slots)[0x8].setOffset(
+            ((Slot[]) layout.slots)[0x8].setPosition(
                 MathUtil4.computeSpacing(0x8, 0x2, (10 * 100), (
                     RENRIRIO_Android_Main.game.screenWidth > RENRIRIO_Android_Main.game.screenHeight &&
                     !RENRIRIO_Android_Main.game.rankEnabled ? (12 * 100) : 0
                 )), RENRIRIO_Android_Main.game.screenWidth > RENRIRIO_Android_Main.game.screenHeight ? 0 : (12 * 100));
-            ((LayoutSlot[]) layout.slots)[0x9].setOffset(
+            ((Slot[]) layout.slots)[0x9].setPosition(
                 MathUtil4.computeSpacing(0x9, 0x2, (10 * 100), (
                     RENRIRIO_Android_Main.game.screenWidth > RENRIRIO_Android_Main.game.screenHeight &&
                     !RENRIRIO_Android_Main.game.rankEnabled ? (12 * 100) : 0
                 )), RENRIRIO_Android_Main.game.screenWidth > RENRIRIO_Android_Main.game.screenHeight ? 0 : (12 * 100));
-            ((LayoutSlot[]) layout.slots)[0xa].setOffset(
+            ((Slot[]) layout.slots)[0xa].setPosition(
                 MathUtil4.computeSpacing(0xa, 0x2, (10 * 100), (
                     RENRIRIO_Android_Main.game.screenWidth > RENRIRIO_Android_Main.game.screenHeight &&
                     !RENRIRIO_Android_Main.game.rankEnabled ? (12 * 100) : 0
                 )), RENRIRIO_Android_Main.game.screenWidth > RENRIRIO_Android_Main.game.screenHeight ? 0 : (12 * 100));
-            ((LayoutSlot[]) layout.slots)[0xb].setOffset(
+            ((Slot[]) layout.slots)[0xb].setPosition(
                 MathUtil4.computeSpacing(0xb, 0x2, (10 * 100), (
                     RENRIRIO_Android_Main.game.screenWidth > RENRIRIO_Android_Main.game.screenHeight &&
                     !RENRIRIO_Android_Main.game.rankEnabled ? (12 * 100) : 0
                 )), RENRIRIO_Android_Main.game.screenWidth > RENRIRIO_Android_Main.game.screenHeight ? 0 : (12 * 100));
         } else {
             for (int slot = 0x2; slot < 0xc; ++slot) {
-                ((LayoutSlot[]) layout.slots)[slot].setOffset(
+                ((Slot[]) layout.slots)[slot].setPosition(
                     MathUtil4.computeSpacing(slot, 0x2, (10 * 100), (
                         RENRIRIO_Android_Main.game.screenWidth > RENRIRIO_Android_Main.game.screenHeight &&
                         !RENRIRIO_Android_Main.game.rankEnabled ? (12 * 100) : 0
@@ -426,9 +426,9 @@ public final class JokerGame extends TableGame {
 
         // Thousandths converted to 18.14 fixed point (16384 = 1.0). 11200 × 16384 / 1000 = 183500
         // in landscape, 163840 in portrait. 73728 is 4500 converted the same way, matching the
-        // 4500 passed to initBoard.
-        sizeA = (RENRIRIO_Android_Main.game.screenWidth > RENRIRIO_Android_Main.game.screenHeight ? 11200 : 10000) * 16384 / 1000;
-        sizeB = 73728;
+        // 4500 passed to configure.
+        widthScale = (RENRIRIO_Android_Main.game.screenWidth > RENRIRIO_Android_Main.game.screenHeight ? 11200 : 10000) * 16384 / 1000;
+        heightScale = 73728;
 
         positionJokerView();
     }
@@ -438,7 +438,7 @@ public final class JokerGame extends TableGame {
         if (event == 7) {
             if (RENRIRIO_Android_Main.game.analytics != null) {
                 AnalyticsEvent event2 = EventLogBuffer.createSnapshot("joker_card:clicked");
-                event2.addParam(1L, "joker_received");
+                event2.putString(1L, "joker_received");
                 event2.send();
             }
 
@@ -446,7 +446,7 @@ public final class JokerGame extends TableGame {
 
             // The rank 15 card is appended to pile 0, and then one card moves from pile 0 to pile
             // 2, so the joker must be pile 0's top when moveRun runs.
-            tableau.addCards(0, 1, new Card(true, (byte)15, (byte)0));
+            tableau.addCard(0, 1, new Card(true, (byte)15, (byte)0));
             moveRun(0, 2, 1, 1);
 
             // Step 0 jumps to 2 with substep reset, so the second panel follows the first joker.
@@ -457,7 +457,7 @@ public final class JokerGame extends TableGame {
             }
 
             if (RENRIRIO_Android_Main.game.jokerStep == 2 &&
-                !RENRIRIO_Android_Main.game.cameraInfo.transitioning) {
+                !RENRIRIO_Android_Main.game.cameraInfo.dealing) {
                 RENRIRIO_Android_Main.game.menuState.removeNode(jokerViewId, 16);
                 jokerViewId = RENRIRIO_Android_Main.game.menuState.createNode(464);
                 RENRIRIO_Android_Main.game.menuState.currentNode.extent = 190;
@@ -689,19 +689,20 @@ public final class JokerGame extends TableGame {
 
         autoFinish:
         {
-            // Auto-finish runs only in demo mode once every pile other than 0 is locked or
-            // skipped; one still-playable pile exits the whole block.
-            if (RENRIRIO_Android_Main.game.isDemoMode && !dealtFlag && !paused) {
-                selectingAuto = true;
+            // Auto-finish (as TableGame.autoCollect) runs only with auto-move on, no earlier offer
+            // and no tutorial, once every pile other than 0 is empty or one face-up sorted run;
+            // any other pile exits the whole block.
+            if (RENRIRIO_Android_Main.game.isAutoMoveEnabled && !autoCollectOffered && !tutorialMode) {
+                firstCollect = true;
 
                 for (int slot = 0; slot < layout.pileCount; ++slot) {
-                    if (slot != 0 && !isPileLocked(slot) && !isPileSkipped(slot, 1)) {
+                    if (slot != 0 && !isPileLocked(slot) && !isSortedRun(slot, 1)) {
                         break autoFinish;
                     }
                 }
 
-                if (!RENRIRIO_Android_Main.game.isAdFree) {
-                    dealtFlag = true;
+                if (!RENRIRIO_Android_Main.game.hintAllowed) {
+                    autoCollectOffered = true;
                     RENRIRIO_Android_Main.game.resetPending();
                 } else {
                     foundation_loop:
@@ -713,7 +714,7 @@ public final class JokerGame extends TableGame {
                             for (int slot = 0; slot < layout.pileCount; ++slot) {
                                 if (slot != 0 && !isPileLocked(slot) &&
                                     cardAt(slot).rank == 1) {
-                                    autoPlaying = true;
+                                    autoMoved = true;
                                     moveRun(slot, 0, 0x1, 0x1);
                                     incrementPending();
                                     continue foundation_loop;
@@ -727,7 +728,7 @@ public final class JokerGame extends TableGame {
                                 if (slot != 0 && !isPileLocked(slot) &&
                                     cardAt(slot).rank == rank + 1 &&
                                     cardAt(slot).group == group) {
-                                    autoPlaying = true;
+                                    autoMoved = true;
                                     moveRun(slot, 0, 0x1, 0x1);
                                     incrementPending();
                                     continue foundation_loop;
@@ -743,20 +744,20 @@ public final class JokerGame extends TableGame {
                     for (int slot = 0; slot < layout.pileCount; ++slot) {
                         if (slot != 0) {
                             while (!isPileLocked(slot)) {
-                                autoPlaying = true;
+                                autoMoved = true;
                                 moveRun(slot, 0, 0x1, 0x1);
                                 incrementPending();
                             }
                         }
                     }
 
-                    if (selectingAuto) selectingAuto = false;
+                    if (firstCollect) firstCollect = false;
                 }
             }
         }
 
         // Removing completed runs is skipped once auto-play has moved cards.
-        if (!autoPlaying)
+        if (!autoMoved)
         {
             slot_loop:
             for (int slot = 0x2; slot < 0xc; ++slot)

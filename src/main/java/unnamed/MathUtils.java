@@ -1,4 +1,9 @@
 package unnamed;
 
-public class MathUtils {
+/** Outlined arithmetic; the formula is read from its call sites. */
+public final class MathUtils {
+    /** a * b + c + d, e.g. a row distance in the high part plus the column distance plus 1. */
+    public static int mulAdd(int high, int factor, int low, int extra) {
+        return high * factor + low + extra;
+    }
 }

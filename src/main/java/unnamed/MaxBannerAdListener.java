@@ -27,9 +27,9 @@ public final class MaxBannerAdListener extends BannerAdState implements MaxAdVie
         timestamp = RENRIRIO_Android_Main.game.adManager.nextEventId();
         if (RENRIRIO_Android_Main.game.analytics != null) {
             AnalyticsEvent ev = EventLogBuffer.createSnapshot("ad:requested");
-            ev.put("ad_type", "banner");
-            ev.put("request_reason", failReason);
-            ev.putNumber(timestamp, "request_id");
+            ev.putString("ad_type", "banner");
+            ev.putString("request_reason", failReason);
+            ev.putLong(timestamp, "request_id");
             ev.send();
         }
         // The load starts only after "ad:requested" is sent, so that event comes before any load
@@ -54,8 +54,8 @@ public final class MaxBannerAdListener extends BannerAdState implements MaxAdVie
             AdDebugLogger.logAd("banner", ad, "onAdClicked");
             if (RENRIRIO_Android_Main.game.analytics != null) {
                 AnalyticsEvent ev = EventLogBuffer.createSnapshot("ad:clicked");
-                ev.put("ad_type", "banner"); ev.put("request_reason", failReason); ev.putNumber(timestamp, "request_id"); ev.put("show_reason", errorMessage);
-                ev.put("ads_params", AdDebugLogger.buildAdsParams(ad));
+                ev.putString("ad_type", "banner"); ev.putString("request_reason", failReason); ev.putLong(timestamp, "request_id"); ev.putString("show_reason", errorMessage);
+                ev.putString("ads_params", AdDebugLogger.buildAdsParams(ad));
                 ev.send();
             }
         } catch (Exception ex) { RENRIRIO_Android_Application.logException(ex, "RENRIRIO_AdMgr_BannerPrecache_Android_AppLovinMax.h", 439, "", ""); }
@@ -66,8 +66,8 @@ public final class MaxBannerAdListener extends BannerAdState implements MaxAdVie
             AdDebugLogger.logAd("banner", ad, "onAdCollapsed");
             if (RENRIRIO_Android_Main.game.analytics != null) {
                 AnalyticsEvent ev = EventLogBuffer.createSnapshot("ad:collapsed");
-                ev.put("ad_type", "banner"); ev.put("request_reason", failReason); ev.putNumber(timestamp, "request_id"); ev.put("show_reason", errorMessage);
-                ev.put("ads_params", AdDebugLogger.buildAdsParams(ad));
+                ev.putString("ad_type", "banner"); ev.putString("request_reason", failReason); ev.putLong(timestamp, "request_id"); ev.putString("show_reason", errorMessage);
+                ev.putString("ads_params", AdDebugLogger.buildAdsParams(ad));
                 ev.send();
             }
             // Collapsing hides the banner, and expanding (below) shows it again.
@@ -81,8 +81,8 @@ public final class MaxBannerAdListener extends BannerAdState implements MaxAdVie
             AdDebugLogger.logAdLoadFailure("banner", adUnitId, null, "onAdLoadFailed code=" + error.getCode());
             if (RENRIRIO_Android_Main.game.analytics != null) {
                 AnalyticsEvent ev = EventLogBuffer.createSnapshot("ad:load:failed");
-                ev.put("ad_type", "banner"); ev.putNumber(error.getCode(), "error_code");
-                ev.put("request_reason", failReason); ev.putNumber(timestamp, "request_id");
+                ev.putString("ad_type", "banner"); ev.putLong(error.getCode(), "error_code");
+                ev.putString("request_reason", failReason); ev.putLong(timestamp, "request_id");
                 ev.send();
             }
             // A failure changes state only when state is 1. In any other state it is only logged
@@ -96,8 +96,8 @@ public final class MaxBannerAdListener extends BannerAdState implements MaxAdVie
             AdDebugLogger.logAd("banner", ad, "onAdExpanded");
             if (RENRIRIO_Android_Main.game.analytics != null) {
                 AnalyticsEvent ev = EventLogBuffer.createSnapshot("ad:expanded");
-                ev.put("ad_type", "banner"); ev.put("request_reason", failReason); ev.putNumber(timestamp, "request_id"); ev.put("show_reason", errorMessage);
-                ev.put("ads_params", AdDebugLogger.buildAdsParams(ad));
+                ev.putString("ad_type", "banner"); ev.putString("request_reason", failReason); ev.putLong(timestamp, "request_id"); ev.putString("show_reason", errorMessage);
+                ev.putString("ads_params", AdDebugLogger.buildAdsParams(ad));
                 ev.send();
             }
             updateVisibility(true);
@@ -109,9 +109,9 @@ public final class MaxBannerAdListener extends BannerAdState implements MaxAdVie
             AdDebugLogger.logAd("banner", ad, "onAdDisplayFailed code=" + error.getCode());
             if (RENRIRIO_Android_Main.game.analytics != null) {
                 AnalyticsEvent ev = EventLogBuffer.createSnapshot("ad:show:failed");
-                ev.put("ad_type", "banner"); ev.putNumber(error.getCode(), "error_code");
-                ev.put("request_reason", failReason); ev.putNumber(timestamp, "request_id"); ev.put("show_reason", errorMessage);
-                ev.put("ads_params", AdDebugLogger.buildAdsParams(ad));
+                ev.putString("ad_type", "banner"); ev.putLong(error.getCode(), "error_code");
+                ev.putString("request_reason", failReason); ev.putLong(timestamp, "request_id"); ev.putString("show_reason", errorMessage);
+                ev.putString("ads_params", AdDebugLogger.buildAdsParams(ad));
                 ev.send();
             }
         } catch (Exception ex) { RENRIRIO_Android_Application.logException(ex, "RENRIRIO_AdMgr_BannerPrecache_Android_AppLovinMax.h", 426, "", ""); }
@@ -123,8 +123,8 @@ public final class MaxBannerAdListener extends BannerAdState implements MaxAdVie
             AdDebugLogger.logAd("banner", ad, "onAdLoaded");
             if (RENRIRIO_Android_Main.game.analytics != null) {
                 AnalyticsEvent ev = EventLogBuffer.createSnapshot("ad:load:completed");
-                ev.put("ad_type", "banner"); ev.put("request_reason", failReason); ev.putNumber(timestamp, "request_id");
-                ev.put("ads_params", AdDebugLogger.buildAdsParams(ad));
+                ev.putString("ad_type", "banner"); ev.putString("request_reason", failReason); ev.putLong(timestamp, "request_id");
+                ev.putString("ads_params", AdDebugLogger.buildAdsParams(ad));
                 ev.send();
             }
             // This is set in both modes, before the mode branch.
@@ -151,9 +151,9 @@ public final class MaxBannerAdListener extends BannerAdState implements MaxAdVie
                 loadedCount++;
                 if (RENRIRIO_Android_Main.game.analytics != null) {
                     AnalyticsEvent ev = EventLogBuffer.createSnapshot("ad:show:started");
-                    ev.put("ad_type", "banner"); ev.put("request_reason", failReason);
-                    ev.putNumber(timestamp, "request_id"); ev.put("show_reason", errorMessage);
-                    ev.put("ads_params", AdDebugLogger.buildAdsParams(ad));
+                    ev.putString("ad_type", "banner"); ev.putString("request_reason", failReason);
+                    ev.putLong(timestamp, "request_id"); ev.putString("show_reason", errorMessage);
+                    ev.putString("ads_params", AdDebugLogger.buildAdsParams(ad));
                     ev.send();
                 }
             }
@@ -170,8 +170,8 @@ public final class MaxBannerAdListener extends BannerAdState implements MaxAdVie
                 ad.getAdUnitId(), ad.getRevenue());
             if (RENRIRIO_Android_Main.game.analytics != null) {
                 AnalyticsEvent ev = EventLogBuffer.createSnapshot("ad:revenue");
-                ev.put("ad_type", "banner"); ev.put("request_reason", failReason); ev.putNumber(timestamp, "request_id"); ev.put("show_reason", errorMessage);
-                ev.put("ads_params", AdDebugLogger.buildAdsParams(ad));
+                ev.putString("ad_type", "banner"); ev.putString("request_reason", failReason); ev.putLong(timestamp, "request_id"); ev.putString("show_reason", errorMessage);
+                ev.putString("ads_params", AdDebugLogger.buildAdsParams(ad));
                 ev.send();
             }
         } catch (Exception ex) { RENRIRIO_Android_Application.logException(ex, "RENRIRIO_AdMgr_BannerPrecache_Android_AppLovinMax.h", 507, "", ""); }

@@ -2166,11 +2166,11 @@ public final class MenuCommandHandler {
         game.placementTrigger = 0;
         if (placement != null) {
             if (!GameState.isPlacementBlocked()) {
-                PlacementManager manager = RENRIRIO_Android_Main.game.placementManager;
+                AdManager manager = RENRIRIO_Android_Main.game.adManager;
                 if (manager != null) {
                     // The callback handles what follows the placement; this method returns without
                     // sending command 24.
-                    manager.showPlacement(placement, new PlacementCallback(6));
+                    manager.showAdByInternalId(placement, new SwitchAdapter(6));
                     return;
                 }
                 // Without a placement manager, command 24 goes to the animator's handler rather

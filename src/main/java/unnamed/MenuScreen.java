@@ -404,7 +404,7 @@ public final class MenuScreen {
         RENRIRIO_Android_Main.game.startTransition(4, 300, 0);
         previousPlayer = RENRIRIO_Android_Main.game.currentPlayer;
         RENRIRIO_Android_Main.game.currentPlayer = nextPlayer;
-        RENRIRIO_Android_Main.game.boardMode.delay = 20;
+        RENRIRIO_Android_Main.game.boardMode.entryDelay = 20;
         RENRIRIO_Android_Main.game.getValueAt(34);
         RENRIRIO_Android_Main.game.setCanvas(RENRIRIO_Android_Main.game.boardMode);
     }
@@ -811,7 +811,7 @@ public final class MenuScreen {
             RENRIRIO_Android_Main.game.showDialog(dialogX, width, RENRIRIO_Android_Main.game.screenWidth < RENRIRIO_Android_Main.game.screenHeight ? width * 7 / 100 : width * 6 / 100, 1330, helpText, 1331, 16384);
             RENRIRIO_Android_Main.game.currentDialog = 1330;
         }
-        if (RENRIRIO_Android_Main.game.popup.pendingCount != 0) {
+        if (RENRIRIO_Android_Main.game.popup.state != 0) {
             RENRIRIO_Android_Main.game.popup.dismiss();
         }
         if (RENRIRIO_Android_Main.game.isUnlocked) {

@@ -1,4 +1,9 @@
 package unnamed;
 
-public class Metrics {
+/** Outlined arithmetic; the formula is read from its call sites. */
+public final class Metrics {
+    /** d - a * b / c: a fraction of a size back from a point. */
+    public static int subtractScaled(int size, int num, int den, int origin) {
+        return origin - size * num / den;
+    }
 }

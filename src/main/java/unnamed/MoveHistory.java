@@ -235,17 +235,17 @@ public final class MoveHistory {
         int oldScore = 0;
         if (b) {
             oldScore = RENRIRIO_Android_Main.game.cameraInfo.scoreTotal(0, 0, 0, 0, 16384, 16384, 16384, 0, true);
-            // Elapsed seconds since startClock, or 0 when the clock has not been started.
+            // Elapsed seconds since actionStartTime, or 0 when the clock has not been started.
             int time = (RENRIRIO_Android_Main.game.cameraInfo.actionStartTime == 0) ? 0 : (RENRIRIO_Android_Main.game.cameraInfo.playTime - RENRIRIO_Android_Main.game.cameraInfo.actionStartTime) / 1000;
             if (RENRIRIO_Android_Main.game.analytics != null) {
                 AnalyticsEvent bundle = EventLogBuffer.createSnapshot("game_action:completed");
                 bundle.putString("action_type", "undo");
-                bundle.putInt(RENRIRIO_Android_Main.game.cameraInfo.dealCount, "action_num");
+                bundle.putInt(RENRIRIO_Android_Main.game.cameraInfo.actionCount, "action_num");
                 bundle.putInt(time, "action_time");
-                bundle.putInt(RENRIRIO_Android_Main.game.cameraInfo.scoreOffsetC, "action_score");
+                bundle.putInt(RENRIRIO_Android_Main.game.cameraInfo.scorePerUndo, "action_score");
                 bundle.send();
             }
-            RENRIRIO_Android_Main.game.cameraInfo.dealCount++;
+            RENRIRIO_Android_Main.game.cameraInfo.actionCount++;
             RENRIRIO_Android_Main.game.cameraInfo.undoCount++;
             RENRIRIO_Android_Main.game.cameraInfo.actionStartTime = RENRIRIO_Android_Main.game.cameraInfo.playTime;
         } else {
@@ -260,7 +260,7 @@ public final class MoveHistory {
         if (b) {
             int newScore = RENRIRIO_Android_Main.game.cameraInfo.scoreTotal(0, 0, 0, 0, 16384, 16384, 16384, 0, true);
 
-            int scoreOffset = RENRIRIO_Android_Main.game.cameraInfo.scoreOffsetC;
+            int scoreOffset = RENRIRIO_Android_Main.game.cameraInfo.scorePerUndo;
 
             // A drop in score, or no change, is shown as one combined flyer. A gain is shown as
             // two separate flyers.

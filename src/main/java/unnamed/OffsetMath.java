@@ -1,4 +1,9 @@
 package unnamed;
 
-public class OffsetMath {
+/** Outlined arithmetic; the formula is read from its call sites. */
+public final class OffsetMath {
+    /** d - a * b / c: a fraction of a size back from a point. */
+    public static int scaleSub(int size, int num, int den, int origin) {
+        return origin - size * num / den;
+    }
 }

@@ -33,6 +33,11 @@ public final class PileLayout {
     public int stepSize;
     public boolean landscape;
     public boolean animated;
+    // As a script popup (PopupScript): extent dims the screen behind it (alpha, 0 = none),
+    // cardSpacing is its fade-in in ms, openTime when it opened or began closing.
+    public int extent;
+    public int cardSpacing;
+    public int openTime;
 
     // Custom area used instead of the screen size
     public boolean hasCustomBounds;

@@ -49,48 +49,48 @@ public final class PokerSolitaire extends TableGame
 		
 		final CardLayout cardLayout = new CardLayout(27, 11);
 		
-		((Slot[]) cardLayout.items)[0] = new Slot(139265, 1050, 0);
-		((Slot[]) cardLayout.items)[1] = new Slot(139265, 2100, 0);
-		((Slot[]) cardLayout.items)[2] = new Slot(139265, 3150, 0);
-		((Slot[]) cardLayout.items)[3] = new Slot(139265, 4200, 0);
-		((Slot[]) cardLayout.items)[4] = new Slot(139265, 5250, 0);
-		((Slot[]) cardLayout.items)[5] = new Slot(139265, 1050, 1050);
-		((Slot[]) cardLayout.items)[6] = new Slot(139265, 2100, 1050);
-		((Slot[]) cardLayout.items)[7] = new Slot(139265, 3150, 1050);
-		((Slot[]) cardLayout.items)[8] = new Slot(139265, 4200, 1050);
-		((Slot[]) cardLayout.items)[9] = new Slot(139265, 5250, 1050);
-		((Slot[]) cardLayout.items)[10] = new Slot(139265, 1050, 2100);
-		((Slot[]) cardLayout.items)[11] = new Slot(139265, 2100, 2100);
-		((Slot[]) cardLayout.items)[12] = new Slot(139265, 3150, 2100);
-		((Slot[]) cardLayout.items)[13] = new Slot(139265, 4200, 2100);
-		((Slot[]) cardLayout.items)[14] = new Slot(139265, 5250, 2100);
-		((Slot[]) cardLayout.items)[15] = new Slot(139265, 1050, 3150);
-		((Slot[]) cardLayout.items)[16] = new Slot(139265, 2100, 3150);
-		((Slot[]) cardLayout.items)[17] = new Slot(139265, 3150, 3150);
-		((Slot[]) cardLayout.items)[18] = new Slot(139265, 4200, 3150);
-		((Slot[]) cardLayout.items)[19] = new Slot(139265, 5250, 3150);
-		((Slot[]) cardLayout.items)[20] = new Slot(139265, 1050, 4200);
-		((Slot[]) cardLayout.items)[21] = new Slot(139265, 2100, 4200);
-		((Slot[]) cardLayout.items)[22] = new Slot(139265, 3150, 4200);
-		((Slot[]) cardLayout.items)[23] = new Slot(139265, 4200, 4200);
-		((Slot[]) cardLayout.items)[24] = new Slot(139265, 5250, 4200);
-		((Slot[]) cardLayout.items)[25] = new Slot(196672, 0, 0);
-		((Slot[]) cardLayout.items)[26] = new Slot(131148, 3125, 732805821);
+		((Slot[]) cardLayout.slots)[0] = new Slot(139265, 1050, 0);
+		((Slot[]) cardLayout.slots)[1] = new Slot(139265, 2100, 0);
+		((Slot[]) cardLayout.slots)[2] = new Slot(139265, 3150, 0);
+		((Slot[]) cardLayout.slots)[3] = new Slot(139265, 4200, 0);
+		((Slot[]) cardLayout.slots)[4] = new Slot(139265, 5250, 0);
+		((Slot[]) cardLayout.slots)[5] = new Slot(139265, 1050, 1050);
+		((Slot[]) cardLayout.slots)[6] = new Slot(139265, 2100, 1050);
+		((Slot[]) cardLayout.slots)[7] = new Slot(139265, 3150, 1050);
+		((Slot[]) cardLayout.slots)[8] = new Slot(139265, 4200, 1050);
+		((Slot[]) cardLayout.slots)[9] = new Slot(139265, 5250, 1050);
+		((Slot[]) cardLayout.slots)[10] = new Slot(139265, 1050, 2100);
+		((Slot[]) cardLayout.slots)[11] = new Slot(139265, 2100, 2100);
+		((Slot[]) cardLayout.slots)[12] = new Slot(139265, 3150, 2100);
+		((Slot[]) cardLayout.slots)[13] = new Slot(139265, 4200, 2100);
+		((Slot[]) cardLayout.slots)[14] = new Slot(139265, 5250, 2100);
+		((Slot[]) cardLayout.slots)[15] = new Slot(139265, 1050, 3150);
+		((Slot[]) cardLayout.slots)[16] = new Slot(139265, 2100, 3150);
+		((Slot[]) cardLayout.slots)[17] = new Slot(139265, 3150, 3150);
+		((Slot[]) cardLayout.slots)[18] = new Slot(139265, 4200, 3150);
+		((Slot[]) cardLayout.slots)[19] = new Slot(139265, 5250, 3150);
+		((Slot[]) cardLayout.slots)[20] = new Slot(139265, 1050, 4200);
+		((Slot[]) cardLayout.slots)[21] = new Slot(139265, 2100, 4200);
+		((Slot[]) cardLayout.slots)[22] = new Slot(139265, 3150, 4200);
+		((Slot[]) cardLayout.slots)[23] = new Slot(139265, 4200, 4200);
+		((Slot[]) cardLayout.slots)[24] = new Slot(139265, 5250, 4200);
+		((Slot[]) cardLayout.slots)[25] = new Slot(196672, 0, 0);
+		((Slot[]) cardLayout.slots)[26] = new Slot(131148, 3125, 732805821);
 		
 		final Board board = new Board(27, 1, 1);
 		final Card faceDownCard = new Card(false, (byte)0, (byte)0);
 		final Card faceUpCard = new Card(true, (byte)0, (byte)0);
-		board.addCards(26, 27, faceDownCard);
-		board.addCards(25, 24, faceDownCard);
-		board.addCards(25, 1, faceUpCard);
-		super.initGame(cardLayout, board, 1, 6250, 5200, 16, 0, 272448, primaryBounds, secondaryBounds, null, 0, 90);
+		board.addCard(26, 27, faceDownCard);
+		board.addCard(25, 24, faceDownCard);
+		board.addCard(25, 1, faceUpCard);
+		super.configure(cardLayout, board, 1, 6250, 5200, 16, 0, 272448, primaryBounds, secondaryBounds, null, 0, 90);
 		// The slots above already hold the non-mirrored positions, so the layout only needs moving
 		// when mirrored.
 		if (RENRIRIO_Android_Main.game.mirroredLayout)
 		{
 			this.onBoardReady();
 		}
-		super.hintSourceIndex = 26;
+		super.dealSource = 26;
 	}
 	
 	public static void initCell(final AbTestStats[] cells, final int index) {
@@ -288,8 +288,10 @@ public final class PokerSolitaire extends TableGame
             this.handResult = columnResult | rowResult;
             if (this.rowScored || this.columnScored) {
                 this.showTip(1, fullMessage.toString());
+                // After the last card the tip is marked kind 5: dismissing it applies the
+                // end-of-game result (GameKeyHandler), since computeBonusFlags waits for it.
                 if (this.isPileLocked(25)) {
-                    ((PendingMessage) RENRIRIO_Android_Main.game.pendingMessages.get(0)).state = 5;
+                    ((Action) RENRIRIO_Android_Main.game.activeSprites.get(0)).kind = 5;
                 }
             }
         }
@@ -504,25 +506,25 @@ public final class PokerSolitaire extends TableGame
 		// Slot 26 keeps the same position either way.
 		if (RENRIRIO_Android_Main.game.mirroredLayout) {
             for (int i = 0; i < 5; ++i) {
-                ((Slot[]) this.layout.items)[i * 5].setPosition(0, i * 1050);
-                ((Slot[]) this.layout.items)[i * 5 + 1].setPosition(1050, i * 1050);
-                ((Slot[]) this.layout.items)[i * 5 + 2].setPosition(2100, i * 1050);
-                ((Slot[]) this.layout.items)[i * 5 + 3].setPosition(3150, i * 1050);
-                ((Slot[]) this.layout.items)[i * 5 + 4].setPosition(4200, i * 1050);
+                ((Slot[]) this.layout.slots)[i * 5].setPosition(0, i * 1050);
+                ((Slot[]) this.layout.slots)[i * 5 + 1].setPosition(1050, i * 1050);
+                ((Slot[]) this.layout.slots)[i * 5 + 2].setPosition(2100, i * 1050);
+                ((Slot[]) this.layout.slots)[i * 5 + 3].setPosition(3150, i * 1050);
+                ((Slot[]) this.layout.slots)[i * 5 + 4].setPosition(4200, i * 1050);
             }
-            ((Slot[]) this.layout.items)[25].setPosition(5250, 0);
-            ((Slot[]) this.layout.items)[26].setPosition(3125, 732805821);
+            ((Slot[]) this.layout.slots)[25].setPosition(5250, 0);
+            ((Slot[]) this.layout.slots)[26].setPosition(3125, 732805821);
         }
 		else {
             for (int j = 0; j < 5; ++j) {
-                ((Slot[]) this.layout.items)[j * 5].setPosition(1050, j * 1050);
-                ((Slot[]) this.layout.items)[j * 5 + 1].setPosition(2100, j * 1050);
-                ((Slot[]) this.layout.items)[j * 5 + 2].setPosition(3150, j * 1050);
-                ((Slot[]) this.layout.items)[j * 5 + 3].setPosition(4200, j * 1050);
-                ((Slot[]) this.layout.items)[j * 5 + 4].setPosition(5250, j * 1050);
+                ((Slot[]) this.layout.slots)[j * 5].setPosition(1050, j * 1050);
+                ((Slot[]) this.layout.slots)[j * 5 + 1].setPosition(2100, j * 1050);
+                ((Slot[]) this.layout.slots)[j * 5 + 2].setPosition(3150, j * 1050);
+                ((Slot[]) this.layout.slots)[j * 5 + 3].setPosition(4200, j * 1050);
+                ((Slot[]) this.layout.slots)[j * 5 + 4].setPosition(5250, j * 1050);
             }
-            ((Slot[]) this.layout.items)[25].setPosition(0, 0);
-            ((Slot[]) this.layout.items)[26].setPosition(3125, 732805821);
+            ((Slot[]) this.layout.slots)[25].setPosition(0, 0);
+            ((Slot[]) this.layout.slots)[26].setPosition(3125, 732805821);
         }
 	}
 	
@@ -537,7 +539,7 @@ public final class PokerSolitaire extends TableGame
 				int column = this.lastPlacedPile % 5;
 	            for (int i = 0; i < 5; ++i)
 	            {
-	                super.spawnBurst(((Slot[]) this.layout.items)[i * 5 + column].x + RENRIRIO_Android_Main.game.viewport.offsetX, ((Slot[]) super.layout.items)[i * 5 + column].y + RENRIRIO_Android_Main.game.viewport.offsetY);
+	                super.spawnBurst(((Slot[]) this.layout.slots)[i * 5 + column].x + RENRIRIO_Android_Main.game.layoutInfo.offsetX, ((Slot[]) super.layout.slots)[i * 5 + column].y + RENRIRIO_Android_Main.game.layoutInfo.offsetY);
 	            }
 			}
             if (this.rowScored)
@@ -549,15 +551,15 @@ public final class PokerSolitaire extends TableGame
                 	// gets one burst.
                 	if (!this.columnScored || this.lastPlacedPile != rowStart + j)
                 	{
-                		final Slot slot = ((Slot[]) super.layout.items)[rowStart + j];
-                		super.spawnBurst(slot.x + RENRIRIO_Android_Main.game.viewport.offsetX, slot.y + RENRIRIO_Android_Main.game.viewport.offsetY);
+                		final Slot slot = ((Slot[]) super.layout.slots)[rowStart + j];
+                		super.spawnBurst(slot.x + RENRIRIO_Android_Main.game.layoutInfo.offsetX, slot.y + RENRIRIO_Android_Main.game.layoutInfo.offsetY);
                 	}
                 }
             }
             this.lastPlacedPile = -1;
         }
         // No result while pile 25 does not report isPileLocked or a message is still pending.
-        if (!this.isPileLocked(25) || RENRIRIO_Android_Main.game.pendingMessages.size() != 0) {
+        if (!this.isPileLocked(25) || RENRIRIO_Android_Main.game.activeSprites.size() != 0) {
             return 0;
         }
         // Returns 16 for a score of 3000 or more, otherwise 8.

@@ -19,6 +19,14 @@ public final class PopupScript {
    public PileLayout previousNode;
    public ConstraintNode lastCommand;
 
+   /** Layout ids start at 1 (0 means no layout) and button ids at -9999 (0 is no touch zone). */
+   public PopupScript() {
+      this.images = new TiledBitmapTexture[6];
+      this.imageLoaded = new boolean[6];
+      this.nextId = 1;
+      this.counter = -9999;
+   }
+
    // Reverses the built command list (and each group's children) and appends the layout to the node chain.
    public final void commitNodes() {
       // Requires an open layout from createNode. After this method currentNode is null, so another
@@ -329,8 +337,8 @@ public final class PopupScript {
       command.followUp = followUp;
       command.id = id;
       this.lastCommand = command;
-      // The id is taken before this step. Starting from 0 the ids run 0, -9979, -9978, and so on
-      // up to -9002, then wrap to -9999, so the sequence cycles through 998 values.
+      // The id is taken before this step. From the start value -9999 the ids run -9998, -9997,
+      // and so on up to -9002, then wrap to -9999, so the sequence cycles through 998 values.
       this.counter = (this.counter + 10000) % 998 - 9999;
       command.parent = ((LayoutGroup)head).firstChild;
       ((LayoutGroup)head).firstChild = command;
@@ -463,5 +471,118 @@ public final class PopupScript {
       layout.cardSpacing = 1000;
       this.currentNode = layout;
       return id;
+   }
+
+   /**
+    * Draws the script popups over the current screen, once per frame after the screen: every
+    * committed layout, then the one closing after a button tap. A layout is laid out on its first
+    * frame and again when the screen turns. extent dims the screen behind it (0 = no dim), and it
+    * fades in over cardSpacing ms; the closing one shrinks away over cardSize ms and then its
+    * command runs.
+    */
+   public final void draw() {
+      for (PileLayout layout = this.nodes; layout != null; layout = layout.parent) {
+         drawLayout(layout);
+      }
+
+      PileLayout closing = this.pendingNode;
+      if (closing != null) {
+         int elapsed = (int) android.os.SystemClock.uptimeMillis() - closing.openTime;
+         if (elapsed >= closing.cardSize) {
+            this.runActiveCommand();
+         } else {
+            drawLayout(closing);
+         }
+      }
+   }
+
+   public final void drawLayout(PileLayout layout) {
+      GameState game = RENRIRIO_Android_Main.game;
+      int now = (int) android.os.SystemClock.uptimeMillis();
+      if (layout.totalWidth == 0 || layout.landscape != game.screenHeight > game.screenWidth) {
+         layout.layout();
+      }
+      if (layout.openTime == 0) {
+         layout.openTime = now;
+      }
+      int elapsed = now - layout.openTime;
+      // Fade in while opening, shrink and fade out while closing; both in fx14.
+      int progress = 16384;
+      if (layout.expanded) {
+         progress = layout.cardSize <= 0 ? 0 : 16384 - (elapsed << 14) / layout.cardSize;
+      } else if (elapsed < layout.cardSpacing) {
+         progress = (elapsed << 14) / layout.cardSpacing;
+      }
+      if (progress < 0) {
+         progress = 0;
+      }
+      if (progress < 16384 && 16 < game.fpsCap) {
+         game.fpsCap = 16;
+      }
+      if (layout.extent > 0) {
+         game.fillScreen(layout.extent * progress >> 14);
+      }
+      int savedAlpha = game.renderer.alpha;
+      game.renderer.alpha = 255 * progress >> 14;
+      int cx = layout.pos_x + layout.totalWidth / 2;
+      int cy = layout.pos_y + layout.totalHeight / 2;
+      int zoom = (int) ((long) layout.scale * (layout.expanded ? 8192 + (progress >> 1) : 16384) >> 14);
+      game.renderer.applyTransform(zoom, zoom, cx << 14, cy << 14, 0);
+      TiledBitmapTexture frame = this.loadImage(0);
+      game.drawScaledTiled(frame, layout.pos_x, layout.pos_y, layout.totalWidth, layout.totalHeight,
+              frame.width, frame.height, frame.width / 3, frame.height / 3, 1, 16777215, layout.stepSize > 0 && frame.height > 0 ? (layout.stepSize * 2 << 14) / frame.height : 0);
+      int y = layout.clip_x;
+      for (ConstraintNode node = layout.firstNode; node != null; node = node.parent) {
+         y += node.apply(layout, true, layout.clip_y, y, layout.contentWidth, layout.stepSize);
+      }
+      game.renderer.popMatrix();
+      game.renderer.alpha = savedAlpha;
+   }
+
+   /**
+    * A touch id from the game: when it is a button of a shown layout, that layout starts closing
+    * with the button as activeCommand, and true is returned.
+    */
+   public final boolean handleCommand(int id) {
+      if (this.pendingNode != null) {
+         return false;
+      }
+      PileLayout previous = null;
+      for (PileLayout layout = this.nodes; layout != null; previous = layout, layout = layout.parent) {
+         TextCommand command = findCommand(layout.firstNode, id);
+         if (command != null) {
+            if (previous == null) {
+               this.nodes = layout.parent;
+            } else {
+               previous.parent = layout.parent;
+            }
+            layout.parent = null;
+            this.pendingNode = layout;
+            this.activeCommand = command;
+            layout.cardSize = 200;
+            layout.expanded = true;
+            layout.compact = false;
+            layout.openTime = (int) android.os.SystemClock.uptimeMillis();
+            GameState game = RENRIRIO_Android_Main.game;
+            game.effects.play(game.selectSound, 1);
+            return true;
+         }
+      }
+      return false;
+   }
+
+   public static TextCommand findCommand(ConstraintNode node, int id) {
+      for (; node != null; node = node.parent) {
+         if (node instanceof TextCommand && ((TextCommand) node).id == id) {
+            return (TextCommand) node;
+         }
+         if (node instanceof LayoutGroup) {
+            TextCommand found = findCommand(((LayoutGroup) node).firstChild, id);
+            if (found != null) {
+               return found;
+            }
+         }
+      }
+      return null;
    }
 }

@@ -1,4 +1,12 @@
 package unnamed;
 
-public class Preconditions2 {
+/** Outlined argument check failures. */
+public final class Preconditions2 {
+    public static void fail(String message) {
+        throw new IllegalArgumentException(message);
+    }
+
+    public static void reportIllegalArgument(String message) {
+        throw new IllegalArgumentException(message);
+    }
 }

@@ -39,7 +39,7 @@ public final class PushTokenTask implements Runnable {
                         try {
                             str2 = n.h;
                         } catch (Throwable th) {
-                            ExceptionTracker.handleCrash(n.class, th);
+                            ExceptionTracker.handleThrowable(n.class, th);
                         }
                     }
                     boolean z = str2 == null || str2.length() == 0;
@@ -50,7 +50,7 @@ public final class PushTokenTask implements Runnable {
                             try {
                                 n.h = str;
                             } catch (Throwable th2) {
-                                ExceptionTracker.handleCrash(n.class, th2);
+                                ExceptionTracker.handleThrowable(n.class, th2);
                             }
                         }
                         // The push token event is logged only when the token actually changed.
@@ -59,7 +59,7 @@ public final class PushTokenTask implements Runnable {
                             try {
                                 nVar.e(null, "fb_mobile_obtain_push_token");
                             } catch (Throwable th3) {
-                                ExceptionTracker.handleCrash(nVar, th3);
+                                ExceptionTracker.handleThrowable(nVar, th3);
                             }
                         }
                         String str3 = n.c;
@@ -70,9 +70,9 @@ public final class PushTokenTask implements Runnable {
                 }
                 // Helpshift receives the token only when its SDK is already initialized; otherwise
                 // the token is not passed to it.
-                if (HelpshiftSdk.isInitialized()) {
+                if (HelpshiftSdk.isInstalled()) {
                     HelpshiftLogger.logError("Helpshift", "Registering push token, token is empty?- " + StringUtils.toDisplayString(str), null);
-                    HelpshiftSdk helpshiftSdk = HelpshiftSdk.INSTANCE;
+                    HelpshiftSdk helpshiftSdk = HelpshiftSdk.instance;
                     helpshiftSdk.taskRunner.submit(new DispatchRunnable(0, helpshiftSdk, str));
                     return;
                 }

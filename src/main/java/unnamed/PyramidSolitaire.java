@@ -20,54 +20,54 @@ public final class PyramidSolitaire extends TableGame {
                 // Slots 0–17 are the peaks (rows of 3, 6 and 9), 18–27 the base row, 28 the stock
                 // and 29 the waste.
                 CardLayout cardLayout2 = new CardLayout(30, 11);
-                ((Slot[]) cardLayout2.data)[0] = new Slot(576, 1500, 0);
-                ((Slot[]) cardLayout2.data)[1] = new Slot(576, 4500, 0);
-                ((Slot[]) cardLayout2.data)[2] = new Slot(576, 7500, 0);
-                ((Slot[]) cardLayout2.data)[3] = new Slot(576, 1000, 500);
-                ((Slot[]) cardLayout2.data)[4] = new Slot(576, 2000, 500);
-                ((Slot[]) cardLayout2.data)[5] = new Slot(576, 4000, 500);
-                ((Slot[]) cardLayout2.data)[6] = new Slot(576, 5000, 500);
-                ((Slot[]) cardLayout2.data)[7] = new Slot(576, 7000, 500);
-                ((Slot[]) cardLayout2.data)[8] = new Slot(576, 8000, 500);
-                ((Slot[]) cardLayout2.data)[9] = new Slot(576, 500, 1000);
-                ((Slot[]) cardLayout2.data)[10] = new Slot(576, 1500, 1000);
-                ((Slot[]) cardLayout2.data)[11] = new Slot(576, 2500, 1000);
-                ((Slot[]) cardLayout2.data)[12] = new Slot(576, 3500, 1000);
-                ((Slot[]) cardLayout2.data)[13] = new Slot(576, 4500, 1000);
-                ((Slot[]) cardLayout2.data)[14] = new Slot(576, 5500, 1000);
-                ((Slot[]) cardLayout2.data)[15] = new Slot(576, 6500, 1000);
-                ((Slot[]) cardLayout2.data)[16] = new Slot(576, 7500, 1000);
-                ((Slot[]) cardLayout2.data)[17] = new Slot(576, 8500, 1000);
-                ((Slot[]) cardLayout2.data)[18] = new Slot(576, 0, 1500);
-                ((Slot[]) cardLayout2.data)[19] = new Slot(576, 1000, 1500);
-                ((Slot[]) cardLayout2.data)[20] = new Slot(576, 2000, 1500);
-                ((Slot[]) cardLayout2.data)[21] = new Slot(576, 3000, 1500);
-                ((Slot[]) cardLayout2.data)[22] = new Slot(576, 4000, 1500);
-                ((Slot[]) cardLayout2.data)[23] = new Slot(576, 5000, 1500);
-                ((Slot[]) cardLayout2.data)[24] = new Slot(576, 6000, 1500);
-                ((Slot[]) cardLayout2.data)[25] = new Slot(576, 7000, 1500);
-                ((Slot[]) cardLayout2.data)[26] = new Slot(576, 8000, 1500);
-                ((Slot[]) cardLayout2.data)[27] = new Slot(576, 9000, 1500);
-                ((Slot[]) cardLayout2.data)[28] = new Slot(272448, 1000, 3000);
-                ((Slot[]) cardLayout2.data)[29] = new Slot(131072, 7000, 3000);
+                ((Slot[]) cardLayout2.slots)[0] = new Slot(576, 1500, 0);
+                ((Slot[]) cardLayout2.slots)[1] = new Slot(576, 4500, 0);
+                ((Slot[]) cardLayout2.slots)[2] = new Slot(576, 7500, 0);
+                ((Slot[]) cardLayout2.slots)[3] = new Slot(576, 1000, 500);
+                ((Slot[]) cardLayout2.slots)[4] = new Slot(576, 2000, 500);
+                ((Slot[]) cardLayout2.slots)[5] = new Slot(576, 4000, 500);
+                ((Slot[]) cardLayout2.slots)[6] = new Slot(576, 5000, 500);
+                ((Slot[]) cardLayout2.slots)[7] = new Slot(576, 7000, 500);
+                ((Slot[]) cardLayout2.slots)[8] = new Slot(576, 8000, 500);
+                ((Slot[]) cardLayout2.slots)[9] = new Slot(576, 500, 1000);
+                ((Slot[]) cardLayout2.slots)[10] = new Slot(576, 1500, 1000);
+                ((Slot[]) cardLayout2.slots)[11] = new Slot(576, 2500, 1000);
+                ((Slot[]) cardLayout2.slots)[12] = new Slot(576, 3500, 1000);
+                ((Slot[]) cardLayout2.slots)[13] = new Slot(576, 4500, 1000);
+                ((Slot[]) cardLayout2.slots)[14] = new Slot(576, 5500, 1000);
+                ((Slot[]) cardLayout2.slots)[15] = new Slot(576, 6500, 1000);
+                ((Slot[]) cardLayout2.slots)[16] = new Slot(576, 7500, 1000);
+                ((Slot[]) cardLayout2.slots)[17] = new Slot(576, 8500, 1000);
+                ((Slot[]) cardLayout2.slots)[18] = new Slot(576, 0, 1500);
+                ((Slot[]) cardLayout2.slots)[19] = new Slot(576, 1000, 1500);
+                ((Slot[]) cardLayout2.slots)[20] = new Slot(576, 2000, 1500);
+                ((Slot[]) cardLayout2.slots)[21] = new Slot(576, 3000, 1500);
+                ((Slot[]) cardLayout2.slots)[22] = new Slot(576, 4000, 1500);
+                ((Slot[]) cardLayout2.slots)[23] = new Slot(576, 5000, 1500);
+                ((Slot[]) cardLayout2.slots)[24] = new Slot(576, 6000, 1500);
+                ((Slot[]) cardLayout2.slots)[25] = new Slot(576, 7000, 1500);
+                ((Slot[]) cardLayout2.slots)[26] = new Slot(576, 8000, 1500);
+                ((Slot[]) cardLayout2.slots)[27] = new Slot(576, 9000, 1500);
+                ((Slot[]) cardLayout2.slots)[28] = new Slot(272448, 1000, 3000);
+                ((Slot[]) cardLayout2.slots)[29] = new Slot(131072, 7000, 3000);
                 Board board2 = new Board(30, 0, 1);
                 Card card3 = new Card(false, (byte) 0, (byte) 0);
                 Card card4 = new Card(true, (byte) 0, (byte) 0);
                 // 23 stock cards, 1 waste card, 18 peak cards and 10 base cards make 52.
-                board2.deal(28, 23, card3);
-                board2.deal(29, 1, card4);
+                board2.addCard(28, 23, card3);
+                board2.addCard(29, 1, card4);
                 for (int i6 = 0; i6 < 18; i6++) {
                     // When settings[4] is 1, the peak cards are dealt face up.
                     if (RENRIRIO_Android_Main.game.settings[4] == 1) {
-                        board2.deal(i6, 1, card4);
+                        board2.addCard(i6, 1, card4);
                     } else {
-                        board2.deal(i6, 1, card3);
+                        board2.addCard(i6, 1, card3);
                     }
                 }
                 for (int i9 = 18; i9 <= 27; i9++) {
-                    board2.deal(i9, 1, card4);
+                    board2.addCard(i9, 1, card4);
                 }
-                initBoard(cardLayout2, board2, 1, 10000, 4000, 5, 1, 420400, iArr3, iArr4, null, 28, 90);
+                configure(cardLayout2, board2, 1, 10000, 4000, 5, 1, 420400, iArr3, iArr4, null, 28, 90);
                 touchSlot(28);
                 // Each entry below 18 follows the pile that covers it from the left, so
                 // isAccessible reads the coverers as pileOrder[k-1] and pileOrder[k-1]+1. Pile 9
@@ -100,7 +100,7 @@ public final class PyramidSolitaire extends TableGame {
                 this.pileOrder[25] = 26;
                 this.pileOrder[26] = 17;
                 this.pileOrder[27] = 27;
-                this.hintSourceIndex = 28;
+                this.dealSource = 28;
                 return;
             default:
                 int[] iArr = {0, 131, 99999999};
@@ -111,24 +111,24 @@ public final class PyramidSolitaire extends TableGame {
                 int i2 = 0;
                 for (int i3 = 0; i3 < 7; i3++) {
                     for (int i4 = 0; i4 <= i3; i4++) {
-                        ((Slot[]) cardLayout.data)[i2] = new Slot(4235840, ((i4 * 2) + 6 - i3) * 1000 / 2, i3 * 500);
+                        ((Slot[]) cardLayout.slots)[i2] = new Slot(4235840, ((i4 * 2) + 6 - i3) * 1000 / 2, i3 * 500);
                         i2++;
                     }
                 }
-                ((Slot[]) cardLayout.data)[28] = new Slot(2367553, 1450, 4300);
-                ((Slot[]) cardLayout.data)[29] = new Slot(303233, 2450, 4300);
-                ((Slot[]) cardLayout.data)[30] = new Slot(303233, 3450, 4300);
-                ((Slot[]) cardLayout.data)[31] = new Slot(303233, 4450, 4300);
-                ((Slot[]) cardLayout.data)[32] = new Slot(2228232, 732805820, 0);
+                ((Slot[]) cardLayout.slots)[28] = new Slot(2367553, 1450, 4300);
+                ((Slot[]) cardLayout.slots)[29] = new Slot(303233, 2450, 4300);
+                ((Slot[]) cardLayout.slots)[30] = new Slot(303233, 3450, 4300);
+                ((Slot[]) cardLayout.slots)[31] = new Slot(303233, 4450, 4300);
+                ((Slot[]) cardLayout.slots)[32] = new Slot(2228232, 732805820, 0);
                 Board board = new Board(33, 1, 1);
                 Card card = new Card(false, (byte) 0, (byte) 0);
                 Card card2 = new Card(true, (byte) 0, (byte) 0);
                 // 24 stock cards plus 28 pyramid cards make 52.
-                board.deal(28, 24, card);
+                board.addCard(28, 24, card);
                 for (int i5 = 0; i5 <= 27; i5++) {
-                    board.deal(i5, 1, card2);
+                    board.addCard(i5, 1, card2);
                 }
-                initBoard(cardLayout, board, 1, 7000, 5300, 4, 0, 534576, iArr, iArr2, null, 28, 90);
+                configure(cardLayout, board, 1, 7000, 5300, 4, 0, 534576, iArr, iArr2, null, 28, 90);
                 // The slots above hold unmirrored positions; onBoardReady moves them when the
                 // layout is mirrored.
                 if (RENRIRIO_Android_Main.game.mirroredLayout) {
@@ -165,7 +165,7 @@ public final class PyramidSolitaire extends TableGame {
                 this.pileOrder[25] = 26;
                 this.pileOrder[26] = 20;
                 this.pileOrder[27] = 27;
-                this.hintSourceIndex = 28;
+                this.dealSource = 28;
                 return;
         }
     }
@@ -230,7 +230,7 @@ public final class PyramidSolitaire extends TableGame {
                     int pileSize = pileSize(i2);
                     if (pileSize > 0) {
                         i += pileSize;
-                        int originPile = cardAt(i2).originPile;
+                        int originPile = cardAt(i2).pileIndex;
                         if (originPile >= 29 && originPile <= 31) {
                             i--;
                         }
@@ -435,11 +435,11 @@ public final class PyramidSolitaire extends TableGame {
     }
 
     /**
-     * Pyramid: after each move, one card goes from the stock to each waste pile 29–31, just as a
-     * stock click does.
+     * Pyramid: when the deal ends, one card goes from the stock to each waste pile 29–31, just as a
+     * stock click does, so play starts with three open waste cards.
      */
     @Override // unnamed.TableGame
-    public void onEndMove() {
+    public void onDealFinished() {
         switch (this.variant) {
             case 0:
                 for (int i = 29; i <= 31; i++) {
@@ -516,25 +516,25 @@ public final class PyramidSolitaire extends TableGame {
                 int i = 0;
                 for (int i2 = 0; i2 < 7; i2++) {
                     for (int i3 = 0; i3 <= i2; i3++) {
-                        ((Slot[]) this.layout.data)[i].setPosition(((i3 * 2) + 6 - i2) * 1000 / 2, i2 * 500);
+                        ((Slot[]) this.layout.slots)[i].setPosition(((i3 * 2) + 6 - i2) * 1000 / 2, i2 * 500);
                         i++;
                     }
                 }
                 // When mirrored, the stock moves to the right end (4450) and the waste piles shift
                 // left to 1450–3450.
                 if (RENRIRIO_Android_Main.game.mirroredLayout) {
-                    ((Slot[]) this.layout.data)[28].setPosition(4450, 4300);
-                    ((Slot[]) this.layout.data)[29].setPosition(1450, 4300);
-                    ((Slot[]) this.layout.data)[30].setPosition(2450, 4300);
-                    ((Slot[]) this.layout.data)[31].setPosition(3450, 4300);
-                    ((Slot[]) this.layout.data)[32].setPosition(732805820, 0);
+                    ((Slot[]) this.layout.slots)[28].setPosition(4450, 4300);
+                    ((Slot[]) this.layout.slots)[29].setPosition(1450, 4300);
+                    ((Slot[]) this.layout.slots)[30].setPosition(2450, 4300);
+                    ((Slot[]) this.layout.slots)[31].setPosition(3450, 4300);
+                    ((Slot[]) this.layout.slots)[32].setPosition(732805820, 0);
                     return;
                 }
-                ((Slot[]) this.layout.data)[28].setPosition(1450, 4300);
-                ((Slot[]) this.layout.data)[29].setPosition(2450, 4300);
-                ((Slot[]) this.layout.data)[30].setPosition(3450, 4300);
-                ((Slot[]) this.layout.data)[31].setPosition(4450, 4300);
-                ((Slot[]) this.layout.data)[32].setPosition(732805820, 0);
+                ((Slot[]) this.layout.slots)[28].setPosition(1450, 4300);
+                ((Slot[]) this.layout.slots)[29].setPosition(2450, 4300);
+                ((Slot[]) this.layout.slots)[30].setPosition(3450, 4300);
+                ((Slot[]) this.layout.slots)[31].setPosition(4450, 4300);
+                ((Slot[]) this.layout.slots)[32].setPosition(732805820, 0);
                 return;
             default:
                 return;

@@ -1,4 +1,9 @@
 package unnamed;
 
-public class Scaling {
+/** Outlined arithmetic; the formula is read from its call sites. */
+public final class Scaling {
+    /** a * b / c + d: a fraction of a size from an origin. */
+    public static int addScaled(int size, int num, int den, int origin) {
+        return size * num / den + origin;
+    }
 }

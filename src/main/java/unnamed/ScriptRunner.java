@@ -16,6 +16,23 @@ import org.json.JSONObject;
 public final class ScriptRunner
 {
     /**
+     * Flags, colours and directions exist for 50 piles; highlight groups take up to 50 groups over
+     * 256 listed piles.
+     */
+    public ScriptRunner()
+    {
+        pileFlags = new boolean[50];
+        pileColors = new int[50];
+        pileDirections = new int[50];
+        groupColors = new int[50];
+        groupStarts = new int[50];
+        groupSizes = new int[50];
+        groupPiles = new int[256];
+        palette = new int[0];
+        pageIndex = -1;
+    }
+
+    /**
      * Leaves the current page and enters page pg. Order matters: board activity and per-page state
      * are torn down first, then the old page's shutdown list runs, then the new startup list, and
      * the idle list starts looped last.
@@ -456,7 +473,7 @@ public final class ScriptRunner
                                     }
                                     RENRIRIO_Android_Main.game.menuState.addButtonCommand(col,jst,flg,useFont,temp);
                                     if (ht.has("size"))
-                                        RENRIRIO_Android_Main.game.menuState.lastCommand.size=((Number) ht.opt("size")).intValue();
+                                        RENRIRIO_Android_Main.game.menuState.lastCommand.limit=((Number) ht.opt("size")).intValue();
                                 } else if (Objects.compare(type,"title",new MultiComparator(22)) == 0)
                                 {
                                     String temp = (String) ht.opt("text");
@@ -469,11 +486,11 @@ public final class ScriptRunner
                                     // captionColor.
                                     RENRIRIO_Android_Main.game.menuState.addButtonCommand(palette[spareT],jst,8,useFont,temp);
                                     if (ht.has("size"))
-                                        RENRIRIO_Android_Main.game.menuState.lastCommand.size=((Number) ht.opt("size")).intValue();
+                                        RENRIRIO_Android_Main.game.menuState.lastCommand.limit=((Number) ht.opt("size")).intValue();
                                     else
-                                        RENRIRIO_Android_Main.game.menuState.lastCommand.size=titleSize;
+                                        RENRIRIO_Android_Main.game.menuState.lastCommand.limit=titleSize;
                                     RENRIRIO_Android_Main.game.menuState.addWaitCommand(4, 0);
-                                    RENRIRIO_Android_Main.game.menuState.lastCommand.size=captionColor;
+                                    RENRIRIO_Android_Main.game.menuState.lastCommand.limit=captionColor;
                                 }else if (Objects.compare(type,"body",new MultiComparator(22)) == 0)
                                 {
                                     String temp = (String) ht.opt("text");
@@ -488,9 +505,9 @@ public final class ScriptRunner
                                         coljr=((Number) ht.opt("color")).intValue();
                                     RENRIRIO_Android_Main.game.menuState.addButtonCommand(palette[coljr],jst,0,useFont,temp);
                                     if (ht.has("size"))
-                                        RENRIRIO_Android_Main.game.menuState.lastCommand.size=((Number) ht.opt("size")).intValue();
+                                        RENRIRIO_Android_Main.game.menuState.lastCommand.limit=((Number) ht.opt("size")).intValue();
                                     else
-                                        RENRIRIO_Android_Main.game.menuState.lastCommand.size=bodySize;
+                                        RENRIRIO_Android_Main.game.menuState.lastCommand.limit=bodySize;
                                 } else if (Objects.compare(type,"graphic",new MultiComparator(22)) == 0)
                                 {
                                     int cell = 3; // default cell
@@ -500,7 +517,7 @@ public final class ScriptRunner
                                     if (ht.has("flags"))
                                         rflgs = ((Number)ht.opt("flags")).intValue();
                                     RENRIRIO_Android_Main.game.menuState.addWaitCommand(cell, rflgs);
-                                    RENRIRIO_Android_Main.game.menuState.lastCommand.size=captionColor;
+                                    RENRIRIO_Android_Main.game.menuState.lastCommand.limit=captionColor;
                                 } else if (Objects.compare(type,"spacer",new MultiComparator(22)) == 0)
                                 {
                                     int len = 500;
@@ -581,6 +598,11 @@ public final class ScriptRunner
 	public TiledBitmapTexture layerMain, layerSecond, layerThird, layerFourth, layerFifth, layerSixth, layerSeventh;
 	public JSONObject config;
 	public int variant, popupId;
+    // running: a tutorial is on the table (TableGame.startTutorial until the last page closes);
+    // muted: its moves spawn no effects; showScores: its score gains are shown; pageCount: the
+    // pages of the variant's page_list.
+    public boolean running, muted, showScores;
+    public int pageCount;
     public int []palette;
 	public int cardSize, boardWidth, boardHeight, padX, padY,
 			spareT;

@@ -420,11 +420,11 @@ public final class SettingsScreen extends BaseScreen {
                                             String currency = RENRIRIO_Android_Main.game.billing.getPriceCurrencyCode2("com.renririo.chinese.solitaire.removeads");
                                             if (RENRIRIO_Android_Main.game.analytics != null) {
                                                 AnalyticsEvent event = MathUtil4.createEvent("payment:clicked", "feature", "store", "reason", "by_user");
-                                                event.put("reward", reward);
-                                                event.put("price", price);
-                                                event.put("currency", currency);
-                                                event.put("sale_mechanic", "no_ads");
-                                                event.put("sku", sku);
+                                                event.putString("reward", reward);
+                                                event.putString("price", price);
+                                                event.putString("currency", currency);
+                                                event.putString("sale_mechanic", "no_ads");
+                                                event.putString("sku", sku);
                                                 event.send();
                                             }
                                             RENRIRIO_Android_Main.game.billing.startPurchase("com.renririo.chinese.solitaire.removeads");
@@ -457,7 +457,7 @@ public final class SettingsScreen extends BaseScreen {
                                         // 5000 ms. The result arrives asynchronously through
                                         // BillingCallback with id 16.
                                         lastPurchaseClick = now;
-                                        BillingManager billing = RENRIRIO_Android_Main.game.billing;
+                                        StoreBillingManager billing = RENRIRIO_Android_Main.game.billing;
                                         QueryPurchasesParams params = QueryPurchasesParams.newBuilder()
                                                 .setProductType("inapp").build();
                                         billing.billingClient.queryPurchasesAsync(params, new BillingCallback(billing, 16));
@@ -1248,7 +1248,7 @@ public final class SettingsScreen extends BaseScreen {
             RENRIRIO_Android_Main.game.drawScrollBars();
         }
         game = RENRIRIO_Android_Main.game;
-        PopupManager popups = game.popup;
+        PopupController popups = game.popup;
         // Popups are drawn by this screen only while it is the current screen.
         if (popups.activePopup != 0 && game.currentScreen2 == this) {
             popups.draw();
@@ -1320,7 +1320,7 @@ public final class SettingsScreen extends BaseScreen {
         if (mode == 1) {
             if (RENRIRIO_Android_Main.game.analytics != null) {
                 AnalyticsEvent event = MathUtil4.createEvent("button:clicked", "feature", "game", "popup_type", "Settings");
-                event.put("action", "open");
+                event.putString("action", "open");
                 event.send();
             }
             int pending = pendingState;
@@ -1374,7 +1374,7 @@ public final class SettingsScreen extends BaseScreen {
             return;
         }
         GameState game = RENRIRIO_Android_Main.game;
-        PopupManager popups = game.popup;
+        PopupController popups = game.popup;
         if (popups.activePopup != 0) {
             popups.handlePointer(event);
             return;

@@ -1,10 +1,11 @@
 package unnamed;
 
 /**
- * Where one pile sits on a table and how it is drawn and tapped. relX/relY are the position the
- * variant gives, in thousandths of a card step (1000 = one card plus gap), or the markers
- * 732805820 / 732805821 for "left of the board" / "below the board"; the table screen's
- * layoutBoard turns them into the pixel position x/y inside the board. flags keeps the
+ * Where one pile sits on a table and how it is drawn and tapped. The variant gives the position in
+ * thousandths of a card step (1000 = one card plus gap); relX/relY keep it in 14-bit fixed point
+ * (1000 becomes 16384), the form TableGame.configure gives the board size in, except the markers
+ * 732805820 / 732805821 ("left of the board" / "below the board"), which are kept as they are.
+ * The table screen's layoutBoard turns relX/relY into the pixel position x/y inside the board. flags keeps the
  * constructor word: TableGame reads its high bits (0x8000 up) directly, and the low bits set the
  * drawing switches below. label is the character drawn on the empty slot ('~' draws none unless a
  * marker texture is loaded).
@@ -33,10 +34,9 @@ public final class Slot {
     public int advanceDirection;
     public char label = '~';
 
-    public Slot(int flags, int relX, int relY) {
+    public Slot(int flags, int x, int y) {
         this.flags = flags;
-        this.relX = relX;
-        this.relY = relY;
+        setPosition(x, y);
         faceUp = (flags & 8) == 0;
         visible = (flags & 0x200) == 0;
         drawFaceDown = (flags & 0x40) != 0;
@@ -50,8 +50,8 @@ public final class Slot {
     }
 
     /** Moves the slot; the next layoutBoard places it. Same units as the constructor. */
-    public final void setPosition(int relX, int relY) {
-        this.relX = relX;
-        this.relY = relY;
+    public final void setPosition(int x, int y) {
+        relX = x == 732805820 || x == 732805821 ? x : (x << 14) / 1000;
+        relY = y == 732805820 || y == 732805821 ? y : (y << 14) / 1000;
     }
 }

@@ -15,7 +15,7 @@ public final class SolitaireVariant extends TableGame {
 
     /**
      * Each branch builds the slots, deals a placeholder board and passes the variant's numbers to
-     * initBoard. Every deal places exactly 52 cards, except variant 4, which places 104.
+     * configure. Every deal places exactly 52 cards, except variant 4, which places 104.
      */
     public SolitaireVariant(int variant) {
         super();
@@ -74,7 +74,7 @@ public final class SolitaireVariant extends TableGame {
 
                 // onBoardReady is called only when ranking is on. The positions given to the slots
                 // above are already the non-ranked layout that onBoardReady would restore.
-                this.initBoard(cardLayout, board, 1, 7000, 3700, 6, 0, 32786, primaryLevels, secondaryLevels, extraLevels, 5, 90);
+                this.configure(cardLayout, board, 1, 7000, 3700, 6, 0, 32786, primaryLevels, secondaryLevels, extraLevels, 5, 90);
                 if (RENRIRIO_Android_Main.game.rankEnabled) {
                     this.onBoardReady();
                 }
@@ -94,9 +94,9 @@ public final class SolitaireVariant extends TableGame {
                 this.setSlotLabel(2, (char) 94);
                 this.setSlotLabel(3, (char) 38);
                 this.setSlotLabel(4, '0');
-                // hintSourceIndex is the pile that onDealFinished and nextDealPile treat specially.
+                // dealSource is the pile that onDealFinished and nextDealPile treat specially.
                 // In this variant it is the stock, pile 4.
-                this.hintSourceIndex = 4;
+                this.dealSource = 4;
                 break;
             }
             case 2: {
@@ -150,12 +150,12 @@ public final class SolitaireVariant extends TableGame {
                 board.addCard(13, 6, faceUp);
                 board.addCard(14, 6, faceUp);
                 board.addCard(15, 6, faceUp);
-                this.initBoard(cardLayout, board, 1, 8100, 4000, 3, 0, 164498, primaryLevels, secondaryLevels, extraLevels, 8, 90);
+                this.configure(cardLayout, board, 1, 8100, 4000, 3, 0, 164498, primaryLevels, secondaryLevels, extraLevels, 8, 90);
                 this.setSlotLabel(0, (char) 36);
                 this.setSlotLabel(1, (char) 37);
                 this.setSlotLabel(2, (char) 94);
                 this.setSlotLabel(3, (char) 38);
-                this.hintSourceIndex = 16;
+                this.dealSource = 16;
                 break;
             }
             case 3: {
@@ -185,7 +185,7 @@ public final class SolitaireVariant extends TableGame {
                     board.addCard(column, 5, faceUp);
                 }
 
-                this.initBoard(cardLayout, board, 1, 7000, 4250, 10, 1, 419888, primaryLevels, secondaryLevels, null, 7, 90);
+                this.configure(cardLayout, board, 1, 7000, 4250, 10, 1, 419888, primaryLevels, secondaryLevels, null, 7, 90);
 
                 for (int pile = 0; pile <= 6; ++pile) {
                     this.touchSlot(pile);
@@ -193,7 +193,7 @@ public final class SolitaireVariant extends TableGame {
 
                 this.touchSlot(7);
                 this.touchSlot(8);
-                this.hintSourceIndex = 7;
+                this.dealSource = 7;
                 break;
             }
             case 4: {
@@ -256,7 +256,7 @@ public final class SolitaireVariant extends TableGame {
                     board.addCard(pile, 1, faceUp);
                 }
 
-                this.initBoard(cardLayout, board, 2, 10020, 3700, 14, 0, 33042, primaryLevels, secondaryLevels, extraLevels, 8, 20);
+                this.configure(cardLayout, board, 2, 10020, 3700, 14, 0, 33042, primaryLevels, secondaryLevels, extraLevels, 8, 20);
                 if (RENRIRIO_Android_Main.game.rankEnabled) {
                     this.onBoardReady();
                 }
@@ -280,7 +280,7 @@ public final class SolitaireVariant extends TableGame {
                 this.setSlotLabel(6, (char) 94);
                 this.setSlotLabel(7, (char) 38);
                 this.setSlotLabel(8, (char) 126);
-                this.hintSourceIndex = 8;
+                this.dealSource = 8;
                 break;
             }
             case 5: {
@@ -329,7 +329,7 @@ public final class SolitaireVariant extends TableGame {
                     board.addCard(pile, 1, faceUp);
                 }
 
-                this.initBoard(cardLayout, board, 1, 7000, 3700, 1, 1, 33042, primaryLevels, secondaryLevels, extraLevels, 4, 90);
+                this.configure(cardLayout, board, 1, 7000, 3700, 1, 1, 33042, primaryLevels, secondaryLevels, extraLevels, 4, 90);
                 if (RENRIRIO_Android_Main.game.rankEnabled) {
                     this.onBoardReady();
                 }
@@ -349,7 +349,7 @@ public final class SolitaireVariant extends TableGame {
                 this.setSlotLabel(1, (char) 37);
                 this.setSlotLabel(2, (char) 94);
                 this.setSlotLabel(3, (char) 38);
-                this.hintSourceIndex = 4;
+                this.dealSource = 4;
                 break;
             }
             case 6: {
@@ -390,7 +390,7 @@ public final class SolitaireVariant extends TableGame {
                     }
                 }
 
-                this.initBoard(cardLayout, board, 1, 8000, 3600, 8, 0, 8210, primaryLevels, secondaryLevels, extraLevels, 1, 90);
+                this.configure(cardLayout, board, 1, 8000, 3600, 8, 0, 8210, primaryLevels, secondaryLevels, extraLevels, 1, 90);
                 if (RENRIRIO_Android_Main.game.rankEnabled) {
                     this.onBoardReady();
                 }
@@ -400,7 +400,7 @@ public final class SolitaireVariant extends TableGame {
                 }
 
                 this.touchSlot(0);
-                this.hintSourceIndex = 0;
+                this.dealSource = 0;
                 break;
             }
             case 7: {
@@ -442,7 +442,7 @@ public final class SolitaireVariant extends TableGame {
                     board.addCard(pile, 1, faceUp);
                 }
 
-                this.initBoard(cardLayout, board, 1, 4700, 3400, 12, 0, 8512, primaryLevels, secondaryLevels, null, 4, 90);
+                this.configure(cardLayout, board, 1, 4700, 3400, 12, 0, 8512, primaryLevels, secondaryLevels, null, 4, 90);
                 if (RENRIRIO_Android_Main.game.rankEnabled) {
                     this.onBoardReady();
                 }
@@ -458,7 +458,7 @@ public final class SolitaireVariant extends TableGame {
                 this.touchSlot(10);
                 this.touchSlot(4);
                 this.touchSlot(5);
-                this.hintSourceIndex = 4;
+                this.dealSource = 4;
                 break;
             }
             default: {
@@ -504,7 +504,7 @@ public final class SolitaireVariant extends TableGame {
                     board.addCard(column + 8, 1, faceUp);
                 }
 
-                this.initBoard(cardLayout, board, 1, 7000, 3700, 11, 0, 274, primaryLevels, secondaryLevels, extraLevels, 4, 90);
+                this.configure(cardLayout, board, 1, 7000, 3700, 11, 0, 274, primaryLevels, secondaryLevels, extraLevels, 4, 90);
                 if (RENRIRIO_Android_Main.game.rankEnabled) {
                     this.onBoardReady();
                 }
@@ -521,7 +521,7 @@ public final class SolitaireVariant extends TableGame {
                 this.touchSlot(7);
                 this.touchSlot(5);
                 this.touchSlot(6);
-                this.hintSourceIndex = 4;
+                this.dealSource = 4;
                 break;
             }
         }
@@ -604,7 +604,7 @@ public final class SolitaireVariant extends TableGame {
             case 0:
                 if (pileIndex != 5 && pileIndex != 6) {
                     if (pileIndex >= 8 && pileIndex <= 11) {
-                        lowPart = this.slideSpeed;
+                        lowPart = this.stackOffset;
                         highPart = 0;
                         break;
                     }
@@ -628,11 +628,11 @@ public final class SolitaireVariant extends TableGame {
                 highPart = 0;
                 break;
             case 1:
-                // In tableau columns, face-down cards use a quarter of slideSpeed (for example 400
+                // In tableau columns, face-down cards use a quarter of stackOffset (for example 400
                 // >> 2 = 100). Empty columns give 0.
                 if (pileIndex >= 5 && pileIndex <= 11 && !this.isPileLocked(pileIndex)) {
                     boolean faceUp = pile.getCard(cardIndex).faceUp;
-                    lowPart = this.slideSpeed;
+                    lowPart = this.stackOffset;
                     if (!faceUp) {
                         lowPart >>= 2;
                     }
@@ -640,7 +640,7 @@ public final class SolitaireVariant extends TableGame {
 
                 return lowPart;
             case 2:
-                return pileIndex >= 8 && pileIndex <= 15 ? this.slideSpeed : offset;
+                return pileIndex >= 8 && pileIndex <= 15 ? this.stackOffset : offset;
             case 3:
                 // Only stock cards below index 16, the number dealt there by the constructor, get
                 // the fixed packed offset. Waste pile 8 gets none, and every other pile gets 8192.
@@ -656,7 +656,7 @@ public final class SolitaireVariant extends TableGame {
             case 4:
                 if (pileIndex >= 10 && pileIndex <= 18) {
                     boolean faceUp = pile.getCard(cardIndex).faceUp;
-                    lowPart = this.slideSpeed;
+                    lowPart = this.stackOffset;
                     if (!faceUp) {
                         lowPart >>= 2;
                     }
@@ -667,7 +667,7 @@ public final class SolitaireVariant extends TableGame {
                 if (pileIndex != 5 && pileIndex != 6) {
                     if (pileIndex >= 7 && pileIndex <= 13) {
                         boolean faceUp = pile.getCard(cardIndex).faceUp;
-                        lowPart = this.slideSpeed;
+                        lowPart = this.stackOffset;
                         if (faceUp) {
                             highPart = 0;
                             break;
@@ -690,7 +690,7 @@ public final class SolitaireVariant extends TableGame {
                 break;
             case 6: {
                 boolean faceUp = pile.getCard(cardIndex).faceUp;
-                int speed = this.slideSpeed;
+                int speed = this.stackOffset;
                 return !faceUp ? speed >> 2 : speed;
             }
             default:
@@ -820,18 +820,18 @@ public final class SolitaireVariant extends TableGame {
     public final int countFaceUp() {
         switch (this.variant) {
             case 0:
-                return this.countInFoundation(3) - 1;
+                return this.countCardsUpTo(3) - 1;
             case 1:
-                return this.countInFoundation(3);
+                return this.countCardsUpTo(3);
             case 2:
-                return this.countInFoundation(3);
+                return this.countCardsUpTo(3);
             case 3:
                 // 35 is the 7 × 5 cards dealt to piles 0..6 in the constructor.
-                return 35 - this.countInFoundation(6);
+                return 35 - this.countCardsUpTo(6);
             case 4:
-                return this.countInFoundation(7);
+                return this.countCardsUpTo(7);
             case 5:
-                return this.countInFoundation(3);
+                return this.countCardsUpTo(3);
             case 6: {
                 // counts cards in complete King-to-Ace runs of a single suit
                 int total = 0;
@@ -860,7 +860,7 @@ public final class SolitaireVariant extends TableGame {
                 return total;
             }
             default:
-                return this.countInFoundation(3) - 1;
+                return this.countCardsUpTo(3) - 1;
         }
     }
 
@@ -1009,7 +1009,7 @@ public final class SolitaireVariant extends TableGame {
                 findEmpty: {
                     // A King from a column 7..13 or from waste pile 5 goes to the first empty
                     // column.
-                    if ((sourcePile >= 7 && sourcePile <= 13 || sourcePile == 5) && this.cardAt(sourcePile, move.row).rank == 13) {
+                    if ((sourcePile >= 7 && sourcePile <= 13 || sourcePile == 5) && this.pileCardAt(sourcePile, move.index).rank == 13) {
                         for (emptyColumn = 7; emptyColumn <= 13; ++emptyColumn) {
                             if (this.isPileLocked(emptyColumn)) {
                                 break findEmpty;
@@ -1031,8 +1031,8 @@ public final class SolitaireVariant extends TableGame {
                     // rank higher and whose isRed() equals the flag set from the moved card's
                     // suit.
                     if (movedPile >= 7 && movedPile <= 13 || movedPile == 5) {
-                        int neededRank = this.cardAt(movedPile, move.row).rank + 1;
-                        byte suit = this.cardAt(move.pile, move.row).suit;
+                        int neededRank = this.pileCardAt(movedPile, move.index).rank + 1;
+                        byte suit = this.pileCardAt(move.pile, move.index).suit;
                         if (suit == 1 || suit == 4) {
                             red = true;
                         }
@@ -1071,7 +1071,7 @@ public final class SolitaireVariant extends TableGame {
                     if (!GameState.isFastModeActive()) {
                         AdManager tracker = RENRIRIO_Android_Main.game.adManager;
                         if (tracker != null) {
-                            tracker.showAd("chn_emptymove", new MoveListener(this, 14));
+                            tracker.showAdByInternalId("chn_emptymove", new EventDispatcher(this, 7));
                         } else {
                             this.countAction();
                         }
@@ -1103,7 +1103,7 @@ public final class SolitaireVariant extends TableGame {
                     if (!GameState.isFastModeActive()) {
                         AdManager tracker = RENRIRIO_Android_Main.game.adManager;
                         if (tracker != null) {
-                            tracker.showAd("scor_emptymove", new ResultListener(this, 5));
+                            tracker.showAdByInternalId("scor_emptymove", new EventDispatcher(this, 7));
                         } else {
                             this.countAction();
                         }
@@ -1161,9 +1161,9 @@ public final class SolitaireVariant extends TableGame {
             boolean canMove;
             if (this.isPileLocked(foundation)) {
                 canMove = this.pileCardAt(pileIndex, cardIndex).rank == baseRank;
-                // With hints enabled, an empty foundation is refused while any lower-indexed
+                // Under rule bit 2, an empty foundation is refused while any lower-indexed
                 // foundation is still empty.
-                if (this.hintsEnabled()) {
+                if (this.hasSecondaryRule()) {
                     for (int earlier = 0; earlier < foundation; ++earlier) {
                         if (this.isPileLocked(earlier)) {
                             canMove = false;
@@ -1183,7 +1183,7 @@ public final class SolitaireVariant extends TableGame {
 
             if (canMove) {
                 int result = this.scoreMove(3, baseRank, pileIndex, cardIndex, foundation) | 0x42;
-                // An automatic move uses moveRun with flag 33; a manual one uses moveCardInPile
+                // An automatic move uses moveRun with flag 33; a manual one uses moveCards
                 // with flag 32.
                 if (autoMove) {
                     this.moveRun(pileIndex, foundation, 1, 33);
@@ -1257,7 +1257,7 @@ public final class SolitaireVariant extends TableGame {
             byte baseRank = this.pileCardAt(0, 0).rank;
             if (this.isPileLocked(foundation)) {
                 canMove = this.pileCardAt(pileIndex, cardIndex).rank == baseRank;
-                if (this.hintsEnabled()) {
+                if (this.hasSecondaryRule()) {
                     for (int earlier = 0; earlier < foundation; ++earlier) {
                         if (this.isPileLocked(earlier)) {
                             canMove = false;
@@ -1295,19 +1295,19 @@ public final class SolitaireVariant extends TableGame {
             case 0:
                 // Moves the stock's top card onto foundation 0 and highlights it. That card's rank
                 // becomes the base rank read by computeScoreState and the tryMove methods.
-                this.moveTopCard(this.hintSourceIndex, 0);
+                this.moveTopCard(this.dealSource, 0);
                 TableGame.setCardHighlight(this.cardAt(0));
                 return;
             case 2: {
                 // Reverses the order of the hint-source pile. The first pass drains it into the
                 // list and later passes find it empty. Re-adding from the last element gives [A,
                 // B, C] → [C, B, A].
-                int count = this.pileSize(this.hintSourceIndex);
+                int count = this.pileSize(this.dealSource);
                 ArrayList list = new ArrayList<>();
                 list.clear();
 
                 for (int pass = 0; pass < count; ++pass) {
-                    ArrayList cards = (ArrayList) this.tableau.piles[this.hintSourceIndex].cards;
+                    ArrayList cards = (ArrayList) this.tableau.piles[this.dealSource].cards;
                     while (cards.size() > 0) {
                         Card card = (Card) cards.get(0);
                         cards.remove(0);
@@ -1317,13 +1317,13 @@ public final class SolitaireVariant extends TableGame {
 
                 // put the cards back in reverse order
                 for (int index = count - 1; index >= 0; --index) {
-                    this.tableau.addCard(this.hintSourceIndex, 1, (Card) list.get(index));
+                    this.tableau.addCard(this.dealSource, 1, (Card) list.get(index));
                 }
 
                 return;
             }
             case 7:
-                this.moveTopCard(this.hintSourceIndex, 0);
+                this.moveTopCard(this.dealSource, 0);
                 TableGame.setCardHighlight(this.cardAt(0));
                 return;
             default:
@@ -1338,46 +1338,46 @@ public final class SolitaireVariant extends TableGame {
         switch (this.variant) {
             case 0:
                 do {
-                    if (this.hintCursor >= this.tableauCopy.pileCount) {
-                        this.hintCursor = 0;
+                    if (this.dealPile >= this.dealTemplate.pileCount) {
+                        this.dealPile = 0;
                     }
 
-                    size = this.pileSize(this.hintCursor);
+                    size = this.pileSize(this.dealPile);
                     // Reserve pile 7 is reported only while column 11 still has its copied size;
                     // otherwise both 7 and the hint source are skipped.
-                    if (this.hintCursor == 7 && this.pileSize(11) == ((ArrayList) this.tableauCopy.piles[11].cards).size() && size < ((ArrayList) this.tableauCopy.piles[this.hintCursor].cards).size()) {
+                    if (this.dealPile == 7 && this.pileSize(11) == ((ArrayList) this.dealTemplate.piles[11].cards).size() && size < ((ArrayList) this.dealTemplate.piles[this.dealPile].cards).size()) {
                         return size;
                     }
 
-                    if (size < ((ArrayList) this.tableauCopy.piles[this.hintCursor].cards).size() && this.hintCursor != this.hintSourceIndex && this.hintCursor != 7) {
+                    if (size < ((ArrayList) this.dealTemplate.piles[this.dealPile].cards).size() && this.dealPile != this.dealSource && this.dealPile != 7) {
                         return size;
                     }
 
-                    ++this.hintCursor;
+                    ++this.dealPile;
                     ++checked;
-                } while (checked < this.tableauCopy.pileCount);
+                } while (checked < this.dealTemplate.pileCount);
 
                 return -1;
             case 3:
                 do {
-                    if (this.hintCursor >= this.tableauCopy.pileCount) {
-                        this.hintCursor = 0;
+                    if (this.dealPile >= this.dealTemplate.pileCount) {
+                        this.dealPile = 0;
                     }
 
-                    size = this.pileSize(this.hintCursor);
+                    size = this.pileSize(this.dealPile);
                     // Same rule for variant 3, where pile 8 is reported only while pile 6 still
                     // has its copied size.
-                    if (this.hintCursor == 8 && this.pileSize(6) == ((ArrayList) this.tableauCopy.piles[6].cards).size() && size < ((ArrayList) this.tableauCopy.piles[this.hintCursor].cards).size()) {
+                    if (this.dealPile == 8 && this.pileSize(6) == ((ArrayList) this.dealTemplate.piles[6].cards).size() && size < ((ArrayList) this.dealTemplate.piles[this.dealPile].cards).size()) {
                         return size;
                     }
 
-                    if (size < ((ArrayList) this.tableauCopy.piles[this.hintCursor].cards).size() && this.hintCursor != this.hintSourceIndex && this.hintCursor != 8) {
+                    if (size < ((ArrayList) this.dealTemplate.piles[this.dealPile].cards).size() && this.dealPile != this.dealSource && this.dealPile != 8) {
                         return size;
                     }
 
-                    ++this.hintCursor;
+                    ++this.dealPile;
                     ++checked;
-                } while (checked < this.tableauCopy.pileCount);
+                } while (checked < this.dealTemplate.pileCount);
 
                 return -1;
             default:
@@ -1560,12 +1560,12 @@ public final class SolitaireVariant extends TableGame {
             case 5: {
                 // The first two recycles are free. Each later one lowers the card value by 5 in
                 // modes 0..3; for example, byte 2 = 4 gives 2 penalized passes and a value of
-                // scoreOffsetD − 10.
+                // scorePerFaceUp − 10.
                 int extraPasses = this.pileFlag(2) - 2;
                 int penalizedPasses = extraPasses < 0 ? 0 : extraPasses;
                 byte mode = this.seedBytes[0];
                 int penaltyPerPass = mode != 0 && mode != 1 && mode != 2 && mode != 3 ? 0 : 5;
-                int cardValue = this.scoreOffsetD - penalizedPasses * penaltyPerPass;
+                int cardValue = this.scorePerFaceUp - penalizedPasses * penaltyPerPass;
                 int total = 0;
 
                 for (int foundation = 0; foundation <= 3; ++foundation) {
@@ -1579,12 +1579,12 @@ public final class SolitaireVariant extends TableGame {
                             slot += 14;
                             // A value is stored only while the byte is 0, so a card keeps the
                             // value from when it first counted. Each card adds value −
-                            // scoreOffsetD, so cards placed before any penalty add 0.
+                            // scorePerFaceUp, so cards placed before any penalty add 0.
                             if (this.pileFlag(slot) == 0) {
                                 this.setPileFlag(slot, cardValue);
                             }
 
-                            total = this.pileFlag(slot) - this.scoreOffsetD + total;
+                            total = this.pileFlag(slot) - this.scorePerFaceUp + total;
                         }
                     }
                 }
@@ -2360,9 +2360,9 @@ public final class SolitaireVariant extends TableGame {
                             }
 
                             skippedEmptyCell = false;
-                            // With hints enabled, skippedEmptyCell records an empty cell below the
+                            // Under rule bit 2, skippedEmptyCell records an empty cell below the
                             // target; it only chooses the return bits.
-                            if (this.hintsEnabled()) {
+                            if (this.hasSecondaryRule()) {
                                 for (int cell = 4; cell < targetPile; ++cell) {
                                     if (this.isPileLocked(cell)) {
                                         skippedEmptyCell = true;
@@ -2541,7 +2541,7 @@ public final class SolitaireVariant extends TableGame {
                                 // Leaving a foundation resets one per-card byte derived from the
                                 // pile and position. extraScore fills only bytes that are 0.
                                 if (sourcePile <= 3) {
-                                    this.setPileByte(MathUtil3.scaledRatio(sourcePile, 13, 14, cardIndex), 0);
+                                    this.setPileFlag(MathUtil3.scaledRatio(sourcePile, 13, 14, cardIndex), 0);
                                 }
 
                                 if (!this.isPileLocked(5)) {
@@ -2558,7 +2558,7 @@ public final class SolitaireVariant extends TableGame {
 
                                 this.moveCards(sourcePile, cardIndex, targetPile, 0);
                                 if (sourcePile <= 3) {
-                                    this.setPileByte(MathUtil3.scaledRatio(sourcePile, 13, 14, cardIndex), 0);
+                                    this.setPileFlag(MathUtil3.scaledRatio(sourcePile, 13, 14, cardIndex), 0);
                                 }
 
                                 if (!this.isPileLocked(5)) {

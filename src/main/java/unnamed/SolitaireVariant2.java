@@ -47,7 +47,7 @@ public class SolitaireVariant2 extends TableGame {
             slots = (Slot[]) cardlayout.slots;
             slots[11] = new Slot(2228300, 3500, 732805821);
             Board board = createStockLayout();
-            this.initBoard(cardlayout, board, 1, 7000, 3700, 9, 0, 164114, firstSteps, secondSteps, thirdSteps, 4, 90);
+            this.configure(cardlayout, board, 1, 7000, 3700, 9, 0, 164114, firstSteps, secondSteps, thirdSteps, 4, 90);
             for(int pileIndex = 0; pileIndex <= 3; ++pileIndex)
                this.touchSlot(pileIndex);
 
@@ -62,7 +62,7 @@ public class SolitaireVariant2 extends TableGame {
             // Variant 1 starts in altMode, which selects the 90/255/1080 score parameters and the
             // colour rule for tableau moves.
             this.altMode = true;
-            this.hintSourceIndex = 11;
+            this.dealSource = 11;
             return;
          }
          default: {
@@ -96,14 +96,14 @@ public class SolitaireVariant2 extends TableGame {
             Card shown = new Card(true, (byte)0, (byte)0);
             // Deal: 24 face-down cards go to the stock, and pile c + 2 gets c face-down cards
             // under one face-up card; 24 + 21 + 7 = 52.
-            cardgrid.setCard(1, 24, hidden);
+            cardgrid.addCard(1, 24, hidden);
 
             for(int column = 0; column <= 6; ++column) {
-               cardgrid.setCard(column + 2, column, hidden);
-               cardgrid.setCard(column + 2, 1, shown);
+               cardgrid.addCard(column + 2, column, hidden);
+               cardgrid.addCard(column + 2, 1, shown);
             }
 
-            this.initBoard(cardlayout, cardgrid, 1, 8000, 4000, 15, 0, 1056786, firstSteps, secondSteps, thirdSteps, 2, 90);
+            this.configure(cardlayout, cardgrid, 1, 8000, 4000, 15, 0, 1056786, firstSteps, secondSteps, thirdSteps, 2, 90);
             // With rankEnabled the slots are rearranged at once, putting slots 0 and 1 at x 7000
             // and shifting the tableau left by one column.
             if(RENRIRIO_Android_Main.game.rankEnabled) {
@@ -115,7 +115,7 @@ public class SolitaireVariant2 extends TableGame {
             }
 
             this.touchSlot(1);
-            this.hintSourceIndex = 1;
+            this.dealSource = 1;
             return;
          }
       }
@@ -132,11 +132,11 @@ public class SolitaireVariant2 extends TableGame {
       Board cardgrid = new Board(12, 0, 1);
       Card hidden = new Card(false, (byte)0, (byte)0);
       Card shown = new Card(true, (byte)0, (byte)0);
-      cardgrid.setCard(4, 1, shown);
+      cardgrid.addCard(4, 1, shown);
 
       for(int column = 1; column < 7; ++column) {
-         cardgrid.setCard(column + 4, column, hidden);
-         cardgrid.setCard(column + 4, 5, shown);
+         cardgrid.addCard(column + 4, column, hidden);
+         cardgrid.addCard(column + 4, 5, shown);
       }
 
       return cardgrid;
@@ -166,7 +166,7 @@ public class SolitaireVariant2 extends TableGame {
    }
 
    /**
-    * Spacing for the card at cardIndex, derived from slideSpeed. Face-up tableau cards get the
+    * Spacing for the card at cardIndex, derived from stackOffset. Face-up tableau cards get the
     * full step and face-down ones a quarter, so 40 gives 40 and 10; the shifts round down.
     */
    @Override
@@ -177,20 +177,20 @@ public class SolitaireVariant2 extends TableGame {
                // Half a step at stock indices 2, 9, 16 and 23, splitting the stock into groups of
                // seven.
                if(cardIndex >= 2 && (cardIndex - 2) % 7 == 0) {
-                  return (long)(this.slideSpeed >> 1);
+                  return (long)(this.stackOffset >> 1);
                }
             } else if(pileType != 0) {
-               return (long)(pile.getCard(cardIndex).faceUp?this.slideSpeed:this.slideSpeed >> 2);
+               return (long)(pile.getCard(cardIndex).faceUp?this.stackOffset:this.stackOffset >> 2);
             } else if(cardIndex % 13 == 12) {
                // On pile 0 every thirteenth card (indices 12, 25, 38) gets half a step, separating
                // the collected runs.
-               return (long)(this.slideSpeed >> 1);
+               return (long)(this.stackOffset >> 1);
             }
 
             return 0L;
          default:
             if(pileType >= 4 && pileType <= 10) {
-               return (long)(pile.getCard(cardIndex).faceUp?this.slideSpeed:this.slideSpeed >> 2);
+               return (long)(pile.getCard(cardIndex).faceUp?this.stackOffset:this.stackOffset >> 2);
             } else {
                return 0L;
             }
@@ -223,9 +223,9 @@ public class SolitaireVariant2 extends TableGame {
    public final int countFaceUp() {
       switch(this.variant) {
          case 0:
-            return this.baseScore(0);
+            return this.countCardsUpTo(0);
          default:
-            return this.baseScore(3);
+            return this.countCardsUpTo(3);
       }
    }
 
@@ -244,20 +244,20 @@ public class SolitaireVariant2 extends TableGame {
       int target = -1;
       switch(this.variant) {
          case 0:
-            if(hint.fromPile >= 2 && hint.fromPile <= 8) {
-               byte rank = this.cardAt(hint.fromPile, hint.fromIndex).rank;
-               byte suit = this.cardAt(hint.fromPile, hint.fromIndex).suit;
+            if(hint.pile >= 2 && hint.pile <= 8) {
+               byte rank = this.pileCardAt(hint.pile, hint.index).rank;
+               byte suit = this.pileCardAt(hint.pile, hint.index).suit;
                boolean isRun = true;
 
                // the moved cards must form a descending run of one suit
-               for(int idx = hint.fromIndex + 1; idx < this.pileSize(hint.fromPile); ++idx) {
+               for(int idx = hint.index + 1; idx < this.pileSize(hint.pile); ++idx) {
                   // Every card above fromIndex is checked, with no early exit. Card fromIndex + k
                   // must have rank rank - k, so a 9 at index 3 needs an 8 at 4 and a 7 at 5.
-                  if(this.cardAt(hint.fromPile, idx).suit != suit) {
+                  if(this.pileCardAt(hint.pile, idx).suit != suit) {
                      isRun = false;
                   }
 
-                  if(this.cardAt(hint.fromPile, idx).rank != rank - idx + hint.fromIndex) {
+                  if(this.pileCardAt(hint.pile, idx).rank != rank - idx + hint.index) {
                      isRun = false;
                   }
                }
@@ -303,17 +303,17 @@ public class SolitaireVariant2 extends TableGame {
             // rankEnabled puts slots 0 and 1 at x 7000 and tableau slots 2 to 8 at x 0 to 6000;
             // otherwise slots 1 to 8 run from x 0 to 7000.
             if(game.rankEnabled) {
-               ((Slot[]) this.layout.slots)[0].setValues(7000, game.screenWidth > game.screenHeight?2000:3000);
-               ((Slot[]) this.layout.slots)[1].setValues(7000, 0);
+               ((Slot[]) this.layout.slots)[0].setPosition(7000, game.screenWidth > game.screenHeight?2000:3000);
+               ((Slot[]) this.layout.slots)[1].setPosition(7000, 0);
 
                for(int slot = 2; slot < 9; ++slot) {
-                  ((Slot[]) this.layout.slots)[slot].setValues((slot - 2) * 1000, 0);
+                  ((Slot[]) this.layout.slots)[slot].setPosition((slot - 2) * 1000, 0);
                }
             } else {
-               ((Slot[]) this.layout.slots)[0].setValues(0, game.screenWidth > game.screenHeight?2000:3000);
+               ((Slot[]) this.layout.slots)[0].setPosition(0, game.screenWidth > game.screenHeight?2000:3000);
 
                for(int slot = 1; slot < 9; ++slot) {
-                  ((Slot[]) this.layout.slots)[slot].setValues((slot - 1) * 1000, 0);
+                  ((Slot[]) this.layout.slots)[slot].setPosition((slot - 1) * 1000, 0);
                }
             }
          default:
@@ -369,7 +369,7 @@ public class SolitaireVariant2 extends TableGame {
                return 0;
             }
          default:
-            return this.bonusFor(3, 1);
+            return this.autoCollect(3, 1);
       }
    }
 
@@ -545,7 +545,7 @@ public class SolitaireVariant2 extends TableGame {
                   }
 
                   this.moveCards(srcIndex, destListType, pileType, 32);
-                  // When the same-pile move returns true, undoCount rises. countUndo then runs
+                  // When the same-pile move returns true, undoCount rises. countAction then runs
                   // directly, unless fast mode is off and an AdManager exists; in that case the
                   // closed-card ad is requested instead, tagged 0, 1 or 2 by branch.
                   if(!this.isPileLocked(srcIndex) && this.moveRun(srcIndex, srcIndex, 1, 1)) {
@@ -553,7 +553,7 @@ public class SolitaireVariant2 extends TableGame {
                      if(!GameState.isFastModeActive()) {
                         AdManager plugin = RENRIRIO_Android_Main.game.adManager;
                         if(plugin != null) {
-                           plugin.showAd("yuk_closedcard", new ClosedCardAdCallback(this, 0));
+                           plugin.showAdByInternalId("yuk_closedcard", new EventDispatcher(this, 7));
                         } else {
                            this.countAction();
                         }
@@ -575,7 +575,7 @@ public class SolitaireVariant2 extends TableGame {
                      if(!GameState.isFastModeActive()) {
                         AdManager plugin = RENRIRIO_Android_Main.game.adManager;
                         if(plugin != null) {
-                           plugin.showAd("yuk_closedcard", new ClosedCardAdCallback(this, 1));
+                           plugin.showAdByInternalId("yuk_closedcard", new EventDispatcher(this, 7));
                         } else {
                            this.countAction();
                         }
@@ -608,7 +608,7 @@ public class SolitaireVariant2 extends TableGame {
                      if(!GameState.isFastModeActive()) {
                         AdManager plugin = RENRIRIO_Android_Main.game.adManager;
                         if(plugin != null) {
-                           plugin.showAd("yuk_closedcard", new ClosedCardAdCallback(this, 2));
+                           plugin.showAdByInternalId("yuk_closedcard", new EventDispatcher(this, 7));
                         } else {
                            this.countAction();
                         }
@@ -627,7 +627,7 @@ public class SolitaireVariant2 extends TableGame {
    }
 
    /**
-    * Sets only the variant; no layout, board or altMode is set up.
+    * Sets only the variant; no layout, board or altMode is set up. RussianSolitaire builds on it.
     */
    public SolitaireVariant2(boolean flag) {
       this.variant = 1;

@@ -730,7 +730,7 @@ public final class StickerManager extends BaseScreen {
         }
         game = RENRIRIO_Android_Main.game;
         game.renderer.alpha = fade;
-        game.backBufferY = 0;
+        game.fillColor = 0;
         int layout = game.applyLayoutFlags(0, false);
         game = RENRIRIO_Android_Main.game;
         game.drawRect(0, 0, game.screenWidth, game.screenHeight);
@@ -1025,12 +1025,12 @@ public final class StickerManager extends BaseScreen {
         game = RENRIRIO_Android_Main.game;
         // The first call draws nothing and returns the wrapped height. That height is used to
         // centre the text vertically around textY.
-        int textHeight = textGame.drawWrappedText(false, desc, textX, textY, textWidth, game.screenHeight, 0, game.fontMetrics.lineSpacing >> 1, 1, lineHeight);
+        int textHeight = textGame.drawWrappedText(false, desc, textX, textY, textWidth, game.screenHeight, 0, game.textRenderer.lineHeight >> 1, 1, lineHeight);
         textGame = RENRIRIO_Android_Main.game;
         desc = buffer.toString();
         int centeredY = textY - textHeight / 2;
         game = RENRIRIO_Android_Main.game;
-        textGame.drawWrappedText(true, desc, textX, centeredY, textWidth, game.screenHeight, 0, game.fontMetrics.lineSpacing >> 1, 1, lineHeight);
+        textGame.drawWrappedText(true, desc, textX, centeredY, textWidth, game.screenHeight, 0, game.textRenderer.lineHeight >> 1, 1, lineHeight);
 
         if (((Number) ((JSONObject) cards[index]).opt("type")).intValue() != 13) {
             texture = this.fillBar;
@@ -1055,7 +1055,7 @@ public final class StickerManager extends BaseScreen {
             int needsSync;
             // A set bit in the saved stickers array shows the bar in its sync state. For example,
             // index 37 tests bit 5 of word 1.
-            if ((barGame.save.stickers[index / 32] >> index % 32 & 1) == 1) {
+            if ((barGame.autoPlayState.pendingBits[index / 32] >> index % 32 & 1) == 1) {
                 needsSync = 1;
             } else {
                 needsSync = 0;
@@ -1065,7 +1065,7 @@ public final class StickerManager extends BaseScreen {
             texture = this.fillBar;
             texWidth = texture.width;
             texHeight = texture.height;
-            barGame.drawTinted(texture, barX, barY, barWidth, barHeight, texWidth, texHeight, texWidth / 3, texHeight / 3, 9,
+            barGame.drawScaledTiled(texture, barX, barY, barWidth, barHeight, texWidth, texHeight, texWidth / 3, texHeight / 3, 9,
                     needsSync != 0 ? 16777215 : isOwned(index) ? 16359458 : 7116174);
             int progress = getProgress(index);
             // A negative progress value also forces the sync state.
@@ -1112,12 +1112,12 @@ public final class StickerManager extends BaseScreen {
             texture = fillBarFill;
             int sliceWidth = fillTexWidth / 3;
             int sliceHeight = fillTexHeight / 3;
-            game.drawTinted(texture, barX, barY, barWidth, barHeight, fillTexWidth, fillTexHeight, sliceWidth, sliceHeight, 9, fillColor);
+            game.drawScaledTiled(texture, barX, barY, barWidth, barHeight, fillTexWidth, fillTexHeight, sliceWidth, sliceHeight, 9, fillColor);
             game = RENRIRIO_Android_Main.game;
             game.renderer.setScissor(centerX - ((int) ((barOffset - fillHalf << 14) * scaleLong >> 14) >> 14), 0, game.screenWidth, game.screenHeight, 0);
-            RENRIRIO_Android_Main.game.drawTinted(fillBarFill, barX - barWidth + fillWidth, barY, barWidth, barHeight, fillTexWidth, fillTexHeight, sliceWidth, sliceHeight, 9, fillColor);
+            RENRIRIO_Android_Main.game.drawScaledTiled(fillBarFill, barX - barWidth + fillWidth, barY, barWidth, barHeight, fillTexWidth, fillTexHeight, sliceWidth, sliceHeight, 9, fillColor);
             RENRIRIO_Android_Main.game.renderer.disableScissor();
-            RENRIRIO_Android_Main.game.labelFont.findNearestColor(fillColor, 0);
+            RENRIRIO_Android_Main.game.regularMediumFont.findNearestColor(fillColor, 0);
             int labelHeight = barHeight * 75 / 100;
             buffer.setLength(0);
             int labelX;
@@ -1140,7 +1140,7 @@ public final class StickerManager extends BaseScreen {
                 int iconY = LayoutUtil.centerOffset(barHeight, iconHeight, 2, barY);
                 // The free width is what remains after the label text and the icon. The label then
                 // starts one gap to the right of the icon.
-                int freeWidth = barWidth - RENRIRIO_Android_Main.game.measureText(barWidth - barHeight, labelHeight, buffer.toString()) - iconWidth;
+                int freeWidth = barWidth - RENRIRIO_Android_Main.game.measureScaledText(barWidth - barHeight, labelHeight, buffer.toString()) - iconWidth;
                 int gap = labelHeight / 2;
                 int iconX = LayoutUtil.centerOffset(freeWidth, gap, 2, barX);
                 renderer = RENRIRIO_Android_Main.game.renderer;
@@ -1948,7 +1948,7 @@ public final class StickerManager extends BaseScreen {
         saveState();
       }
     }
-    FacebookConnectManager facebook = RENRIRIO_Android_Main.game.cardLayout;
+    FacebookConnectManager facebook = RENRIRIO_Android_Main.game.facebook;
     if (FacebookConnectManager.isSessionReady()) {
       if (!isOwned(476)) {
         if (RENRIRIO_Android_Main.game.autoPlayState.isPlayable(476)) {
@@ -2498,7 +2498,7 @@ public final class StickerManager extends BaseScreen {
 		if (code == 55000) {
 			RENRIRIO_Android_Main.game.effects.play(RENRIRIO_Android_Main.game.backSound,
 					1);
-			RENRIRIO_Android_Main.game.setOrigin(5, 300, 1);
+			RENRIRIO_Android_Main.game.startTransition(5, 300, 1);
 			if (parentScreen != null) {
 				if (parentScreen == RENRIRIO_Android_Main.game.currentScreen) {
 					RENRIRIO_Android_Main.game.currentScreen
@@ -2525,8 +2525,8 @@ public final class StickerManager extends BaseScreen {
 				// off and a tracker exists. Otherwise the screen switches straight away.
 				if (RENRIRIO_Android_Main.game.cardStack.mode == 0) {
 					if (!GameState.isFastModeActive()) {
-						if (RENRIRIO_Android_Main.game.analyticsTracker != null) {
-							RENRIRIO_Android_Main.game.analyticsTracker.showAdByInternalId(
+						if (RENRIRIO_Android_Main.game.adManager != null) {
+							RENRIRIO_Android_Main.game.adManager.showAdByInternalId(
 									"popup_exit", new EventDispatcher(this, 25));
 						} else {
 							RENRIRIO_Android_Main.game.setCanvas(currentScreen);
@@ -2566,7 +2566,7 @@ public final class StickerManager extends BaseScreen {
 			RENRIRIO_Android_Main.game.saveGlobal();
 			if (RENRIRIO_Android_Main.game.currentScreen2 == RENRIRIO_Android_Main.game.gameSelectState
 					&& code == 55007) {
-				RENRIRIO_Android_Main.game.setOrigin(4, 300, 0);
+				RENRIRIO_Android_Main.game.startTransition(4, 300, 0);
 				currentScreen = RENRIRIO_Android_Main.game.gameSelectState;
 				currentScreen2 = RENRIRIO_Android_Main.game.cameraInfo.level;
 				cancelDownload();
@@ -2591,7 +2591,7 @@ public final class StickerManager extends BaseScreen {
 		if (code == 55008) {
 			if (currentScreen2 == 0) {
 				RENRIRIO_Android_Main.game.cardStack.cancel();
-				RENRIRIO_Android_Main.game.setOrigin(4, 300, 0);
+				RENRIRIO_Android_Main.game.startTransition(4, 300, 0);
 				RENRIRIO_Android_Main.game.effects.play(
 						RENRIRIO_Android_Main.game.selectSound, 1);
 				RENRIRIO_Android_Main.game.gameMode.backScreen = RENRIRIO_Android_Main.game.currentScreen2;
@@ -2705,13 +2705,13 @@ public final class StickerManager extends BaseScreen {
 		// scaleFactor is 14-bit fixed point, so (a << 14) * scaleFactor >> 28 equals a *
 		// scaleFactor >> 14. For example, 10 px at scaleFactor 24576 gives 15 px. The product is
 		// taken in long, but a << 14 is still int, so a must stay below 131072.
-		RENRIRIO_Android_Main.game.drawScaledTiled(frameO1Tex, countN, countO, countP, (RENRIRIO_Android_Main.game.analyticsTracker.visible ? RENRIRIO_Android_Main.game.analyticsTracker.getActiveCount() : 0) + ((int) ((bottomThinFrame.height * 10 / 18 << 14) * (long) scaleFactor >> 14) >> 14) + bottomY, frameO1W, frameO1H, frameO1W / 3, frameO1H / 3, 1, 0xD5E9E6, scaleFactor);
+		RENRIRIO_Android_Main.game.drawScaledTiled(frameO1Tex, countN, countO, countP, (RENRIRIO_Android_Main.game.adManager.visible ? RENRIRIO_Android_Main.game.adManager.getActiveCount() : 0) + ((int) ((bottomThinFrame.height * 10 / 18 << 14) * (long) scaleFactor >> 14) >> 14) + bottomY, frameO1W, frameO1H, frameO1W / 3, frameO1H / 3, 1, 0xD5E9E6, scaleFactor);
 		final TiledBitmapTexture frameP1Tex = frameP1;
 		final int frameP1W = frameP1Tex.width;
 		final int frameP1H = frameP1Tex.height;
-		RENRIRIO_Android_Main.game.drawScaledTiled(frameP1Tex, countN, countO, countP, (RENRIRIO_Android_Main.game.analyticsTracker.visible ? RENRIRIO_Android_Main.game.analyticsTracker.getActiveCount() : 0) + ((int) ((bottomThinFrame.height * 10 / 18 << 14) * (long) scaleFactor >> 14) >> 14) + bottomY, frameP1W, frameP1H, frameP1W / 3, frameP1H / 3, 1, 0xFCF4E7, scaleFactor);
+		RENRIRIO_Android_Main.game.drawScaledTiled(frameP1Tex, countN, countO, countP, (RENRIRIO_Android_Main.game.adManager.visible ? RENRIRIO_Android_Main.game.adManager.getActiveCount() : 0) + ((int) ((bottomThinFrame.height * 10 / 18 << 14) * (long) scaleFactor >> 14) >> 14) + bottomY, frameP1W, frameP1H, frameP1W / 3, frameP1H / 3, 1, 0xFCF4E7, scaleFactor);
 		final int inset = (int) ((frameP1.width * 10 / 90 << 14) * (long) scaleFactor >> 14) >> 14;
-		RENRIRIO_Android_Main.game.renderer.setScissor(countN + inset, countO + inset, countP - inset * 2, bottomY - inset * 2 + ((RENRIRIO_Android_Main.game.analyticsTracker.visible ? RENRIRIO_Android_Main.game.analyticsTracker.getActiveCount() : 0) + ((int) ((bottomThinFrame.height * 10 / 18 << 14) * (long) scaleFactor >> 14) >> 14)), 0);
+		RENRIRIO_Android_Main.game.renderer.setScissor(countN + inset, countO + inset, countP - inset * 2, bottomY - inset * 2 + ((RENRIRIO_Android_Main.game.adManager.visible ? RENRIRIO_Android_Main.game.adManager.getActiveCount() : 0) + ((int) ((bottomThinFrame.height * 10 / 18 << 14) * (long) scaleFactor >> 14) >> 14)), 0);
 		final TiledBitmapTexture cardEffectTex = cardEffect;
 		final int cardEffectW = cardEffectTex.width;
 		final int cardEffectH = cardEffectTex.height;
@@ -2737,11 +2737,11 @@ public final class StickerManager extends BaseScreen {
 		// The play label keeps a 254:140 aspect ratio.
 		int playButtonHeight2 = 140 * playButtonWidth2 / 254;
 		int playButtonY2 = LayoutUtil.align(headerHeight, playButtonHeight2, 2, countO + panelTextTopInset);
-		RENRIRIO_Android_Main.game.cardDeck.findNearestColor(0, 0x502302);
-		RENRIRIO_Android_Main.game.drawLabel("PLAY", 55008, 0x32, playButtonX2, playButtonY2, playButtonWidth2, playButtonHeight2, playButtonWidth2 * 9 / 10, playButtonHeight2 * 6 / 10, playButtonHeight2 * 2 / 100);
+		RENRIRIO_Android_Main.game.font.findNearestColor(0, 0x502302);
+		RENRIRIO_Android_Main.game.drawButton("PLAY", 55008, 0x32, playButtonX2, playButtonY2, playButtonWidth2, playButtonHeight2, playButtonWidth2 * 9 / 10, playButtonHeight2 * 6 / 10, playButtonHeight2 * 2 / 100);
 
 		int titleHeight = countP * 90 / 1147;
-		RENRIRIO_Android_Main.game.cardDeck.findNearestColor(0, 0x4A645F);
+		RENRIRIO_Android_Main.game.font.findNearestColor(0, 0x4A645F);
 		RENRIRIO_Android_Main.game.drawScaledText("Sticker Collection", countN, LayoutUtil.align(headerHeight, titleHeight, 2, countO + panelTextTopInset), countP, titleHeight, 1);
 
 
@@ -2775,7 +2775,7 @@ public final class StickerManager extends BaseScreen {
 		int minutesWithinHour = remainingMinutes - remainingHours * 60;
 		int secondsWithinMinute = remainingSeconds - remainingHours * 3600 - minutesWithinHour * 60;
 
-		RENRIRIO_Android_Main.game.cardDeck.findNearestColor(0xD4E9E6, 0x484032);
+		RENRIRIO_Android_Main.game.font.findNearestColor(0xD4E9E6, 0x484032);
 
 		timerText.setLength(0);
 		if (remainingHours < 10) {
@@ -2855,7 +2855,7 @@ public final class StickerManager extends BaseScreen {
 		final int scrollableWidth = panelWidth - regionX - regionX2;
 		final int cellSize = scrollableWidth / 3;
 
-		final int contentMaxY = (RENRIRIO_Android_Main.game.analyticsTracker.visible ? RENRIRIO_Android_Main.game.analyticsTracker.getActiveCount() : 0) + ((int) ((bottomThinFrame.height * 10 / 18 << 14) * (long) scaleFactor >> 14) >> 14) + panelY + panelHeight + bottomFrameHeight - insetH;
+		final int contentMaxY = (RENRIRIO_Android_Main.game.adManager.visible ? RENRIRIO_Android_Main.game.adManager.getActiveCount() : 0) + ((int) ((bottomThinFrame.height * 10 / 18 << 14) * (long) scaleFactor >> 14) >> 14) + panelY + panelHeight + bottomFrameHeight - insetH;
 		final int stickerSize = cellSize * 290 / 343;
 
 		final int screenHeight = RENRIRIO_Android_Main.game.screenHeight;
@@ -2863,13 +2863,13 @@ public final class StickerManager extends BaseScreen {
 		// Three cells per row; the row count is (columns - 1) / 3 + 1. For example, 7 columns give
 		// 3 rows, and 0 columns still give 1 row because -1 / 3 truncates to 0.
 		final int contentHeight = ((columns - 1) / 3 + 1) * cellSize + regionY;
-		final boolean bannerVisible = RENRIRIO_Android_Main.game.analyticsTracker.visible;
+		final boolean bannerVisible = RENRIRIO_Android_Main.game.adManager.visible;
 		// negative when the content is taller than the viewport
 		final int overflow = -(contentHeight - viewportHeight);
 		// In portrait without the banner the track spans the whole viewport; otherwise it is
 		// shortened by regionY.
 		final int trackHeight = viewportHeight - (RENRIRIO_Android_Main.game.screenWidth < screenHeight && !bannerVisible ? 0 : regionY);
-		final int clipHeight = RENRIRIO_Android_Main.game.analyticsTracker.getActiveCount() + screenHeight;
+		final int clipHeight = RENRIRIO_Android_Main.game.adManager.getActiveCount() + screenHeight;
 
 		int thumbHeight;
 		int thumbOffset;
@@ -2996,7 +2996,7 @@ public final class StickerManager extends BaseScreen {
 						int drawX3 = LayoutUtil.align(cellSize, drawX2, 2, cellX);
 						int drawY3 = Interpolator.addScaled(cellSize, 310, 343, cellY);
 
-						RENRIRIO_Android_Main.game.drawImageAlpha(fillBarBack, drawX3, drawY3, drawX2, drawY2, fillBarBack.width, fillBarBack.height, fillBarBack.width / 3, fillBarBack.height / 3, 9, isSynced ? 0xFFFFFF : (isOwned(sticker) ? 0xFFF285 : 0x6C958E));
+						RENRIRIO_Android_Main.game.drawScaledTiled(fillBarBack, drawX3, drawY3, drawX2, drawY2, fillBarBack.width, fillBarBack.height, fillBarBack.width / 3, fillBarBack.height / 3, 9, isSynced ? 0xFFFFFF : (isOwned(sticker) ? 0xFFF285 : 0x6C958E));
 
 						int progress = getProgress(sticker);
 						// Negative progress is shown as SYNC NEEDED, the same as a set flag bit.
@@ -3027,9 +3027,9 @@ public final class StickerManager extends BaseScreen {
 						// the fill bar is drawn in two halves so both rounded ends stay visible
 						final int halfFill = fillWidth / 2;
 						RENRIRIO_Android_Main.game.renderer.setScissor(drawX3, scrollableY, halfFill, clipHeight, 0);
-						RENRIRIO_Android_Main.game.drawImageAlpha(fillBarFill2, drawX3, drawY3, drawX2, drawY2, fillTexW, fillTexH, fillTexW / 3, fillTexH / 3, 9, fillColor);
+						RENRIRIO_Android_Main.game.drawScaledTiled(fillBarFill2, drawX3, drawY3, drawX2, drawY2, fillTexW, fillTexH, fillTexW / 3, fillTexH / 3, 9, fillColor);
 						RENRIRIO_Android_Main.game.renderer.setScissor(drawX3 + halfFill, scrollableY, halfFill, clipHeight, 0);
-						RENRIRIO_Android_Main.game.drawImageAlpha(fillBarFill2, drawX3 - drawX2 + fillWidth, drawY3, drawX2, drawY2, fillTexW, fillTexH, fillTexW / 3, fillTexH / 3, 9, fillColor);
+						RENRIRIO_Android_Main.game.drawScaledTiled(fillBarFill2, drawX3 - drawX2 + fillWidth, drawY3, drawX2, drawY2, fillTexW, fillTexH, fillTexW / 3, fillTexH / 3, 9, fillColor);
 						RENRIRIO_Android_Main.game.renderer.setScissor(scrollableX, scrollableY, scrollableWidth, clipHeight, 0);
 						cellText.setLength(0);
 						if (isSynced) {
@@ -3071,7 +3071,7 @@ public final class StickerManager extends BaseScreen {
 							cellText.append("/");
 							cellText.append(totalCount);
 						}
-						RENRIRIO_Android_Main.game.labelFont.findNearestColor(fillColor, 0);
+						RENRIRIO_Android_Main.game.regularMediumFont.findNearestColor(fillColor, 0);
 						RENRIRIO_Android_Main.game.drawScaledText(cellText.toString(), drawX3, Interpolator.addScaled(drawY2, 10, 100, drawY3), drawX2, drawY2 * 9 / 10, !isSynced ? 1 : 0);
 					} else if (isOwned(sticker)) {
 						int drawXRecorded = cellSize / 2 + cellX;
@@ -3092,11 +3092,11 @@ public final class StickerManager extends BaseScreen {
 		final TiledBitmapTexture innerFrameTex2 = innerFrame;
 		final int innerFrameW2 = innerFrameTex2.width;
 		final int innerFrameH2 = innerFrameTex2.height;
-		RENRIRIO_Android_Main.game.drawScaledTiled(innerFrameTex2, panelX, panelY, panelWidth, (RENRIRIO_Android_Main.game.analyticsTracker.visible ? RENRIRIO_Android_Main.game.analyticsTracker.getActiveCount() : 0) + ((int) ((bottomThinFrame.height * 10 / 18 << 14) * (long) scaleFactor >> 14) >> 14) + panelHeight, innerFrameW2, innerFrameH2, innerFrameW2 / 3, innerFrameH2 / 3, 1, 0xFFFFFF, scaleFactor);
+		RENRIRIO_Android_Main.game.drawScaledTiled(innerFrameTex2, panelX, panelY, panelWidth, (RENRIRIO_Android_Main.game.adManager.visible ? RENRIRIO_Android_Main.game.adManager.getActiveCount() : 0) + ((int) ((bottomThinFrame.height * 10 / 18 << 14) * (long) scaleFactor >> 14) >> 14) + panelHeight, innerFrameW2, innerFrameH2, innerFrameW2 / 3, innerFrameH2 / 3, 1, 0xFFFFFF, scaleFactor);
 		final TiledBitmapTexture bottomThinFrameTex = bottomThinFrame;
 		final int bottomThinFrameW = bottomThinFrameTex.width;
 		final int bottomThinFrameH = bottomThinFrameTex.height;
-		RENRIRIO_Android_Main.game.drawScaledTiled(bottomThinFrameTex, panelX, (RENRIRIO_Android_Main.game.analyticsTracker.visible ? RENRIRIO_Android_Main.game.analyticsTracker.getActiveCount() : 0) + ((int) ((bottomThinFrame.height * 10 / 18 << 14) * (long) scaleFactor >> 14) >> 14) + (panelY + panelHeight - 1), panelWidth, bottomFrameHeight, bottomThinFrameW, bottomThinFrameH, bottomThinFrameW / 3, bottomThinFrameH / 3, 1, 0xFFFFFF, scaleFactor);
+		RENRIRIO_Android_Main.game.drawScaledTiled(bottomThinFrameTex, panelX, (RENRIRIO_Android_Main.game.adManager.visible ? RENRIRIO_Android_Main.game.adManager.getActiveCount() : 0) + ((int) ((bottomThinFrame.height * 10 / 18 << 14) * (long) scaleFactor >> 14) >> 14) + (panelY + panelHeight - 1), panelWidth, bottomFrameHeight, bottomThinFrameW, bottomThinFrameH, bottomThinFrameW / 3, bottomThinFrameH / 3, 1, 0xFFFFFF, scaleFactor);
 		if (overflow < 0) {
 			int scrollbarWidth = (int) ((bottomThinFrameW * 28 / 180 << 14) * (long) scaleFactor >> 14) >> 14;
 			int scrollbarX = LayoutUtil.align(regionX2, scrollbarWidth, 2, scrollableX + scrollableWidth);
@@ -3105,26 +3105,26 @@ public final class StickerManager extends BaseScreen {
 		// The spinner is centered in the visible grid at 30% of a cell.
 		if (downloading || busy || flagF) {
 			int spinnerSize = cellSize * 3 / 10;
-			GameState.renderSpinningIcon(RENRIRIO_Android_Main.game.spinnerImage, (scrollableWidth / 2 + scrollableX) - (spinnerSize / 2), (viewportHeight / 2 + scrollableY) - (spinnerSize / 2), spinnerSize, spinnerSize, 0xFFFFFF);
+			GameState.drawSpinningSprite(RENRIRIO_Android_Main.game.spinnerImage, (scrollableWidth / 2 + scrollableX) - (spinnerSize / 2), (viewportHeight / 2 + scrollableY) - (spinnerSize / 2), spinnerSize, spinnerSize, 0xFFFFFF);
 		}
-		if (RENRIRIO_Android_Main.game.analyticsTracker.isRewarded()) {
+		if (RENRIRIO_Android_Main.game.adManager.isRewarded()) {
 			RENRIRIO_Android_Main.game.drawScrollBars();
 		}
 		if (activeCell >= 0 && !RENRIRIO_Android_Main.game.cardStack.isActive()) {
 			drawCard(activeCell);
 		}
-		if (RENRIRIO_Android_Main.game.creditsScreen.state != 0) {
-			RENRIRIO_Android_Main.game.creditsScreen.draw();
+		if (RENRIRIO_Android_Main.game.popup.state != 0) {
+			RENRIRIO_Android_Main.game.popup.draw();
 		}
 		if (flagD1) {
 			RENRIRIO_Android_Main.game.counter = 0;
 			RENRIRIO_Android_Main.game.dialogAckEnabled = 0;
 			RENRIRIO_Android_Main.game.dimBackground();
-			RENRIRIO_Android_Main.game.drawTextKeepingState(RENRIRIO_Android_Main.game.availableHeight / 2 + RENRIRIO_Android_Main.game.centerX, 0, 0, 55009, "Info: Time remaining to complete daily sticker goals. This resets every day at midnight PT.", 0, 0);
+			RENRIRIO_Android_Main.game.showDialog(RENRIRIO_Android_Main.game.availableHeight / 2 + RENRIRIO_Android_Main.game.centerX, 0, 0, 55009, "Info: Time remaining to complete daily sticker goals. This resets every day at midnight PT.", 0, 0);
 			// The full-screen rect reuses 55009, the timer panel's id, so any tap while the info
 			// overlay is up maps to that same id.
 			RENRIRIO_Android_Main.game.renderer.queueRect(0, 0, RENRIRIO_Android_Main.game.screenWidth, RENRIRIO_Android_Main.game.screenHeight, 55009, 64);
-			RENRIRIO_Android_Main.game.musicEnabled = RENRIRIO_Android_Main.game.hasPendingRedraw && RENRIRIO_Android_Main.game.bestStreak >= 0 && RENRIRIO_Android_Main.game.bestStreak <= RENRIRIO_Android_Main.game.screenWidth && RENRIRIO_Android_Main.game.cardsInHand >= 0 && RENRIRIO_Android_Main.game.cardsInHand <= RENRIRIO_Android_Main.game.screenHeight;
+			RENRIRIO_Android_Main.game.musicEnabled = RENRIRIO_Android_Main.game.hasPendingRedraw && RENRIRIO_Android_Main.game.touchX >= 0 && RENRIRIO_Android_Main.game.touchX <= RENRIRIO_Android_Main.game.screenWidth && RENRIRIO_Android_Main.game.touchY >= 0 && RENRIRIO_Android_Main.game.touchY <= RENRIRIO_Android_Main.game.screenHeight;
 
 			// Ack stays at 0 while the overlay draws and becomes 55009 only afterwards.
 			RENRIRIO_Android_Main.game.dialogAckEnabled = 55009;
@@ -3311,8 +3311,8 @@ public final class StickerManager extends BaseScreen {
             if (status == 0) {
                 StringBuffer str = new StringBuffer(32767);
                 str.setLength(0);
-                GameState.readField("StickerVer", response, str);
-                int stickerVersion = GameState.parseOrDefault(-1, str);
+                GameState.appendMapped("StickerVer", response, str);
+                int stickerVersion = GameState.parseIntOr(-1, str);
                 // Only a newer version is stored. jsonVersion advances only if the save succeeds,
                 // so a failed save is retried on the next reply.
                 if(stickerVersion > jsonVersion){
@@ -3358,16 +3358,16 @@ public final class StickerManager extends BaseScreen {
                 }
 
                 str.setLength(0);
-                GameState.readField("sec_to_reset", response, str);
-                int i3 = GameState.parseOrDefault(-1, str);
+                GameState.appendMapped("sec_to_reset", response, str);
+                int i3 = GameState.parseIntOr(-1, str);
                 // A missing or negative value leaves the deadline unchanged. Otherwise the
                 // deadline is the current time in seconds plus the reply's value.
                 if (i3 >= 0) {
                     this.deadline = ((int)(System.currentTimeMillis() / 1000L) + i3);
                 }
                 str.setLength(0);
-                GameState.readField("today", response, str);
-                int i2 = GameState.parseOrDefault(-1, str);
+                GameState.appendMapped("today", response, str);
+                int i2 = GameState.parseIntOr(-1, str);
                 if(i2 != -1){
                     this.bonusIndex = i2;
                 }
@@ -3681,7 +3681,7 @@ public final class StickerManager extends BaseScreen {
                     } else if(td < 1310){
                         int fade = td - 1010;
                         px = (2000 - fade * 1000 / 300) * 16384 / 1000;
-                        rot = GameState.sineTable(8192 * fade / 300 + 4096);
+                        rot = GameState.sin(8192 * fade / 300 + 4096);
                         offx = offx / 2 + ((offx / 2) * rot >> 14);
                         offy = offy / 2 + ((offy / 2) * rot >> 14);
                         rot = 0;
@@ -4330,7 +4330,7 @@ public final class StickerManager extends BaseScreen {
             }
         }
         g.renderer.alpha = dimAlpha;
-        g.backBufferY = 0;
+        g.fillColor = 0;
         // The previous layout flags are saved here and restored after the full-screen rect, so
         // later drawing keeps the caller's flags.
         int savedFlags = g.applyLayoutFlags(0, false);
@@ -4621,7 +4621,7 @@ public final class StickerManager extends BaseScreen {
             titleBarH = panelWidth * 98 / 985;
         }
 
-        g.cardDeck.findNearestColor(0, 0x4A645F);
+        g.font.findNearestColor(0, 0x4A645F);
         g.drawScaledText("Stickers Earned", panelX, Interpolator.addScaled(frameInset, 7, 10, (panelY + contentTopY - titleBarH) / 2), panelWidth, titleBarH, 1);
 
         int gridX = contentLeftX + insetLeft;
@@ -4782,13 +4782,13 @@ public final class StickerManager extends BaseScreen {
         int buttonH = buttonW * 126 / 539;
         int buttonX = LayoutMath.center(panelWidth, buttonW, 2, panelX);
         int buttonY = Interpolator.addScaled(bottomBarH, 40, 73, contentBottomY) - buttonH / 2;
-        g.cardDeck.findNearestColor(0, 0x502302);
+        g.font.findNearestColor(0, 0x502302);
         g.drawButton("View Collection", 55003, 50, buttonW / 2 + buttonX, buttonY, 0, buttonH, 0, 0, 0);
 
         // The scroll bar is drawn only when there is a scroll range.
         if (maxScrollY < 0) {
             int scrollBarX = LayoutMath.center(insetRight, scrollBarW, 2, gridX + gridW);
-            g.drawScrollBar(scrollBarX, gridY, gridH, thumbSize, thumbPos, scrollBarW, 0xE06059, 0xF5E579);
+            g.drawScrollbar(scrollBarX, gridY, gridH, thumbSize, thumbPos, scrollBarW, 0xE06059, 0xF5E579);
         }
 
         int rowIndex = 0;
@@ -4853,14 +4853,14 @@ public final class StickerManager extends BaseScreen {
         {
             panelWidth = baseSize * 1032 / 1000;
             
-            boolean isLeft = game.settings.leftHanded;
+            boolean isLeft = !game.rightHanded;
             {
                 panelHeight = screenHeight * 90 / 100;
             }
         }
         
         int panelX = (screenWidth - panelWidth) / 2;
-        boolean isLeft = game.settings.leftHanded;
+        boolean isLeft = !game.rightHanded;
         int panelY = (screenHeight - panelHeight) / 2;
         
         // Each texture is created once and reloaded whenever loaded is false, so a load that
@@ -4942,7 +4942,7 @@ public final class StickerManager extends BaseScreen {
         }
         
         RENRIRIO_Android_Main.game.renderer.alpha = alpha;
-        RENRIRIO_Android_Main.game.backBufferY = 0;
+        RENRIRIO_Android_Main.game.fillColor = 0;
         // The full-screen dim is drawn with layout flags cleared. The previous flags are restored
         // right after.
         int prevFlags = RENRIRIO_Android_Main.game.applyLayoutFlags(0, false);
@@ -4997,7 +4997,7 @@ public final class StickerManager extends BaseScreen {
         // outline texture, so it does not spill past the rounded frame edges.
         RENRIRIO_Android_Main.game.renderer.setScissor(
                 innerInset + panelX, innerInset + panelY, panelWidth - innerInset * 2, panelHeight - innerInset * 2, 1);
-        RENRIRIO_Android_Main.game.backBufferY = 15518130;
+        RENRIRIO_Android_Main.game.fillColor = 15518130;
         RENRIRIO_Android_Main.game.drawRect(panelX, panelY, panelWidth, panelHeight);
         
         RENRIRIO_Android_Main.game.renderer.alpha = 255;
@@ -5232,7 +5232,7 @@ public final class StickerManager extends BaseScreen {
                             buff.append(")");
                             break;
                     }
-                    RENRIRIO_Android_Main.game.cardDeck.findNearestColor(0, 16777215);
+                    RENRIRIO_Android_Main.game.font.findNearestColor(0, 16777215);
                     int textScale = headerHeight * 118 / 100;
                     
                     int textX = gridX;
@@ -5279,7 +5279,7 @@ public final class StickerManager extends BaseScreen {
                     int iconY = y + iconOffset;
                     int iconSprite = 55010 + category;
                     
-                    RENRIRIO_Android_Main.game.drawCardSprite(
+                    RENRIRIO_Android_Main.game.setShadow(
                             iconX, iconY,
                             iconSize, iconSize,
                             iconX, iconY,
@@ -5459,7 +5459,7 @@ public final class StickerManager extends BaseScreen {
                             int cursorX = Interpolator.offsetBy(bodyW, 652, 1000, gridX);
                             int cursorY = Interpolator.offsetBy(bodyW, 107, 1000, rowY);
                             
-                            RENRIRIO_Android_Main.game.cardDeck.findNearestColor(0, 5269395);
+                            RENRIRIO_Android_Main.game.font.findNearestColor(0, 5269395);
                             buff.setLength(0);
                             // cardData is indexed by the sticker id, so every id shown must have a
                             // JSONObject with a "desc" entry at that index.
@@ -5475,10 +5475,10 @@ public final class StickerManager extends BaseScreen {
                                 // 38, 30, 24. The text is drawn only once a measured height fits
                                 // within textHeight.
                                 int alignX = 0;
-                                int result = RENRIRIO_Android_Main.game.drawScaled(
+                                int result = RENRIRIO_Android_Main.game.drawWrappedText(
                                         false, buff.toString(), cursorX, cursorY, available,
                                         RENRIRIO_Android_Main.game.screenHeight, alignX,
-                                        RENRIRIO_Android_Main.game.textRenderer.baseWidth >> 1, 1, adjustment);
+                                        RENRIRIO_Android_Main.game.textRenderer.lineHeight >> 1, 1, adjustment);
                                 
                                 if (result > textHeight)
                                 {
@@ -5489,10 +5489,10 @@ public final class StickerManager extends BaseScreen {
                                     // The text is drawn at cursorY minus half its measured height,
                                     // so each block is vertically centred on cursorY whatever its
                                     // line count.
-                                    RENRIRIO_Android_Main.game.drawScaled(
+                                    RENRIRIO_Android_Main.game.drawWrappedText(
                                             true, buff.toString(), cursorX, (cursorY - (result / 2)),
                                             available, RENRIRIO_Android_Main.game.screenHeight,
-                                            alignX, RENRIRIO_Android_Main.game.textRenderer.baseWidth >> 1,
+                                            alignX, RENRIRIO_Android_Main.game.textRenderer.lineHeight >> 1,
                                             1, adjustment);
                                     flag = true;
                                 }
@@ -5787,7 +5787,7 @@ public final class StickerManager extends BaseScreen {
 
 		{
 			barTex = fillBarBack;
-			RENRIRIO_Android_Main.game.drawNinePatch(barTex, barX, barY, barWidth, barHeight, barTex.width, barTex.height,
+			RENRIRIO_Android_Main.game.drawScaledTiled(barTex, barX, barY, barWidth, barHeight, barTex.width, barTex.height,
 					barTex.width / 3, barTex.height / 3, 9, colorA);
 
 			// the fill is drawn in two halves, each clipped to its own scissor rectangle
@@ -5795,13 +5795,13 @@ public final class StickerManager extends BaseScreen {
 			// The left half is drawn at barX and clipped to fillWidth / 2, which keeps only the
 			// left end cap and body.
 			RENRIRIO_Android_Main.game.renderer.setScissor(barX, fillTopY, fillWidth / 2, fillHeight, 1);
-			RENRIRIO_Android_Main.game.drawNinePatch(fillTex, barX, barY, barWidth, barHeight,
+			RENRIRIO_Android_Main.game.drawScaledTiled(fillTex, barX, barY, barWidth, barHeight,
 					fillTex.width, fillTex.height, fillTex.width / 3, fillTex.height / 3, 9, colorB);
 			RENRIRIO_Android_Main.game.renderer.setScissor(barX + fillWidth / 2, fillTopY, fillWidth / 2, fillHeight, 1);
 			// The second half is drawn shifted so the bar's right edge lands at barX + fillWidth,
 			// so a short fill still shows both nine-patch end caps instead of a squashed bar.
 			// Example: barWidth 200 and fillWidth 60 place it at barX - 140, ending at barX + 60.
-			RENRIRIO_Android_Main.game.drawNinePatch(fillTex, barX - barWidth + fillWidth, barY, barWidth, barHeight,
+			RENRIRIO_Android_Main.game.drawScaledTiled(fillTex, barX - barWidth + fillWidth, barY, barWidth, barHeight,
 					fillTex.width, fillTex.height, fillTex.width / 3, fillTex.height / 3, 9, colorB);
 			// The text is clipped only to the fill's vertical band across the whole screen width,
 			// until resetScissor.
@@ -5830,7 +5830,7 @@ public final class StickerManager extends BaseScreen {
 			}
 
 			int textColor = colorB;
-			ActionHandler font = RENRIRIO_Android_Main.game.textAtlas;
+			ActionHandler font = RENRIRIO_Android_Main.game.regularMediumFont;
 
 			font.findNearestColor(textColor, colorC);
 			RENRIRIO_Android_Main.game.drawScaledText(strBuf.toString(), barX,
@@ -5868,7 +5868,7 @@ public final class StickerManager extends BaseScreen {
 					
 					targetScreenX = screenCenterX - (cardScreenSize / 2);
 					targetScreenY = screenCenterY - (cardScreenSize / 2);
-					RENRIRIO_Android_Main.game.drawPatch(targetScreenX, targetScreenY, cardScreenSize, cardScreenSize, targetScreenX, targetScreenY,
+					RENRIRIO_Android_Main.game.addScaledButtonArea(targetScreenX, targetScreenY, cardScreenSize, cardScreenSize, targetScreenX, targetScreenY,
 							cardScreenSize, cardScreenSize, arg1, 50, 0,
 							targetScreenX, cardScreenSize, gradColor1, gradColor2 - gradColor1);
 					// Example: a 128-pixel card with a 256-wide animation scales by 8192, which is
@@ -5922,7 +5922,7 @@ public final class StickerManager extends BaseScreen {
 
 						strBuf.setLength(0);
 						strBuf.append(fourCounts[imgKey]);
-						RENRIRIO_Android_Main.game.textAtlas.findNearestColor(255 << 16 | 255 << 8 | 255, 147 << 16 | 71 << 8 | 217);
+						RENRIRIO_Android_Main.game.regularMediumFont.findNearestColor(255 << 16 | 255 << 8 | 255, 147 << 16 | 71 << 8 | 217);
 
 						// Example: x 64 on a 128-pixel card becomes 32.
 						if(((JSONObject)cardData[cardIndex]).has("text_pos"))
@@ -5962,7 +5962,7 @@ public final class StickerManager extends BaseScreen {
 
 	public final void drawBackground(int gridStartX, int gridStartY, int gridSize, int fillColor) {
 		// The fill color reaches drawRect through backBufferY.
-		RENRIRIO_Android_Main.game.backBufferY = fillColor;
+		RENRIRIO_Android_Main.game.fillColor = fillColor;
 		RENRIRIO_Android_Main.game.drawRect(gridStartX, gridStartY, gridSize, gridSize);
 
 		TiledBitmapTexture cachedBgTex = this.cellImage;

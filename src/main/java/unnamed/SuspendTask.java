@@ -174,9 +174,9 @@ public final class SuspendTask extends SuspendLambda implements FoldOperation {
                         delegate.f.e(null);
                         GenericViewTarget viewTarget = delegate.d;
                         if (viewTarget != null) {
-                            lifecycle.c(viewTarget);
+                            lifecycle.removeObserver(viewTarget);
                         }
-                        lifecycle.c(delegate);
+                        lifecycle.removeObserver(delegate);
                     }
                     // Cleared even when no delegate was present, so running this twice does
                     // nothing more.

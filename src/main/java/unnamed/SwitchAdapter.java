@@ -171,7 +171,7 @@ public final class SwitchAdapter implements BooleanConsumer, Bundleable.Creator,
             case 4:
                 {
                     // Fails with NullPointerException when there is no current screen, before the
-                    // main menu opens (the table screen's own path when no ad is shown).
+                    // static closeWithSound runs (the table screen's own path when no ad is shown).
                     RENRIRIO_Android_Main.game.currentScreen.getClass();
                     GameKeyHandler.closeWithSound();
                     return;

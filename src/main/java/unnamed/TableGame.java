@@ -259,7 +259,7 @@ public abstract class TableGame {
     public boolean gameFinished;
     public MoveHistory history;
     public Board tableau;
-    public PileLayout layout;
+    public CardLayout layout;
     public Board dealTemplate;
     public byte[] seedBytes;
     public byte[] savedSeedBytes;
@@ -281,6 +281,69 @@ public abstract class TableGame {
     public boolean undoLock;
     public boolean fastForward;
     public boolean uiLocked;
+    /**
+     * Set while the pause menu covers the table; ChineseSolitaireRules keeps its phase messages
+     * back meanwhile.
+     */
+    public boolean paused;
+    /**
+     * Pile whose top animTailCount cards fly to animToColumn outside the deal and move animation
+     * (CardPile skips drawing them there); -1 while no such flight runs, which is always here.
+     */
+    public int animFromColumn = -1;
+    public int animToColumn = -1;
+    public int animTailCount;
+    /** When set, every card that lands ends with a burst (CardPile). */
+    public boolean effectsEnabled;
+    /** Halves the lift of flying cards (CardPile). */
+    public boolean halfLift;
+    /** Counts deals made during silent trial moves (SolitaireVariant2, JokerGame). */
+    public int tickCount;
+    /** Set when Klondike recycles its waste: the waste size in rows of three and the deck size less 20. */
+    public int stockRows;
+    public int layoutHeight;
+    /*
+     * State other screens keep on the running table; this class only declares it. The table screen
+     * (GameKeyHandler): the result overlay (overlayShown/Final/Fade/Step), its bonus countdown
+     * (bonusTimer, difficultyBonus, bonusCounter), the HUD (hudHidden, textY, lastFrameTime,
+     * layoutRows, offsetStep, dragOffset, isBusy), the prompt and resume flags, its own score
+     * counters, and the per-game stats it logs. MenuCommandHandler clears replayPending after each
+     * deal, PregameScreen resumePending, HintLayer dirty; GameSelectMenu sets triggered;
+     * PostGameScreen reads stickerFilter and StickerManager level.
+     */
+    public boolean overlayShown;
+    public boolean overlayFinal;
+    public int overlayFade;
+    public int overlayStep;
+    public int bonusTimer;
+    public int difficultyBonus;
+    public int bonusCounter;
+    public boolean hudHidden;
+    public int textY;
+    public int lastFrameTime;
+    public int layoutRows;
+    public int offsetStep;
+    public int dragOffset;
+    public boolean isBusy;
+    public boolean promptShown;
+    public boolean autoPlayDone;
+    public boolean choiceMade;
+    public boolean destroyed;
+    public boolean resumed;
+    public boolean faceDownFlag;
+    public int score;
+    public int pointsPerCard;
+    public int hintCount;
+    public int redoCount;
+    public int undoLimit;
+    public int undoAllUsed;
+    public int moveCountScore;
+    public boolean replayPending;
+    public boolean resumePending;
+    public boolean dirty;
+    public boolean triggered;
+    public int stickerFilter;
+    public int level;
 
     /**
      * Allocates every fixed-size buffer before any game starts. tableau, layout and history stay
@@ -566,7 +629,7 @@ public abstract class TableGame {
         Board tableau = this.tableau;
         int sourcePile = cursor.pile;
         CardPile pile = tableau.piles[sourcePile];
-        Slot slot = ((Slot[]) this.layout.slotsByColumn)[sourcePile];
+        Slot slot = ((Slot[]) this.layout.slots)[sourcePile];
         int size = ((ArrayList) pile.cards).size();
         // Flags bit 2 walks every card from the top down, starting at size and stepping -1;
         // without it only cursor.index is tried once.
@@ -773,7 +836,7 @@ public abstract class TableGame {
         }
         updateAnimation();
         Board tableau = this.tableau;
-        PileLayout layout = this.layout;
+        CardLayout layout = this.layout;
         int pileCount = tableau.pileCount;
         CardPile[] piles = tableau.piles;
         for (int i = 0; i < pileCount; i++) {
@@ -786,16 +849,16 @@ public abstract class TableGame {
         // Piles are drawn in passes 0 to 3, each pass over every pile, so each layer covers the
         // one before it on all piles.
         for (int i = 0; i < pileCount; i++) {
-            piles[i].drawPile(i, ((Slot[]) layout.slotsByColumn)[i], layout.getX(i), layout.getY(i), 0, false);
+            piles[i].drawPile(i, ((Slot[]) layout.slots)[i], layout.getX(i), layout.getY(i), 0, false);
         }
         for (int i = 0; i < pileCount; i++) {
-            piles[i].drawPile(i, ((Slot[]) layout.slotsByColumn)[i], layout.getX(i), layout.getY(i), 1, false);
+            piles[i].drawPile(i, ((Slot[]) layout.slots)[i], layout.getX(i), layout.getY(i), 1, false);
         }
         for (int i = 0; i < pileCount; i++) {
-            piles[i].drawPile(i, ((Slot[]) layout.slotsByColumn)[i], layout.getX(i), layout.getY(i), 2, false);
+            piles[i].drawPile(i, ((Slot[]) layout.slots)[i], layout.getX(i), layout.getY(i), 2, false);
         }
         for (int i = 0; i < pileCount; i++) {
-            piles[i].drawPile(i, ((Slot[]) layout.slotsByColumn)[i], layout.getX(i), layout.getY(i), 3, false);
+            piles[i].drawPile(i, ((Slot[]) layout.slots)[i], layout.getX(i), layout.getY(i), 3, false);
         }
         // While the active table drags a run, the run is lifted by tableauSpan. During a glide it
         // follows a half sine over animDuration; during a finger drag it ramps linearly over 100
@@ -829,10 +892,10 @@ public abstract class TableGame {
             // The selected card and the last card of the current pile bound the dragged run; the
             // box drawn below spans both, moved by how far the cursor has travelled from
             // startX/startY.
-            long first = currentPile.computePosition(active2, current, ((Slot[]) layout.slotsByColumn)[current], active2.selectedCard);
+            long first = currentPile.computePosition(active2, current, ((Slot[]) layout.slots)[current], active2.selectedCard);
             int current2 = tableau.currentPile;
             CardPile lastPile = piles[current2];
-            long last = lastPile.computePosition(RENRIRIO_Android_Main.game.cameraInfo, current2, ((Slot[]) layout.slotsByColumn)[current2],
+            long last = lastPile.computePosition(RENRIRIO_Android_Main.game.cameraInfo, current2, ((Slot[]) layout.slots)[current2],
                     ((ArrayList) lastPile.cards).size() - 1);
             int firstX = (int) (first >> 32);
             int firstY = (int) first;
@@ -847,10 +910,10 @@ public abstract class TableGame {
         // argument.
         pileCount--;
         for (int i = pileCount; i >= 0; i--) {
-            piles[i].drawPile(i, ((Slot[]) layout.slotsByColumn)[i], layout.getX(i), layout.getY(i), 5, true);
+            piles[i].drawPile(i, ((Slot[]) layout.slots)[i], layout.getX(i), layout.getY(i), 5, true);
         }
         for (; pileCount >= 0; pileCount--) {
-            piles[pileCount].drawPile(pileCount, ((Slot[]) layout.slotsByColumn)[pileCount], layout.getX(pileCount), layout.getY(pileCount), 4, false);
+            piles[pileCount].drawPile(pileCount, ((Slot[]) layout.slots)[pileCount], layout.getX(pileCount), layout.getY(pileCount), 4, false);
         }
         // When the active table's tap count has grown since the last frame: a pending moveLock
         // takes up the tap and keeps the streak; otherwise the streak resets unless rule 0x80000
@@ -909,7 +972,7 @@ public abstract class TableGame {
                 for (int index = size - this.scriptCards; index < size; index++) {
                     Board board = this.tableau;
                     int to = this.scriptTo;
-                    long position = board.piles[to].computePosition(this, to, ((Slot[]) this.layout.slotsByColumn)[to], index);
+                    long position = board.piles[to].computePosition(this, to, ((Slot[]) this.layout.slots)[to], index);
                     RENRIRIO_Android_Main.game.drawCell(pileCardAt(this.scriptTo, index), (int) (position >> 32), (int) position, flip, true);
                 }
             } else {
@@ -969,7 +1032,7 @@ public abstract class TableGame {
                         GameState game2 = RENRIRIO_Android_Main.game;
                         int textWidth = game2.screenWidth;
                         int left = x - textWidth / 2;
-                        game2.hudLayer.setColor(0, flyer.color);
+                        game2.hudLayer.findNearestColor(0, flyer.color);
                         int nodeFlags = flyer.flags;
                         int alphaSet;
                         // Flag 2 fades the label over its last (duration - 400) ms: with duration
@@ -1043,71 +1106,71 @@ public abstract class TableGame {
         // again while it is not loaded.
         if (tutorialMode) {
             ScriptRunner runner = RENRIRIO_Android_Main.game.scriptRunner;
-            runner.runScript(runner.pageScript, true);
-            TiledBitmapTexture arrowTexture = runner.arrowTexture;
+            runner.runScript(runner.idleScript, true);
+            TiledBitmapTexture arrowTexture = runner.layerMain;
             if (arrowTexture == null || !arrowTexture.loaded) {
                 if (arrowTexture == null) {
                     arrowTexture = new TiledBitmapTexture();
-                    runner.arrowTexture = arrowTexture;
+                    runner.layerMain = arrowTexture;
                 }
                 arrowTexture.load("/m2_tutorial_arrow.png");
             }
-            TiledBitmapTexture forwardTexture = runner.forwardTexture;
+            TiledBitmapTexture forwardTexture = runner.layerSecond;
             if (forwardTexture == null || !forwardTexture.loaded) {
                 if (forwardTexture == null) {
                     forwardTexture = new TiledBitmapTexture();
-                    runner.forwardTexture = forwardTexture;
+                    runner.layerSecond = forwardTexture;
                 }
                 forwardTexture.load("/m2_tutorial_button_forward.png");
             }
-            TiledBitmapTexture backTexture = runner.backTexture;
+            TiledBitmapTexture backTexture = runner.layerThird;
             if (backTexture == null || !backTexture.loaded) {
                 if (backTexture == null) {
                     backTexture = new TiledBitmapTexture();
-                    runner.backTexture = backTexture;
+                    runner.layerThird = backTexture;
                 }
                 backTexture.load("/m2_tutorial_button_back.png");
             }
-            TiledBitmapTexture closeTexture = runner.closeTexture;
+            TiledBitmapTexture closeTexture = runner.layerFourth;
             if (closeTexture == null || !closeTexture.loaded) {
                 if (closeTexture == null) {
                     closeTexture = new TiledBitmapTexture();
-                    runner.closeTexture = closeTexture;
+                    runner.layerFourth = closeTexture;
                 }
                 closeTexture.load("/m2_tutorial_button_x.png");
             }
-            TiledBitmapTexture currentDotTexture = runner.currentDotTexture;
+            TiledBitmapTexture currentDotTexture = runner.layerFifth;
             if (currentDotTexture == null || !currentDotTexture.loaded) {
                 if (currentDotTexture == null) {
                     currentDotTexture = new TiledBitmapTexture();
-                    runner.currentDotTexture = currentDotTexture;
+                    runner.layerFifth = currentDotTexture;
                 }
                 currentDotTexture.load("/m2_tutorial_pagedot_current_page.png");
             }
-            TiledBitmapTexture otherDotTexture = runner.otherDotTexture;
+            TiledBitmapTexture otherDotTexture = runner.layerSixth;
             if (otherDotTexture == null || !otherDotTexture.loaded) {
                 if (otherDotTexture == null) {
                     otherDotTexture = new TiledBitmapTexture();
-                    runner.otherDotTexture = otherDotTexture;
+                    runner.layerSixth = otherDotTexture;
                 }
                 otherDotTexture.load("/m2_tutorial_pagedot_other_page.png");
             }
-            TiledBitmapTexture handTexture = runner.handTexture;
+            TiledBitmapTexture handTexture = runner.layerSeventh;
             if (handTexture == null || !handTexture.loaded) {
                 if (handTexture == null) {
                     handTexture = new TiledBitmapTexture();
-                    runner.handTexture = handTexture;
+                    runner.layerSeventh = handTexture;
                 }
                 handTexture.load("/m2_tutorial_hand.png");
             }
             // Layout flags are switched to 15 for the overlay; the saved value is restored at the
             // end with true.
             int savedLayout = RENRIRIO_Android_Main.game.applyLayoutFlags(15, false);
-            if (runner.highlightCount > 0) {
+            if (runner.groupCount > 0) {
                 GameState game1 = RENRIRIO_Android_Main.game;
                 TableGame active = game1.cameraInfo;
                 Board board = active.tableau;
-                PileLayout boardLayout = active.layout;
+                CardLayout boardLayout = active.layout;
                 int width = active.cardWidth;
                 int height = active.cardHeight;
                 int border = width * 8 / 100;
@@ -1117,17 +1180,17 @@ public abstract class TableGame {
                 // Each highlight area is the bounding box of the first and last cards of its
                 // listed piles, framed by four bars whose thickness is cardWidth * 8 / 100 (8 px
                 // for a 100 px card).
-                for (int area = 0; area < runner.highlightCount; area++) {
+                for (int area = 0; area < runner.groupCount; area++) {
                     int maxX = -9999999;
                     int maxY = -9999999;
                     int minX = 9999999;
                     int minY = 9999999;
                     // entry is reused across areas and set back to 0 after each one.
-                    for (; entry < runner.highlightLengths[area]; entry++) {
-                        int pileIndex = runner.highlightPiles[runner.highlightStarts[area] + entry];
+                    for (; entry < runner.groupSizes[area]; entry++) {
+                        int pileIndex = runner.groupPiles[runner.groupStarts[area] + entry];
                         CardPile pile = board.piles[pileIndex];
                         long topPosition = pile.computePosition(RENRIRIO_Android_Main.game.cameraInfo, pileIndex,
-                                ((Slot[]) boardLayout.slotsByColumn)[pileIndex], 0);
+                                ((Slot[]) boardLayout.slots)[pileIndex], 0);
                         int topX = (int) (topPosition >> 32);
                         int topY = (int) topPosition;
                         if (topX < minX) {
@@ -1149,7 +1212,7 @@ public abstract class TableGame {
                         int size = ((ArrayList) pile.cards).size();
                         if (size > 1) {
                             TableGame active2 = RENRIRIO_Android_Main.game.cameraInfo;
-                            Slot slot = ((Slot[]) boardLayout.slotsByColumn)[pileIndex];
+                            Slot slot = ((Slot[]) boardLayout.slots)[pileIndex];
                             size--;
                             long bottomPosition = pile.computePosition(active2, pileIndex, slot, size);
                             int bottomX = (int) (bottomPosition >> 32);
@@ -1173,7 +1236,7 @@ public abstract class TableGame {
                     GameState game2 = RENRIRIO_Android_Main.game;
                     // The top and bottom bars reach border px past the box on both sides; the side
                     // bars cover only the box height.
-                    game2.fillColor = runner.highlightColors[area];
+                    game2.fillColor = runner.groupColors[area];
                     int left = offsetX + minX - border;
                     int top = offsetY + minY;
                     int rectWidth = border * 2 + (maxX - minX);
@@ -1186,20 +1249,20 @@ public abstract class TableGame {
                     entry = 0;
                 }
             }
-            int[] arrowColors = runner.arrowColors;
+            int[] arrowColors = runner.pileColors;
             TableGame active = RENRIRIO_Android_Main.game.cameraInfo;
             Board board = active.tableau;
-            PileLayout boardLayout = active.layout;
+            CardLayout boardLayout = active.layout;
             // An arrow is drawn beside the top card of each flagged pile: direction 0 above, 1
             // right, 2 below, 3 left, kept width/8 away from the card's centre.
             for (int pileIndex = 0; pileIndex < board.pileCount; pileIndex++) {
-                if (runner.arrowVisible[pileIndex]) {
+                if (runner.pileFlags[pileIndex]) {
                     CardPile pile = board.piles[pileIndex];
                     int size = ((ArrayList) pile.cards).size();
                     TableGame active2 = RENRIRIO_Android_Main.game.cameraInfo;
                     int width = active2.cardWidth;
                     int height = active2.cardHeight;
-                    Slot slot = ((Slot[]) boardLayout.slotsByColumn)[pileIndex];
+                    Slot slot = ((Slot[]) boardLayout.slots)[pileIndex];
                     if (size == 0) {
                         size = 0;
                     } else {
@@ -1212,7 +1275,7 @@ public abstract class TableGame {
                     int centerX = width / 2 + offsetX + (int) (position >> 32);
                     int offsetY = info.offsetY;
                     int centerY = height / 2 + offsetY + (int) position;
-                    TiledBitmapTexture arrow = runner.arrowTexture;
+                    TiledBitmapTexture arrow = runner.layerMain;
                     // The arrow texture holds four frames side by side, so one frame is a quarter
                     // of its width.
                     int frameWidth = arrow.width / 4;
@@ -1222,7 +1285,7 @@ public abstract class TableGame {
                     int arrowWidth = (int) (frameWidth * 1.3F * width / game1.referenceWidth);
                     int arrowHeight = (int) (frameHeight * 1.3F * height / game1.referenceHeight);
                     int gap = width / 8;
-                    int direction = runner.arrowDirections[pileIndex];
+                    int direction = runner.pileDirections[pileIndex];
                     if (direction == 0) {
                         runner.drawPile(0, centerX - arrowWidth / 2, centerY - arrowHeight - gap, arrowColors[pileIndex]);
                     } else if (direction == 1) {
@@ -1239,19 +1302,19 @@ public abstract class TableGame {
                 ((Action) RENRIRIO_Android_Main.game.activeSprites.get(0)).draw();
             }
             int dotIndex;
-            // The demo hand counts handTimer down by frameTime and simulates one tap when the
+            // The demo hand counts hintTime down by frameTime and simulates one tap when the
             // timer passes 400.
-            if (runner.handActive) {
+            if (runner.waiting) {
                 GameState game1 = RENRIRIO_Android_Main.game;
                 if (16 < game1.fpsCap) {
                     game1.fpsCap = 16;
                 }
-                int timer = runner.handTimer;
+                int timer = runner.hintTime;
                 if (timer > 0) {
                     int remaining = timer - game1.frameTime;
-                    runner.handTimer = remaining;
+                    runner.hintTime = remaining;
                     if (remaining < 0) {
-                        runner.handTimer = 0;
+                        runner.hintTime = 0;
                         remaining = 0;
                     }
                     // Below 400 the hand stays where it was last placed, except on the frame that
@@ -1271,34 +1334,34 @@ public abstract class TableGame {
                     // The hand points at handCard of handPile, or at the screen centre when
                     // handPile is negative.
                     if (holding != 0 && pressed == 0) {
-                        handX = runner.handX;
-                        handY = runner.handY;
+                        handX = runner.hintX;
+                        handY = runner.hintY;
                     } else {
-                        int handPile = runner.handPile;
+                        int handPile = runner.pileTarget;
                         if (handPile < 0) {
                             handX = game1.centerX + game1.availableHeight / 2;
-                            runner.handX = handX;
+                            runner.hintX = handX;
                             handY = game1.centerY + game1.availableWidth / 2;
-                            runner.handY = handY;
+                            runner.hintY = handY;
                         } else {
                             TableGame active2 = game1.cameraInfo;
                             int width = active2.cardWidth;
                             int height = active2.cardHeight;
                             Board handBoard = active2.tableau;
-                            PileLayout handLayout = active2.layout;
+                            CardLayout handLayout = active2.layout;
                             CardPile pile = handBoard.piles[handPile];
-                            long position = pile.computePosition(active2, handPile, ((Slot[]) handLayout.slotsByColumn)[handPile], runner.handCard);
+                            long position = pile.computePosition(active2, handPile, ((Slot[]) handLayout.slots)[handPile], runner.cardTarget);
                             int cardLeft = (int) (position >> 32);
                             int cardTop = (int) position;
                             int size = ((ArrayList) pile.cards).size();
-                            int next = runner.handCard + 1;
+                            int next = runner.cardTarget + 1;
                             // When the next card overlaps this one, only the exposed strip counts:
                             // cards 30 px apart vertically make the height 30, so the hand points
                             // at the strip's middle.
                             if (size > next) {
                                 TableGame active3 = RENRIRIO_Android_Main.game.cameraInfo;
-                                int nextPile = runner.handPile;
-                                long nextPosition = pile.computePosition(active3, nextPile, ((Slot[]) handLayout.slotsByColumn)[nextPile], next);
+                                int nextPile = runner.pileTarget;
+                                long nextPosition = pile.computePosition(active3, nextPile, ((Slot[]) handLayout.slots)[nextPile], next);
                                 int nextLeft = (int) (nextPosition >> 32);
                                 int nextTop = (int) nextPosition;
                                 if (nextLeft != cardLeft) {
@@ -1314,16 +1377,16 @@ public abstract class TableGame {
                             CardLayout info = game1.layoutInfo;
                             handX = middleX + info.offsetX;
                             handY = info.offsetY + middleY;
-                            runner.handX = handX;
-                            runner.handY = handY;
+                            runner.hintX = handX;
+                            runner.hintY = handY;
                         }
                     }
                     SpriteRenderer renderer = game1.renderer;
                     // Hand scale in 14-bit fixed point is 1.4 times the card width over the
                     // texture width.
-                    int baseScale = (game1.cameraInfo.cardWidth << 14) / runner.handTexture.width * 140 / 100;
+                    int baseScale = (game1.cameraInfo.cardWidth << 14) / runner.layerSeventh.width * 140 / 100;
                     int scale = pressing != 0 ? (int) (baseScale * 15073L >> 14) : baseScale;
-                    int handTimer = runner.handTimer;
+                    int handTimer = runner.hintTime;
                     int alpha;
                     // Alpha rises with the timer below 166 and comes from MathUtil4.mapRange above
                     // 834.
@@ -1339,7 +1402,7 @@ public abstract class TableGame {
                     }
                     renderer.applyTransform(scale, scale, handX << 14, handY << 14, 0);
                     SpriteRenderer handRenderer = RENRIRIO_Android_Main.game.renderer;
-                    TiledBitmapTexture hand = runner.handTexture;
+                    TiledBitmapTexture hand = runner.layerSeventh;
                     int handWidth = hand.width;
                     int handLeft = handX - handWidth / 2;
                     int handHeight = hand.height;
@@ -1375,23 +1438,23 @@ public abstract class TableGame {
                     dotIndex = 0;
                 } else if (!game1.cameraInfo.dragging) {
                     dotIndex = 0;
-                    runner.handActive = false;
+                    runner.waiting = false;
                 } else {
                     dotIndex = 0;
                 }
             } else {
                 dotIndex = 0;
             }
-            // Page buttons are 85% of runner.buttonSize. Dots start at half that size and shrink
+            // Page buttons are 85% of runner.cardSize. Dots start at half that size and shrink
             // until the space between them is at least a sixth of a dot.
-            double buttonSpan = runner.buttonSize * 0.85;
-            int forwardWidth = runner.forwardTexture.width;
-            int dotTextureWidth = runner.currentDotTexture.width;
-            int panelX = runner.panelX;
-            int panelWidth = runner.panelWidth;
+            double buttonSpan = runner.cardSize * 0.85;
+            int forwardWidth = runner.layerSecond.width;
+            int dotTextureWidth = runner.layerFifth.width;
+            int panelX = runner.rectX;
+            int panelWidth = runner.rectW;
             int buttonSize = (int) buttonSpan;
             int margin = buttonSize / 2;
-            // Example: buttonSize 100 gives button 85, margin 42 and a starting dot of 43. With
+            // Example: cardSize 100 gives button 85, margin 42 and a starting dot of 43. With
             // panelWidth 600 and 5 pages the first pass tries 42: free space 600 - 84 - 170 = 346,
             // spacing (346 - 210) / 6 = 22, which is at least 7, so the dot stays 42.
             int dotSize = (int) (buttonSpan * 50.0 / 100.0) + 1;
@@ -1410,7 +1473,7 @@ public abstract class TableGame {
             }
             GameState game1 = RENRIRIO_Android_Main.game;
             int screenHeight = game1.screenHeight;
-            int areaSize = runner.buttonSize;
+            int areaSize = runner.cardSize;
             int bottom = screenHeight - areaSize;
             int buttonTop = LayoutUtil.fitSize(areaSize, buttonSize, 2, bottom);
             int dotTop = LayoutUtil.fitSize(areaSize, dotSize, 2, bottom);
@@ -1422,12 +1485,12 @@ public abstract class TableGame {
             renderer.queueRect(half, 0, half, game2.screenHeight, 140101, 24);
             // The back button appears after the first page; the last page shows a close button
             // instead of forward.
-            if (runner.currentPage > 0) {
+            if (runner.pageIndex > 0) {
                 GameState game3 = RENRIRIO_Android_Main.game;
                 int buttonX = panelX + margin;
                 game3.drawPanel(buttonX, buttonTop, buttonSize, buttonSize, buttonX, buttonTop, buttonSize, buttonSize, 140100, 50, buttonSize / 3);
                 SpriteRenderer buttonRenderer = RENRIRIO_Android_Main.game.renderer;
-                TiledBitmapTexture back = runner.backTexture;
+                TiledBitmapTexture back = runner.layerThird;
                 int left = buttonX << 14;
                 int top = buttonTop << 14;
                 int right = buttonX + buttonSize << 14;
@@ -1436,12 +1499,12 @@ public abstract class TableGame {
                 buttonRenderer.drawSpriteRegion(back, left, top, right, top, left, bottomEdge, right, bottomEdge, 0, 0, source, source, 16777215);
                 RENRIRIO_Android_Main.game.renderer.popMatrix();
             }
-            if (runner.currentPage < runner.pageCount - 1) {
+            if (runner.pageIndex < runner.pageCount - 1) {
                 GameState game3 = RENRIRIO_Android_Main.game;
                 int buttonX = panelX + panelWidth - (margin + buttonSize);
                 game3.drawPanel(buttonX, buttonTop, buttonSize, buttonSize, buttonX, buttonTop, buttonSize, buttonSize, 140101, 50, buttonSize / 3);
                 SpriteRenderer buttonRenderer = RENRIRIO_Android_Main.game.renderer;
-                TiledBitmapTexture forward = runner.forwardTexture;
+                TiledBitmapTexture forward = runner.layerSecond;
                 int left = buttonX << 14;
                 int top = buttonTop << 14;
                 int right = buttonX + buttonSize << 14;
@@ -1454,7 +1517,7 @@ public abstract class TableGame {
                 int buttonX = panelX + panelWidth - (margin + buttonSize);
                 game3.drawPanel(buttonX, buttonTop, buttonSize, buttonSize, buttonX, buttonTop, buttonSize, buttonSize, 140101, 50, buttonSize / 3);
                 SpriteRenderer buttonRenderer = RENRIRIO_Android_Main.game.renderer;
-                TiledBitmapTexture close = runner.closeTexture;
+                TiledBitmapTexture close = runner.layerFourth;
                 int left = buttonX << 14;
                 int top = buttonTop << 14;
                 int right = buttonX + buttonSize << 14;
@@ -1469,7 +1532,7 @@ public abstract class TableGame {
             int dotsLeft = (panelWidth - ((pageCount - 1) * dotGap + pageCount * dotSize)) / 2 + panelX;
             for (; dotIndex < runner.pageCount; dotIndex++) {
                 int dotX = MathUtil2.lerpFixed(dotSize, dotGap, dotIndex, dotsLeft);
-                TiledBitmapTexture dot = dotIndex == runner.currentPage ? runner.currentDotTexture : runner.otherDotTexture;
+                TiledBitmapTexture dot = dotIndex == runner.pageIndex ? runner.layerFifth : runner.layerSixth;
                 SpriteRenderer dotRenderer = RENRIRIO_Android_Main.game.renderer;
                 int left = dotX << 14;
                 int top = dotTop << 14;
@@ -1729,7 +1792,7 @@ public abstract class TableGame {
      */
     public final long scaledCardOffset(CardPile pile, int pileIndex, int cardIndex) {
         long offset = pileOffsetAt(pile, pileIndex, cardIndex);
-        int scale = pile.scale;
+        int scale = pile.baseX;
         if (scale != RENRIRIO_Android_Main.game.defaultScale) {
             long factor = scale;
             return ((long) (int) ((int) (offset >> 32) * factor >> 14) << 32) + (int) ((int) offset * factor >> 14);
@@ -1926,7 +1989,7 @@ public abstract class TableGame {
             if (gameType == 3 && toPile >= 4 && toPile <= 7) {
                 RENRIRIO_Android_Main.game.foundationMask |= 1 << toPile - 4;
             }
-            int slotFlags = ((Slot[]) layout.slotsByColumn)[fromPile].flags;
+            int slotFlags = ((Slot[]) layout.slots)[fromPile].flags;
             // While fast-forwarding under rule 0x100000 no sound or flyer is made.
             if (!fastForward || (rulesFlags & 0x100000) == 0) {
                 int streakAfter = scoreTotal(0, 0, 0, 0, 16384, 0, 0, 0, true);
@@ -1949,7 +2012,7 @@ public abstract class TableGame {
                 }
                 if (gained != 0) {
                     CardPile target = tableau.piles[toPile];
-                    long position = target.computePosition(this, toPile, ((Slot[]) layout.slotsByColumn)[toPile], ((ArrayList) target.cards).size() - 1);
+                    long position = target.computePosition(this, toPile, ((Slot[]) layout.slots)[toPile], ((ArrayList) target.cards).size() - 1);
                     CardLayout info = RENRIRIO_Android_Main.game.layoutInfo;
                     int x = (int) (position >> 32) + info.offsetX;
                     int centerX = cardWidth / 2 + x;
@@ -1960,7 +2023,7 @@ public abstract class TableGame {
         }
         if (!silentMode && (effects & 0x20) != 0) {
             CardPile target = tableau.piles[toPile];
-            long position = target.computePosition(this, toPile, ((Slot[]) layout.slotsByColumn)[toPile], ((ArrayList) target.cards).size() - 1);
+            long position = target.computePosition(this, toPile, ((Slot[]) layout.slots)[toPile], ((ArrayList) target.cards).size() - 1);
             CardLayout info = RENRIRIO_Android_Main.game.layoutInfo;
             spawnBurst((int) (position >> 32) + info.offsetX, (int) position + info.offsetY);
         }
@@ -2018,7 +2081,7 @@ public abstract class TableGame {
      * defaults, screen tiers are found from the step tables, and the silent, preview and
      * auto-collect flags are cleared.
      */
-    public final void configure(PileLayout layout, Board dealTemplate, int deckCount, int widthPerMille, int heightPerMille, int gameType,
+    public final void configure(CardLayout layout, Board dealTemplate, int deckCount, int widthPerMille, int heightPerMille, int gameType,
             int seedLength, int rulesFlags, int[] heightSteps, int[] widthSteps, int[] offsetSteps, int stockPile, int layoutId) {
         this.stockPile = stockPile;
         this.layout = layout;
@@ -2221,7 +2284,7 @@ public abstract class TableGame {
         saved.index = selection;
         Board tableau = this.tableau;
         int from = cursor.pile;
-        long start = tableau.piles[from].computePosition(this, from, ((Slot[]) this.layout.slotsByColumn)[from], cursor.index);
+        long start = tableau.piles[from].computePosition(this, from, ((Slot[]) this.layout.slots)[from], cursor.index);
         int fromX = (int) (start >> 32);
         int fromY = (int) start;
         cursorX = fromX;
@@ -2233,16 +2296,16 @@ public abstract class TableGame {
         CardPile target = board.piles[to];
         int topIndex = pileSize(to) - 1;
         int toPile = scratch.pile;
-        long end = target.computePosition(this, toPile, ((Slot[]) this.layout.slotsByColumn)[toPile], topIndex);
+        long end = target.computePosition(this, toPile, ((Slot[]) this.layout.slots)[toPile], topIndex);
         int endX = (int) (end >> 32);
         int endY = (int) end;
         // When the target already holds cards and its slot lacks flag 0x8000, the end point drops
         // below the top card by the pile-scaled stack offset, where the new card will sit.
         if (topIndex >= 0) {
-            PileLayout layout = this.layout;
+            CardLayout layout = this.layout;
             int slotPile = scratch.pile;
-            if ((((Slot[]) layout.slotsByColumn)[slotPile].flags & 0x8000) == 0) {
-                int offset = (int) ((long) stackOffset * target.scale >> 14);
+            if ((((Slot[]) layout.slots)[slotPile].flags & 0x8000) == 0) {
+                int offset = (int) ((long) stackOffset * target.baseX >> 14);
                 lift = MathUtil2.lerpFixed(cardHeight, heightTier, offset, 8192) >> 14;
             }
         }
@@ -2376,7 +2439,7 @@ public abstract class TableGame {
     public final boolean isNewHint(CardMove move, Card card) {
         int lastRevision = hintRevision;
         boolean changed = true;
-        int revision = history.revision;
+        int revision = history.head;
         // Revision 7 after a stored 6 counts as unchanged; any other step counts as a change.
         boolean differs = lastRevision + 1 != revision;
         int lastRank = hintRank;
@@ -2494,11 +2557,11 @@ public abstract class TableGame {
     public void onPileTapped(int pileIndex) {}
 
     public final void touchSlot(int pileIndex) {
-        ((Slot[]) layout.slotsByColumn)[pileIndex].getClass();
+        ((Slot[]) layout.slots)[pileIndex].getClass();
     }
 
     public final void setSlotLabel(int pileIndex, char label) {
-        ((Slot[]) layout.slotsByColumn)[pileIndex].label = label;
+        ((Slot[]) layout.slots)[pileIndex].label = label;
     }
 
     /**
@@ -2551,7 +2614,7 @@ public abstract class TableGame {
                 int tapBefore = scoreTotal(0, 0, 0, 0, 0, 16384, 16384, 0, true);
                 int faceUpBefore = countFaceUp();
                 CardPile source = tableau.piles[fromPile];
-                long sourcePosition = source.computePosition(this, fromPile, ((Slot[]) layout.slotsByColumn)[fromPile], ((ArrayList) source.cards).size() - 1);
+                long sourcePosition = source.computePosition(this, fromPile, ((Slot[]) layout.slots)[fromPile], ((ArrayList) source.cards).size() - 1);
                 if (fromPile != toPile) {
                     moveTopCard(fromPile, toPile);
                 }
@@ -2598,7 +2661,7 @@ public abstract class TableGame {
                         // Score changes from a slot with flag 0x400000 fly at once from the source
                         // position. Otherwise they wait on the card as pendingScore, with its
                         // sound chosen, until collectPendingScore launches them.
-                        int slotFlags = ((Slot[]) layout.slotsByColumn)[fromPile].flags;
+                        int slotFlags = ((Slot[]) layout.slots)[fromPile].flags;
                         if (!fastForward || (rulesFlags & 0x100000) == 0) {
                             if ((slotFlags & 0x400000) != 0) {
                                 CardLayout info = RENRIRIO_Android_Main.game.layoutInfo;
@@ -2686,7 +2749,7 @@ public abstract class TableGame {
     public final void addFlyer(int value, int x, int y, int delay) {
         GameState game = RENRIRIO_Android_Main.game;
         ScriptRunner runner = game.scriptRunner;
-        boolean tutorialActive = runner.active;
+        boolean tutorialActive = runner.running;
         // A running tutorial that hides scores adds no labels.
         if (tutorialActive && !runner.showScores) {
             return;
@@ -2723,7 +2786,7 @@ public abstract class TableGame {
             GameState game1 = RENRIRIO_Android_Main.game;
             // In the tutorial a gain rises straight up past the top edge instead of moving to the
             // panel.
-            if (game1.scriptRunner.active) {
+            if (game1.scriptRunner.running) {
                 node.targetY = -(game1.layoutInfo.boxTop * 50 / 100);
                 node.targetX = node.baseX;
             }
@@ -2844,6 +2907,10 @@ public abstract class TableGame {
         this.tableau = null;
         Board template = this.dealTemplate;
         this.tableau = new Board(template.pileCount, template.flagCount, this.deckCount);
+        // Each pile knows its slot from the deal on (drawPile sets the same every frame).
+        for (int i = 0; i < this.tableau.pileCount; i++) {
+            this.tableau.piles[i].pileId = this.layout.slots[i];
+        }
         int decks = this.deckCount;
         ArrayList<Card> list = new ArrayList<>();
         // Decks are built in order, rank 1..13 with suits 1..4 inside each rank, before shuffling.
@@ -3014,7 +3081,7 @@ public abstract class TableGame {
         long cached;
         int extra;
         long total;
-        if (game.tutorialSeen[gameType] && (freshDeal || moveAnimation) || game.scriptRunner.active) {
+        if (game.tutorialSeen[gameType] && (freshDeal || moveAnimation) || game.scriptRunner.running) {
             // While a preview move is shown, the cached total is used, so the preview does not
             // change the score.
             if (!previewActive) {
@@ -3228,12 +3295,12 @@ public abstract class TableGame {
         if (!isScriptRunning() && !dealing && !tutorialMode) {
             MoveHistory history = this.history;
             if (history != null) {
-                ArrayList entries = (ArrayList) history.entries;
+                ArrayList entries = (ArrayList) history.items;
                 Board tableau = this.tableau;
                 int last = entries.size() - 1;
                 if (last >= 0) {
-                    HistoryEntry entry = (HistoryEntry) entries.get(last);
-                    tableau.restore(entry.snapshot);
+                    MoveRecord entry = (MoveRecord) entries.get(last);
+                    tableau.restore(entry.data);
                     entry.markRestored();
                 }
             }
@@ -3267,9 +3334,9 @@ public abstract class TableGame {
         history.saveSnapshot(gameFinished);
         // During a selection the cursor's pile is passed as excluded from the check.
         if (!isLegalMove(tableau.currentPile, moveMode != 0 ? cursor.pile : -1, allowAutoMove())) {
-            PileLayout layout = this.layout;
+            CardLayout layout = this.layout;
             int current = tableau.currentPile;
-            Slot slot = ((Slot[]) layout.slotsByColumn)[current];
+            Slot slot = ((Slot[]) layout.slots)[current];
             if (slot.autoAdvance) {
                 moveSelection(current, slot.advanceDirection, 0);
             }
@@ -3287,11 +3354,11 @@ public abstract class TableGame {
      * on a slot with 0x200000; or the subclass hook.
      */
     public final void countTap(int pileIndex, int cardIndex, int targetPile, int targetCard, boolean dropped) {
-        int flags = ((Slot[]) layout.slotsByColumn)[pileIndex].flags;
+        int flags = ((Slot[]) layout.slots)[pileIndex].flags;
         if ((0x20000 & flags) != 0 || (0x40000 & flags) != 0 && isPileLocked(pileIndex)
                 || (0x80000 & flags) != 0 && cardIndex >= 0 && !pileCardAt(pileIndex, cardIndex).faceUp
                 || (flags & 0x100000) != 0 && cardIndex != pileSize(pileIndex) - 1
-                || dropped && (((Slot[]) layout.slotsByColumn)[targetPile].flags & 0x200000) != 0
+                || dropped && (((Slot[]) layout.slots)[targetPile].flags & 0x200000) != 0
                 || isTapIgnored(pileIndex, targetPile, dropped)) {
             return;
         }
@@ -3322,7 +3389,7 @@ public abstract class TableGame {
         Board tableau = this.tableau;
         int from = this.scriptFrom;
         CardPile pile = tableau.piles[from];
-        long position = pile.computePosition(this, from, ((Slot[]) layout.slotsByColumn)[from], ((ArrayList) pile.cards).size() - 1);
+        long position = pile.computePosition(this, from, ((Slot[]) layout.slots)[from], ((ArrayList) pile.cards).size() - 1);
         int x = (int) (position >> 32);
         scriptX = x;
         int y = (int) position;
@@ -3386,7 +3453,7 @@ public abstract class TableGame {
         Board board = this.tableau;
         int to = this.scriptTo;
         CardPile target = board.piles[to];
-        long end = target.computePosition(this, to, ((Slot[]) layout.slotsByColumn)[to], ((ArrayList) target.cards).size() - 1);
+        long end = target.computePosition(this, to, ((Slot[]) layout.slots)[to], ((ArrayList) target.cards).size() - 1);
         int endX = (int) (end >> 32);
         int endY = (int) end;
         GameState game1 = RENRIRIO_Android_Main.game;
@@ -3700,7 +3767,7 @@ public abstract class TableGame {
                             info.collapseRequested = true;
                             info.expandRequested = false;
                         }
-                        Slot slot = ((Slot[]) this.layout.slotsByColumn)[pile];
+                        Slot slot = ((Slot[]) this.layout.slots)[pile];
                         if (isLegalMove(pile, -1, true)) {
                             int current = this.tableau.currentPile;
                             selectPile(cursor.pile);
@@ -3984,9 +4051,8 @@ public abstract class TableGame {
         int gameIndex = type - 1;
         byte[] seed = this.seedBytes;
         byte variant = seed == null ? (byte) 0 : seed[0];
-        runner.gameIndex = gameIndex;
-        runner.variantIndex = variant;
-        runner.active = true;
+        runner.variant = variant;
+        runner.running = true;
         runner.muted = true;
         game.completedMask |= 1 << type;
         JSONObject config;
@@ -3999,50 +4065,50 @@ public abstract class TableGame {
         }
         // The variant comes from config.games[gameIndex].variants[variantIndex]; missing entries
         // make the casts fail here.
-        runner.variantConfig = ((JSONArray) ((JSONObject) (runner.gameConfig = ((JSONArray) config.opt("games")).opt(runner.gameIndex))).opt("variants"))
-                .opt(runner.variantIndex);
-        runner.pageScript = null;
-        if (((JSONObject) runner.gameConfig).has("sizing")) {
-            runner.sizing = ((JSONObject) runner.gameConfig).opt("sizing");
+        runner.pageList = ((JSONArray) ((JSONObject) (runner.scriptRoot = ((JSONArray) config.opt("games")).opt(gameIndex))).opt("variants"))
+                .opt(runner.variant);
+        runner.idleScript = null;
+        if (((JSONObject) runner.scriptRoot).has("sizing")) {
+            runner.aspectTable = ((JSONObject) runner.scriptRoot).opt("sizing");
         } else {
-            runner.sizing = runner.config.opt("sizing");
+            runner.aspectTable = runner.config.opt("sizing");
         }
         Object colors = runner.config.opt("colors");
         // Colours keep only their low 24 bits: 0xFF112233 becomes 0x112233.
-        runner.colors = new int[runner.colorCount = CoreUtils.size(colors)];
+        runner.palette = new int[runner.colorCount = CoreUtils.size(colors)];
         for (int i = 0; i < runner.colorCount; i++) {
             int value = ((Number) ((JSONArray) colors).opt(i)).intValue();
-            runner.colors[i] = ((value >> 16 & 0xff) << 16) + ((value >> 8 & 0xff) << 8) + (value & 0xff);
+            runner.palette[i] = ((value >> 16 & 0xff) << 16) + ((value >> 8 & 0xff) << 8) + (value & 0xff);
         }
-        runner.titleColor = ((Number) runner.config.opt("title_color")).intValue();
+        runner.spareT = ((Number) runner.config.opt("title_color")).intValue();
         runner.titleSize = ((Number) runner.config.opt("title_size")).intValue();
         runner.bodyColor = ((Number) runner.config.opt("body_color")).intValue();
         runner.bodySize = ((Number) runner.config.opt("body_size")).intValue();
-        runner.separatorSize = ((Number) runner.config.opt("separator_size")).intValue();
-        if (((JSONObject) runner.gameConfig).has("title_color")) {
-            runner.titleColor = ((Number) ((JSONObject) runner.gameConfig).opt("title_color")).intValue();
+        runner.captionColor = ((Number) runner.config.opt("separator_size")).intValue();
+        if (((JSONObject) runner.scriptRoot).has("title_color")) {
+            runner.spareT = ((Number) ((JSONObject) runner.scriptRoot).opt("title_color")).intValue();
         }
-        if (((JSONObject) runner.gameConfig).has("title_size")) {
-            runner.titleSize = ((Number) ((JSONObject) runner.gameConfig).opt("title_size")).intValue();
+        if (((JSONObject) runner.scriptRoot).has("title_size")) {
+            runner.titleSize = ((Number) ((JSONObject) runner.scriptRoot).opt("title_size")).intValue();
         }
-        if (((JSONObject) runner.gameConfig).has("body_color")) {
-            runner.bodyColor = ((Number) ((JSONObject) runner.gameConfig).opt("body_color")).intValue();
+        if (((JSONObject) runner.scriptRoot).has("body_color")) {
+            runner.bodyColor = ((Number) ((JSONObject) runner.scriptRoot).opt("body_color")).intValue();
         }
-        if (((JSONObject) runner.gameConfig).has("body_size")) {
-            runner.bodySize = ((Number) ((JSONObject) runner.gameConfig).opt("body_size")).intValue();
+        if (((JSONObject) runner.scriptRoot).has("body_size")) {
+            runner.bodySize = ((Number) ((JSONObject) runner.scriptRoot).opt("body_size")).intValue();
         }
-        if (((JSONObject) runner.gameConfig).has("separator_size")) {
-            runner.separatorSize = ((Number) ((JSONObject) runner.gameConfig).opt("separator_size")).intValue();
+        if (((JSONObject) runner.scriptRoot).has("separator_size")) {
+            runner.captionColor = ((Number) ((JSONObject) runner.scriptRoot).opt("separator_size")).intValue();
         }
-        runner.handActive = false;
-        runner.scrollOffset = 0;
-        // currentPage starts at -1, so showPage(0) is a real page change.
-        runner.currentPage = -1;
-        runner.pageCount = CoreUtils.size(((JSONObject) runner.variantConfig).opt("page_list"));
+        runner.waiting = false;
+        runner.frameCount = 0;
+        // pageIndex starts at -1, so switchPage(0) is a real page change.
+        runner.pageIndex = -1;
+        runner.pageCount = CoreUtils.size(((JSONObject) runner.pageList).opt("page_list"));
         GameState game1 = RENRIRIO_Android_Main.game;
         // Portrait only when the screen is taller than wide.
-        runner.portrait = game1.screenHeight <= game1.screenWidth ? false : portraitValue;
-        runner.layoutPage();
+        runner.isLandscape = game1.screenHeight <= game1.screenWidth ? false : portraitValue;
+        runner.layoutBoard();
         RENRIRIO_Android_Main.game.togglePlayTime();
         RENRIRIO_Android_Main.game.cameraInfo.dealing = false;
         runner.switchPage(0);
@@ -4071,7 +4137,7 @@ public abstract class TableGame {
                 dealing = false;
                 game.tutorialActive = false;
                 BaseScreen screen = game.baseScreen;
-                CardLayout.attachScreen(screen);
+                GameKeyHandler.openScreen(screen);
             }
             GameState game1 = RENRIRIO_Android_Main.game;
             boolean[] seen = game1.tutorialSeen;
@@ -4094,6 +4160,12 @@ public abstract class TableGame {
     public int extraScore() {
         return 0;
     }
+
+    /**
+     * A rewarded ad paid out reward event (AdController); the base ignores it, JokerGame hands out
+     * its joker on event 7.
+     */
+    public void onScore(int event) {}
 
     /**
      * Sets the scoring rules. Undo costs are fixed at -20, the time bonus starts at 2000 and falls
@@ -4120,11 +4192,11 @@ public abstract class TableGame {
      * x half of the card's packed position; cardY takes the y half.
      */
     public final int cardX(int pileIndex, int cardIndex) {
-        return (int) (tableau.piles[pileIndex].computePosition(this, pileIndex, ((Slot[]) layout.slotsByColumn)[pileIndex], cardIndex) >> 32);
+        return (int) (tableau.piles[pileIndex].computePosition(this, pileIndex, ((Slot[]) layout.slots)[pileIndex], cardIndex) >> 32);
     }
 
     public final int cardY(int pileIndex, int cardIndex) {
-        return (int) tableau.piles[pileIndex].computePosition(this, pileIndex, ((Slot[]) layout.slotsByColumn)[pileIndex], cardIndex);
+        return (int) tableau.piles[pileIndex].computePosition(this, pileIndex, ((Slot[]) layout.slots)[pileIndex], cardIndex);
     }
 
     public final int pileFlag(int pileIndex) {
@@ -4177,9 +4249,9 @@ public abstract class TableGame {
             }
         }
         if (moveMode == 4) {
-            PileLayout layout = this.layout;
+            CardLayout layout = this.layout;
             for (int i = 0; i < layout.pileCount; i++) {
-                Slot slot = ((Slot[]) layout.slotsByColumn)[i];
+                Slot slot = ((Slot[]) layout.slots)[i];
                 for (int j = 0; j < 104; j++) {
                     slot.scales[j] = 16384;
                 }

@@ -100,8 +100,8 @@ public final class TaskDispatcher implements DefaultTrackSelector$TrackInfo$Fact
                 // before any other priority.
                 ArrayList events = eventDatabase.loadEvents(database, key, config.batchSize);
                 // Fill the remaining batch space with events of the other priorities
-                for (Priority priority : Priority.values()) {
-                    if (priority != key.priority) {
+                for (EventType priority : EventType.values()) {
+                    if (!priority.equals(key.extra)) {
                         // For example, a batch size of 100 with 60 events already loaded leaves 40
                         // for the next priority; once nothing is left, the loop stops.
                         int remaining = config.batchSize - events.size();

@@ -2410,10 +2410,9 @@ public final class YouWinPopup {
                     if (sequenceStartMs == 0) {
                         sequenceStartMs = frameNow;
                         timelineStartMs = frameNow;
-                        // When PopupQueue.pendingCount() is non-zero, the sequence starts 500 ms
-                        // later, so sequenceElapsed is negative at first. timelineElapsed is not
-                        // shifted.
-                        if (PopupQueue.pendingCount() != 0) {
+                        // While a popup is open, the sequence starts 500 ms later, so
+                        // sequenceElapsed is negative at first. timelineElapsed is not shifted.
+                        if (RENRIRIO_Android_Main.game.popup.state != 0) {
                             sequenceStartMs += 500;
                         }
                         swingStopped = false;

@@ -1,6 +1,7 @@
 // Stand-in for com.facebook.ads.a (Meta Audience Network SDK, not served here): only the members the fragments use.
 package com.facebook.ads;
 
-public interface a {
-    java.lang.Object c_3 = null;
+public class a {
+    /** The activity-result launcher it registered (cleared once the result is handled). */
+    public Object c_3;
 }

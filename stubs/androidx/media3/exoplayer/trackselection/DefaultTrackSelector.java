@@ -5,6 +5,9 @@ public interface DefaultTrackSelector {
     public static class Parameters {
     }
     public interface TrackInfo {
+        interface Factory {
+            java.util.List create(int rendererIndex, androidx.media3.common.TrackGroup trackGroup, int[] formatSupports);
+        }
     }
     public static java.util.List d(java.lang.Object arg0, int[] arg1, int arg2, java.lang.Object arg3, int[] arg4) {
         return null;

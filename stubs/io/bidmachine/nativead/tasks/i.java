@@ -2,5 +2,10 @@
 package io.bidmachine.nativead.tasks;
 
 public class i {
-    public java.lang.Object d;
+    /** Told when the task has run. */
+    public Listener d;
+
+    public interface Listener {
+        void d(i task);
+    }
 }

@@ -2,5 +2,5 @@
 package io.bidmachine.util.file;
 
 public class a {
-    public java.lang.Object c;
+    public double c;
 }

@@ -5,7 +5,7 @@ public class MediaSource {
     public static class Factory {
     }
     public static class MediaPeriodId {
-        public java.lang.Object adGroupIndex;
-        public java.lang.Object adIndexInAdGroup;
+        public int adGroupIndex;
+        public int adIndexInAdGroup;
     }
 }

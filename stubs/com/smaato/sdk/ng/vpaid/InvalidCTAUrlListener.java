@@ -2,4 +2,5 @@
 package com.smaato.sdk.ng.vpaid;
 
 public interface InvalidCTAUrlListener {
+    void invalidCTAUrl();
 }

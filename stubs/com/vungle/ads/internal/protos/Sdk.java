@@ -3,5 +3,7 @@ package com.vungle.ads.internal.protos;
 
 public class Sdk {
     public static class SDKError {
+        public enum Reason {
+        }
     }
 }

@@ -2,5 +2,5 @@
 package io.bidmachine.rendering.internal.repository;
 
 public class l {
-    public java.lang.Object a_4;
+    public unnamed.Action2 a_4;
 }

@@ -38,7 +38,6 @@ import unnamed.CoreMessages;
 import unnamed.DatadogSdk;
 import unnamed.EmptyMapHolder;
 import unnamed.ErrorMessage;
-import unnamed.ErrorReporter;
 import unnamed.EventLogBuffer;
 import unnamed.EventTracker2;
 import unnamed.ExecutorContext;
@@ -67,7 +66,6 @@ import unnamed.SdkCoreApi;
 import unnamed.SdkCoreInstance;
 import unnamed.SdkFeatureScope;
 import unnamed.SdkFeatureWrapper;
-import unnamed.TaskCallable;
 
 /**
  * Application subclass that starts analytics, remote config, Helpshift and Datadog logging in
@@ -144,7 +142,7 @@ public class RENRIRIO_Android_Application extends Application {
         Log.e("GS60", msg);
         if (null != logger) {
 
-            LoadRequest.log(logger, 6, msg, EmptyMapHolder.EMPTY);
+            LoadRequest.log(logger, 6, msg, EmptyMapHolder.INSTANCE);
         }
     }
 
@@ -154,7 +152,7 @@ public class RENRIRIO_Android_Application extends Application {
         if (null != logger) {
 
             // Level 5 is the value of Log.WARN.
-            LoadRequest.log(logger, 5, msg, EmptyMapHolder.EMPTY);
+            LoadRequest.log(logger, 5, msg, EmptyMapHolder.INSTANCE);
         }
     }
 
@@ -347,7 +345,7 @@ public class RENRIRIO_Android_Application extends Application {
                     Log.e("GS60", msg);
                     if (null != logger) {
 
-                        LoadRequest.log(logger, 6, msg, EmptyMapHolder.EMPTY);
+                        LoadRequest.log(logger, 6, msg, EmptyMapHolder.INSTANCE);
                     }
 
                     // On a parse failure the whole key is dropped, not kept with partial data. A
@@ -363,7 +361,7 @@ public class RENRIRIO_Android_Application extends Application {
                     Log.e("GS60", msg);
                     if (null != logger) {
 
-                        LoadRequest.log(logger, 6, msg, EmptyMapHolder.EMPTY);
+                        LoadRequest.log(logger, 6, msg, EmptyMapHolder.INSTANCE);
                     }
 
                     continue;
@@ -380,7 +378,7 @@ public class RENRIRIO_Android_Application extends Application {
                     Log.e("GS60", msg);
                     if (null != logger) {
 
-                        LoadRequest.log(logger, 6, msg, EmptyMapHolder.EMPTY);
+                        LoadRequest.log(logger, 6, msg, EmptyMapHolder.INSTANCE);
                     }
 
                     continue;
@@ -400,7 +398,7 @@ public class RENRIRIO_Android_Application extends Application {
                     Log.e("GS60", msg);
                     if (null != logger) {
 
-                        LoadRequest.log(logger, 6, msg, EmptyMapHolder.EMPTY);
+                        LoadRequest.log(logger, 6, msg, EmptyMapHolder.INSTANCE);
                     }
                 }
 
@@ -438,7 +436,7 @@ public class RENRIRIO_Android_Application extends Application {
                     }
 
                     AdPointConfig adsConfig = new AdPointConfig();
-                    adsConfig.counters = new int[65];
+                    adsConfig.adTypeSequence = new int[65];
                     adsConfig.load(key, remoteConfig, sequenceIndex);
                     adsPointConfigs.put(controller, adsConfig);
                 }
@@ -500,7 +498,7 @@ public class RENRIRIO_Android_Application extends Application {
         settingsBuilder.minimumFetchIntervalSeconds = 0L;
         FetchSettings settings = new FetchSettings(0);
         settings.minimumFetchIntervalSeconds = settingsBuilder.minimumFetchIntervalSeconds;
-        Tasks.call(rc.executor, new TaskCallable(7, rc, settings));
+        Tasks.call(rc.executor, rc.setConfigSettings(settings));
 
         // applyRemoteConfig iterates these keys, so they must be set before it runs.
         HashMap remoteDefaults = ClampUtils.loadDefaults(context);
@@ -517,8 +515,8 @@ public class RENRIRIO_Android_Application extends Application {
             EventLogBuffer containerBuilder = RemoteConfigContainer.newBuilder();
             // Registers the same defaults with remote config. On JSONException the task completes
             // with null and startup continues.
-            containerBuilder.configs = new JSONObject(defaults);
-            RemoteConfigContainer container = containerBuilder.build();
+            containerBuilder.logger = new JSONObject(defaults);
+            RemoteConfigContainer container = containerBuilder.buildEvent();
             task = rc.defaultsCache.put(container)
                 .onSuccessTask(ImmediateExecutor.INSTANCE, new ComponentRegistration(9));
         }
@@ -562,7 +560,7 @@ public class RENRIRIO_Android_Application extends Application {
         EventTracker2 internalLogger = InternalLoggers.UNBOUND;
 
         SdkConfiguration configuration = new SdkConfiguration(coreConfig, token, "prod",
-            applicationId, null, false, EmptyMapHolder.EMPTY, null);
+            applicationId, null, false, EmptyMapHolder.INSTANCE, null);
 
         ClockHolder sdk = DatadogSdk.registry;
         // The core is registered under "_dd.sdk_core.default" at most once. A repeat call logs and
@@ -572,8 +570,8 @@ public class RENRIRIO_Android_Application extends Application {
             if (((LinkedHashMap) sdk.instances)
                 .get("_dd.sdk_core.default") != null) {
 
-                ErrorReporter.log(internalLogger, 4, ReportCategory.USER,
-                    CoreMessages.ALREADY_INITIALIZED, null, false, 56);
+                internalLogger.logInternal(4, ReportCategory.USER,
+                    CoreMessages.ALREADY_INITIALIZED, null, false, null);
             }
             else {
 
@@ -582,8 +580,8 @@ public class RENRIRIO_Android_Application extends Application {
                 // If hashing the instance name fails, no core is registered.
                 if (processInfo == null) {
 
-                    ErrorReporter.log(internalLogger, 5, ReportCategory.USER,
-                        CoreMessages.INSTANCE_ID_FAILED, null, false, 56);
+                    internalLogger.logInternal(5, ReportCategory.USER,
+                        CoreMessages.INSTANCE_ID_FAILED, null, false, null);
                 }
                 else {
 
@@ -594,9 +592,9 @@ public class RENRIRIO_Android_Application extends Application {
                     Map instancesRef = (LinkedHashMap) sdk.instances;
                     if (instancesRef.containsKey("_dd.sdk_core.default")) {
 
-                        ErrorReporter.log((ExecutorContext) sdk.internalLogger, 4,
+                        ((ExecutorContext) sdk.internalLogger).logInternal(4,
                             ReportCategory.USER,
-                            new ErrorMessage("_dd.sdk_core.default", 22), null, false, 56);
+                            new ErrorMessage("_dd.sdk_core.default", 22), null, false, null);
                     }
                     else {
 
@@ -628,8 +626,8 @@ public class RENRIRIO_Android_Application extends Application {
         // published, so log calls never see null after startup.
         if (config == null) {
 
-            ErrorReporter.log(logsCore.getInternalLogger(), 5, ReportCategory.USER,
-                LoggerMessages.LOGS_FEATURE_MISSING, null, false, 56);
+            logsCore.getInternalLogger().logInternal(5, ReportCategory.USER,
+                LoggerMessages.LOGS_FEATURE_MISSING, null, false, null);
             writer = new NoOpHandler(10);
         }
         else {

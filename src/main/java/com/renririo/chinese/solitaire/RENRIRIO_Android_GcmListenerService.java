@@ -75,7 +75,7 @@ public class RENRIRIO_Android_GcmListenerService extends FirebaseMessagingServic
 
                 HelpshiftLogger.log("Helpshift", "handlePush() is called.", null);
 
-                HelpshiftSdk instance = HelpshiftSdk.sharedInstance;
+                HelpshiftSdk instance = HelpshiftSdk.instance;
                 instance.dispatcher.post(
                     new DispatchRunnable(1, instance, data));
             }

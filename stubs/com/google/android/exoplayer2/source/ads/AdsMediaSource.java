@@ -1,6 +1,7 @@
-// Stand-in for com.google.android.exoplayer2.source.ads.AdsMediaSource (ExoPlayer 2, not served here): only the members the fragments use.
+// Stand-in for com.google.android.exoplayer2.source.ads.AdsMediaSource (ExoPlayer 2, not served here): only the members the fragments
+// use.
 package com.google.android.exoplayer2.source.ads;
 
 public class AdsMediaSource {
-    public java.lang.Object adsLoader;
+    public AdsLoader adsLoader;
 }

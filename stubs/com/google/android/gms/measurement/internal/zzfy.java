@@ -2,7 +2,7 @@
 package com.google.android.gms.measurement.internal;
 
 public class zzfy {
-    public static java.lang.Object e1;
+    public static final zzfx e1 = new zzfx(Boolean.FALSE);
     // Added for TaskRunner: flags with their defaults (no flags are fetched here): N0 the batch-upload switch (off),
     // E the upload latency, u0 the trigger-uri age limit (0, cleanup off), D the upload delay, in milliseconds.
     public static final zzfx N0 = new zzfx(Boolean.FALSE);

@@ -3,8 +3,9 @@ package com.google.android.gms.measurement.internal;
 
 public class zzgu {
     public com.google.android.gms.measurement.internal.zzgs o;
-    public java.lang.Object O() {
-        return null;
+    /** The log tag. */
+    public String O() {
+        return "measurement";
     }
     public com.google.android.gms.measurement.internal.zzgs n;
     public com.google.android.gms.measurement.internal.zzgs h;

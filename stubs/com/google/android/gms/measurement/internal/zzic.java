@@ -7,8 +7,9 @@ public class zzic {
     public com.google.android.gms.common.util.Clock l;
     public com.google.android.gms.measurement.internal.zzgu g;
     public zzal e;
-    public java.lang.Object q() {
-        return null;
+    /** The upload controller. */
+    public zzpg q() {
+        return new zzpg();
     }
     public boolean d() {
         return false;

@@ -1,6 +1,7 @@
-// Stand-in for com.google.android.gms.measurement.internal.zzji (Google Play services, not served here): only the members the fragments use.
+// Stand-in for com.google.android.gms.measurement.internal.zzji (Google Play services measurement, an obfuscated consent status; not served here): only the members the
+// fragments use.
 package com.google.android.gms.measurement.internal;
 
-public class zzji {
-    public static java.lang.Object UNINITIALIZED;
+public enum zzji {
+    UNINITIALIZED
 }

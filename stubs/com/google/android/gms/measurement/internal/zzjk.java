@@ -1,8 +1,7 @@
-// Stand-in for com.google.android.gms.measurement.internal.zzjk (Google Play services, not served here): only the members the fragments use.
+// Stand-in for com.google.android.gms.measurement.internal.zzjk (Google Play services measurement, an obfuscated consent type; not served here): only the members the
+// fragments use.
 package com.google.android.gms.measurement.internal;
 
-public class zzjk {
-    public static com.google.android.gms.measurement.internal.zzjk[] values() {
-        return null;
-    }
+public enum zzjk {
+    ANALYTICS_STORAGE
 }

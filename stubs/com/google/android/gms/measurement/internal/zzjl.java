@@ -2,7 +2,8 @@
 package com.google.android.gms.measurement.internal;
 
 public class zzjl {
-    public static java.lang.Object e(char arg0) {
-        return null;
+    /** The consent status a stored code stands for; no codes are stored here, so it is always unset. */
+    public static zzji e(char code) {
+        return zzji.UNINITIALIZED;
     }
 }

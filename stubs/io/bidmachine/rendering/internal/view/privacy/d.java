@@ -2,7 +2,9 @@
 package io.bidmachine.rendering.internal.view.privacy;
 
 public class d {
-    public java.lang.Object getOnCloseClickListener() {
-        return null;
+    public unnamed.Action2 onCloseClickListener;
+
+    public unnamed.Action2 getOnCloseClickListener() {
+        return onCloseClickListener;
     }
 }

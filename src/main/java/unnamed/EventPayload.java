@@ -1,0 +1,16 @@
+package unnamed;
+
+import java.util.HashMap;
+
+/**
+ * The content of an AnalyticsEvent: its category (the event name), its string parameters
+ * (params), its number parameters (extras), the time it was sent and the copy of the user
+ * properties taken when it was created.
+ */
+public final class EventPayload {
+    public String category;
+    public HashMap<String, String> params;
+    public HashMap<String, Long> extras;
+    public long timestamp;
+    public UserProperties userProperties;
+}

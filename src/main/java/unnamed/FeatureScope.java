@@ -1,0 +1,5 @@
+package unnamed;
+
+/** A feature registered in a logging core. */
+public interface FeatureScope {
+}

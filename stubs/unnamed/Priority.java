@@ -1,8 +1,0 @@
-// Stand-in for an SDK class that R8 renamed into `unnamed` and that no file of the tree holds: only the members the fragments use.
-package unnamed;
-
-public class Priority {
-    public static unnamed.Priority[] values() {
-        return null;
-    }
-}
