@@ -198,6 +198,7 @@ public final class PlainGpu implements InvocationHandler {
             case "glShadeModel":
             case "glClear":
             case "glClearColor":
+            case "glFlush":
                 return null;
             case "toString":
                 return "PlainGpu";

@@ -2,8 +2,8 @@
 package unnamed;
 
 public class AnonUserManager {
-    public java.lang.Object getAnonUserId() {
+    public Object getAnonUserId() {
         return null;
     }
-    public java.lang.Object store;
+    public Object store;
 }

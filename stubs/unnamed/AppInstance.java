@@ -4,5 +4,5 @@ package unnamed;
 public class AppInstance {
     public void ensureInitialized() {
     }
-    public unnamed.AppOptions options;
+    public AppOptions options;
 }

@@ -2,6 +2,6 @@
 package unnamed;
 
 public class AppOptions {
-    public java.lang.String appId;
-    public java.lang.String projectNumber;
+    public String appId;
+    public String projectNumber;
 }

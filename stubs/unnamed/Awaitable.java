@@ -3,11 +3,11 @@
 package unnamed;
 
 public interface Awaitable {
-    default java.lang.Object awaitFirstValue(unnamed.Continuation2 continuation) {
+    default Object awaitFirstValue(Continuation2 continuation) {
         return null;
     }
 
-    default java.lang.Object resolve(unnamed.Continuation2 continuation) {
+    default Object resolve(Continuation2 continuation) {
         return null;
     }
 }

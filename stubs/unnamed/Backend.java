@@ -2,4 +2,7 @@
 package unnamed;
 
 public class Backend {
+    public static Object wrap(RawResult arg0) {
+        return null;
+    }
 }

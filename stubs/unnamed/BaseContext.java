@@ -10,7 +10,7 @@ public abstract class BaseContext {
             }
         };
     }
-    public static unnamed.FlowSource createState(java.lang.Object arg0) {
+    public static FlowSource createState(Object arg0) {
         return null;
     }
 

@@ -2,9 +2,9 @@
 package unnamed;
 
 public class BaseContinuation {
-    public BaseContinuation(unnamed.ContinuationRef arg0) {
+    public BaseContinuation(ContinuationRef arg0) {
     }
-    public java.lang.Object invokeSuspend(java.lang.Object arg0) {
+    public Object invokeSuspend(Object arg0) {
         return null;
     }
 }

@@ -2,7 +2,7 @@
 package unnamed;
 
 public class BaseEmptyClass {
-    public static java.lang.Object nullable(java.lang.Object arg0) {
+    public static Object nullable(Object arg0) {
         return null;
     }
 }

@@ -2,5 +2,5 @@
 package unnamed;
 
 public class BatchKey {
-    public java.lang.Object value;
+    public Object value;
 }

@@ -2,7 +2,7 @@
 package unnamed;
 
 public class BitmapDecoder {
-    public java.lang.Object decode(java.lang.Object arg0) {
+    public Object decode(Object arg0) {
         return null;
     }
 }

@@ -2,6 +2,6 @@
 package unnamed;
 
 public class CacheCleaner {
-    public static void deleteOlderThan(long arg0, java.lang.String arg1, java.lang.String arg2) {
+    public static void deleteOlderThan(long arg0, String arg1, String arg2) {
     }
 }

@@ -2,10 +2,10 @@
 package unnamed;
 
 public class CallbackRegistrar {
-    public java.lang.Class callbackType;
-    public java.lang.Object targetClass;
-    public java.lang.Object registerMethod;
-    public java.lang.Object getTarget() {
+    public Class callbackType;
+    public Object targetClass;
+    public Object registerMethod;
+    public Object getTarget() {
         return null;
     }
 }

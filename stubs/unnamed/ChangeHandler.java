@@ -2,6 +2,6 @@
 package unnamed;
 
 public class ChangeHandler {
-    public ChangeHandler(unnamed.AbstractBridgeHandler arg0, int arg1) {
+    public ChangeHandler(AbstractBridgeHandler arg0, int arg1) {
     }
 }

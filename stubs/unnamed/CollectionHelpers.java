@@ -2,6 +2,6 @@
 package unnamed;
 
 public class CollectionHelpers {
-    public static void addAll(java.lang.Object arg0, java.lang.Object arg1) {
+    public static void addAll(Object arg0, Object arg1) {
     }
 }

@@ -2,7 +2,7 @@
 package unnamed;
 
 public class ColorAttributes {
-    public static int getColor(java.lang.Object arg0, int arg1) {
+    public static int getColor(Object arg0, int arg1) {
         return 0;
     }
 }

@@ -2,6 +2,9 @@
 package unnamed;
 
 public class ConfigHelper {
-    public static void applyToView(java.lang.Object arg0, java.lang.Object arg1, java.lang.Object arg2) {
+    public ConfigHelper(Object persistence) {
+    }
+
+    public static void applyToView(Object arg0, Object arg1, Object arg2) {
     }
 }

@@ -2,6 +2,6 @@
 package unnamed;
 
 public class ConstraintsCollector {
-    public ConstraintsCollector(unnamed.FlowSource arg0, int arg1) {
+    public ConstraintsCollector(FlowSource arg0, int arg1) {
     }
 }

@@ -2,13 +2,13 @@
 package unnamed;
 
 public class ConsumerRegistrar {
-    public java.lang.Class consumerType;
-    public java.lang.Object targetClass;
-    public java.lang.Object addMethod;
-    public java.lang.Object toKey(unnamed.ListenerEntry arg0) {
+    public Class consumerType;
+    public Object targetClass;
+    public Object addMethod;
+    public Object toKey(ListenerEntry arg0) {
         return null;
     }
-    public java.lang.Object getInstance() {
+    public Object getInstance() {
         return null;
     }
 }

@@ -2,5 +2,5 @@
 package unnamed;
 
 public class CrashReportCore {
-    public unnamed.CrashReportController controller;
+    public CrashReportController controller;
 }

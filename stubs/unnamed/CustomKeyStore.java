@@ -2,6 +2,6 @@
 package unnamed;
 
 public class CustomKeyStore {
-    public void setKey(java.lang.String arg0, java.lang.String arg1) {
+    public void setKey(String arg0, String arg1) {
     }
 }

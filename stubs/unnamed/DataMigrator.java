@@ -3,22 +3,22 @@ package unnamed;
 
 public class DataMigrator {
     public android.content.SharedPreferences preferences;
-    public boolean databaseExists(java.lang.String arg0) {
+    public boolean databaseExists(String arg0) {
         return false;
     }
     public android.content.Context context;
     public int attemptCount;
-    public boolean migrateKeyValues(unnamed.LegacyDatabaseHelper arg0) {
+    public boolean migrateKeyValues(LegacyDatabaseHelper arg0) {
         return false;
     }
-    public boolean migrateUserData(unnamed.LegacyDatabaseHelper arg0) {
+    public boolean migrateUserData(LegacyDatabaseHelper arg0) {
         return false;
     }
-    public void trackStep(java.lang.String arg0, boolean arg1) {
+    public void trackStep(String arg0, boolean arg1) {
     }
-    public void logStep(java.lang.String arg0, boolean arg1) {
+    public void logStep(String arg0, boolean arg1) {
     }
-    public boolean migrateLegacyAnalyticsIds(unnamed.LegacyDatabaseHelper arg0) {
+    public boolean migrateLegacyAnalyticsIds(LegacyDatabaseHelper arg0) {
         return false;
     }
     public Logger logger;

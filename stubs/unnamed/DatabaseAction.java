@@ -2,7 +2,7 @@
 package unnamed;
 
 public class DatabaseAction {
-    public java.lang.Object invoke(java.lang.Object arg0) {
+    public Object invoke(Object arg0) {
         return null;
     }
 }

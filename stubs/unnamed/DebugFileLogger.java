@@ -3,6 +3,6 @@ package unnamed;
 
 public class DebugFileLogger {
     public static java.util.ArrayList records;
-    public DebugFileLogger(java.io.File arg0, java.lang.String arg1, long arg2, java.util.concurrent.ExecutorService arg3, boolean arg4) {
+    public DebugFileLogger(java.io.File arg0, String arg1, long arg2, java.util.concurrent.ExecutorService arg3, boolean arg4) {
     }
 }

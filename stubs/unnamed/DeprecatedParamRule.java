@@ -2,6 +2,6 @@
 package unnamed;
 
 public class DeprecatedParamRule {
-    public java.lang.String eventName;
+    public String eventName;
     public java.util.ArrayList params;
 }

@@ -2,6 +2,6 @@
 package unnamed;
 
 public class DescriptorBuilder {
-    public static void element(unnamed.DescriptorBuilder arg0, java.lang.String arg1, unnamed.LazySerialDescriptor arg2) {
+    public static void element(unnamed.DescriptorBuilder arg0, String arg1, LazySerialDescriptor arg2) {
     }
 }

@@ -2,6 +2,6 @@
 package unnamed;
 
 public class DisplayChangeListener {
-    public void onDefaultDisplayChanged(java.lang.Object arg0) {
+    public void onDefaultDisplayChanged(Object arg0) {
     }
 }

@@ -3,5 +3,5 @@ package unnamed;
 
 public interface DisplayHelper {
     void release();
-    void attach(unnamed.DisplayChangeListener arg0);
+    void attach(DisplayChangeListener arg0);
 }

@@ -2,6 +2,6 @@
 package unnamed;
 
 public class Downloader {
-    public void download(java.lang.String arg0, java.lang.Object arg1, java.lang.Object arg2) {
+    public void download(String arg0, Object arg1, Object arg2) {
     }
 }

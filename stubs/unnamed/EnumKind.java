@@ -2,5 +2,5 @@
 package unnamed;
 
 public class EnumKind {
-    public static java.lang.Object INSTANCE;
+    public static Object INSTANCE;
 }

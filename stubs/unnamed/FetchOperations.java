@@ -2,7 +2,7 @@
 package unnamed;
 
 public class FetchOperations {
-    public static java.lang.Object fetch(java.lang.Object arg0, java.lang.Object arg1, java.lang.Object arg2, unnamed.SuspendingFetchState arg3) {
+    public static Object fetch(Object arg0, Object arg1, Object arg2, SuspendingFetchState arg3) {
         return null;
     }
 }

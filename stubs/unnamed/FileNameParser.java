@@ -2,7 +2,7 @@
 package unnamed;
 
 public class FileNameParser {
-    public static java.lang.Object parse(java.lang.String arg0) {
+    public static Object parse(String arg0) {
         return null;
     }
 }

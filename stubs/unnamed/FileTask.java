@@ -2,6 +2,6 @@
 package unnamed;
 
 public class FileTask {
-    public java.lang.Object file;
-    public java.lang.Object processor;
+    public Object file;
+    public Object processor;
 }

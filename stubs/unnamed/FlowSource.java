@@ -3,7 +3,6 @@ package unnamed;
 
 public interface FlowSource {
     Object collect(Object collector, Continuation2 continuation);
-    default void update(java.lang.Object arg0, java.lang.Object arg1) {
-        
+    default void update(Object arg0, Object arg1) {
     }
 }

@@ -2,7 +2,7 @@
 package unnamed;
 
 public class FlowUtil {
-    public static java.lang.Object first(unnamed.ConstraintsCollector arg0, unnamed.Continuation2 arg1) {
+    public static Object first(ConstraintsCollector arg0, Continuation2 arg1) {
         return null;
     }
 }

@@ -2,5 +2,5 @@
 package unnamed;
 
 public class HostLookupTask {
-    public java.lang.Object site;
+    public Object site;
 }

@@ -2,7 +2,7 @@
 package unnamed;
 
 public class ImageResult {
-    public java.lang.Object getPainter() {
+    public Object getPainter() {
         return null;
     }
 }

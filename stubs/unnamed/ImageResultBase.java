@@ -2,7 +2,7 @@
 package unnamed;
 
 public class ImageResultBase {
-    public java.lang.Object getRequest() {
+    public Object getRequest() {
         return null;
     }
 }

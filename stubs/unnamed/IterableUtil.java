@@ -2,7 +2,7 @@
 package unnamed;
 
 public class IterableUtil {
-    public static java.lang.Object last(unnamed.IndexedList arg0) {
+    public static Object last(IndexedList arg0) {
         return null;
     }
 }

@@ -2,5 +2,5 @@
 package unnamed;
 
 public class JsonFormat {
-    public unnamed.JsonConfig config;
+    public JsonConfig config;
 }

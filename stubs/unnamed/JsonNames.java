@@ -2,7 +2,7 @@
 package unnamed;
 
 public class JsonNames {
-    public java.lang.String[] names() {
+    public String[] names() {
         return null;
     }
 }

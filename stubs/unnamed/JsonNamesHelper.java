@@ -2,6 +2,6 @@
 package unnamed;
 
 public class JsonNamesHelper {
-    public static void registerNames(unnamed.JsonFormat arg0, java.lang.Object arg1) {
+    public static void registerNames(JsonFormat arg0, Object arg1) {
     }
 }

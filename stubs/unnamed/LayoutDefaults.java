@@ -2,5 +2,5 @@
 package unnamed;
 
 public class LayoutDefaults {
-    public static java.lang.Object emptyAlignmentLines;
+    public static Object emptyAlignmentLines;
 }

@@ -2,5 +2,5 @@
 package unnamed;
 
 public class ListenerEntry {
-    public java.lang.Object key;
+    public Object key;
 }

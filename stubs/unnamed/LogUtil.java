@@ -2,8 +2,8 @@
 package unnamed;
 
 public class LogUtil {
-    public static void error(java.lang.String arg0, java.lang.String arg1, java.lang.Object arg2) {
+    public static void error(String arg0, String arg1, Object arg2) {
     }
-    public static void debug(java.lang.String arg0, java.lang.String arg1) {
+    public static void debug(String arg0, String arg1) {
     }
 }

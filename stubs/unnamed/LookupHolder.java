@@ -2,6 +2,6 @@
 package unnamed;
 
 public class LookupHolder {
-    public LookupHolder(unnamed.SettingsStore arg0) {
+    public LookupHolder(SettingsStore arg0) {
     }
 }

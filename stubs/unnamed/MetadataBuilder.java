@@ -2,6 +2,6 @@
 package unnamed;
 
 public class MetadataBuilder {
-    public java.lang.Object directory;
-    public java.lang.Object logger;
+    public Object directory;
+    public Object logger;
 }

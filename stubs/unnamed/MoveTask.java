@@ -2,7 +2,7 @@
 package unnamed;
 
 public class MoveTask {
-    public java.lang.Object processor;
-    public java.lang.Object sourceDir;
-    public java.lang.Object targetDir;
+    public Object processor;
+    public Object sourceDir;
+    public Object targetDir;
 }

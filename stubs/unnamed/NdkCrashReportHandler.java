@@ -2,5 +2,5 @@
 package unnamed;
 
 public class NdkCrashReportHandler {
-    public java.lang.Object reportFile;
+    public Object reportFile;
 }

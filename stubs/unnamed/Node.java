@@ -3,5 +3,5 @@ package unnamed;
 
 public class Node {
     public unnamed.Node next;
-    public java.lang.Object value;
+    public Object value;
 }

@@ -4,6 +4,6 @@ package unnamed;
 public class NodeList {
     public Node header = new Node();
     public int modCount;
-    public void removeNode(unnamed.Node arg0, boolean arg1) {
+    public void removeNode(Node arg0, boolean arg1) {
     }
 }

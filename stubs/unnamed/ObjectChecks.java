@@ -2,6 +2,6 @@
 package unnamed;
 
 public class ObjectChecks {
-    public static void verify(java.lang.Object arg0) {
+    public static void verify(Object arg0) {
     }
 }

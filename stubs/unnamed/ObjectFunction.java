@@ -2,5 +2,5 @@
 package unnamed;
 
 public interface ObjectFunction {
-    java.lang.Object apply(java.lang.Object arg0);
+    Object apply(Object arg0);
 }

@@ -2,5 +2,5 @@
 package unnamed;
 
 public interface ObjectProvider {
-    java.lang.Object get();
+    Object get();
 }

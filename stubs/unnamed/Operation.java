@@ -2,7 +2,7 @@
 package unnamed;
 
 public class Operation {
-    public java.lang.Object execute(java.lang.Object arg0, java.lang.Object arg1, java.lang.Object arg2, java.lang.Object arg3, java.lang.Object arg4, java.lang.Object arg5, unnamed.SuspendContinuation2 arg6) {
+    public Object execute(Object arg0, Object arg1, Object arg2, Object arg3, Object arg4, Object arg5, SuspendContinuation2 arg6) {
         return null;
     }
 }

@@ -2,6 +2,6 @@
 package unnamed;
 
 public class PlaybackSnapshot {
-    public java.lang.Object timeline;
-    public java.lang.Object playWhenReady;
+    public Object timeline;
+    public Object playWhenReady;
 }

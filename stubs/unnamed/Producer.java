@@ -2,5 +2,5 @@
 package unnamed;
 
 public interface Producer {
-    java.lang.Object invoke();
+    Object invoke();
 }

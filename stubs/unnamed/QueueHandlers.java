@@ -2,5 +2,5 @@
 package unnamed;
 
 public class QueueHandlers {
-    public static java.lang.Object onRejected;
+    public static Object onRejected;
 }

@@ -2,5 +2,5 @@
 package unnamed;
 
 public class QueueSettings {
-    public static java.lang.Object overflowPolicy;
+    public static Object overflowPolicy;
 }

@@ -2,7 +2,7 @@
 package unnamed;
 
 public class ReflectionUtils {
-    public static java.lang.Object invokeMethod(java.lang.Object arg0, java.lang.Object arg1, java.lang.Object arg2, java.lang.Object[] arg3) {
+    public static Object invokeMethod(Object arg0, Object arg1, Object arg2, Object[] arg3) {
         return null;
     }
 }

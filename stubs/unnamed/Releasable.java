@@ -28,6 +28,6 @@ public class Releasable {
     }
     public void setup() {
     }
-    public void onCancel(unnamed.ListenerRemover arg0) {
+    public void onCancel(ListenerRemover arg0) {
     }
 }

@@ -2,6 +2,6 @@
 package unnamed;
 
 public class ResultMapper {
-    public ResultMapper(java.lang.String arg0, int arg1) {
+    public ResultMapper(String arg0, int arg1) {
     }
 }

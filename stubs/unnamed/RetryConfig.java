@@ -2,10 +2,10 @@
 package unnamed;
 
 public class RetryConfig {
-    public unnamed.RetryPredicate shouldRetry;
-    public unnamed.ExceptionRetryPredicate shouldRetryOnException;
-    public unnamed.RetryDelay delayMillis;
+    public RetryPredicate shouldRetry;
+    public ExceptionRetryPredicate shouldRetryOnException;
+    public RetryDelay delayMillis;
     public int maxRetries;
-    public java.lang.Object delayFunction;
-    public java.lang.Object requestModifier;
+    public Object delayFunction;
+    public Object requestModifier;
 }

@@ -2,6 +2,6 @@
 package unnamed;
 
 public class RetryHandler {
-    public RetryHandler(unnamed.RetryPredicate arg0, unnamed.ExceptionRetryPredicate arg1, java.lang.Object arg2, unnamed.RetryDelay arg3, java.lang.Object arg4, unnamed.PluginSetup arg5, java.lang.Object arg6, java.lang.Object arg7) {
+    public RetryHandler(RetryPredicate arg0, ExceptionRetryPredicate arg1, Object arg2, RetryDelay arg3, Object arg4, PluginSetup arg5, Object arg6, Object arg7) {
     }
 }

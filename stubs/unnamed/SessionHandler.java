@@ -2,7 +2,7 @@
 package unnamed;
 
 public class SessionHandler {
-    public static java.lang.Object handle(unnamed.SessionHandler arg0, java.lang.String arg1) {
+    public static Object handle(unnamed.SessionHandler arg0, String arg1) {
         return null;
     }
 }

@@ -9,4 +9,13 @@ public class Strings {
         }
         return text.replaceAll("(?i)" + java.util.regex.Pattern.quote(target), java.util.regex.Matcher.quoteReplacement(replacement));
     }
+
+    // Added for WebchatEventTask.
+    public static boolean isEmpty(String text) {
+        return text == null || text.length() == 0;
+    }
+
+    public static boolean isNotEmpty(String text) {
+        return !isEmpty(text);
+    }
 }

@@ -2,6 +2,6 @@
 package unnamed;
 
 public class SyncTrigger {
-    public SyncTrigger(unnamed.EventDispatcher arg0, java.util.concurrent.ScheduledThreadPoolExecutor arg1) {
+    public SyncTrigger(EventDispatcher arg0, java.util.concurrent.ScheduledThreadPoolExecutor arg1) {
     }
 }

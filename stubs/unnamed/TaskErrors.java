@@ -2,4 +2,6 @@
 package unnamed;
 
 public class TaskErrors {
+    public static void report(Object arg0, Object arg1, ExecutorContext arg2) {
+    }
 }

@@ -2,6 +2,6 @@
 package unnamed;
 
 public class TaskHolder {
-    public java.lang.Object database;
-    public unnamed.MetricsRecorder writer;
+    public Object database;
+    public MetricsRecorder writer;
 }

@@ -2,6 +2,6 @@
 package unnamed;
 
 public class TimeoutHandler {
-    public TimeoutHandler(long arg0, long arg1, long arg2, java.lang.Object arg3) {
+    public TimeoutHandler(long arg0, long arg1, long arg2, Object arg3) {
     }
 }

@@ -2,7 +2,7 @@
 package unnamed;
 
 public class TokenResult {
-    public java.lang.String token;
+    public String token;
     public int registrationStatus;
     public String fid;
     public String refreshToken;

@@ -2,7 +2,7 @@
 package unnamed;
 
 public class TypeRef {
-    public java.lang.String render(boolean arg0) {
+    public String render(boolean arg0) {
         return null;
     }
 }

@@ -2,7 +2,7 @@
 package unnamed;
 
 public class UrlBuilder {
-    public static java.lang.Object resolve(java.lang.String arg0, unnamed.UrlBuilder arg1) {
+    public static Object resolve(String arg0, unnamed.UrlBuilder arg1) {
         return null;
     }
 }

@@ -2,6 +2,6 @@
 package unnamed;
 
 public class UrlRequest {
-    public java.lang.String url;
-    public unnamed.Url endpoint;
+    public String url;
+    public Url endpoint;
 }

@@ -2,6 +2,6 @@
 package unnamed;
 
 public class UserAgentHandler {
-    public UserAgentHandler(java.lang.Object arg0, java.lang.Object arg1) {
+    public UserAgentHandler(Object arg0, Object arg1) {
     }
 }

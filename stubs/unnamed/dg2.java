@@ -2,5 +2,5 @@
 package unnamed;
 
 public interface dg2 {
-    java.lang.Object get();
+    Object get();
 }

@@ -2,7 +2,7 @@
 package androidx.sqlite;
 
 public class SQLiteConnection {
-    public androidx.sqlite.SQLiteStatement prepare(java.lang.String arg0) {
+    public SQLiteStatement prepare(String arg0) {
         return null;
     }
 }

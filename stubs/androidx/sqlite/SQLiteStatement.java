@@ -5,7 +5,7 @@ public class SQLiteStatement {
     public boolean step() {
         return false;
     }
-    public java.lang.Object Z(int arg0) {
+    public Object Z(int arg0) {
         return null;
     }
     public void close() {

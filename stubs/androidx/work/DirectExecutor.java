@@ -2,5 +2,5 @@
 package androidx.work;
 
 public class DirectExecutor {
-    public static java.lang.Object INSTANCE;
+    public static Object INSTANCE;
 }

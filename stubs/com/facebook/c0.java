@@ -3,9 +3,9 @@ package com.facebook;
 
 public class c0 {
     /** The setting that gates the auto-event-setup fetch. */
-    public static com.facebook.b0 f = new com.facebook.b0();
+    public static b0 f = new b0();
     /** The auto-event-setup setting. */
-    public static com.facebook.b0 g = new com.facebook.b0();
+    public static b0 g = new b0();
     /** The shared instance. */
     public static final com.facebook.c0 a = new com.facebook.c0();
     /** Whether the SDK is fully initialized; nothing initializes the Facebook SDK here. */
@@ -16,6 +16,6 @@ public class c0 {
     }
 
     /** Stores a setting; there is no settings cache here. */
-    public void m(com.facebook.b0 setting) {
+    public void m(b0 setting) {
     }
 }

@@ -2,6 +2,6 @@
 package com.ironsource;
 
 public class Ae$a {
-    public static void c(com.ironsource.re arg0, com.ironsource.ne arg1, com.ironsource.d9 arg2) {
+    public static void c(re arg0, ne arg1, d9 arg2) {
     }
 }

@@ -8,7 +8,7 @@ public class Va {
     }
 
     public static class a {
-        public static void b(com.ironsource.p0 target, String name, com.ironsource.D3 data, boolean flag) {
+        public static void b(p0 target, String name, D3 data, boolean flag) {
         }
     }
 }

@@ -2,7 +2,7 @@
 package com.ironsource;
 
 public class w5 {
-    public java.lang.Object b() {
+    public Object b() {
         return null;
     }
 }

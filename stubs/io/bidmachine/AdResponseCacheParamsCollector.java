@@ -2,5 +2,5 @@
 package io.bidmachine;
 
 public class AdResponseCacheParamsCollector {
-    public java.lang.Object ioDispatcher;
+    public Object ioDispatcher;
 }

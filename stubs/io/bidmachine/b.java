@@ -2,7 +2,7 @@
 package io.bidmachine;
 
 public interface b {
-    public static java.lang.Object b(java.lang.Object arg0) {
+    public static Object b(Object arg0) {
         return null;
     }
 }

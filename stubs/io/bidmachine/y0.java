@@ -2,5 +2,5 @@
 package io.bidmachine;
 
 public class y0 {
-    public java.lang.Object d_3;
+    public Object d_3;
 }

@@ -2,12 +2,12 @@
 package io.bidmachine;
 
 public class z1 {
-    public static java.lang.Object h(java.lang.String arg0) {
+    public static Object h(String arg0) {
         return null;
     }
-    public static void l(java.lang.Object arg0) {
+    public static void l(Object arg0) {
     }
-    public static boolean m(java.lang.Object arg0) {
+    public static boolean m(Object arg0) {
         return false;
     }
 }

@@ -14,8 +14,8 @@ import com.renririo.chinese.solitaire.RENRIRIO_Android_Main;
 import org.json.JSONObject;
 
 /**
- * Base for ad controllers. It holds shared show timing and reward payout, while subclasses report
- * availability and network name.
+ * Base for ad controllers. It holds shared show timing and reward payout, while subclasses show
+ * their ad and name their ad unit.
  */
 public abstract class AdController {
     /**
@@ -308,10 +308,10 @@ public abstract class AdController {
      */
     public final void reset(boolean clearCallback) {
         this.pendingCount = 0;
-        RENRIRIO_Android_Main.game.adManager.onControllerReset(clearCallback);
+        RENRIRIO_Android_Main.game.adManager.finishShow(clearCallback);
     }
 
-    public abstract boolean isAvailable(String requestReason);
+    public abstract boolean showAd(String showReason);
 
-    public abstract String getNetworkName();
+    public abstract String getAdUnitId();
 }

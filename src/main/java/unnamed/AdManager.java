@@ -736,7 +736,7 @@ public final class AdManager extends BaseScreen {
       booleanConsumer.accept(false);
       return;
     }
-    // All pending state is set before isAvailable() runs, so a completion that reaches finishShow
+    // All pending state is set before showAd() runs, so a completion that reaches finishShow
     // finds the callback and the point in place.
     this.activeController = activeController;
     i = (this.showState = 16);
@@ -745,8 +745,8 @@ public final class AdManager extends BaseScreen {
     this.currentAdPoint = s;
     this.pendingCallback = booleanConsumer;
     this.pendingPoint = s;
-    this.activeController.finished = false;
-    final boolean available = this.activeController.isAvailable(s);
+    this.activeController.rewardPending = false;
+    final boolean available = this.activeController.showAd(s);
     if (available) {
       this.activeController.lastShownMillis = (int)SystemClock.uptimeMillis() - 31000;
       this.activeController.state = 0;
@@ -994,7 +994,7 @@ public final class AdManager extends BaseScreen {
         if (b) {
           sb.append(",");
         }
-        final String networkName = adController.getNetworkName();
+        final String networkName = adController.getAdUnitId();
         sb.append("\"");
         sb.append(networkName);
         sb.append("\"");

@@ -29,7 +29,7 @@ public final class AmazonInterstitialCallback implements DTBAdCallback {
          int ordinal = code.ordinal();
          if (RENRIRIO_Android_Main.game.analytics != null) {
             AnalyticsEvent event = MathUtil4.createEvent("ad:load:failed:network", "network_name", "amazon", "ad_type", "interstitial");
-            event.putInt(ordinal, "error_code");
+            event.putLong(ordinal, "error_code");
             event.send();
          }
 

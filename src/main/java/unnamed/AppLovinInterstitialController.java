@@ -20,6 +20,8 @@ import java.util.concurrent.TimeUnit;
 public final class AppLovinInterstitialController extends AdController
     implements MaxAdListener, MaxAdRevenueListener {
   public MaxInterstitialAd interstitialAd;
+  /** Amazon bid state: 0 initial, 1 in flight, 2 won, 3 failed, 4 Amazon off, 5 no slot, -1 ignore. */
+  public int failureCount2;
   public int slotIndex;
 
   public long requestId;
@@ -43,7 +45,7 @@ public final class AppLovinInterstitialController extends AdController
         ie.putString("ad_type", "interstitial");
         ie.putString("request_reason", requestReason);
         ie.putLong(requestId, "request_id");
-        ie.putString("ads_params", AdDebugLogger.describe(ad));
+        ie.putString("ads_params", AdDebugLogger.buildAdsParams(ad));
         ie.send();
       }
       String adUnitId = ad.getAdUnitId();
@@ -88,7 +90,7 @@ public final class AppLovinInterstitialController extends AdController
         ie.putString("request_reason", requestReason);
         ie.putLong(requestId, "request_id");
         ie.putString("show_reason", showReason);
-        ie.putString("ads_params", AdDebugLogger.describe(ad));
+        ie.putString("ads_params", AdDebugLogger.buildAdsParams(ad));
         ie.send();
       }
       // Unlike a load failure, a show failure reloads at once with a fresh requestId.
@@ -112,7 +114,7 @@ public final class AppLovinInterstitialController extends AdController
         ie.putString("request_reason", requestReason);
         ie.putLong(requestId, "request_id");
         ie.putString("show_reason", showReason);
-        ie.putString("ads_params", AdDebugLogger.describe(ad));
+        ie.putString("ads_params", AdDebugLogger.buildAdsParams(ad));
         ie.send();
       }
       RENRIRIO_Android_Main.game.adManager.onControllerFailed(this);
@@ -135,7 +137,7 @@ public final class AppLovinInterstitialController extends AdController
         ie.putString("request_reason", requestReason);
         ie.putLong(requestId, "request_id");
         ie.putString("show_reason", showReason);
-        ie.putString("ads_params", AdDebugLogger.describe(ad));
+        ie.putString("ads_params", AdDebugLogger.buildAdsParams(ad));
         ie.send();
       }
     } catch (Exception ex) {
@@ -153,7 +155,7 @@ public final class AppLovinInterstitialController extends AdController
         ie.putString("request_reason", requestReason);
         ie.putLong(requestId, "request_id");
         ie.putString("show_reason", showReason);
-        ie.putString("ads_params", AdDebugLogger.describe(ad));
+        ie.putString("ads_params", AdDebugLogger.buildAdsParams(ad));
         // Whole seconds, truncated: a show of 2999 ms reports 2.
         ie.putLong((System.currentTimeMillis() - showStartTime) / 1000L, "show_time");
         ie.send();
@@ -164,7 +166,7 @@ public final class AppLovinInterstitialController extends AdController
         ie.putString("request_reason", requestReason);
         ie.putLong(requestId, "request_id");
         ie.putString("show_reason", showReason);
-        ie.putString("ads_params", AdDebugLogger.describe(ad));
+        ie.putString("ads_params", AdDebugLogger.buildAdsParams(ad));
         ie.putLong((System.currentTimeMillis() - showStartTime) / 1000L, "dismissed_time");
         ie.send();
       }
@@ -194,7 +196,7 @@ public final class AppLovinInterstitialController extends AdController
         ie.putString("request_reason", requestReason);
         ie.putLong(requestId, "request_id");
         ie.putString("show_reason", showReason);
-        ie.putString("ads_params", AdDebugLogger.describe(ad));
+        ie.putString("ads_params", AdDebugLogger.buildAdsParams(ad));
         ie.send();
       }
     } catch (Exception ex) {

@@ -61,7 +61,7 @@ public abstract class BannerAdState {
 
         System.currentTimeMillis();
 
-        ctrl.adShown = false;
+        ctrl.hasLoaded = false;
         ctrl.adType = adType;
         ctrl.flags |= 2;
 

@@ -57,7 +57,7 @@ public final class Board {
     public final void hitTest(TableGame table, CardMove move, int x, int y, CardLayout layout) {
         move.pile = -1;
         move.index = -1;
-        CardLayout origin = RENRIRIO_Android_Main.game.layoutInfo;
+        Viewport origin = RENRIRIO_Android_Main.game.viewport;
         int boardX = x - origin.offsetX;
         int boardY = y - origin.offsetY;
         int width = table.cardWidth;

@@ -7,17 +7,17 @@ package unnamed;
  * slots holds one Slot per pile, filled by the variant, and getX/getY give a pile's pixel origin
  * inside the board once the table screen has laid the slots out.
  *
- * As game.layoutInfo, the in-game layout state TableGame reads and writes: offsetX/offsetY is the
- * board's origin on screen (the table screen sets it when it positions the board; configure also
- * stores the height tier in offsetY until then), panelHeight and boxTop size the score panel the
- * flyers aim at, expanded/holdTime/collapseRequested/expandRequested/locked the long-press
- * expand toggle, and showingPanel/winTimer/won/lost/showLose/loseTimer the end of a round.
+ * As game.layoutInfo, the in-game layout state TableGame reads and writes: offsetY is the
+ * offset-step index TableGame.configure picks from the screen height, panelHeight and boxTop size
+ * the score panel the flyers aim at, expanded/holdTime/collapseRequested/expandRequested/locked
+ * the long-press expand toggle, tutorialBoard marks a tutorial deal, and
+ * showingPanel/winTimer/won/lost/showLose/loseTimer the end of a round. (The board's screen
+ * origin is game.viewport.)
  */
 public final class CardLayout {
     public final Slot[] slots;
     public final int pileCount;
 
-    public int offsetX;
     public int offsetY;
     public int panelHeight;
     public int boxTop;
@@ -52,5 +52,12 @@ public final class CardLayout {
 
     public final int getY(int pile) {
         return slots[pile].y;
+    }
+
+    /** R8 also merged kotlinx-serialization's JSON text writer into this name: write appends to text. */
+    public final StringBuilder text = new StringBuilder();
+
+    public final void write(String part) {
+        text.append(part);
     }
 }

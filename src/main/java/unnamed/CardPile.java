@@ -205,7 +205,7 @@ public final class CardPile {
                 // idNumber is -1.
                 boolean dimmed = moveMode == 3 || moveMode == 4 && this.idNumber == -1;
                 int label = pileSlot.label;
-                CardLayout viewport = slotGame.layoutInfo;
+                Viewport viewport = slotGame.viewport;
                 int left = x + shakeOffset + viewport.offsetX;
                 int top = viewport.offsetY + y;
                 SpriteRenderer renderer = slotGame.renderer;
@@ -392,7 +392,7 @@ public final class CardPile {
                     int extraWidth = MathUtil2.fMulScaledOffset(cardWidth, this.baseX, sumX, 8192) >> 14;
                     int cardHeight = shadowTable.cardHeight;
                     int extraHeight = MathUtil2.fMulScaledOffset(cardHeight, this.baseX, sumY, 8192) >> 14;
-                    CardLayout viewport = shadowGame.layoutInfo;
+                    Viewport viewport = shadowGame.viewport;
                     shadowGame.drawShadow(x + viewport.offsetX, y + viewport.offsetY, extraWidth + cardWidth, extraHeight + cardHeight);
                     return;
                 }
@@ -446,7 +446,7 @@ public final class CardPile {
                             // is used below for the card under a flying card, the card under the
                             // drag start and a card whose successor is still waiting.
                             nextXOffset = drawX + 1000;
-                            int lastTop = (MathUtil2.fMulScaledOffset(cardHeight, stepY, sumY, 8192) >> 14) + y + rowGame.layoutInfo.offsetY;
+                            int lastTop = (MathUtil2.fMulScaledOffset(cardHeight, stepY, sumY, 8192) >> 14) + y + rowGame.viewport.offsetY;
                             // adjust the pile spacing so the last card stays on screen
                             if (threshold == 4 && lastTop != limit && lastTop != y) {
                                 if (lastTop > limit) {
@@ -655,7 +655,7 @@ public final class CardPile {
                                         // arrival.
                                         if ((card.effectFlags & 0x10) != 0) {
                                             TableGame effectTable = RENRIRIO_Android_Main.game.cameraInfo;
-                                            CardLayout viewport = cardGame.layoutInfo;
+                                            Viewport viewport = cardGame.viewport;
                                             effectTable.spawnBurst(startX + viewport.offsetX, startY + viewport.offsetY);
                                             card.effectFlags &= ~0x10;
                                         }
@@ -696,7 +696,7 @@ public final class CardPile {
                                                 shadowTable = cardGame.cameraInfo;
                                                 shadowX += shadowTable.cardWidth - shadowWidth >> 1;
                                             }
-                                            CardLayout viewport = cardGame.layoutInfo;
+                                            Viewport viewport = cardGame.viewport;
                                             cardGame.drawShadow(shadowX + viewport.offsetX, shadowY + viewport.offsetY, shadowWidth, shadowTable.cardHeight);
                                             break cardDrawn;
                                         }
@@ -728,7 +728,7 @@ public final class CardPile {
                                             if ((card.effectFlags & 0x20) != 0 || card.effectPending) {
                                                 card.effectPending = false;
                                                 TableGame effectTable = RENRIRIO_Android_Main.game.cameraInfo;
-                                                CardLayout viewport = cardGame.layoutInfo;
+                                                Viewport viewport = cardGame.viewport;
                                                 effectTable.spawnBurst(viewport.offsetX + cardX, viewport.offsetY + cardY);
                                                 card.effectFlags &= ~0x20;
                                             }
@@ -754,7 +754,7 @@ public final class CardPile {
                                     int cardH = drawTable.cardHeight;
                                     // skip cards fully covered by the next one
                                     if (nextCard == null || nextCard.isLocked(drawTable) || followX - cardX != 0 || followY - cardY != 0) {
-                                        CardLayout viewport = cardGame.layoutInfo;
+                                        Viewport viewport = cardGame.viewport;
                                         int screenX = cardX + viewport.offsetX;
                                         int screenY = cardY + viewport.offsetY;
                                         int color;

@@ -5,6 +5,11 @@ import android.os.SystemClock;
 import com.renririo.chinese.solitaire.RENRIRIO_Android_Main;
 
 public final class CoinStoreScreen extends BaseScreen {
+    // selectedTab: the store tab to show (0 coins, 4 themes); dirtyTabMask: tabs whose content must
+    // be fetched again; pending: a purchase is in progress; pendingExit: opened from the pause menu,
+    // so leaving returns to the game; active: the screen is shown.
+    public int selectedTab, dirtyTabMask;
+    public boolean pending, pendingExit, active;
 
     public int contentScale;
     public int contentWidth;
@@ -632,6 +637,12 @@ public final class CoinStoreScreen extends BaseScreen {
         } else if (RENRIRIO_Android_Main.game.cardStack.isActive()) {
             RENRIRIO_Android_Main.game.cardStack.onEvent(p);
         }
+    }
+
+    /** Lays the store out again for the selected tab (the layout of the buy-coins screen). */
+    public final void layoutPanel(int reason) {
+        RENRIRIO_Android_Main.game.loadBuyCoinLayout();
+        dirtyTabMask &= ~(1 << (selectedTab & 3));
     }
 
     public final void onPause() {

@@ -463,7 +463,7 @@ public final class CommandRunnable implements Runnable {
                                         if (gameSettings.sideCounts[i] > 0 && savedTime != 0 && savedTime != gameSettings.savedTimes[i]) {
                                             gameSettings.timeChanged = true;
                                             ResultsScreen results = RENRIRIO_Android_Main.game.cardStack;
-                                            results.paused = true;
+                                            results.unusedFlag = true;
                                             results.periodIndex = i;
                                             keyBuffer.setLength(0);
                                             keyBuffer.append("sticker_count_");
@@ -499,7 +499,7 @@ public final class CommandRunnable implements Runnable {
                                         }
                                     } else if (gameSettings.sideCounts[i] > 0 && savedTime != 0 && savedTime != gameSettings.savedTimes[i]) {
                                         ResultsScreen results = RENRIRIO_Android_Main.game.cardStack;
-                                        results.paused = true;
+                                        results.unusedFlag = true;
                                         results.periodIndex = i;
                                         gameSettings.timeChanged = true;
                                     }
@@ -549,9 +549,9 @@ public final class CommandRunnable implements Runnable {
                         // On success, 31 sets removeRequested to 1 and 32 sets it to 0. A failure
                         // of either leaves removeRequested unchanged and stores code 804.
                         current.removeRequested = 1;
-                        settingsScreen.resultCode = 803;
+                        settingsScreen.accountDialogState = 803;
                     } else {
-                        settingsScreen.resultCode = 804;
+                        settingsScreen.accountDialogState = 804;
                     }
                     break;
                 }
@@ -561,9 +561,9 @@ public final class CommandRunnable implements Runnable {
                     settingsScreen.requestPending = false;
                     if (status == 0) {
                         current.removeRequested = 0;
-                        settingsScreen.resultCode = 807;
+                        settingsScreen.accountDialogState = 807;
                     } else {
-                        settingsScreen.resultCode = 804;
+                        settingsScreen.accountDialogState = 804;
                     }
                     break;
                 }
@@ -676,16 +676,16 @@ public final class CommandRunnable implements Runnable {
                             break;
                         }
                     }
-                    // When every friend matched, unmatched is not reallocated and keeps its
+                    // When every friend matched, items (the unmatched list) is not reallocated and keeps its
                     // previous array.
                     int unmatchedCount = musicPlayer2.head - musicPlayer2.size;
                     if (unmatchedCount <= 0) break;
-                    musicPlayer2.unmatched = new int[unmatchedCount];
+                    musicPlayer2.items = new int[unmatchedCount];
                     int index = 0;
                     // Lists the indexes of unmatched friends in ascending order.
                     for (int k = 0; k < musicPlayer2.head; ++k) {
                         if (matched[k]) continue;
-                        ((int[]) musicPlayer2.unmatched)[index] = k;
+                        ((int[]) musicPlayer2.items)[index] = k;
                         index++;
                     }
                     break;

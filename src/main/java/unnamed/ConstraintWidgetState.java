@@ -327,24 +327,24 @@ public final class ConstraintWidgetState {
                     aDest.layoutMetrics[index].height = metrics.height;
                 }
 
-                if (metrics.right != Integer.MAX_VALUE) {
-                    aDest.layoutMetrics[index].right = metrics.right;
+                if (metrics.leftGate != Integer.MAX_VALUE) {
+                    aDest.layoutMetrics[index].leftGate = metrics.leftGate;
                 }
 
-                if (metrics.bottom != Integer.MAX_VALUE) {
-                    aDest.layoutMetrics[index].bottom = metrics.bottom;
+                if (metrics.topGate != Integer.MAX_VALUE) {
+                    aDest.layoutMetrics[index].topGate = metrics.topGate;
                 }
 
-                if (metrics.left != Integer.MAX_VALUE) {
-                    aDest.layoutMetrics[index].left = metrics.left;
+                if (metrics._super != Integer.MAX_VALUE) {
+                    aDest.layoutMetrics[index]._super = metrics._super;
                 }
 
-                if (metrics.top != Integer.MAX_VALUE) {
-                    aDest.layoutMetrics[index].top = metrics.top;
+                if (metrics.max != Integer.MAX_VALUE) {
+                    aDest.layoutMetrics[index].max = metrics.max;
                 }
 
-                if (metrics.holder != null) {
-                    aDest.layoutMetrics[index].holder = metrics.holder;
+                if (metrics.widget != null) {
+                    aDest.layoutMetrics[index].widget = metrics.widget;
                 }
             }
         }

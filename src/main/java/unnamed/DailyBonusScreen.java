@@ -14,6 +14,8 @@ import org.json.JSONObject;
  * ms from SystemClock.uptimeMillis cut to int. Drawing uses 14-bit fixed point, with 16384 = 1.0.
  */
 public final class DailyBonusScreen extends BaseScreen {
+	/** How many re-rolls the tile upgrade allows (server value 48), set when an upgrade starts. */
+	public int shuffleLimit;
 	public int timeOffset;
 	public TiledBitmapTexture videoButton;
 	public TiledBitmapTexture unlockButton;
@@ -294,9 +296,9 @@ public final class DailyBonusScreen extends BaseScreen {
 		// While the overlay dialog is in state 10 it receives every button, and nothing below
 		// reacts.
 		GameState game = RENRIRIO_Android_Main.game;
-		OverlayDialog overlay = game.overlay;
+		PopupController overlay = game.popup;
 		if (overlay.state == 10) {
-			overlay.onButton(button);
+			overlay.handleInput(button);
 			return;
 		}
 		if (button != 17701 && button != 17702) {
@@ -315,8 +317,8 @@ public final class DailyBonusScreen extends BaseScreen {
 				return;
 			}
 			if (button == 17705) {
-				overlay.show(10);
-				RENRIRIO_Android_Main.game.overlay.mode = 1;
+				overlay.open(10);
+				RENRIRIO_Android_Main.game.popup.pendingCommand = 1;
 				onClaimPressed();
 				return;
 			}
@@ -333,8 +335,8 @@ public final class DailyBonusScreen extends BaseScreen {
 				}
 				GameState current = RENRIRIO_Android_Main.game;
 				current.connectRequested = true;
-				current.overlay.show(10);
-				RENRIRIO_Android_Main.game.overlay.mode = 7;
+				current.popup.open(10);
+				RENRIRIO_Android_Main.game.popup.pendingCommand = 7;
 				return;
 			}
 			// The alert needs an active activity instance; without one the press is ignored.
@@ -446,7 +448,7 @@ public final class DailyBonusScreen extends BaseScreen {
 		if (RENRIRIO_Android_Main.game.adManager.hasOverlay()) {
 			RENRIRIO_Android_Main.game.drawScrollBars();
 		}
-		OverlayDialog overlay = RENRIRIO_Android_Main.game.overlay;
+		PopupController overlay = RENRIRIO_Android_Main.game.popup;
 		if (overlay.state == 10) {
 			overlay.draw();
 		}
@@ -1027,20 +1029,15 @@ public final class DailyBonusScreen extends BaseScreen {
 	}
 
 	/**
-	 * Leaves through a 300 ms transition. Screen 25 restarts the destination screen at its origin,
+	 * Leaves through a 300 ms transition. Screen 25 goes back to the post-game screen from its start,
 	 * 21 opens through the navigator, and anything else returns home.
 	 */
 	public final void onClaimPressed() {
 		RENRIRIO_Android_Main.game.startTransition(5, 300, 1);
 		int target = nextScreenId;
 		if (target == 25) {
-			GameState game = RENRIRIO_Android_Main.game;
-			DestinationScreen screen = game.destinationScreen;
-			screen.restart = true;
-			screen.offsetX = 0;
-			screen.offsetY = 0;
-			screen.selectedItem = 0;
-			game.setCanvas(screen);
+			// 25 came from the post-game screen, which shows again from its start (command 41).
+			RENRIRIO_Android_Main.game.animator.handleCommand(41);
 			return;
 		}
 		if (target == 21) {

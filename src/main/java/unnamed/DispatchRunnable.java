@@ -138,7 +138,7 @@ public final class DispatchRunnable implements Runnable {
                 EditTextHandler editTextHandler = (EditTextHandler) this.secondArg;
                 // The handler is skipped entirely once its class is in the ignored set. Throwables
                 // from it are tracked and never rethrown.
-                if (!ExceptionTracker.ignoredClasses.contains(EditTextHandler.class)) {
+                if (!ExceptionTracker.disabledClasses.contains(EditTextHandler.class)) {
                     try {
                         // Only EditText views are handled; other views return without effect.
                         if (view instanceof EditText) {
@@ -147,7 +147,7 @@ public final class DispatchRunnable implements Runnable {
                         }
                         return;
                     } catch (Throwable th) {
-                        ExceptionTracker.track(EditTextHandler.class, th);
+                        ExceptionTracker.handleThrowable(EditTextHandler.class, th);
                         return;
                     }
                 } else {
@@ -301,11 +301,11 @@ public final class DispatchRunnable implements Runnable {
                                 // leaves an empty string, which then fails the JSON check below.
                                 proactiveData = StringUtils.decompress(Base64.decode(proactiveData, 8));
                             } catch (Exception e) {
-                                HelpshiftLogger.logError("Device", "Error is decoding gzip", e);
+                                HelpshiftLogger.error("Device", "Error is decoding gzip", e);
                                 proactiveData = "";
                             }
                             if (!HelpshiftLogger.isValidJson(proactiveData)) {
-                                HelpshiftLogger.logError("notifMngr", "Invalid json for proactive data! + \n" + proactiveData, null);
+                                HelpshiftLogger.error("notifMngr", "Invalid json for proactive data! + \n" + proactiveData, null);
                                 // This failure is reported with empty IDs because the IDs have not
                                 // been read yet.
                                 notificationHandler.handleFailure(currentTimeMillis, "", "");
@@ -318,7 +318,7 @@ public final class DispatchRunnable implements Runnable {
                             boolean defaultNotificationEnabled = Boolean.parseBoolean((String) data.get("defaultNotificationEnabled"));
                             // Default expiry is two days after delivery.
                             String expiry = (String) StringUtils.getOrDefault("expiry", String.valueOf(currentTimeMillis + 172800000L), data);
-                            HelpshiftLogger.logInfo("notifMngr", "Preparing to show pro-active notification received from API. id ".concat(StringUtils.valueOrEmpty(notificationId)), null);
+                            HelpshiftLogger.info("notifMngr", "Preparing to show pro-active notification received from API. id ".concat(StringUtils.valueOrEmpty(notificationId)), null);
                             // When this check declines, nothing is persisted and the method
                             // returns quietly.
                             if (!notificationHandler.shouldShow(data, notificationId, analyticsId, currentTimeMillis)) {
@@ -361,7 +361,7 @@ public final class DispatchRunnable implements Runnable {
                             // Any failure after the JSON check, including JSON building, is
                             // reported with whatever IDs were read by that point.
                             notificationHandler.handleFailure(currentTimeMillis, notificationId, analyticsId);
-                            HelpshiftLogger.logError("notifMngr", "Error handling proactive JSON payload. id ".concat(StringUtils.valueOrEmpty(notificationId)), e);
+                            HelpshiftLogger.error("notifMngr", "Error handling proactive JSON payload. id ".concat(StringUtils.valueOrEmpty(notificationId)), e);
                             return;
                         }
                     } else {

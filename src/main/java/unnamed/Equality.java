@@ -15,4 +15,21 @@ public final class Equality {
     public static void throwUninitializedProperty(String name) {
         throw new IllegalStateException("property " + name + " has not been initialized");
     }
+
+    /**
+     * The context element ActionDispatcher adds to a scope's context: one shared element under its
+     * own key (no coroutines run here, so no element kind has more to do).
+     */
+    public static ContextElement instance() {
+        return ScopeElement.INSTANCE;
+    }
+
+    static final class ScopeElement implements ContextElement, ContextKey {
+        static final ScopeElement INSTANCE = new ScopeElement();
+
+        @Override
+        public ContextKey getKey() {
+            return this;
+        }
+    }
 }

@@ -61,4 +61,9 @@ public final class ErrorReporter {
     public static void logToTargets(ExecutorContext logger, int priority, List categories, Action2 message, Throwable throwable, int mask) {
         logger.logAll(priority, categories, message, (mask & 8) != 0 ? null : throwable, false, null);
     }
+
+    /** Sends an SDK metric (its attributes) to the telemetry audience, at info level (3). */
+    public static void logMetric(ExecutorContext logger, MetricType type, Map attributes) {
+        logger.logInternal(3, ReportCategory.TELEMETRY, type, null, false, attributes);
+    }
 }

@@ -56,7 +56,7 @@ import org.json.JSONObject;
  * selects the behaviour. A target that does not match its kind fails with ClassCastException.
  */
 public final class EventDispatcher implements ListenerSet.Event, BinarySearchSeeker.SeekTimestampConverter,
-        androidx.media3.extractor.BinarySearchSeeker.SeekTimestampConverter, BooleanCallback, com.chartboost.sdk.impl.dl.b,
+        androidx.media3.extractor.BinarySearchSeeker.SeekTimestampConverter, BooleanConsumer, com.chartboost.sdk.impl.dl.b,
         OnApplyWindowInsetsListener, E, CloseButtonListener, com.smaato.sdk.ng.vpaid.CloseButtonListener, CompletionCallback,
         CodecScorer, Callback, FileCallback, CacheWriter.ProgressListener, androidx.media3.datasource.cache.CacheWriter.ProgressListener,
         ProgressiveMediaExtractor.Factory, androidx.media3.exoplayer.source.ProgressiveMediaExtractor.Factory {
@@ -96,7 +96,7 @@ public final class EventDispatcher implements ListenerSet.Event, BinarySearchSee
         HashMap tensors;
         parsed: {
             failed: {
-                if (!ExceptionTracker.disabledTargets.contains(RuleStorage.class)) {
+                if (!ExceptionTracker.disabledClasses.contains(RuleStorage.class)) {
                     try {
                         final InputStream fileInputStream = new FileInputStream(file);
                         // The buffer is sized by available() and filled with readFully.
@@ -176,7 +176,7 @@ public final class EventDispatcher implements ListenerSet.Event, BinarySearchSee
                 if (tensors != null) {
                     renamed = new HashMap<>();
                     Map aliasMap;
-                    if (!ExceptionTracker.disabledTargets.contains(FileState.class)) {
+                    if (!ExceptionTracker.disabledClasses.contains(FileState.class)) {
                         try {
                             aliasMap = FileState.keyAliases;
                         } catch (Throwable t) {
@@ -240,7 +240,7 @@ public final class EventDispatcher implements ListenerSet.Event, BinarySearchSee
     }
 
     @Override
-    public final void onResult(final Boolean b) {
+    public final void accept(final Boolean b) {
         // Kinds 7 and 13 resume the timed game on true, and on false reset startClock to
         // moveCounter. Kinds 16, 23 and 24 ignore the value. All of these unbox b, so it must not
         // be null.

@@ -11,6 +11,10 @@ import org.json.JSONObject;
  * banner and the fade overlay.
  */
 public final class GameKeyHandler extends BaseScreen {
+    // cursorRow: the pause menu's key cursor is on a row (cleared with the pause state); openedAt:
+    // when the post-game score overlay showed this table's summary (backdated to skip its intro).
+    public boolean cursorRow;
+    public int openedAt;
     public TiledBitmapTexture backButton;
     public int bestMoveTime;
     public int bestMoveCount;
@@ -1866,7 +1870,7 @@ public final class GameKeyHandler extends BaseScreen {
                                             RENRIRIO_Android_Main.game.resumeGame();
                                             if (popupPending) {
                                                 popupPending = false;
-                                                RENRIRIO_Android_Main.game.pendingPopup.dismiss();
+                                                RENRIRIO_Android_Main.game.resetPending();
                                             }
                                             GameState active = RENRIRIO_Android_Main.game;
                                             TableGame tableGame = active.cameraInfo;
@@ -1898,7 +1902,7 @@ public final class GameKeyHandler extends BaseScreen {
                                         } else {
                                             if (popupPending) {
                                                 popupPending = false;
-                                                RENRIRIO_Android_Main.game.pendingPopup.dismiss();
+                                                RENRIRIO_Android_Main.game.resetPending();
                                             }
                                             GameState active = RENRIRIO_Android_Main.game;
                                             boolean[] visited = active.visitedFlags;
@@ -2881,7 +2885,7 @@ public final class GameKeyHandler extends BaseScreen {
         if (blocked2) {
             GameState hintState = RENRIRIO_Android_Main.game;
             hintState.getClass();
-            hintState.hintTimer.fire();
+            hintState.hintTimer = 0;
         }
 
         RENRIRIO_Android_Main.game.gameSettings.applyPending();
@@ -3319,15 +3323,15 @@ public final class GameKeyHandler extends BaseScreen {
                         && (!RENRIRIO_Android_Main.game.cameraInfo.isPileLocked(9))
                         && (!RENRIRIO_Android_Main.game.cameraInfo.isPileLocked(10))
                         && (!RENRIRIO_Android_Main.game.cameraInfo.isPileLocked(11))
-                        && (RENRIRIO_Android_Main.game.cameraInfo.cardAt(0).value == RENRIRIO_Android_Main.game.cameraInfo.cardAt(4).value) && (RENRIRIO_Android_Main.game.cameraInfo.cardAt(
-                                4).value == RENRIRIO_Android_Main.game.cameraInfo.cardAt(
-                                8).value) && (RENRIRIO_Android_Main.game.cameraInfo.cardAt(1).value == RENRIRIO_Android_Main.game.cameraInfo.cardAt(5).value) && (RENRIRIO_Android_Main.game.cameraInfo.cardAt(
-                                5).value == RENRIRIO_Android_Main.game.cameraInfo.cardAt(
-                                        9).value) && (RENRIRIO_Android_Main.game.cameraInfo.cardAt(2).value == RENRIRIO_Android_Main.game.cameraInfo.cardAt(6).value) && (RENRIRIO_Android_Main.game.cameraInfo.cardAt(
-                                                6).value == RENRIRIO_Android_Main.game.cameraInfo.cardAt(
-                                                        10).value) && (RENRIRIO_Android_Main.game.cameraInfo.cardAt(3).value == RENRIRIO_Android_Main.game.cameraInfo.cardAt(7).value) && (RENRIRIO_Android_Main.game.cameraInfo.cardAt(
-                                                                7).value == RENRIRIO_Android_Main.game.cameraInfo.cardAt(
-                                                                        11).value)) {
+                        && (RENRIRIO_Android_Main.game.cameraInfo.cardAt(0).rank == RENRIRIO_Android_Main.game.cameraInfo.cardAt(4).rank) && (RENRIRIO_Android_Main.game.cameraInfo.cardAt(
+                                4).rank == RENRIRIO_Android_Main.game.cameraInfo.cardAt(
+                                8).rank) && (RENRIRIO_Android_Main.game.cameraInfo.cardAt(1).rank == RENRIRIO_Android_Main.game.cameraInfo.cardAt(5).rank) && (RENRIRIO_Android_Main.game.cameraInfo.cardAt(
+                                5).rank == RENRIRIO_Android_Main.game.cameraInfo.cardAt(
+                                        9).rank) && (RENRIRIO_Android_Main.game.cameraInfo.cardAt(2).rank == RENRIRIO_Android_Main.game.cameraInfo.cardAt(6).rank) && (RENRIRIO_Android_Main.game.cameraInfo.cardAt(
+                                                6).rank == RENRIRIO_Android_Main.game.cameraInfo.cardAt(
+                                                        10).rank) && (RENRIRIO_Android_Main.game.cameraInfo.cardAt(3).rank == RENRIRIO_Android_Main.game.cameraInfo.cardAt(7).rank) && (RENRIRIO_Android_Main.game.cameraInfo.cardAt(
+                                                                7).rank == RENRIRIO_Android_Main.game.cameraInfo.cardAt(
+                                                                        11).rank)) {
                     RENRIRIO_Android_Main.game.cameraInfo.bonusCounter |= 1;
                 }
                 if ((RENRIRIO_Android_Main.game.cameraInfo.gameType == 8) && (RENRIRIO_Android_Main.game.wasTouched)) {
@@ -4068,7 +4072,7 @@ public final class GameKeyHandler extends BaseScreen {
                 GameState drawState = RENRIRIO_Android_Main.game;
                 drawState.animPlayer.updateSprite(this.footerBox, drawState.errorCode);
                 RENRIRIO_Android_Main.game.animPlayer.drawSprite(this.footerBox, boxCenterX, boxY, 3);
-                RENRIRIO_Android_Main.game.renderer.flush();
+                RENRIRIO_Android_Main.game.renderer.popMatrix();
 
                 // The text rectangle is the frame's Score_Time_Textbox scaled by
                 // boxHeight/boxFrameHeight. Its x and y are offset from the box anchor.

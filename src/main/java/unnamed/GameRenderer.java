@@ -661,24 +661,24 @@ public final class GameRenderer implements GLSurfaceView.Renderer{
 
             for(int sheet = 0; sheet <= spriteAnimator.highestSheet; ++sheet) {
                 if (spriteAnimator.sheets[sheet] != null) {
-                    // A negative dataOffset marks a sheet whose frames are released one by one and
+                    // A negative imageDataOffset marks a sheet whose frames are released one by one and
                     // passed to assignAtlasPageName. A non-negative one marks a file that holds
-                    // the frames as PNG images back to back, the first starting at dataOffset.
-                    if (spriteAnimator.sheets[sheet].dataOffset < 0) {
-                        for(int frameIndex = 0; frameIndex < spriteAnimator.sheets[sheet].frameCount; ++frameIndex) {
-                            if (spriteAnimator.sheets[sheet].frames[frameIndex] != null) {
-                                spriteAnimator.sheets[sheet].frames[frameIndex].release();
+                    // the frames as PNG images back to back, the first starting at imageDataOffset.
+                    if (spriteAnimator.sheets[sheet].imageDataOffset < 0) {
+                        for(int frameIndex = 0; frameIndex < spriteAnimator.sheets[sheet].pageCount; ++frameIndex) {
+                            if (spriteAnimator.sheets[sheet].pages[frameIndex] != null) {
+                                spriteAnimator.sheets[sheet].pages[frameIndex].release();
                             }
 
                             SpriteAnimator.assignAtlasPageName(spriteAnimator.sheets[sheet], frameIndex);
                         }
                     } else {
-                        ByteBlock block = AssetLoader.read(spriteAnimator.sheets[sheet].fileName, false);
+                        ByteBlock block = AssetLoader.read(spriteAnimator.sheets[sheet].name, false);
                         byte[] data = block.data;
                         if (data != null) {
-                            int offset = spriteAnimator.sheets[sheet].dataOffset;
+                            int offset = spriteAnimator.sheets[sheet].imageDataOffset;
 
-                            for(int frameIndex = 0; frameIndex < spriteAnimator.sheets[sheet].frameCount; ++frameIndex) {
+                            for(int frameIndex = 0; frameIndex < spriteAnimator.sheets[sheet].pageCount; ++frameIndex) {
                                 int end = offset;
 
                                 // Ищем маркер IEND — конец очередного PNG внутри файла
@@ -699,13 +699,13 @@ public final class GameRenderer implements GLSurfaceView.Renderer{
                                     }
 
                                     if (73 == data[end - 4] && 69 == data[end - 3] && 78 == data[end - 2] && 68 == data[end - 1]) {
-                                        TiledBitmapTexture frame = spriteAnimator.sheets[sheet].frames[frameIndex];
+                                        TiledBitmapTexture frame = spriteAnimator.sheets[sheet].pages[frameIndex];
                                         if (frame != null) {
                                             frame.release();
                                         }
 
-                                        if (spriteAnimator.sheets[sheet].frames[frameIndex] == null) {
-                                            spriteAnimator.sheets[sheet].frames[frameIndex] = new TiledBitmapTexture();
+                                        if (spriteAnimator.sheets[sheet].pages[frameIndex] == null) {
+                                            spriteAnimator.sheets[sheet].pages[frameIndex] = new TiledBitmapTexture();
                                         }
 
                                         // IEND carries no data, so only its 4-byte CRC follows the
@@ -713,7 +713,7 @@ public final class GameRenderer implements GLSurfaceView.Renderer{
                                         // offset 100 with the IEND type ending at 1100 gives
                                         // length 1004, which is bytes 100 to 1103.
                                         int length = end - offset + 4;
-                                        frame = spriteAnimator.sheets[sheet].frames[frameIndex];
+                                        frame = spriteAnimator.sheets[sheet].pages[frameIndex];
                                         frame.getClass();
 
                                         Bitmap bitmap = BitmapFactory.decodeByteArray(data, offset, length);
@@ -737,19 +737,19 @@ public final class GameRenderer implements GLSurfaceView.Renderer{
             }
         }
 
-        LoadRequest request;
-        // Every pooled request is reloaded from its stored path, whether or not it was loaded
-        // before.
-        for(request = (LoadRequest) RENRIRIO_Android_Main.game.animationPool.head; request != null; request = (LoadRequest)request.next) {
-            if ((TiledBitmapTexture)request.sprite != null) {
-                ((TiledBitmapTexture)request.sprite).release();
+        ListNode request;
+        // Every cached particle texture is reloaded from its stored file name, whether or not it was
+        // loaded before.
+        for(request = (ListNode) RENRIRIO_Android_Main.game.animationPool.textures; request != null; request = (ListNode)request.next) {
+            if ((TiledBitmapTexture)request.value != null) {
+                ((TiledBitmapTexture)request.value).release();
             }
 
-            if ((TiledBitmapTexture)request.sprite == null) {
-                request.sprite = new TiledBitmapTexture();
+            if ((TiledBitmapTexture)request.value == null) {
+                request.value = new TiledBitmapTexture();
             }
 
-            ((TiledBitmapTexture)request.sprite).load((String)request.path);
+            ((TiledBitmapTexture)request.value).load((String)request.key);
         }
 
         FacebookConnectManager facebook = RENRIRIO_Android_Main.game.facebook;

@@ -155,7 +155,7 @@ public final class GameSelectMenu extends BaseScreen {
                 }
             }
 
-            RENRIRIO_Android_Main.game.popup.onTouch(code);
+            RENRIRIO_Android_Main.game.popup.handleInput(code);
             return;
         }
 
@@ -512,7 +512,7 @@ public final class GameSelectMenu extends BaseScreen {
         }
         PopupController popup = RENRIRIO_Android_Main.game.popup;
         if (popup.state != 0) {
-            popup.onRelease(key);
+            popup.onTouch(key);
             return;
         }
 

@@ -22,4 +22,9 @@ public final class HelpshiftSdk {
     public static synchronized boolean isInstalled() {
         return instance != null;
     }
+
+    /** The parts the webchat steps read (WebchatEventTask): platform storage, migration store, network state. */
+    public HelpshiftPlatform platform;
+    public MigrationStore migrationStore;
+    public NetworkMonitor networkMonitor;
 }

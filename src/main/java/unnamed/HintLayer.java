@@ -15,6 +15,8 @@ import java.util.Objects;
  * releaseImages frees them.
  */
 public final class HintLayer extends BaseScreen {
+    /** A banner ad showed when the daily bonus was opened from here. */
+    public boolean bannerVisible;
     /**
      * Uptime in ms taken on entering in mode 1. drawCardDeck counts its two-second title/label
      * cycle from here.
@@ -415,9 +417,9 @@ public final class HintLayer extends BaseScreen {
                         // The badge shows only while stickers are enabled, an album exists and it
                         // holds something new.
                         boolean hasNewSticker = badgeGame.getValueAt(6) > 0
-                                && RENRIRIO_Android_Main.game.autoPlayState.enabled
-                                && RENRIRIO_Android_Main.game.autoPlayState.album != null
-                                && RENRIRIO_Android_Main.game.autoPlayState.hasNew;
+                                && RENRIRIO_Android_Main.game.autoPlayState.autoPlay
+                                && RENRIRIO_Android_Main.game.autoPlayState.config != null
+                                && RENRIRIO_Android_Main.game.autoPlayState.changed;
                         badgeGame.drawButton(2, 0, hasNewSticker, badgeOffsetY, imageWidth, buttonHeight, hitScale);
                         buttonX += FixedMath.scaledSum(step, imageWidth, scale, 8192) >> 14;
                         RENRIRIO_Android_Main.game.renderer.popMatrix();
@@ -566,10 +568,10 @@ public final class HintLayer extends BaseScreen {
         } else {
             GameState gs = RENRIRIO_Android_Main.game;
             PopupController modal = gs.popup;
-            int specialCode = modal.activePopup;
+            int specialCode = modal.state;
             // An open popup, or id 17400, routes the click to the popup controller.
             if (specialCode != 0 || buttonId == 17400) {
-                modal.onInput(buttonId);
+                modal.handleInput(buttonId);
                 return;
             }
 
@@ -803,7 +805,7 @@ public final class HintLayer extends BaseScreen {
                         RENRIRIO_Android_Main.game.showDialog(RENRIRIO_Android_Main.game.accessToken);
                     } else {
                         RENRIRIO_Android_Main.game.effects.play(RENRIRIO_Android_Main.game.selectSound, 1);
-                        RENRIRIO_Android_Main.game.gameSettings.show(1);
+                        RENRIRIO_Android_Main.game.gameSettings.open(1);
                     }
                 }
                 return;
@@ -895,7 +897,7 @@ public final class HintLayer extends BaseScreen {
         drawLayout(false);
         RENRIRIO_Android_Main.game.gameSettings.tick();
         PopupController popups = RENRIRIO_Android_Main.game.popup;
-        if (popups.activePopup != 0) {
+        if (popups.state != 0) {
             popups.draw();
         }
 
@@ -1540,7 +1542,7 @@ public final class HintLayer extends BaseScreen {
         game = RENRIRIO_Android_Main.game;
         // Opens the rewarded popup once per offer level. shownOfferLevel is raised before opening,
         // so the popup returns only after offerLevel grows.
-        if (!game.isBusy && game.popup.activePopup == 0 && !game.cardStack.isActive()) {
+        if (!game.isBusy && game.popup.state == 0 && !game.cardStack.isActive()) {
             game = RENRIRIO_Android_Main.game;
             if (!game.gameSettings.visible && game.adManager2.pendingCount == 0 && !game.hintShown2 && game.isDialogOpen && !this.transitioning
                     && game.loaded && !game.offerBlocked && ConnectivityCheck.networkState() != 0) {
@@ -1635,7 +1637,8 @@ public final class HintLayer extends BaseScreen {
         if (!RENRIRIO_Android_Main.game.ready) {
             RENRIRIO_Android_Main.game.ready = true;
             RENRIRIO_Android_Main.game.startTransition(0, 100, 0);
-            RENRIRIO_Android_Main.game.setCanvas(RENRIRIO_Android_Main.game.initialScreen);
+            // A new player (no deal started yet) gets the first-run choice of Klondike flips.
+            RENRIRIO_Android_Main.game.setCanvas(RENRIRIO_Android_Main.game.isFirstLaunch ? RENRIRIO_Android_Main.game.ftueScreen : RENRIRIO_Android_Main.game.initialScreen);
             WhatsNewState whatsNew = RENRIRIO_Android_Main.game.adManager2;
             if (whatsNew.pendingCount != 0) {
                 whatsNew.pendingCount = 0;
@@ -1663,7 +1666,7 @@ public final class HintLayer extends BaseScreen {
 
             GameState game = RENRIRIO_Android_Main.game;
             PopupController ctrl = game.popup;
-            if (ctrl.activePopup != 0) {
+            if (ctrl.state != 0) {
                 ctrl.onTouch(action);
             } else {
                 // Dragging is off while a help page is pending or the what's-new popup is up.

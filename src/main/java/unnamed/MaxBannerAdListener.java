@@ -78,7 +78,7 @@ public final class MaxBannerAdListener extends BannerAdState implements MaxAdVie
     @Override public void onAdLoadFailed(String adUnitId, MaxError error) {
         try {
             // A failed load has no MaxAd, so null is passed in its place.
-            AdDebugLogger.logAdLoadFailure("banner", adUnitId, null, "onAdLoadFailed code=" + error.getCode());
+            AdDebugLogger.logAdUnit("banner", adUnitId, null, "onAdLoadFailed code=" + error.getCode());
             if (RENRIRIO_Android_Main.game.analytics != null) {
                 AnalyticsEvent ev = EventLogBuffer.createSnapshot("ad:load:failed");
                 ev.putString("ad_type", "banner"); ev.putLong(error.getCode(), "error_code");

@@ -168,6 +168,21 @@ public final class MenuCommandHandler {
             if (splash != null) {
                 RENRIRIO_Android_Main.game.setCanvas(splash);
             }
+            // A deal (2xx new, 3xx seeded or restarted, 4xx tutorial) shows its table through the
+            // deal-start placement, which ends in command 24. A new player's first deal offers the
+            // theme picker first; closing it dispatches the placement.
+            if (command >= 201 && command <= 416 && game.cameraInfo != null) {
+                if (game.placementTrigger == 0) {
+                    game.placementTrigger = command < 300 ? 3 : command < 400 ? 4 : 6;
+                }
+                if (game.isFirstLaunch && game.themePicker.loadPresets()) {
+                    game.themePicker.prepare();
+                    game.startTransition(4, 300, 0);
+                    game.setCanvas(game.themePicker);
+                } else {
+                    dispatchPendingStart();
+                }
+            }
         } else {
             // Command 24 restores the current screen without going through resolveTransition or
             // touching lastCommand.
@@ -257,9 +272,8 @@ public final class MenuCommandHandler {
                                         RENRIRIO_Android_Main.game.saveGlobal();
                                         RENRIRIO_Android_Main.game.scheduleFrame(1, false);
                                         // The round start is logged only when analytics exists.
-                                        // The logger returned is not kept.
                                         if (RENRIRIO_Android_Main.game.analytics != null) {
-                                            EventLogBuffer.createSnapshot("round:started").getLogger();
+                                            EventLogBuffer.createSnapshot("round:started").send();
                                         }
                                         return null;
                                     }
@@ -291,7 +305,7 @@ public final class MenuCommandHandler {
                                         RENRIRIO_Android_Main.game.saveGlobal();
                                         RENRIRIO_Android_Main.game.scheduleFrame(1, false);
                                         if (RENRIRIO_Android_Main.game.analytics != null) {
-                                            EventLogBuffer.createSnapshot("round:started").getLogger();
+                                            EventLogBuffer.createSnapshot("round:started").send();
                                         }
                                         return null;
                                     }
@@ -323,7 +337,7 @@ public final class MenuCommandHandler {
                                         RENRIRIO_Android_Main.game.saveGlobal();
                                         RENRIRIO_Android_Main.game.scheduleFrame(1, false);
                                         if (RENRIRIO_Android_Main.game.analytics != null) {
-                                            EventLogBuffer.createSnapshot("round:started").getLogger();
+                                            EventLogBuffer.createSnapshot("round:started").send();
                                         }
                                         return null;
                                     }
@@ -355,7 +369,7 @@ public final class MenuCommandHandler {
                                         RENRIRIO_Android_Main.game.saveGlobal();
                                         RENRIRIO_Android_Main.game.scheduleFrame(1, false);
                                         if (RENRIRIO_Android_Main.game.analytics != null) {
-                                            EventLogBuffer.createSnapshot("round:started").getLogger();
+                                            EventLogBuffer.createSnapshot("round:started").send();
                                         }
                                         return null;
                                     }
@@ -388,7 +402,7 @@ public final class MenuCommandHandler {
                                         RENRIRIO_Android_Main.game.saveGlobal();
                                         RENRIRIO_Android_Main.game.scheduleFrame(1, false);
                                         if (RENRIRIO_Android_Main.game.analytics != null) {
-                                            EventLogBuffer.createSnapshot("round:started").getLogger();
+                                            EventLogBuffer.createSnapshot("round:started").send();
                                         }
                                         return null;
                                     }
@@ -420,7 +434,7 @@ public final class MenuCommandHandler {
                                         RENRIRIO_Android_Main.game.saveGlobal();
                                         RENRIRIO_Android_Main.game.scheduleFrame(1, false);
                                         if (RENRIRIO_Android_Main.game.analytics != null) {
-                                            EventLogBuffer.createSnapshot("round:started").getLogger();
+                                            EventLogBuffer.createSnapshot("round:started").send();
                                         }
                                         return null;
                                     }
@@ -452,7 +466,7 @@ public final class MenuCommandHandler {
                                         RENRIRIO_Android_Main.game.saveGlobal();
                                         RENRIRIO_Android_Main.game.scheduleFrame(1, false);
                                         if (RENRIRIO_Android_Main.game.analytics != null) {
-                                            EventLogBuffer.createSnapshot("round:started").getLogger();
+                                            EventLogBuffer.createSnapshot("round:started").send();
                                         }
                                         return null;
                                     }
@@ -484,7 +498,7 @@ public final class MenuCommandHandler {
                                         RENRIRIO_Android_Main.game.saveGlobal();
                                         RENRIRIO_Android_Main.game.scheduleFrame(1, false);
                                         if (RENRIRIO_Android_Main.game.analytics != null) {
-                                            EventLogBuffer.createSnapshot("round:started").getLogger();
+                                            EventLogBuffer.createSnapshot("round:started").send();
                                         }
                                         return null;
                                     }
@@ -516,7 +530,7 @@ public final class MenuCommandHandler {
                                         RENRIRIO_Android_Main.game.saveGlobal();
                                         RENRIRIO_Android_Main.game.scheduleFrame(1, false);
                                         if (RENRIRIO_Android_Main.game.analytics != null) {
-                                            EventLogBuffer.createSnapshot("round:started").getLogger();
+                                            EventLogBuffer.createSnapshot("round:started").send();
                                         }
                                         return null;
                                     }
@@ -548,7 +562,7 @@ public final class MenuCommandHandler {
                                         RENRIRIO_Android_Main.game.saveGlobal();
                                         RENRIRIO_Android_Main.game.scheduleFrame(1, false);
                                         if (RENRIRIO_Android_Main.game.analytics != null) {
-                                            EventLogBuffer.createSnapshot("round:started").getLogger();
+                                            EventLogBuffer.createSnapshot("round:started").send();
                                         }
                                         return null;
                                     }
@@ -580,7 +594,7 @@ public final class MenuCommandHandler {
                                         RENRIRIO_Android_Main.game.saveGlobal();
                                         RENRIRIO_Android_Main.game.scheduleFrame(1, false);
                                         if (RENRIRIO_Android_Main.game.analytics != null) {
-                                            EventLogBuffer.createSnapshot("round:started").getLogger();
+                                            EventLogBuffer.createSnapshot("round:started").send();
                                         }
                                         return null;
                                     }
@@ -612,7 +626,7 @@ public final class MenuCommandHandler {
                                         RENRIRIO_Android_Main.game.saveGlobal();
                                         RENRIRIO_Android_Main.game.scheduleFrame(1, false);
                                         if (RENRIRIO_Android_Main.game.analytics != null) {
-                                            EventLogBuffer.createSnapshot("round:started").getLogger();
+                                            EventLogBuffer.createSnapshot("round:started").send();
                                         }
                                         return null;
                                     }
@@ -644,7 +658,7 @@ public final class MenuCommandHandler {
                                         RENRIRIO_Android_Main.game.saveGlobal();
                                         RENRIRIO_Android_Main.game.scheduleFrame(1, false);
                                         if (RENRIRIO_Android_Main.game.analytics != null) {
-                                            EventLogBuffer.createSnapshot("round:started").getLogger();
+                                            EventLogBuffer.createSnapshot("round:started").send();
                                         }
                                         return null;
                                     }
@@ -676,7 +690,7 @@ public final class MenuCommandHandler {
                                         RENRIRIO_Android_Main.game.saveGlobal();
                                         RENRIRIO_Android_Main.game.scheduleFrame(1, false);
                                         if (RENRIRIO_Android_Main.game.analytics != null) {
-                                            EventLogBuffer.createSnapshot("round:started").getLogger();
+                                            EventLogBuffer.createSnapshot("round:started").send();
                                         }
                                         return null;
                                     }
@@ -709,7 +723,7 @@ public final class MenuCommandHandler {
                                         RENRIRIO_Android_Main.game.saveGlobal();
                                         RENRIRIO_Android_Main.game.scheduleFrame(1, false);
                                         if (RENRIRIO_Android_Main.game.analytics != null) {
-                                            EventLogBuffer.createSnapshot("round:started").getLogger();
+                                            EventLogBuffer.createSnapshot("round:started").send();
                                         }
                                         return null;
                                     }
@@ -741,7 +755,7 @@ public final class MenuCommandHandler {
                                         RENRIRIO_Android_Main.game.saveGlobal();
                                         RENRIRIO_Android_Main.game.scheduleFrame(1, false);
                                         if (RENRIRIO_Android_Main.game.analytics != null) {
-                                            EventLogBuffer.createSnapshot("round:started").getLogger();
+                                            EventLogBuffer.createSnapshot("round:started").send();
                                         }
                                         return null;
                                     }
@@ -796,7 +810,7 @@ public final class MenuCommandHandler {
                                                 RENRIRIO_Android_Main.game.saveGlobal();
                                                 RENRIRIO_Android_Main.game.scheduleFrame(1, false);
                                                 if (RENRIRIO_Android_Main.game.analytics != null) {
-                                                    EventLogBuffer.createSnapshot("round:started").getLogger();
+                                                    EventLogBuffer.createSnapshot("round:started").send();
                                                 }
                                                 return null;
                                             }
@@ -832,7 +846,7 @@ public final class MenuCommandHandler {
                                                 RENRIRIO_Android_Main.game.saveGlobal();
                                                 RENRIRIO_Android_Main.game.scheduleFrame(1, false);
                                                 if (RENRIRIO_Android_Main.game.analytics != null) {
-                                                    EventLogBuffer.createSnapshot("round:started").getLogger();
+                                                    EventLogBuffer.createSnapshot("round:started").send();
                                                 }
                                                 return null;
                                             }
@@ -868,7 +882,7 @@ public final class MenuCommandHandler {
                                                 RENRIRIO_Android_Main.game.saveGlobal();
                                                 RENRIRIO_Android_Main.game.scheduleFrame(1, false);
                                                 if (RENRIRIO_Android_Main.game.analytics != null) {
-                                                    EventLogBuffer.createSnapshot("round:started").getLogger();
+                                                    EventLogBuffer.createSnapshot("round:started").send();
                                                 }
                                                 return null;
                                             }
@@ -904,7 +918,7 @@ public final class MenuCommandHandler {
                                                 RENRIRIO_Android_Main.game.saveGlobal();
                                                 RENRIRIO_Android_Main.game.scheduleFrame(1, false);
                                                 if (RENRIRIO_Android_Main.game.analytics != null) {
-                                                    EventLogBuffer.createSnapshot("round:started").getLogger();
+                                                    EventLogBuffer.createSnapshot("round:started").send();
                                                 }
                                                 return null;
                                             }
@@ -940,7 +954,7 @@ public final class MenuCommandHandler {
                                                 RENRIRIO_Android_Main.game.saveGlobal();
                                                 RENRIRIO_Android_Main.game.scheduleFrame(1, false);
                                                 if (RENRIRIO_Android_Main.game.analytics != null) {
-                                                    EventLogBuffer.createSnapshot("round:started").getLogger();
+                                                    EventLogBuffer.createSnapshot("round:started").send();
                                                 }
                                                 return null;
                                             }
@@ -976,7 +990,7 @@ public final class MenuCommandHandler {
                                                 RENRIRIO_Android_Main.game.saveGlobal();
                                                 RENRIRIO_Android_Main.game.scheduleFrame(1, false);
                                                 if (RENRIRIO_Android_Main.game.analytics != null) {
-                                                    EventLogBuffer.createSnapshot("round:started").getLogger();
+                                                    EventLogBuffer.createSnapshot("round:started").send();
                                                 }
                                                 return null;
                                             }
@@ -1013,7 +1027,7 @@ public final class MenuCommandHandler {
                                                 RENRIRIO_Android_Main.game.saveGlobal();
                                                 RENRIRIO_Android_Main.game.scheduleFrame(1, false);
                                                 if (RENRIRIO_Android_Main.game.analytics != null) {
-                                                    EventLogBuffer.createSnapshot("round:started").getLogger();
+                                                    EventLogBuffer.createSnapshot("round:started").send();
                                                 }
                                                 return null;
                                             }
@@ -1049,7 +1063,7 @@ public final class MenuCommandHandler {
                                                 RENRIRIO_Android_Main.game.saveGlobal();
                                                 RENRIRIO_Android_Main.game.scheduleFrame(1, false);
                                                 if (RENRIRIO_Android_Main.game.analytics != null) {
-                                                    EventLogBuffer.createSnapshot("round:started").getLogger();
+                                                    EventLogBuffer.createSnapshot("round:started").send();
                                                 }
                                                 return null;
                                             }
@@ -1085,7 +1099,7 @@ public final class MenuCommandHandler {
                                                 RENRIRIO_Android_Main.game.saveGlobal();
                                                 RENRIRIO_Android_Main.game.scheduleFrame(1, false);
                                                 if (RENRIRIO_Android_Main.game.analytics != null) {
-                                                    EventLogBuffer.createSnapshot("round:started").getLogger();
+                                                    EventLogBuffer.createSnapshot("round:started").send();
                                                 }
                                                 return null;
                                             }
@@ -1121,7 +1135,7 @@ public final class MenuCommandHandler {
                                                 RENRIRIO_Android_Main.game.saveGlobal();
                                                 RENRIRIO_Android_Main.game.scheduleFrame(1, false);
                                                 if (RENRIRIO_Android_Main.game.analytics != null) {
-                                                    EventLogBuffer.createSnapshot("round:started").getLogger();
+                                                    EventLogBuffer.createSnapshot("round:started").send();
                                                 }
                                                 return null;
                                             }
@@ -1157,7 +1171,7 @@ public final class MenuCommandHandler {
                                                 RENRIRIO_Android_Main.game.saveGlobal();
                                                 RENRIRIO_Android_Main.game.scheduleFrame(1, false);
                                                 if (RENRIRIO_Android_Main.game.analytics != null) {
-                                                    EventLogBuffer.createSnapshot("round:started").getLogger();
+                                                    EventLogBuffer.createSnapshot("round:started").send();
                                                 }
                                                 return null;
                                             }
@@ -1193,7 +1207,7 @@ public final class MenuCommandHandler {
                                                 RENRIRIO_Android_Main.game.saveGlobal();
                                                 RENRIRIO_Android_Main.game.scheduleFrame(1, false);
                                                 if (RENRIRIO_Android_Main.game.analytics != null) {
-                                                    EventLogBuffer.createSnapshot("round:started").getLogger();
+                                                    EventLogBuffer.createSnapshot("round:started").send();
                                                 }
                                                 return null;
                                             }
@@ -1229,7 +1243,7 @@ public final class MenuCommandHandler {
                                                 RENRIRIO_Android_Main.game.saveGlobal();
                                                 RENRIRIO_Android_Main.game.scheduleFrame(1, false);
                                                 if (RENRIRIO_Android_Main.game.analytics != null) {
-                                                    EventLogBuffer.createSnapshot("round:started").getLogger();
+                                                    EventLogBuffer.createSnapshot("round:started").send();
                                                 }
                                                 return null;
                                             }
@@ -1265,7 +1279,7 @@ public final class MenuCommandHandler {
                                                 RENRIRIO_Android_Main.game.saveGlobal();
                                                 RENRIRIO_Android_Main.game.scheduleFrame(1, false);
                                                 if (RENRIRIO_Android_Main.game.analytics != null) {
-                                                    EventLogBuffer.createSnapshot("round:started").getLogger();
+                                                    EventLogBuffer.createSnapshot("round:started").send();
                                                 }
                                                 return null;
                                             }
@@ -1301,7 +1315,7 @@ public final class MenuCommandHandler {
                                                 RENRIRIO_Android_Main.game.saveGlobal();
                                                 RENRIRIO_Android_Main.game.scheduleFrame(1, false);
                                                 if (RENRIRIO_Android_Main.game.analytics != null) {
-                                                    EventLogBuffer.createSnapshot("round:started").getLogger();
+                                                    EventLogBuffer.createSnapshot("round:started").send();
                                                 }
                                                 return null;
                                             }
@@ -1337,7 +1351,7 @@ public final class MenuCommandHandler {
                                                 RENRIRIO_Android_Main.game.saveGlobal();
                                                 RENRIRIO_Android_Main.game.scheduleFrame(1, false);
                                                 if (RENRIRIO_Android_Main.game.analytics != null) {
-                                                    EventLogBuffer.createSnapshot("round:started").getLogger();
+                                                    EventLogBuffer.createSnapshot("round:started").send();
                                                 }
                                                 return null;
                                             }
@@ -1397,7 +1411,7 @@ public final class MenuCommandHandler {
                                                         // 1.
                                                         RENRIRIO_Android_Main.game.scheduleFrame(6, false);
                                                         if (RENRIRIO_Android_Main.game.analytics != null) {
-                                                            EventLogBuffer.createSnapshot("round:started").getLogger();
+                                                            EventLogBuffer.createSnapshot("round:started").send();
                                                         }
                                                         return null;
                                                     }
@@ -1431,7 +1445,7 @@ public final class MenuCommandHandler {
                                                         current.variantSeen[newTable.gameType] = true;
                                                         RENRIRIO_Android_Main.game.scheduleFrame(6, false);
                                                         if (RENRIRIO_Android_Main.game.analytics != null) {
-                                                            EventLogBuffer.createSnapshot("round:started").getLogger();
+                                                            EventLogBuffer.createSnapshot("round:started").send();
                                                         }
                                                         return null;
                                                     }
@@ -1465,7 +1479,7 @@ public final class MenuCommandHandler {
                                                         current.variantSeen[newTable.gameType] = true;
                                                         RENRIRIO_Android_Main.game.scheduleFrame(6, false);
                                                         if (RENRIRIO_Android_Main.game.analytics != null) {
-                                                            EventLogBuffer.createSnapshot("round:started").getLogger();
+                                                            EventLogBuffer.createSnapshot("round:started").send();
                                                         }
                                                         return null;
                                                     }
@@ -1499,7 +1513,7 @@ public final class MenuCommandHandler {
                                                         current.variantSeen[newTable.gameType] = true;
                                                         RENRIRIO_Android_Main.game.scheduleFrame(6, false);
                                                         if (RENRIRIO_Android_Main.game.analytics != null) {
-                                                            EventLogBuffer.createSnapshot("round:started").getLogger();
+                                                            EventLogBuffer.createSnapshot("round:started").send();
                                                         }
                                                         return null;
                                                     }
@@ -1533,7 +1547,7 @@ public final class MenuCommandHandler {
                                                         current.variantSeen[newTable.gameType] = true;
                                                         RENRIRIO_Android_Main.game.scheduleFrame(6, false);
                                                         if (RENRIRIO_Android_Main.game.analytics != null) {
-                                                            EventLogBuffer.createSnapshot("round:started").getLogger();
+                                                            EventLogBuffer.createSnapshot("round:started").send();
                                                         }
                                                         return null;
                                                     }
@@ -1567,7 +1581,7 @@ public final class MenuCommandHandler {
                                                         current.variantSeen[newTable.gameType] = true;
                                                         RENRIRIO_Android_Main.game.scheduleFrame(6, false);
                                                         if (RENRIRIO_Android_Main.game.analytics != null) {
-                                                            EventLogBuffer.createSnapshot("round:started").getLogger();
+                                                            EventLogBuffer.createSnapshot("round:started").send();
                                                         }
                                                         return null;
                                                     }
@@ -1602,7 +1616,7 @@ public final class MenuCommandHandler {
                                                         current.variantSeen[newTable.gameType] = true;
                                                         RENRIRIO_Android_Main.game.scheduleFrame(6, false);
                                                         if (RENRIRIO_Android_Main.game.analytics != null) {
-                                                            EventLogBuffer.createSnapshot("round:started").getLogger();
+                                                            EventLogBuffer.createSnapshot("round:started").send();
                                                         }
                                                         return null;
                                                     }
@@ -1636,7 +1650,7 @@ public final class MenuCommandHandler {
                                                         current.variantSeen[newTable.gameType] = true;
                                                         RENRIRIO_Android_Main.game.scheduleFrame(6, false);
                                                         if (RENRIRIO_Android_Main.game.analytics != null) {
-                                                            EventLogBuffer.createSnapshot("round:started").getLogger();
+                                                            EventLogBuffer.createSnapshot("round:started").send();
                                                         }
                                                         return null;
                                                     }
@@ -1670,7 +1684,7 @@ public final class MenuCommandHandler {
                                                         current.variantSeen[newTable.gameType] = true;
                                                         RENRIRIO_Android_Main.game.scheduleFrame(6, false);
                                                         if (RENRIRIO_Android_Main.game.analytics != null) {
-                                                            EventLogBuffer.createSnapshot("round:started").getLogger();
+                                                            EventLogBuffer.createSnapshot("round:started").send();
                                                         }
                                                         return null;
                                                     }
@@ -1704,7 +1718,7 @@ public final class MenuCommandHandler {
                                                         current.variantSeen[newTable.gameType] = true;
                                                         RENRIRIO_Android_Main.game.scheduleFrame(6, false);
                                                         if (RENRIRIO_Android_Main.game.analytics != null) {
-                                                            EventLogBuffer.createSnapshot("round:started").getLogger();
+                                                            EventLogBuffer.createSnapshot("round:started").send();
                                                         }
                                                         return null;
                                                     }
@@ -1738,7 +1752,7 @@ public final class MenuCommandHandler {
                                                         current.variantSeen[newTable.gameType] = true;
                                                         RENRIRIO_Android_Main.game.scheduleFrame(6, false);
                                                         if (RENRIRIO_Android_Main.game.analytics != null) {
-                                                            EventLogBuffer.createSnapshot("round:started").getLogger();
+                                                            EventLogBuffer.createSnapshot("round:started").send();
                                                         }
                                                         return null;
                                                     }
@@ -1773,7 +1787,7 @@ public final class MenuCommandHandler {
                                                         current.variantSeen[newTable.gameType] = true;
                                                         RENRIRIO_Android_Main.game.scheduleFrame(6, false);
                                                         if (RENRIRIO_Android_Main.game.analytics != null) {
-                                                            EventLogBuffer.createSnapshot("round:started").getLogger();
+                                                            EventLogBuffer.createSnapshot("round:started").send();
                                                         }
                                                         return null;
                                                     }
@@ -1807,7 +1821,7 @@ public final class MenuCommandHandler {
                                                         current.variantSeen[newTable.gameType] = true;
                                                         RENRIRIO_Android_Main.game.scheduleFrame(6, false);
                                                         if (RENRIRIO_Android_Main.game.analytics != null) {
-                                                            EventLogBuffer.createSnapshot("round:started").getLogger();
+                                                            EventLogBuffer.createSnapshot("round:started").send();
                                                         }
                                                         return null;
                                                     }
@@ -1841,7 +1855,7 @@ public final class MenuCommandHandler {
                                                         current.variantSeen[newTable.gameType] = true;
                                                         RENRIRIO_Android_Main.game.scheduleFrame(6, false);
                                                         if (RENRIRIO_Android_Main.game.analytics != null) {
-                                                            EventLogBuffer.createSnapshot("round:started").getLogger();
+                                                            EventLogBuffer.createSnapshot("round:started").send();
                                                         }
                                                         return null;
                                                     }
@@ -1875,7 +1889,7 @@ public final class MenuCommandHandler {
                                                         current.variantSeen[newTable.gameType] = true;
                                                         RENRIRIO_Android_Main.game.scheduleFrame(6, false);
                                                         if (RENRIRIO_Android_Main.game.analytics != null) {
-                                                            EventLogBuffer.createSnapshot("round:started").getLogger();
+                                                            EventLogBuffer.createSnapshot("round:started").send();
                                                         }
                                                         return null;
                                                     }
@@ -1909,7 +1923,7 @@ public final class MenuCommandHandler {
                                                         current.variantSeen[newTable.gameType] = true;
                                                         RENRIRIO_Android_Main.game.scheduleFrame(6, false);
                                                         if (RENRIRIO_Android_Main.game.analytics != null) {
-                                                            EventLogBuffer.createSnapshot("round:started").getLogger();
+                                                            EventLogBuffer.createSnapshot("round:started").send();
                                                         }
                                                         return null;
                                                     }
@@ -2166,11 +2180,11 @@ public final class MenuCommandHandler {
         game.placementTrigger = 0;
         if (placement != null) {
             if (!GameState.isPlacementBlocked()) {
-                AdManager manager = RENRIRIO_Android_Main.game.adManager;
+                PlacementManager manager = RENRIRIO_Android_Main.game.placementManager;
                 if (manager != null) {
                     // The callback handles what follows the placement; this method returns without
                     // sending command 24.
-                    manager.showAdByInternalId(placement, new SwitchAdapter(6));
+                    manager.showPlacement(placement, new PlacementCallback(6));
                     return;
                 }
                 // Without a placement manager, command 24 goes to the animator's handler rather

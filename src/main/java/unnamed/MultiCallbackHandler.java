@@ -535,7 +535,7 @@ public final class MultiCallbackHandler implements Id3Decoder.FramePredicate,
                     // setup run at most once per process.
                     synchronized(threadClass)
                     {
-                        Set crashSet = ExceptionTracker.crashingClasses;
+                        Set crashSet = ExceptionTracker.disabledClasses;
                         Class<WatchdogSetup> trackedClass = WatchdogSetup.class;
                         boolean alreadyTracked = crashSet.contains(trackedClass);
                         // Setup is skipped entirely once this class has been recorded as crashing.
@@ -555,7 +555,7 @@ public final class MultiCallbackHandler implements Id3Decoder.FramePredicate,
                                         WatchdogSetup.reportPending();
                                     }
                                     int watchdogState = Watchdog.pollState;
-                                    Set trackAppState = ExceptionTracker.crashingClasses;
+                                    Set trackAppState = ExceptionTracker.disabledClasses;
                                     Class<Watchdog> stateClass = Watchdog.class;
                                     boolean wasTracked = trackAppState.contains(stateClass);
                                     if(!wasTracked)
@@ -575,7 +575,7 @@ public final class MultiCallbackHandler implements Id3Decoder.FramePredicate,
                                         {
                                             // The failure is recorded against Watchdog and not
                                             // rethrown.
-                                            ExceptionTracker.recordCrash(Watchdog.class, stateException);
+                                            ExceptionTracker.handleThrowable(Watchdog.class, stateException);
                                         }
                                     }
                                 }
@@ -584,7 +584,7 @@ public final class MultiCallbackHandler implements Id3Decoder.FramePredicate,
                             {
                                 // Any setup failure is recorded against WatchdogSetup and not
                                 // rethrown.
-                                ExceptionTracker.recordCrash(threadClass, setupException);
+                                ExceptionTracker.handleThrowable(threadClass, setupException);
                             }
                         }
                     }

@@ -19,7 +19,7 @@ import java.time.Instant;
  * One object serves several interfaces; type selects the branch in each method.
  */
 public final class MultiTaskHandler
-implements BooleanListener,
+implements BooleanConsumer,
 ValueSupplier,
 CodecScorer,
 Bundleable.Creator {
@@ -61,7 +61,7 @@ Bundleable.Creator {
     }
 
     @Override
-    public final void onResult(Boolean flag) {
+    public final void accept(Boolean flag) {
         switch (this.type) {
             // Type 9 ignores the result; every other type resets the animator to 0 whatever the
             // flag is.

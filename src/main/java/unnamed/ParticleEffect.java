@@ -87,7 +87,7 @@ public final class ParticleEffect {
                 kid = kid.nextNode;
             }
         } else {
-            RangeSet seg = def.emitterStages[segmentIndex];
+            RangeSet seg = def.horizontalRanges[segmentIndex];
             // Burst length is limitB+1 plus a random 0..limitC-1 when limitC > 1. For example,
             // limitB 10 and limitC 5 give 11 to 15 ticks.
             delayTicks = seg.limitB + 1;
@@ -167,21 +167,21 @@ public final class ParticleEffect {
                         particle.z += particle.vz;
 
                         // Advance animation.
-                        if (def.tileCount > 0) {
+                        if (def.wrapHeight > 0) {
                             // The timer runs from frameDelay-1 down to -1, so each tile shows for
                             // frameDelay ticks. A new particle starts at frameDelay, so its first
                             // tile gets one extra tick.
                             if (--particle.frameTimer < 0) {
-                                particle.frameTimer = def.frameDelay - 1;
+                                particle.frameTimer = def.verticalGap - 1;
                                 if ((particle.flags & 1) != 0) {
                                     // Reverse tile.
                                     --particle.tile;
                                     if (particle.tile < 0)
-                                        particle.tile = def.tileCount-1;
+                                        particle.tile = def.wrapHeight-1;
                                 } else {
                                     // Forward tile.
                                     ++particle.tile;
-                                    if (particle.tile >= def.tileCount)
+                                    if (particle.tile >= def.wrapHeight)
                                         particle.tile = 0;
                                 }
                             }
@@ -191,17 +191,17 @@ public final class ParticleEffect {
                         if ((particle.flags & 2) != 0) {
                             // The spin rate grows linearly with stageTicks. The division by 32
                             // rounds toward zero in both directions.
-                            particle.angle -= (def.particleStages[particle.stage].gapEnd * particle.stageTicks + def.particleStages[particle.stage].top) / 32;
+                            particle.angle -= (def.layoutMetrics[particle.stage].gapEnd * particle.stageTicks + def.layoutMetrics[particle.stage].max) / 32;
                         } else {
-                            particle.angle += (def.particleStages[particle.stage].gapEnd * particle.stageTicks + def.particleStages[particle.stage].top) / 32;
+                            particle.angle += (def.layoutMetrics[particle.stage].gapEnd * particle.stageTicks + def.layoutMetrics[particle.stage].max) / 32;
                         }
 
                         // Apply forces.
-                        for (int force = 0; force < def.forceCount; ++force) {
-                            MoveHistory action = def.forces[force];
+                        for (int force = 0; force < def.historyCount; ++force) {
+                            MoveHistory action = def.historyRefs[force];
                             // Both factors are 14-bit. For drag, an amount of 1638 removes about
                             // 10% of the velocity each tick.
-                            int amount = (int)((long) action.size * (long) def.forceScales[force] >> 14);
+                            int amount = (int)((long) action.size * (long) def.historyFlags[force] >> 14);
                             switch (action.head) {
                                 case 0: // push along y
                                     particle.vy += amount;
@@ -215,10 +215,10 @@ public final class ParticleEffect {
                         }
 
                         // Advance particle state.
-                        if (particle.stageTicks++ >= def.particleStages[particle.stage].duration) {
+                        if (particle.stageTicks++ >= def.layoutMetrics[particle.stage].min) {
                             particle.stageTicks = 0;
                             do {
-                                if (++particle.stage >= def.particleStageCount) {
+                                if (++particle.stage >= def.minHeight) {
                                     // Return dead particle.
                                     if (particles == particle) particles = nextParticle;
                                     else prevParticle.next = nextParticle;
@@ -227,7 +227,7 @@ public final class ParticleEffect {
                                     particle = nextParticle;
                                     continue particleLoop;
                                 }
-                                ConstraintWidgetState child = def.particleStages[particle.stage].childEffect;
+                                ConstraintWidgetState child = def.layoutMetrics[particle.stage].widget;
                                 if (child != null) {
                                     // createParticle may return null, and then this stage spawns
                                     // nothing.
@@ -250,7 +250,7 @@ public final class ParticleEffect {
                                         pendingChildren = emitter;
                                     }
                                 }
-                            } while (def.particleStages[particle.stage].duration == 0);
+                            } while (def.layoutMetrics[particle.stage].min == 0);
                         }
 
                         // Move on to the next particle.
@@ -263,7 +263,7 @@ public final class ParticleEffect {
                         if (!(flags != 0)) {
                             // The burst ran out: restart it, either always or by chance.
                             if (--delayTicks <= 0) {
-                                RangeSet seg = def.emitterStages[segmentIndex];
+                                RangeSet seg = def.horizontalRanges[segmentIndex];
                                 if (seg.limitA >= 16384) {
                                     // Unlike advanceSegment, this adds no +1 and no random spread,
                                     // and it leaves fraction as it was.
@@ -281,11 +281,11 @@ public final class ParticleEffect {
                             }
                             if (delayTicks > 0) {
                                 ConstraintWidgetState def = this.def;
-                                RangeSet segment = def.emitterStages[segmentIndex];
+                                RangeSet segment = def.horizontalRanges[segmentIndex];
                                 int rate = segment.upperBound;
-                                if (def.emitterStageCount > 1) {
+                                if (def.minWidth > 1) {
                                     // Lerp particle spawn rate over duration.
-                                    RangeSet segmentB = def.emitterStages[segmentIndex+1];
+                                    RangeSet segmentB = def.horizontalRanges[segmentIndex+1];
                                     if (rate != segmentB.upperBound) {
                                         // Linear blend toward the next segment's rate over
                                         // lowerBound ticks. For example, 0x4000 to 0x8000 with
@@ -326,8 +326,8 @@ public final class ParticleEffect {
                                     n.stage = 0;
                                     n.stageTicks = 0;
                                     n.tile = 0;
-                                    n.frameTimer = def.frameDelay;
-                                    if (def.tileCount > 0) {
+                                    n.frameTimer = def.verticalGap;
+                                    if (def.wrapHeight > 0) {
                                         // Randomize tile index, animation cycle position, and starting direction.
                                         if (((defFlags & 0x80) != 0)) {
                                             long xr = seed;
@@ -335,32 +335,32 @@ public final class ParticleEffect {
                                             int dice = (int) (xr * 2685821657736338717L);
                                             // Bit 16 of the draw serves as a coin flip.
                                             if ((dice & 0x10000) != 0) {
-                                                n.tile = def.tileCount-1;
+                                                n.tile = def.wrapHeight-1;
                                                 n.flags |= 1;
                                             }
                                         }
                                         // This overrides any reversed start tile chosen above,
-                                        // though reverse flag 1 stays set. def.frameDelay must be
+                                        // though reverse flag 1 stays set. def.verticalGap must be
                                         // nonzero when flag 0x40 is set.
                                         if (((defFlags & 0x40) != 0)) {
                                             long xr = seed;
                                             xr ^= xr >> 12; xr ^= xr << 25; xr ^= xr >> 27; seed = xr;
                                             n.tile = (int) (xr * 2685821657736338717L);
                                             xr ^= xr >> 12; xr ^= xr << 25; xr ^= xr >> 27; seed = xr;
-                                            n.tile = (n.tile & 0x7FFFFFFF) % def.tileCount;
+                                            n.tile = (n.tile & 0x7FFFFFFF) % def.wrapHeight;
                                             n.frameTimer = (int) (xr * 2685821657736338717L);
-                                            n.frameTimer = (n.frameTimer & 0x7FFFFFFF) % def.frameDelay;
+                                            n.frameTimer = (n.frameTimer & 0x7FFFFFFF) % def.verticalGap;
                                         }
                                     }
 
                                     // Init size.
-                                    if (def.sizeRange != 0) {
+                                    if (def.wrapWidth != 0) {
                                         long xr = seed;
                                         xr ^= xr >> 12; xr ^= xr << 25; xr ^= xr >> 27; seed = xr;
                                         n.size = (int) (xr * 2685821657736338717L);
-                                        n.size = (n.size & 0x7FFFFFFF) % def.sizeRange;
+                                        n.size = (n.size & 0x7FFFFFFF) % def.wrapWidth;
                                     } else n.size = 0;
-                                    n.size += def.sizeBase;
+                                    n.size += def.endPadding;
 
                                     // Init rotation angle.
                                     if ((defFlags & 8) != 0) {
@@ -376,18 +376,18 @@ public final class ParticleEffect {
                                     int dirX, dirY, dirZ, offX, offY, offZ;
                                     // 0x4000 is 1.0, so this is a unit vector along +x with no
                                     // start offset.
-                                    if (def.fixedDirection != 0) {
+                                    if (def.right != 0) {
                                         dirX = 0x4000; dirY = 0; dirZ = 0;
                                         offX = 0; offY = 0; offZ = 0;
                                     } else {
                                         int angle;
-                                        if (def.angleRange != 0) {
+                                        if (def.startMargin != 0) {
                                             long xr = seed;
                                             xr ^= xr >> 12; xr ^= xr << 25; xr ^= xr >> 27; seed = xr;
                                             angle = (int) (xr * 2685821657736338717L);
-                                            angle = (angle & 0x7FFFFFFF) % def.angleRange;
+                                            angle = (angle & 0x7FFFFFFF) % def.startMargin;
                                         } else angle = 0;
-                                        angle += def.angleBase;
+                                        angle += def.centerY;
                                         if (angle != 0) {
                                             int sin = GameState.sin(angle);
                                             // Angles use a 0x4000 range, so adding 0x1000, a
@@ -408,13 +408,13 @@ public final class ParticleEffect {
                                         }
 
                                         int radius;
-                                        if (def.radiusRange != 0) {
+                                        if (def.centerX != 0) {
                                             long xr = seed;
                                             xr ^= xr >> 12; xr ^= xr << 25; xr ^= xr >> 27; seed = xr;
                                             radius = (int) (xr * 2685821657736338717L);
-                                            radius = (radius & 0x7FFFFFFF) % def.radiusRange;
+                                            radius = (radius & 0x7FFFFFFF) % def.centerX;
                                         } else radius = 0;
-                                        radius += def.radiusBase;
+                                        radius += def.bottom;
                                         offZ = (int)((long) dirZ * (long) radius >> 14);
                                         offX = (int)((long) dirX * (long) radius >> 14);
                                         offY = (int)((long) dirY * (long) radius >> 14);
@@ -427,16 +427,16 @@ public final class ParticleEffect {
 
                                     // Calculate speed.
                                     int speed = 0;
-                                    if (def.speedRange != 0) {
+                                    if (def.startPadding != 0) {
                                         long xr = seed;
                                         xr ^= xr >> 12; xr ^= xr << 25; xr ^= xr >> 27; seed = xr;
                                         speed = (int) (xr * 2685821657736338717L);
-                                        speed = (speed & 0x7FFFFFFF) % def.speedRange;
+                                        speed = (speed & 0x7FFFFFFF) % def.startPadding;
                                     }
-                                    speed += def.speedBase;
+                                    speed += def.endMargin;
 
                                     // Calculate trajectory.
-                                    switch (def.velocityMode) {
+                                    switch (def.left) {
                                         case 0: // Along the launch direction.
                                             n.vx = (int)((long) dirX * m[0] >> 14) + (int)((long) dirY * m[1] >> 14) + (int)((long) dirZ * m[2] >> 14);
                                             n.vy = (int)((long) dirX * m[4] >> 14) + (int)((long) dirY * m[5] >> 14) + (int)((long) dirZ * m[6] >> 14);
@@ -469,18 +469,18 @@ public final class ParticleEffect {
                         }
 
                         // Advance stage.
-                        if (!(flags != 0) && !held && ++segmentTicks >= (def.emitterStages[segmentIndex].lowerBound)) {
+                        if (!(flags != 0) && !held && ++segmentTicks >= (def.horizontalRanges[segmentIndex].lowerBound)) {
                             segmentTicks = 0;
                             do {
                                 // The last entry of emitterStages only serves as the blend target
                                 // for the one before it. Stepping onto it ends emission, although
                                 // live particles keep running.
-                                if (++segmentIndex >= def.emitterStageCount-1) {
+                                if (++segmentIndex >= def.minWidth-1) {
                                     // Emitter has finished.
                                     finished = true;
                                     break;
                                 }
-                            } while ((def.emitterStages[segmentIndex].lowerBound) == 0);
+                            } while ((def.horizontalRanges[segmentIndex].lowerBound) == 0);
                         }
                     }
                 }
@@ -522,12 +522,12 @@ public final class ParticleEffect {
                 }
                 if (RENRIRIO_Android_Main.game.fpsCap > 0x10) RENRIRIO_Android_Main.game.fpsCap = 0x10;
                 while (particle != null) {
-                    ParticleStage h = def.particleStages[particle.stage];
+                    LayoutMetrics h = def.layoutMetrics[particle.stage];
                     if (tinted) {
                         // When tinted, only the first channel is used, as a brightness that scales
                         // all three tint components. A value of 128 with tintRed 255 gives red
                         // 128.
-                        if (h.pinned) r = h.width;
+                        if (h.hasUmbrella) r = h.width;
                         else {
                             r = h.width + (h.marginStart * particle.stageTicks >> 14);
                             // Any bit outside the low eight means the value is out of 0..255; the
@@ -539,12 +539,12 @@ public final class ParticleEffect {
                         }
                         g = r * tintGreen / 255; b = r * tintBlue / 255; r = r * tintRed / 255;
                     } else {
-                        if (h.pinned) {
-                            r = h.width; g = h.height; b = h.right;
+                        if (h.hasUmbrella) {
+                            r = h.width; g = h.height; b = h.leftGate;
                         } else {
                             r = h.width + (h.marginStart * particle.stageTicks >> 14);
                             g = h.height + (h.marginEnd * particle.stageTicks >> 14);
-                            b = h.right + (h.padStart * particle.stageTicks >> 14);
+                            b = h.leftGate + (h.padStart * particle.stageTicks >> 14);
                             if (((r | g | b) & 0xFFFFFF00) != 0) {
                                 if (r < 0) r = 0;
                                 if (r > 255) r = 255;
@@ -555,26 +555,26 @@ public final class ParticleEffect {
                             }
                         }
                     }
-                    a = h.bottom + (h.padEnd * particle.stageTicks >> 14);
+                    a = h.topGate + (h.padEnd * particle.stageTicks >> 14);
                     if (a < 0) a = 0;
                     if (a > 255) a = 255;
                     // The renderer's incoming alpha scales each particle: 200 with a saved 128
                     // gives 100.
                     if (savedAlpha != 255) a = a * savedAlpha / 255;
 
-                    scale = (int)((long)(h.gapStart * particle.stageTicks + h.left) * (long)particle.size >> 14);
+                    scale = (int)((long)(h.gapStart * particle.stageTicks + h._super) * (long)particle.size >> 14);
                     // ox and oy are whole units, shifted up to match the 14-bit particle
                     // positions.
                     int px = particle.x + (ox << 14), py = particle.y + (oy << 14);
 
                     // Select animation frame.
-                    int tileSize = def.tileSize;
-                    if (def.tileCount > 0) {
-                        // def.tileSize covers a full row of the atlas; tile index 5 with 4 per row
+                    int tileSize = def.textureIndex;
+                    if (def.wrapHeight > 0) {
+                        // def.textureIndex covers a full row of the atlas; tile index 5 with 4 per row
                         // is row 1, column 1.
-                        tileSize /= def.tilesPerRow;
-                        sy = particle.tile / def.tilesPerRow * tileSize;
-                        sx = particle.tile % def.tilesPerRow * tileSize;
+                        tileSize /= def.horizontalGap;
+                        sy = particle.tile / def.horizontalGap * tileSize;
+                        sx = particle.tile % def.horizontalGap * tileSize;
                     } else {
                         sx = 0;
                         sy = 0;

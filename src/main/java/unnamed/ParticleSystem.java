@@ -1,7 +1,6 @@
 package unnamed;
 
 import android.os.SystemClock;
-import android.util.SparseArray;
 
 import com.renririo.chinese.solitaire.RENRIRIO_Android_Main;
 
@@ -33,7 +32,7 @@ public final class ParticleSystem
     public Object affectors;
 
     /**
-     * Head of the active effects, linked through ParticleEffect.next.
+     * Head of the active effects, linked through ParticleEffect.nextNode.
      */
     public Object activeParticles;
     /**
@@ -49,7 +48,7 @@ public final class ParticleSystem
     public Object textures;
 
     /**
-     * Both branches set the same fields; freePool starts null.
+     * Both branches set the same fields; every list starts empty (null), like freePool.
      */
     public ParticleSystem(int firstId, int initialScale, int variant)
     {
@@ -58,20 +57,20 @@ public final class ParticleSystem
             case 2:
                 nextId = firstId;
                 scale = initialScale;
-                parsedEmitters = new SparseArray<>();
-                emitterDefs = new SparseArray<>();
-                affectors = new SparseArray<>();
-                activeParticles = new SparseArray<>();
-                textures = new SparseArray<>();
+                parsedEmitters = null;
+                emitterDefs = null;
+                affectors = null;
+                activeParticles = null;
+                textures = null;
                 return;
             default:
                 nextId = firstId;
                 scale = initialScale;
-                parsedEmitters = new SparseArray<>();
-                emitterDefs = new SparseArray<>();
-                affectors = new SparseArray<>();
-                activeParticles = new SparseArray<>();
-                textures = new SparseArray<>();
+                parsedEmitters = null;
+                emitterDefs = null;
+                affectors = null;
+                activeParticles = null;
+                textures = null;
                 return;
         }
     }
@@ -109,7 +108,7 @@ public final class ParticleSystem
             // Add the new one to the active list
             p.nextNode = (ParticleEffect) activeParticles;
             activeParticles = p;
-            return p.id;
+            return p.reserved;
         }
         else return 0;
     }
@@ -145,21 +144,21 @@ public final class ParticleSystem
         // here.
         p.def = emitter_def;
         p.layer = draw_layer;
-        p.id = new_id;
+        p.reserved = new_id;
         p.children = null;
         p.particles = null;
-        p.waypointIndex = 0;
-        p.waypointTime = 0;
-        p.spawnAccumulator = 0;
-        p.burstTime = 0;
-        p.singleEmitterWaypoint = p.def.singleEmitterWaypoint;
+        p.segmentIndex = 0;
+        p.segmentTicks = 0;
+        p.fraction = 0;
+        p.delayTicks = 0;
+        p.held = p.def.locked;
         p.finished = false;
-        p.target = null;
+        p.pendingChildren = null;
         // The product is int arithmetic and wraps on overflow.
         p.seed = new_id * (int)SystemClock.uptimeMillis();
-        p.liveCount = 0;
+        p.flags = 0;
         p.elapsedMillis = 0;
-        p.stopped = false;
+        p.tinted = false;
 
         // 16384 is 1.0 in the 14-bit fixed point, so elements 1, 6 and 8 start at 1.0 and the rest
         // at 0.
@@ -191,8 +190,8 @@ public final class ParticleSystem
             // Children share the parent's layer; apply the tint when one is set.
             if (cp != null)
             {
-                int rgb = p.def.childTints[i];
-                // 0x7FFFFFFF in childTints means the file gave no r, g or b for this child.
+                int rgb = p.def.childIndices[i];
+                // 0x7FFFFFFF in childIndices means the file gave no r, g or b for this child.
                 if (rgb != 0x7FFFFFFF)
                 {
                     cp.setTint(rgb);
@@ -259,7 +258,7 @@ public final class ParticleSystem
         // Linear search of the active list by id.
         for (ParticleEffect p = (ParticleEffect) activeParticles; p != null; p = p.nextNode)
         {
-            if (p.id == id)
+            if (p.reserved == id)
             {
                 return p;
             }
@@ -275,9 +274,9 @@ public final class ParticleSystem
     public ConstraintWidgetState getEmitterDef(String filename)
     {
         // Reuse an earlier lookup of this name if there is one.
-        for (ConstraintWidgetState emitter = (ConstraintWidgetState) emitterDefs; emitter != null; emitter = emitter.next)
+        for (ConstraintWidgetState emitter = (ConstraintWidgetState) emitterDefs; emitter != null; emitter = emitter.parent)
         {
-            if (Objects.compare(filename, emitter.name, new StringComparator(22)) == 0)
+            if (Objects.compare(filename, emitter.debugName, new StringComparator(22)) == 0)
             {
                 return (emitter.status == 0) ? emitter : null;
             }
@@ -289,7 +288,7 @@ public final class ParticleSystem
         // Linking the node in before parsing means a lookup of the same name made during the
         // parse, such as from a child or hit emitter naming this file, finds this node and does
         // not recurse.
-        emitter.next = (ConstraintWidgetState) emitterDefs;
+        emitter.parent = (ConstraintWidgetState) emitterDefs;
         emitterDefs = emitter;
 
         ConstraintWidgetState parse = loadEmitterDef(filename);
@@ -319,7 +318,7 @@ public final class ParticleSystem
         // has a duration, 9 another waypoint has none, 10 first emitter waypoint lacks a spawn
         // rate. Particle waypoints are checked fully before emitter waypoints, and the first
         // failure stops with the fields defaulted so far already changed.
-        if (emitter.particleWaypointCount == 0)
+        if (emitter.minHeight == 0)
         {
             emitter.status = 6;
             return null;
@@ -327,7 +326,7 @@ public final class ParticleSystem
 
         // Validate the definition and fill in defaults.
 
-        if (emitter.emitterWaypointCount == 0)
+        if (emitter.minWidth == 0)
         {
             emitter.status = 7;
             return null;
@@ -335,53 +334,53 @@ public final class ParticleSystem
         // 0x7FFFFFFF marks a field the file did not give, and each such field gets a default here.
         // The scale-based defaults read the global system's scale at this moment, as do the
         // conversions in loadEmitterDef, so a later setScale does not change cached definitions.
-        if (emitter.angle == 0x7FFFFFFF) emitter.angle = 0;
-        if (emitter.brightness == 0x7FFFFFFF) emitter.brightness = 0;
-        if (emitter.spawnAlongEmitterDir == 0x7FFFFFFF) emitter.spawnAlongEmitterDir = 0; // Emit along emitter direction flag
+        if (emitter.left == 0x7FFFFFFF) emitter.left = 0;
+        if (emitter.top == 0x7FFFFFFF) emitter.top = 0;
+        if (emitter.right == 0x7FFFFFFF) emitter.right = 0; // Emit along emitter direction flag
 
         // Example: scale 16384 (1.0) gives a minimum spawn distance of 1638.
-        if (emitter.emitDistMin == 0x7FFFFFFF) emitter.emitDistMin = RENRIRIO_Android_Main.game.animationPool.scale / 10; // Spawn radial dist min
-        if (emitter.emitDistInc == 0x7FFFFFFF) emitter.emitDistInc = 0; // Spawn radial dist inc
-        if (emitter.emitFanMin == 0x7FFFFFFF) emitter.emitFanMin = 0; // Spawn fan arc min
-        if (emitter.emitFanInc == 0x7FFFFFFF) emitter.emitFanInc = 0; // Spawn fan arc inc
-        if (emitter.emitSpeedMin == 0x7FFFFFFF) emitter.emitSpeedMin = 0; // Spawn speed min
-        if (emitter.emitSpeedInc == 0x7FFFFFFF) emitter.emitSpeedInc = 0; // Spawn speed inc
+        if (emitter.bottom == 0x7FFFFFFF) emitter.bottom = RENRIRIO_Android_Main.game.animationPool.scale / 10; // Spawn radial dist min
+        if (emitter.centerX == 0x7FFFFFFF) emitter.centerX = 0; // Spawn radial dist inc
+        if (emitter.centerY == 0x7FFFFFFF) emitter.centerY = 0; // Spawn fan arc min
+        if (emitter.startMargin == 0x7FFFFFFF) emitter.startMargin = 0; // Spawn fan arc inc
+        if (emitter.endMargin == 0x7FFFFFFF) emitter.endMargin = 0; // Spawn speed min
+        if (emitter.startPadding == 0x7FFFFFFF) emitter.startPadding = 0; // Spawn speed inc
 
-        if (emitter.emitSizeMin == 0x7FFFFFFF) emitter.emitSizeMin = RENRIRIO_Android_Main.game.animationPool.scale; // Spawn size min
-        if (emitter.emitSizeInc == 0x7FFFFFFF) emitter.emitSizeInc = 0; // Spawn size inc
+        if (emitter.endPadding == 0x7FFFFFFF) emitter.endPadding = RENRIRIO_Android_Main.game.animationPool.scale; // Spawn size min
+        if (emitter.wrapWidth == 0x7FFFFFFF) emitter.wrapWidth = 0; // Spawn size inc
 
-        if (emitter.flipbookNumFrames == 0x7FFFFFFF) emitter.flipbookNumFrames = 0; // Flipbook frames
-        if (emitter.flipbookGridWidth == 0x7FFFFFFF) emitter.flipbookGridWidth = 0; // Flipbook wrap width
+        if (emitter.wrapHeight == 0x7FFFFFFF) emitter.wrapHeight = 0; // Flipbook frames
+        if (emitter.horizontalGap == 0x7FFFFFFF) emitter.horizontalGap = 0; // Flipbook wrap width
 
         // createParticle copies this flag into every effect.
-        if (emitter.emitterWaypointCount == 1)
+        if (emitter.minWidth == 1)
         {
-            emitter.singleEmitterWaypoint = true;
+            emitter.locked = true;
         }
 
         // Fields a waypoint leaves unset inherit the previous waypoint's value, so this pass must
         // run in index order: waypoint i-1 is complete before i reads it.
-        for (int i = 0; i < emitter.particleWaypointCount; i++)
+        for (int i = 0; i < emitter.minHeight; i++)
         {
-            if (i == emitter.particleWaypointCount - 1)
+            if (i == emitter.minHeight - 1)
             {
                 // For the last waypoint an unset duration becomes 0, so only an explicit nonzero
                 // duration fails.
-                if (emitter.particleWaypoints[i].duration == 0x7FFFFFFF)
+                if (emitter.layoutMetrics[i].min == 0x7FFFFFFF)
                 {
-                    emitter.particleWaypoints[i].duration = 0;
+                    emitter.layoutMetrics[i].min = 0;
                 }
                 // The last waypoint must not have a duration
-                if (emitter.particleWaypoints[i].duration != 0x00000000)
+                if (emitter.layoutMetrics[i].min != 0x00000000)
                 {
                     emitter.status = 8;
                     return null;
                 }
             }
-            if (i != emitter.particleWaypointCount - 1)
+            if (i != emitter.minHeight - 1)
             {
                 // Every other waypoint needs one
-                if (emitter.particleWaypoints[i].duration == 0x7FFFFFFF)
+                if (emitter.layoutMetrics[i].min == 0x7FFFFFFF)
                 {
                     emitter.status = 9;
                     return null;
@@ -391,73 +390,73 @@ public final class ParticleSystem
             {
                 // First waypoint defaults: 255 in each color channel and alpha, scale 1.0, no
                 // spin.
-                if (emitter.particleWaypoints[i].red == 0x7FFFFFFF) emitter.particleWaypoints[i].red = 255;
-                if (emitter.particleWaypoints[i].green == 0x7FFFFFFF) emitter.particleWaypoints[i].green = 255;
-                if (emitter.particleWaypoints[i].blue == 0x7FFFFFFF) emitter.particleWaypoints[i].blue = 255;
-                if (emitter.particleWaypoints[i].alpha == 0x7FFFFFFF) emitter.particleWaypoints[i].alpha = 255;
-                if (emitter.particleWaypoints[i].scale == 0x7FFFFFFF) emitter.particleWaypoints[i].scale = 16384; // 1000 << 14 / 1000 (scalar)
-                if (emitter.particleWaypoints[i].spin == 0x7FFFFFFF) emitter.particleWaypoints[i].spin = 0;
+                if (emitter.layoutMetrics[i].width == 0x7FFFFFFF) emitter.layoutMetrics[i].width = 255;
+                if (emitter.layoutMetrics[i].height == 0x7FFFFFFF) emitter.layoutMetrics[i].height = 255;
+                if (emitter.layoutMetrics[i].leftGate == 0x7FFFFFFF) emitter.layoutMetrics[i].leftGate = 255;
+                if (emitter.layoutMetrics[i].topGate == 0x7FFFFFFF) emitter.layoutMetrics[i].topGate = 255;
+                if (emitter.layoutMetrics[i]._super == 0x7FFFFFFF) emitter.layoutMetrics[i]._super = 16384; // 1000 << 14 / 1000 (scalar)
+                if (emitter.layoutMetrics[i].max == 0x7FFFFFFF) emitter.layoutMetrics[i].max = 0;
             }
             else
             {
-                if (emitter.particleWaypoints[i].red == 0x7FFFFFFF) emitter.particleWaypoints[i].red = emitter.particleWaypoints[i - 1].red;
-                if (emitter.particleWaypoints[i].green == 0x7FFFFFFF) emitter.particleWaypoints[i].green = emitter.particleWaypoints[i - 1].green;
-                if (emitter.particleWaypoints[i].blue == 0x7FFFFFFF) emitter.particleWaypoints[i].blue = emitter.particleWaypoints[i - 1].blue;
-                if (emitter.particleWaypoints[i].alpha == 0x7FFFFFFF) emitter.particleWaypoints[i].alpha = emitter.particleWaypoints[i - 1].alpha;
-                if (emitter.particleWaypoints[i].scale == 0x7FFFFFFF) emitter.particleWaypoints[i].scale = emitter.particleWaypoints[i - 1].scale;
-                if (emitter.particleWaypoints[i].spin == 0x7FFFFFFF) emitter.particleWaypoints[i].spin = emitter.particleWaypoints[i - 1].spin;
+                if (emitter.layoutMetrics[i].width == 0x7FFFFFFF) emitter.layoutMetrics[i].width = emitter.layoutMetrics[i - 1].width;
+                if (emitter.layoutMetrics[i].height == 0x7FFFFFFF) emitter.layoutMetrics[i].height = emitter.layoutMetrics[i - 1].height;
+                if (emitter.layoutMetrics[i].leftGate == 0x7FFFFFFF) emitter.layoutMetrics[i].leftGate = emitter.layoutMetrics[i - 1].leftGate;
+                if (emitter.layoutMetrics[i].topGate == 0x7FFFFFFF) emitter.layoutMetrics[i].topGate = emitter.layoutMetrics[i - 1].topGate;
+                if (emitter.layoutMetrics[i]._super == 0x7FFFFFFF) emitter.layoutMetrics[i]._super = emitter.layoutMetrics[i - 1]._super;
+                if (emitter.layoutMetrics[i].max == 0x7FFFFFFF) emitter.layoutMetrics[i].max = emitter.layoutMetrics[i - 1].max;
             }
             if (i > 0)
             {
                 // Per-tick steps from the previous waypoint to this one
-                if (emitter.particleWaypoints[i - 1].duration != 0x00000000)
+                if (emitter.layoutMetrics[i - 1].min != 0x00000000)
                 {
                     // Color steps are shifted into 14-bit fixed point before dividing; scale and
                     // spin are fixed point already. Example: red 255 to 0 over 60 ticks gives
                     // (-255 << 14) / 60 = -69632 per tick. Division truncates toward zero, so a
                     // small change over a long duration can step by 0.
-                    emitter.particleWaypoints[i - 1].redStep = (((int) ((long) (emitter.particleWaypoints[i].red - emitter.particleWaypoints[i - 1].red) << 14) / (int) (long) emitter.particleWaypoints[i - 1].duration));
-                    emitter.particleWaypoints[i - 1].greenStep = (((int) ((long) (emitter.particleWaypoints[i].green - emitter.particleWaypoints[i - 1].green) << 14) / (int) (long) emitter.particleWaypoints[i - 1].duration));
-                    emitter.particleWaypoints[i - 1].blueStep = (((int) ((long) (emitter.particleWaypoints[i].blue - emitter.particleWaypoints[i - 1].blue) << 14) / (int) (long) emitter.particleWaypoints[i - 1].duration));
-                    emitter.particleWaypoints[i - 1].alphaStep = (((int) ((long) (emitter.particleWaypoints[i].alpha - emitter.particleWaypoints[i - 1].alpha) << 14) / (int) (long) emitter.particleWaypoints[i - 1].duration));
-                    emitter.particleWaypoints[i - 1].scaleStep = (((emitter.particleWaypoints[i].scale - emitter.particleWaypoints[i - 1].scale)) / ((int) (long) emitter.particleWaypoints[i - 1].duration));
-                    emitter.particleWaypoints[i - 1].spinStep = (((emitter.particleWaypoints[i].spin - emitter.particleWaypoints[i - 1].spin)) / ((int) (long) emitter.particleWaypoints[i - 1].duration));
+                    emitter.layoutMetrics[i - 1].marginStart = (((int) ((long) (emitter.layoutMetrics[i].width - emitter.layoutMetrics[i - 1].width) << 14) / (int) (long) emitter.layoutMetrics[i - 1].min));
+                    emitter.layoutMetrics[i - 1].marginEnd = (((int) ((long) (emitter.layoutMetrics[i].height - emitter.layoutMetrics[i - 1].height) << 14) / (int) (long) emitter.layoutMetrics[i - 1].min));
+                    emitter.layoutMetrics[i - 1].padStart = (((int) ((long) (emitter.layoutMetrics[i].leftGate - emitter.layoutMetrics[i - 1].leftGate) << 14) / (int) (long) emitter.layoutMetrics[i - 1].min));
+                    emitter.layoutMetrics[i - 1].padEnd = (((int) ((long) (emitter.layoutMetrics[i].topGate - emitter.layoutMetrics[i - 1].topGate) << 14) / (int) (long) emitter.layoutMetrics[i - 1].min));
+                    emitter.layoutMetrics[i - 1].gapStart = (((emitter.layoutMetrics[i]._super - emitter.layoutMetrics[i - 1]._super)) / ((int) (long) emitter.layoutMetrics[i - 1].min));
+                    emitter.layoutMetrics[i - 1].gapEnd = (((emitter.layoutMetrics[i].max - emitter.layoutMetrics[i - 1].max)) / ((int) (long) emitter.layoutMetrics[i - 1].min));
                     // Alpha is not part of this test, so a waypoint whose only change is alpha
                     // still counts as constant color.
-                    if ((emitter.particleWaypoints[i - 1].redStep == 0) && (emitter.particleWaypoints[i - 1].greenStep == 0) && (emitter.particleWaypoints[i - 1].blueStep == 0))
+                    if ((emitter.layoutMetrics[i - 1].marginStart == 0) && (emitter.layoutMetrics[i - 1].marginEnd == 0) && (emitter.layoutMetrics[i - 1].padStart == 0))
                     {
-                        emitter.particleWaypoints[i - 1].constantColor = true;
+                        emitter.layoutMetrics[i - 1].hasUmbrella = true;
                     }
                 }
                 else
                 {
                     // A zero duration, including a particle duration under 17 ms, gets no steps
                     // and counts as constant color.
-                    emitter.particleWaypoints[i - 1].constantColor = true;
+                    emitter.layoutMetrics[i - 1].hasUmbrella = true;
                 }
             }
         }
 
-        for (int i = 0; i < emitter.emitterWaypointCount; i++)
+        for (int i = 0; i < emitter.minWidth; i++)
         {
             // The last waypoint's unset duration becomes 0 before the check below, so only it may
             // omit a duration.
-            if (i == emitter.emitterWaypointCount - 1)
+            if (i == emitter.minWidth - 1)
             {
-                RangeSet last = emitter.emitterWaypoints[i];
-                if (last.duration == 0x7FFFFFFF)
+                RangeSet last = emitter.horizontalRanges[i];
+                if (last.lowerBound == 0x7FFFFFFF)
                 {
-                    last.duration = 0;
+                    last.lowerBound = 0;
                 }
                 // The last waypoint must not have a duration
-                if (last.duration != 0)
+                if (last.lowerBound != 0)
                 {
                     emitter.status = 8;
                     return null;
                 }
             }
-            RangeSet waypoint = emitter.emitterWaypoints[i];
-            if (waypoint.duration == 0x7FFFFFFF)
+            RangeSet waypoint = emitter.horizontalRanges[i];
+            if (waypoint.lowerBound == 0x7FFFFFFF)
             {
                 emitter.status = 9;
                 return null;
@@ -465,24 +464,24 @@ public final class ParticleSystem
             if (i == 0)
             {
                 // The first waypoint must give a spawn rate
-                if (waypoint.spawnRate == 0x7FFFFFFF)
+                if (waypoint.upperBound == 0x7FFFFFFF)
                 {
                     emitter.status = 10;
                     return null;
                 }
-                // burstChance defaults to 1.0 and burstDurationMin to one tick.
-                if (waypoint.burstChance == 0x7FFFFFFF) waypoint.burstChance = 16384;
-                if (waypoint.burstDurationMin == 0x7FFFFFFF) waypoint.burstDurationMin = 1;
-                if (waypoint.burstDurationInc == 0x7FFFFFFF) waypoint.burstDurationInc = 0;
+                // limitA (burst chance) defaults to 1.0 and limitB (burst minimum) to one tick.
+                if (waypoint.limitA == 0x7FFFFFFF) waypoint.limitA = 16384;
+                if (waypoint.limitB == 0x7FFFFFFF) waypoint.limitB = 1;
+                if (waypoint.limitC == 0x7FFFFFFF) waypoint.limitC = 0;
             }
             else
             {
-                RangeSet previous = emitter.emitterWaypoints[i - 1];
+                RangeSet previous = emitter.horizontalRanges[i - 1];
                 // Unset values inherit from the previous waypoint.
-                if (waypoint.spawnRate == 0x7FFFFFFF) waypoint.spawnRate = previous.spawnRate;
-                if (waypoint.burstChance == 0x7FFFFFFF) waypoint.burstChance = previous.burstChance;
-                if (waypoint.burstDurationMin == 0x7FFFFFFF) waypoint.burstDurationMin = previous.burstDurationMin;
-                if (waypoint.burstDurationInc == 0x7FFFFFFF) waypoint.burstDurationInc = previous.burstDurationInc;
+                if (waypoint.upperBound == 0x7FFFFFFF) waypoint.upperBound = previous.upperBound;
+                if (waypoint.limitA == 0x7FFFFFFF) waypoint.limitA = previous.limitA;
+                if (waypoint.limitB == 0x7FFFFFFF) waypoint.limitB = previous.limitB;
+                if (waypoint.limitC == 0x7FFFFFFF) waypoint.limitC = previous.limitC;
             }
         }
 
@@ -497,9 +496,9 @@ public final class ParticleSystem
     public ConstraintWidgetState loadEmitterDef(String filename)
     {
         // Reuse an earlier parse of this file if there is one.
-        for (ConstraintWidgetState parsed = (ConstraintWidgetState) parsedEmitters; parsed != null; parsed = parsed.next)
+        for (ConstraintWidgetState parsed = (ConstraintWidgetState) parsedEmitters; parsed != null; parsed = parsed.parent)
         {
-            if (Objects.compare(filename, parsed.name, new StringComparator(22)) == 0)
+            if (Objects.compare(filename, parsed.debugName, new StringComparator(22)) == 0)
             {
                 return (parsed.status == 0) ? parsed : null;
             }
@@ -508,7 +507,7 @@ public final class ParticleSystem
         // We don't know about this particle, so create a new parse linked
         // list node so that later attempts will be as fast as possible.
         ConstraintWidgetState parsed = new ConstraintWidgetState(filename);
-        parsed.next = (ConstraintWidgetState) parsedEmitters;
+        parsed.parent = (ConstraintWidgetState) parsedEmitters;
         // Inserted before parsing so a nested load of the same name through "parent" finds this
         // node instead of recursing.
         parsedEmitters = parsed;
@@ -531,14 +530,14 @@ public final class ParticleSystem
             int num_children = CoreUtils.size(child_list);
             parsed.childCount = num_children;
             parsed.children = new ConstraintWidgetState[num_children];
-            parsed.childTints = new int[num_children];
+            parsed.childIndices = new int[num_children];
             for (int i = 0; i < parsed.childCount; i++)
             {
                 JSONObject child = (JSONObject) ((JSONArray) child_list).opt(i);
                 String child_name = (String) child.opt("Fname");
                 // A child name that fails to load leaves a null entry, which createParticle skips.
                 parsed.children[i] = RENRIRIO_Android_Main.game.animationPool.getEmitterDef(child_name);
-                parsed.childTints[i] = Integer.MAX_VALUE;
+                parsed.childIndices[i] = Integer.MAX_VALUE;
                 Object r = child.opt("r");
                 Object g = child.opt("g");
                 Object b = child.opt("b");
@@ -554,7 +553,7 @@ public final class ParticleSystem
                     }
                     // Packed as 0xRRGGBB with no clamping, so a channel above 255 spills into the
                     // one above it. Example: r 128 with g and b missing gives 0x80FFFF.
-                    parsed.childTints[i] = rg + blue;
+                    parsed.childIndices[i] = rg + blue;
                 }
             }
         }
@@ -599,7 +598,7 @@ public final class ParticleSystem
             {
                 // Width in 14-bit fixed point, e.g. 64 becomes 1048576; left unset when no texture
                 // was found.
-                parsed.textureWidth = found.width << 14;
+                parsed.textureIndex = found.width << 14;
             }
         }
 
@@ -607,36 +606,36 @@ public final class ParticleSystem
         if (affectors_data != null)
         {
             int num_affectors = CoreUtils.size(emitter_data.opt("affectors"));
-            parsed.affectorCount = 0;
+            parsed.historyCount = 0;
             for (int i = 0; i < num_affectors; i++)
             {
                 JSONArray val = (JSONArray) ((JSONArray) affectors_data).opt(i);
                 // Strength is thousandths converted to fixed point, e.g. 500 gives 8192. It is
                 // written into the next free slot before the name lookup, so an unknown affector's
                 // strength is overwritten by the next entry.
-                parsed.affectorStrengths[parsed.affectorCount] = (((Number) val.opt(1)).intValue() << 14) / 1000;
-                int slot = parsed.affectorCount;
+                parsed.historyFlags[parsed.historyCount] = (((Number) val.opt(1)).intValue() << 14) / 1000;
+                int slot = parsed.historyCount;
                 String name = (String) val.opt(0);
                 MoveHistory affector = (MoveHistory) RENRIRIO_Android_Main.game.animationPool.affectors;
-                while (affector != null && Objects.compare(name, (String) affector.name, new StringComparator(22)) != 0)
+                while (affector != null && Objects.compare(name, (String) affector.times, new StringComparator(22)) != 0)
                 {
-                    affector = (MoveHistory) affector.next;
+                    affector = (MoveHistory) affector.items;
                 }
-                parsed.affectors[slot] = affector;
+                parsed.historyRefs[slot] = affector;
                 // Only affectors already in the global list count; at most 8 are kept and later
                 // entries are ignored.
-                if (parsed.affectors[parsed.affectorCount] != null)
+                if (parsed.historyRefs[parsed.historyCount] != null)
                 {
-                    parsed.affectorCount++;
+                    parsed.historyCount++;
                 }
-                if (parsed.affectorCount >= 8) break;
+                if (parsed.historyCount >= 8) break;
             }
         }
 
         Object parent = emitter_data.opt("parent");
         if (parent != null)
         {
-            parsed.parent = RENRIRIO_Android_Main.game.animationPool.loadEmitterDef((String) parent);
+            parsed.anchor = RENRIRIO_Android_Main.game.animationPool.loadEmitterDef((String) parent);
         }
 
         Object flags_data = emitter_data.opt("flags");
@@ -647,12 +646,12 @@ public final class ParticleSystem
             Object flipbook_rand_start = flags.opt("flipbook_rand_start");
             if (flipbook_rand_start != null)
             {
-                // flagsSet records which flags the file stated, true or false, so an explicit
+                // flagMask records which flags the file stated, true or false, so an explicit
                 // false differs from an absent flag. Values must be JSON booleans; anything else
                 // throws ClassCastException.
                 if ((Boolean) flipbook_rand_start) parsed.flags |= 0x40;
                 else parsed.flags &= ~0x40;
-                parsed.flagsSet |= 0x40;
+                parsed.flagMask |= 0x40;
             }
 
             Object flipbook_randomly_backwards = flags.opt("flipbook_randomly_backwards");
@@ -660,7 +659,7 @@ public final class ParticleSystem
             {
                 if ((Boolean) flipbook_randomly_backwards) parsed.flags |= 0x80;
                 else parsed.flags &= ~0x80;
-                parsed.flagsSet |= 0x80;
+                parsed.flagMask |= 0x80;
             }
 
             Object flat = flags.opt("2D");
@@ -668,7 +667,7 @@ public final class ParticleSystem
             {
                 if ((Boolean) flat) parsed.flags |= 4;
                 else parsed.flags &= ~4;
-                parsed.flagsSet |= 4;
+                parsed.flagMask |= 4;
             }
 
             Object decal = flags.opt("decal");
@@ -676,7 +675,7 @@ public final class ParticleSystem
             {
                 if ((Boolean) decal) parsed.flags |= 2;
                 else parsed.flags &= ~2;
-                parsed.flagsSet |= 2;
+                parsed.flagMask |= 2;
             }
 
             Object lit = flags.opt("lit");
@@ -684,7 +683,7 @@ public final class ParticleSystem
             {
                 if ((Boolean) lit) parsed.flags |= 1;
                 else parsed.flags &= ~1;
-                parsed.flagsSet |= 1;
+                parsed.flagMask |= 1;
             }
 
             Object zero_starting_orientation = flags.opt("zero_starting_orientation");
@@ -692,7 +691,7 @@ public final class ParticleSystem
             {
                 if ((Boolean) zero_starting_orientation) parsed.flags |= 8;
                 else parsed.flags &= ~8;
-                parsed.flagsSet |= 8;
+                parsed.flagMask |= 8;
             }
 
             Object reverse_velocity = flags.opt("reverse_velocity");
@@ -700,7 +699,7 @@ public final class ParticleSystem
             {
                 if ((Boolean) reverse_velocity) parsed.flags |= 16;
                 else parsed.flags &= ~16;
-                parsed.flagsSet |= 16;
+                parsed.flagMask |= 16;
             }
 
             Object inherit_color = flags.opt("inherit_color");
@@ -708,7 +707,7 @@ public final class ParticleSystem
             {
                 if ((Boolean) inherit_color) parsed.flags |= 32;
                 else parsed.flags &= ~32;
-                parsed.flagsSet |= 32;
+                parsed.flagMask |= 32;
             }
 
             Object additive = flags.opt("additive");
@@ -716,7 +715,7 @@ public final class ParticleSystem
             {
                 if ((Boolean) additive) parsed.flags |= 256;
                 else parsed.flags &= ~256;
-                parsed.flagsSet |= 256;
+                parsed.flagMask |= 256;
             }
 
             Object randomly_reverse_spin = flags.opt("randomly_reverse_spin");
@@ -724,14 +723,14 @@ public final class ParticleSystem
             {
                 if ((Boolean) randomly_reverse_spin) parsed.flags |= 512;
                 else parsed.flags &= ~512;
-                parsed.flagsSet |= 512;
+                parsed.flagMask |= 512;
             }
 
             Object spawn_along_emitter_dir = flags.opt("spawn_along_emitter_dir");
             if (spawn_along_emitter_dir != null)
             {
                 // Presence alone sets this, whatever the value.
-                parsed.spawnAlongEmitterDir = 1;
+                parsed.right = 1;
             }
 
             Object face_camera = flags.opt("face_camera");
@@ -739,7 +738,7 @@ public final class ParticleSystem
             {
                 if ((Boolean) face_camera) parsed.flags |= 1024;
                 else parsed.flags &= ~1024;
-                parsed.flagsSet |= 1024;
+                parsed.flagMask |= 1024;
             }
         }
 
@@ -748,14 +747,14 @@ public final class ParticleSystem
         {
             // Thousandths times the global scale: 500 at scale 16384 gives 8192. The long
             // arithmetic keeps the product from overflowing int.
-            parsed.emitDistMin = (int) ((long) (int) (((long) ((Number) emit_dist_min).intValue() << 14) / 1000L)
+            parsed.bottom = (int) ((long) (int) (((long) ((Number) emit_dist_min).intValue() << 14) / 1000L)
                     * RENRIRIO_Android_Main.game.animationPool.scale >> 14);
         }
 
         Object emit_dist_inc = emitter_data.opt("emit_dist_inc");
         if (emit_dist_inc != null)
         {
-            parsed.emitDistInc = (int) ((long) (int) (((long) ((Number) emit_dist_inc).intValue() << 14) / 1000L)
+            parsed.centerX = (int) ((long) (int) (((long) ((Number) emit_dist_inc).intValue() << 14) / 1000L)
                     * RENRIRIO_Android_Main.game.animationPool.scale >> 14);
         }
 
@@ -763,13 +762,13 @@ public final class ParticleSystem
         if (emit_fan_min != null)
         {
             // 360 gives 16384 and 90 gives 4096, fractions of a full turn in fixed point.
-            parsed.emitFanMin = ((((Number) emit_fan_min).intValue() << 14) / 360);
+            parsed.centerY = ((((Number) emit_fan_min).intValue() << 14) / 360);
         }
 
         Object emit_fan_inc = emitter_data.opt("emit_fan_inc");
         if (emit_fan_inc != null)
         {
-            parsed.emitFanInc = ((((Number) emit_fan_inc).intValue() << 14) / 360);
+            parsed.startMargin = ((((Number) emit_fan_inc).intValue() << 14) / 360);
         }
 
         Object emit_speed_min = emitter_data.opt("emit_speed_min");
@@ -778,27 +777,27 @@ public final class ParticleSystem
             int world_scale = RENRIRIO_Android_Main.game.animationPool.scale;
             // Example: 60 at scale 16384 gives 16384. The int product overflows once value times
             // scale passes 2^31-1, e.g. 131072 at scale 16384.
-            parsed.emitSpeedMin = ((Number) emit_speed_min).intValue() * world_scale / 60;
+            parsed.endMargin = ((Number) emit_speed_min).intValue() * world_scale / 60;
         }
 
         Object emit_speed_inc = emitter_data.opt("emit_speed_inc");
         if (emit_speed_inc != null)
         {
             int world_scale = RENRIRIO_Android_Main.game.animationPool.scale;
-            parsed.emitSpeedInc = ((Number) emit_speed_inc).intValue() * world_scale / 60;
+            parsed.startPadding = ((Number) emit_speed_inc).intValue() * world_scale / 60;
         }
 
         Object emit_size_min = emitter_data.opt("emit_size_min");
         if (emit_size_min != null)
         {
-            parsed.emitSizeMin = (int) ((long) (int) (((long) ((Number) emit_size_min).intValue() << 14) / 1000L)
+            parsed.endPadding = (int) ((long) (int) (((long) ((Number) emit_size_min).intValue() << 14) / 1000L)
                     * RENRIRIO_Android_Main.game.animationPool.scale >> 14);
         }
 
         Object emit_size_inc = emitter_data.opt("emit_size_inc");
         if (emit_size_inc != null)
         {
-            parsed.emitSizeInc = (int) ((long) (int) (((long) ((Number) emit_size_inc).intValue() << 14) / 1000L)
+            parsed.wrapWidth = (int) ((long) (int) (((long) ((Number) emit_size_inc).intValue() << 14) / 1000L)
                     * RENRIRIO_Android_Main.game.animationPool.scale >> 14);
         }
 
@@ -807,38 +806,38 @@ public final class ParticleSystem
         {
             // Milliseconds to ticks at 60 per second, rounded with +8: 100 ms gives 6, 1000 ms
             // gives 60.
-            parsed.flipbookFrameTicks = ((((Number) flipbook_frame_msec).intValue() + 8) * 60) / 1000;
+            parsed.verticalGap = ((((Number) flipbook_frame_msec).intValue() + 8) * 60) / 1000;
         }
 
         Object flipbook_num_frames = emitter_data.opt("flipbook_num_frames");
         if (flipbook_num_frames != null)
         {
-            parsed.flipbookNumFrames = ((Number) flipbook_num_frames).intValue();
+            parsed.wrapHeight = ((Number) flipbook_num_frames).intValue();
         }
 
         Object flipbook_grid_width = emitter_data.opt("flipbook_grid_width");
         if (flipbook_grid_width != null)
         {
-            parsed.flipbookGridWidth = ((Number) flipbook_grid_width).intValue();
+            parsed.horizontalGap = ((Number) flipbook_grid_width).intValue();
         }
 
         Object emitter_waypoints = emitter_data.opt("emitter_waypoints");
         if (emitter_waypoints != null)
         {
             int num_emitter_waypoints = CoreUtils.size(emitter_waypoints);
-            parsed.emitterWaypointCount = num_emitter_waypoints;
-            parsed.emitterWaypoints = new RangeSet[num_emitter_waypoints];
-            for (int i = 0; i < parsed.emitterWaypointCount; i++)
+            parsed.minWidth = num_emitter_waypoints;
+            parsed.horizontalRanges = new RangeSet[num_emitter_waypoints];
+            for (int i = 0; i < parsed.minWidth; i++)
             {
-                parsed.emitterWaypoints[i] = new RangeSet();
+                parsed.horizontalRanges[i] = new RangeSet();
             }
-            if (parsed.emitterWaypointCount == 1)
+            if (parsed.minWidth == 1)
             {
-                parsed.emitterWaypoints[0].duration = -1;
+                parsed.horizontalRanges[0].lowerBound = -1;
             }
-            for (int i = 0; i < parsed.emitterWaypointCount; i++)
+            for (int i = 0; i < parsed.minWidth; i++)
             {
-                parsed.emitterWaypoints[i].count = parsed.emitterWaypointCount;
+                parsed.horizontalRanges[i].origin = parsed.minWidth;
                 JSONObject val = (JSONObject) ((JSONArray) emitter_data.opt("emitter_waypoints")).opt(i);
 
                 Object waypoint_duration = val.opt("duration");
@@ -848,10 +847,10 @@ public final class ParticleSystem
                     // Same rounding: 10 ms gives 1 tick, while 8 ms gives 0 and is raised to 1
                     // below.
                     int dt = ((duration_ms + 8) * 60) / 1000;
-                    parsed.emitterWaypoints[i].duration = dt;
+                    parsed.horizontalRanges[i].lowerBound = dt;
                     if ((dt == 0) && (duration_ms != 0))
                     {
-                        parsed.emitterWaypoints[i].duration = 1; // Keep non-zero durations from rounding down to zero
+                        parsed.horizontalRanges[i].lowerBound = 1; // Keep non-zero durations from rounding down to zero
                     }
                 }
 
@@ -860,23 +859,23 @@ public final class ParticleSystem
                 {
                     // 3600 becomes 16384, 1.0 in fixed point; burst_chance uses the same
                     // conversion.
-                    parsed.emitterWaypoints[i].spawnRate = ((((Number) spawn_rate).intValue() << 14) / 3600);
+                    parsed.horizontalRanges[i].upperBound = ((((Number) spawn_rate).intValue() << 14) / 3600);
                 }
 
                 Object burst_chance = val.opt("burst_chance");
                 if (burst_chance != null)
                 {
-                    parsed.emitterWaypoints[i].burstChance = ((((Number) burst_chance).intValue() << 14) / 3600);
+                    parsed.horizontalRanges[i].limitA = ((((Number) burst_chance).intValue() << 14) / 3600);
                 }
 
                 Object burst_duration_min = val.opt("burst_duration_min");
                 if (burst_duration_min != null)
                 {
                     // No +8 rounding here, so 16 ms truncates to 0 and is raised to 1.
-                    parsed.emitterWaypoints[i].burstDurationMin = (((Number) burst_duration_min).intValue() * 60) / 1000;
-                    if (parsed.emitterWaypoints[i].burstDurationMin < 1)
+                    parsed.horizontalRanges[i].limitB = (((Number) burst_duration_min).intValue() * 60) / 1000;
+                    if (parsed.horizontalRanges[i].limitB < 1)
                     {
-                        parsed.emitterWaypoints[i].burstDurationMin = 1; // A burst lasts at least one tick
+                        parsed.horizontalRanges[i].limitB = 1; // A burst lasts at least one tick
                     }
                 }
 
@@ -884,7 +883,7 @@ public final class ParticleSystem
                 if (burst_duration_inc != null)
                 {
                     // No floor here; an increment under 17 ms becomes 0.
-                    parsed.emitterWaypoints[i].burstDurationInc = (((Number) burst_duration_inc).intValue() * 60) / 1000;
+                    parsed.horizontalRanges[i].limitC = (((Number) burst_duration_inc).intValue() * 60) / 1000;
                 }
             }
         }
@@ -893,15 +892,15 @@ public final class ParticleSystem
         if (particle_waypoints != null)
         {
             int num_particle_waypoints = CoreUtils.size(particle_waypoints);
-            parsed.particleWaypointCount = num_particle_waypoints;
-            parsed.particleWaypoints = new LayoutMetrics[num_particle_waypoints];
-            for (int i = 0; i < parsed.particleWaypointCount; ++i)
+            parsed.minHeight = num_particle_waypoints;
+            parsed.layoutMetrics = new LayoutMetrics[num_particle_waypoints];
+            for (int i = 0; i < parsed.minHeight; ++i)
             {
-                parsed.particleWaypoints[i] = new LayoutMetrics();
+                parsed.layoutMetrics[i] = new LayoutMetrics();
             }
-            for (int i = 0; i < parsed.particleWaypointCount; ++i)
+            for (int i = 0; i < parsed.minHeight; ++i)
             {
-                parsed.particleWaypoints[i].count = parsed.particleWaypointCount;
+                parsed.layoutMetrics[i].start = parsed.minHeight;
                 JSONObject val = (JSONObject) ((JSONArray) emitter_data.opt("particle_waypoints")).opt(i);
 
                 Object waypoint_duration = val.opt("duration");
@@ -909,7 +908,7 @@ public final class ParticleSystem
                 {
                     // No +8 rounding and no minimum, unlike emitter waypoints: 10 ms gives 0,
                     // which getEmitterDef treats as a zero-length step.
-                    parsed.particleWaypoints[i].duration = (((Number) waypoint_duration).intValue() * 60) / 1000;
+                    parsed.layoutMetrics[i].min = (((Number) waypoint_duration).intValue() * 60) / 1000;
                 }
 
                 Object rpm = val.opt("rpm");
@@ -917,38 +916,38 @@ public final class ParticleSystem
                 {
                     // Example: 60 rpm gives 8738. The int shift and multiply overflow for rpm of
                     // 4096 or more.
-                    parsed.particleWaypoints[i].spin = (((Number) rpm).intValue() << 14) * 32 / 60 / 60;
+                    parsed.layoutMetrics[i].max = (((Number) rpm).intValue() << 14) * 32 / 60 / 60;
                 }
 
                 Object scale = val.opt("scale");
                 if (scale != null)
                 {
                     // 1000 gives 16384, 1.0.
-                    parsed.particleWaypoints[i].scale = ((((Number) scale).intValue() << 14) / 1000);
+                    parsed.layoutMetrics[i]._super = ((((Number) scale).intValue() << 14) / 1000);
                 }
 
                 Object r = val.opt("r");
                 if (r != null)
                 {
-                    parsed.particleWaypoints[i].red = ((Number) r).intValue();
+                    parsed.layoutMetrics[i].width = ((Number) r).intValue();
                 }
 
                 Object g = val.opt("g");
                 if (g != null)
                 {
-                    parsed.particleWaypoints[i].green = ((Number) g).intValue();
+                    parsed.layoutMetrics[i].height = ((Number) g).intValue();
                 }
 
                 Object b = val.opt("b");
                 if (b != null)
                 {
-                    parsed.particleWaypoints[i].blue = ((Number) b).intValue();
+                    parsed.layoutMetrics[i].leftGate = ((Number) b).intValue();
                 }
 
                 Object a = val.opt("a");
                 if (a != null)
                 {
-                    parsed.particleWaypoints[i].alpha = ((Number) a).intValue();
+                    parsed.layoutMetrics[i].topGate = ((Number) a).intValue();
                 }
 
                 Object wp_hit_emitter = val.opt("wp_hit_emitter");
@@ -958,7 +957,7 @@ public final class ParticleSystem
                     if (hit_name != null)
                     {
                         // Loaded through getEmitterDef, so it is validated and may be null.
-                        parsed.particleWaypoints[i].hitEmitter = RENRIRIO_Android_Main.game.animationPool.getEmitterDef((String) hit_name);
+                        parsed.layoutMetrics[i].widget = RENRIRIO_Android_Main.game.animationPool.getEmitterDef((String) hit_name);
                     }
                 }
             }
@@ -966,7 +965,7 @@ public final class ParticleSystem
 
         // children is non-null for any child_list, even an empty one, so an empty list together
         // with a parent also fails here.
-        if (parsed.parent != null && parsed.children != null)
+        if (parsed.anchor != null && parsed.children != null)
         {
             // An emitter can't have both a parent and children.
             parsed.status = 5;
@@ -986,11 +985,11 @@ public final class ParticleSystem
         this.scale = (scale << 14) / 320;
 
         // Rescale the affectors of type 0 to the new scale.
-        for (MoveHistory a = (MoveHistory) affectors; a != null; a = (MoveHistory) a.next)
+        for (MoveHistory a = (MoveHistory) affectors; a != null; a = (MoveHistory) a.items)
         {
-            if (a.type == 0)
+            if (a.head == 0)
             {
-                a.strength = (int)((long) a.strength * this.scale >> 14);
+                a.size = (int)((long) a.size * this.scale >> 14);
             }
         }
     }
@@ -1055,6 +1054,21 @@ public final class ParticleSystem
                 && (p.layer <= end))
             {
                 p.setPosition(x, y);
+            }
+        }
+    }
+
+    /**
+     * Inclusive layer range; draws every matching effect offset by (x, y) in whole units.
+     */
+    public void drawGroup(int start, int end, int x, int y)
+    {
+        for (ParticleEffect p = (ParticleEffect) activeParticles; p != null; p = p.nextNode)
+        {
+            if ((p.layer >= start)
+                && (p.layer <= end))
+            {
+                p.render(x, y);
             }
         }
     }

@@ -539,7 +539,7 @@ public final class PokerSolitaire extends TableGame
 				int column = this.lastPlacedPile % 5;
 	            for (int i = 0; i < 5; ++i)
 	            {
-	                super.spawnBurst(((Slot[]) this.layout.slots)[i * 5 + column].x + RENRIRIO_Android_Main.game.layoutInfo.offsetX, ((Slot[]) super.layout.slots)[i * 5 + column].y + RENRIRIO_Android_Main.game.layoutInfo.offsetY);
+	                super.spawnBurst(((Slot[]) this.layout.slots)[i * 5 + column].x + RENRIRIO_Android_Main.game.viewport.offsetX, ((Slot[]) super.layout.slots)[i * 5 + column].y + RENRIRIO_Android_Main.game.viewport.offsetY);
 	            }
 			}
             if (this.rowScored)
@@ -552,7 +552,7 @@ public final class PokerSolitaire extends TableGame
                 	if (!this.columnScored || this.lastPlacedPile != rowStart + j)
                 	{
                 		final Slot slot = ((Slot[]) super.layout.slots)[rowStart + j];
-                		super.spawnBurst(slot.x + RENRIRIO_Android_Main.game.layoutInfo.offsetX, slot.y + RENRIRIO_Android_Main.game.layoutInfo.offsetY);
+                		super.spawnBurst(slot.x + RENRIRIO_Android_Main.game.viewport.offsetX, slot.y + RENRIRIO_Android_Main.game.viewport.offsetY);
                 	}
                 }
             }

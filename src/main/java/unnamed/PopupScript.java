@@ -194,7 +194,7 @@ public final class PopupScript {
                         state.setCanvas(settings);
                         settings = RENRIRIO_Android_Main.game.settingsScreen;
                         settings.rulesGameIndex = 16;
-                        settings.scrollOffset = 0;
+                        settings.scrollFraction = 0;
                         settings.selectedTab = 6;
                         settings.returnToGameOnBack = true;
                         break;

@@ -9,6 +9,13 @@ import org.json.JSONObject;
 
 // Post-Game Screen
 public final class PostGameScreen extends BaseScreen {
+    // Set by the screens that open this one or act on it: gameOver/colorFactor/expanded/scrollOffset
+    // by command 40, needsRefresh by the report reply, dirty/loadingFlag by the table after a round,
+    // backScreen (return here from the album), exitRequested (go home instead), introFlag, loading
+    // and locked by the sticker manager.
+    public boolean gameOver, colorFactor, expanded, needsRefresh, dirty, loadingFlag, backScreen, exitRequested, introFlag,
+            loading, locked;
+    public int scrollOffset;
     public TiledBitmapTexture frameStroke;
     public boolean loggedIn;
     public TiledBitmapTexture frameFill;
@@ -103,7 +110,7 @@ public final class PostGameScreen extends BaseScreen {
             event.send();
         }
         GameState game = RENRIRIO_Android_Main.game;
-        game.recordMove(game.currentScreen.adPlacement, 4, "rewarded_PG_double");
+        game.recordMove(game.currentScreen.coins, 4, "rewarded_PG_double");
     }
 
     // Flies a sticker from one point to another while scaling it; fades in during the first 133 ms
@@ -189,8 +196,8 @@ public final class PostGameScreen extends BaseScreen {
             animateLevelUp = false;
         }
         RENRIRIO_Android_Main.game.gameSettings.unloadImages();
-        RENRIRIO_Android_Main.game.animPlayer.play(RENRIRIO_Android_Main.game.gameSettings.leftMascot, "idle");
-        RENRIRIO_Android_Main.game.animPlayer.play(RENRIRIO_Android_Main.game.gameSettings.rightMascot, "idle");
+        RENRIRIO_Android_Main.game.animPlayer.setAnimationByName(RENRIRIO_Android_Main.game.gameSettings.leftMascot, "idle");
+        RENRIRIO_Android_Main.game.animPlayer.setAnimationByName(RENRIRIO_Android_Main.game.gameSettings.rightMascot, "idle");
         if (RENRIRIO_Android_Main.game.pendingXp > 0) {
             // Level-up nodes that already have frames are kept, and the return skips building new
             // ones. Command 1 destroys them and unloads bank 18.
@@ -302,13 +309,13 @@ public final class PostGameScreen extends BaseScreen {
                         return;
                     }
                     // 17901 goes Home, and so does key 2 when no popup is open.
-                    if (key != 17901 && (key != 2 || RENRIRIO_Android_Main.game.popup.activePopup != 0)) {
+                    if (key != 17901 && (key != 2 || RENRIRIO_Android_Main.game.popup.state != 0)) {
                         // 17400, 53004, 1329 and 53005 always go to the popup screen, with 1329
                         // sent as 53004. While a popup is active, every remaining key goes there
                         // too.
                         if (key != 17400 && key != 53004 && key != 1329 && key != 53005) {
                             GameState game = RENRIRIO_Android_Main.game;
-                            if (game.popup.activePopup == 0) {
+                            if (game.popup.state == 0) {
                                 if (key != 17903 && key != 55003 && key != 55004 && key != 55005) {
                                     // 17908 is the more-stickers button and 17909 to 17912 are the
                                     // grid cells (slot + 17909 in drawStickers). All open the
@@ -442,8 +449,8 @@ public final class PostGameScreen extends BaseScreen {
                                                             return;
                                                         }
                                                         game.mode3 = 2;
-                                                        game.animPlayer.play(leaderboard.leftMascot, "idle");
-                                                        RENRIRIO_Android_Main.game.animPlayer.play(RENRIRIO_Android_Main.game.gameSettings.rightMascot, "idle");
+                                                        game.animPlayer.setAnimationByName(leaderboard.leftMascot, "idle");
+                                                        RENRIRIO_Android_Main.game.animPlayer.setAnimationByName(RENRIRIO_Android_Main.game.gameSettings.rightMascot, "idle");
                                                         GameScreen board = RENRIRIO_Android_Main.game.gameSettings;
                                                         board.hoverRow = -1;
                                                         board.hoverColumn = -1;
@@ -511,7 +518,7 @@ public final class PostGameScreen extends BaseScreen {
                                                                 return;
                                                             }
                                                             RENRIRIO_Android_Main.game.popup.open(10);
-                                                            RENRIRIO_Android_Main.game.popup.returnTab = 2;
+                                                            RENRIRIO_Android_Main.game.popup.pendingCommand = 2;
                                                             return;
                                                         }
                                                         // Sets refreshTime 180 s before now, in seconds
@@ -548,12 +555,12 @@ public final class PostGameScreen extends BaseScreen {
                                                     // scoreScreen; each gets this screen as its way
                                                     // back.
                                                     if (tab == 0) {
-                                                        current.gameSettings.caller = this;
-                                                        current.gameSettings.tab = 0;
+                                                        current.gameSettings.backScreen = this;
+                                                        current.gameSettings.selectedTab = 0;
                                                         current.setCanvas(current.gameSettings);
                                                     } else {
-                                                        current.gameSettings.section = tab;
-                                                        current.gameSettings.origin = this;
+                                                        current.gameSettings.selectedTab = tab;
+                                                        current.gameSettings.backScreen = this;
                                                         current.setCanvas(current.gameSettings);
                                                     }
                                                     if (RENRIRIO_Android_Main.game.maxMoves == 1) {
@@ -576,7 +583,7 @@ public final class PostGameScreen extends BaseScreen {
                                                 return;
                                             }
                                             RENRIRIO_Android_Main.game.popup.open(10);
-                                            RENRIRIO_Android_Main.game.popup.returnTab = 2;
+                                            RENRIRIO_Android_Main.game.popup.pendingCommand = 2;
                                             return;
                                         }
                                         if (key == 1328) {
@@ -611,7 +618,7 @@ public final class PostGameScreen extends BaseScreen {
                                 return;
                             }
                         }
-                        RENRIRIO_Android_Main.game.popup.select(key == 1329 ? 53004 : key);
+                        RENRIRIO_Android_Main.game.popup.handleInput(key == 1329 ? 53004 : key);
                         return;
                     }
                     // Home
@@ -652,7 +659,7 @@ public final class PostGameScreen extends BaseScreen {
         // A pending Home waits until no popup and no card stack is open.
         if (returnHomePending) {
             GameState game = RENRIRIO_Android_Main.game;
-            if (game.popup.activePopup == 0 && !game.cardStack.isActive()) {
+            if (game.popup.state == 0 && !game.cardStack.isActive()) {
                 returnHomePending = false;
                 RENRIRIO_Android_Main.game.startTransition(4, 300, 0);
                 RENRIRIO_Android_Main.game.setCanvas(RENRIRIO_Android_Main.game.homeTagHolder);
@@ -671,7 +678,7 @@ public final class PostGameScreen extends BaseScreen {
             frameDelta = 200;
         }
         GameState game = RENRIRIO_Android_Main.game;
-        if (game.popup.activePopup != 0) {
+        if (game.popup.state != 0) {
             frameDelta = 0;
         }
         game.updateMenuBackground();
@@ -817,7 +824,7 @@ public final class PostGameScreen extends BaseScreen {
         // Buttons show only when no opaque popup is up and both the score overlay and the
         // collection are closed or closing.
         boolean showButtons;
-        if ((buttonGame.popup.activePopup == 0 || buttonGame.popup.transparent)
+        if ((buttonGame.popup.state == 0 || buttonGame.popup.transparent)
                 && (!scoreOverlayVisible || scoreOverlayClosing)) {
             StickerManager collection = buttonGame.autoPlayState;
             if (!collection.collectionVisible || collection.closeRequested) {
@@ -996,7 +1003,7 @@ public final class PostGameScreen extends BaseScreen {
         if (rewardGame.gameSettings.hasReward) {
             // The reward popup (9) opens only when no popup is up, a pending index exists and
             // popups are not blocked.
-            if (rewardGame.popup.activePopup == 0 && rewardGame.popup.pendingIndex >= 0
+            if (rewardGame.popup.state == 0 && rewardGame.popup.pendingIndex >= 0
                     && !rewardGame.popupsBlocked) {
                 rewardGame.popup.open(9);
             }
@@ -1009,7 +1016,7 @@ public final class PostGameScreen extends BaseScreen {
         // Switching to the daily bonus here also holds back the rating prompt for this frame.
         if (bonusGame.isDialogOpen && bonusGame.assetsReady && bonusGame.needsRestart) {
             bonusGame.needsRestart = false;
-            bonusGame.dailyBonus2.returnMode = 25;
+            bonusGame.dailyBonus2.nextScreenId = 25;
             bonusGame.startTransition(4, 300, 0);
             RENRIRIO_Android_Main.game.setCanvas(RENRIRIO_Android_Main.game.dailyBonus2);
             openedBonus = true;
@@ -1017,11 +1024,11 @@ public final class PostGameScreen extends BaseScreen {
             openedBonus = false;
         }
         GameState popupGame = RENRIRIO_Android_Main.game;
-        if (popupGame.popup.activePopup != 0 && popupGame.currentScreen2 == this) {
-            popupGame.popup.tick();
+        if (popupGame.popup.state != 0 && popupGame.currentScreen2 == this) {
+            popupGame.popup.draw();
         }
         GameState promptGame = RENRIRIO_Android_Main.game;
-        if (promptGame.currentScreen2 == this && promptGame.popup.activePopup == 0) {
+        if (promptGame.currentScreen2 == this && promptGame.popup.state == 0) {
             // The rating prompt runs only while this screen is current with no popup, menu, card
             // stack or bonus switch. showRatePrompt makes it one-shot.
             if (promptGame.menuState.pendingNode == null && promptGame.menuState.activeCommand == null
@@ -1275,7 +1282,7 @@ public final class PostGameScreen extends BaseScreen {
             game.lastMoves = game.cameraInfo.tapCount;
             game.lastTime = game.cameraInfo.playTime;
             // Buttons start in their current visibility, with no fade.
-            buttonsVisible = game.popup.activePopup == 0 && !scoreOverlayVisible && !game.autoPlayState.collectionVisible;
+            buttonsVisible = game.popup.state == 0 && !scoreOverlayVisible && !game.autoPlayState.collectionVisible;
             buttonsFadeTime = 0;
             pulseStartTime = 0;
             rightPulseShown = false;
@@ -1353,8 +1360,8 @@ public final class PostGameScreen extends BaseScreen {
             RENRIRIO_Android_Main.game.cardStack.dispatchInput(pointer);
             return;
         }
-        if (RENRIRIO_Android_Main.game.popup.activePopup != 0) {
-            RENRIRIO_Android_Main.game.popup.touch(pointer);
+        if (RENRIRIO_Android_Main.game.popup.state != 0) {
+            RENRIRIO_Android_Main.game.popup.onTouch(pointer);
         }
         StickerManager stickers = RENRIRIO_Android_Main.game.autoPlayState;
         if (stickers.collectionVisible) {
@@ -1439,9 +1446,9 @@ public final class PostGameScreen extends BaseScreen {
         // and the right mascot, and 6000 ms for the pulse.
         if (this.revealStartTime == -1) {
             GameState game = RENRIRIO_Android_Main.game;
-            if (game.popup.activePopup == 0 && game.phase == 2) {
-                game.animPlayer.play(game.gameSettings.rightMascot, "start_play_1_time");
-                RENRIRIO_Android_Main.game.animPlayer.play(RENRIRIO_Android_Main.game.gameSettings.leftMascot, "start_play_1_time");
+            if (game.popup.state == 0 && game.phase == 2) {
+                game.animPlayer.setAnimationByName(game.gameSettings.rightMascot, "start_play_1_time");
+                RENRIRIO_Android_Main.game.animPlayer.setAnimationByName(RENRIRIO_Android_Main.game.gameSettings.leftMascot, "start_play_1_time");
                 this.revealStartTime = (int) SystemClock.uptimeMillis();
             }
         }
@@ -1609,18 +1616,18 @@ public final class PostGameScreen extends BaseScreen {
             int allTimeZoneId = allTimeGame.phase == 2 ? 70008 : 0;
             allTimeGame.renderer.queueRect(363, 530, 290, 190, allTimeZoneId, 280);
             GameState textGame = RENRIRIO_Android_Main.game;
-            textGame.font.setColor(0, textGame.gameSettings.getColor(1, 5, true));
+            textGame.font.findNearestColor(0, textGame.gameSettings.getColor(1, 5, true));
             buffer.setLength(0);
             GameState titleGame = RENRIRIO_Android_Main.game;
             titleGame.strings.appendString(titleGame.filterParamA + 1004, buffer);
             RENRIRIO_Android_Main.game.drawScaledText(buffer.toString(), 382, 244, 256, 59, 1);
             GameState dailyColorGame = RENRIRIO_Android_Main.game;
-            dailyColorGame.font.setColor(0, dailyColorGame.gameSettings.getColor(0, 0, true));
+            dailyColorGame.font.findNearestColor(0, dailyColorGame.gameSettings.getColor(0, 0, true));
             buffer.setLength(0);
             GameScreen.appendNumber(buffer, RENRIRIO_Android_Main.game.gameSettings.dailyRank);
             RENRIRIO_Android_Main.game.drawScaledText(buffer.toString(), 390, 433, 234, 71, 1);
             GameState allTimeColorGame = RENRIRIO_Android_Main.game;
-            allTimeColorGame.font.setColor(0, allTimeColorGame.gameSettings.getColor(0, 0, true));
+            allTimeColorGame.font.findNearestColor(0, allTimeColorGame.gameSettings.getColor(0, 0, true));
             buffer.setLength(0);
             GameScreen.appendNumber(buffer, RENRIRIO_Android_Main.game.gameSettings.allTimeRank);
             RENRIRIO_Android_Main.game.drawScaledText(buffer.toString(), 390, 642, 234, 71, 1);
@@ -1645,7 +1652,7 @@ public final class PostGameScreen extends BaseScreen {
                     leftScale = GameState.scaleRatio(beatTime, beatLength, 1638);
                     if (!leftPulseShown && beat == 1) {
                         GameState mascotGame = RENRIRIO_Android_Main.game;
-                        mascotGame.animPlayer.play(mascotGame.gameSettings.leftMascot, "start_play_1_time");
+                        mascotGame.animPlayer.setAnimationByName(mascotGame.gameSettings.leftMascot, "start_play_1_time");
                     }
                     leftPulse = true;
                 } else {
@@ -1704,7 +1711,7 @@ public final class PostGameScreen extends BaseScreen {
             }
             friendsGame.renderer.queueRect(690, 0, 332, 840, friendsId, 280);
             GameState friendsColorGame = RENRIRIO_Android_Main.game;
-            friendsColorGame.font.setColor(0, friendsColorGame.gameSettings.getColor(2, 5, true));
+            friendsColorGame.font.findNearestColor(0, friendsColorGame.gameSettings.getColor(2, 5, true));
             friendsBuffer.setLength(0);
             GameState friendsTitleGame = RENRIRIO_Android_Main.game;
             friendsTitleGame.strings.appendString(friendsTitleGame.filterParamA + 1004, friendsBuffer);
@@ -1718,7 +1725,7 @@ public final class PostGameScreen extends BaseScreen {
                 int avatarScale = friendsReveal > 0 && friendsReveal < 1000 ? GameState.scaleRatio(friendsReveal, 500, 2293) : 16384;
                 RENRIRIO_Android_Main.game.gameSettings.drawFriendAvatars(699, 339, 310, avatars, 0, avatarScale);
                 GameState countColorGame = RENRIRIO_Android_Main.game;
-                countColorGame.font.setColor(0, countColorGame.gameSettings.getColor(2, 43, true));
+                countColorGame.font.findNearestColor(0, countColorGame.gameSettings.getColor(2, 43, true));
                 friendsBuffer.setLength(0);
                 GameState countGame = RENRIRIO_Android_Main.game;
                 GameScreen board = countGame.gameSettings;
@@ -1765,7 +1772,7 @@ public final class PostGameScreen extends BaseScreen {
                     pulseScale = GameState.scaleRatio(beatTime, beatLength, 1638);
                     if (!rightPulseShown && beat == 2) {
                         GameState mascotGame = RENRIRIO_Android_Main.game;
-                        mascotGame.animPlayer.play(mascotGame.gameSettings.rightMascot, "start_play_1_time");
+                        mascotGame.animPlayer.setAnimationByName(mascotGame.gameSettings.rightMascot, "start_play_1_time");
                     }
                     rightPulse = true;
                 } else {
@@ -1824,7 +1831,7 @@ public final class PostGameScreen extends BaseScreen {
                 this.idleStartTime = currentTime;
             } else if (currentTime - idleStart > 5000) {
                 GameState idleGame = RENRIRIO_Android_Main.game;
-                if (idleGame.currentScreen2 == this && idleGame.popup.activePopup == 0 && !this.idleTimeoutReached
+                if (idleGame.currentScreen2 == this && idleGame.popup.state == 0 && !this.idleTimeoutReached
                         && !scoreOverlayVisible && !idleGame.autoPlayState.collectionVisible) {
                     if (idleGame.menuState.pendingNode == null && idleGame.menuState.activeCommand == null && !idleGame.cardStack.isActive()) {
                         GameState tutorialGame = RENRIRIO_Android_Main.game;
@@ -1854,9 +1861,9 @@ public final class PostGameScreen extends BaseScreen {
                     pulseScale = GameState.scaleRatio(beatTime, beatLength, 1638);
                     if (!leftPulseShown && beat == 1) {
                         GameState mascotGame = RENRIRIO_Android_Main.game;
-                        mascotGame.animPlayer.play(mascotGame.gameSettings.rightMascot, "start_play_1_time");
+                        mascotGame.animPlayer.setAnimationByName(mascotGame.gameSettings.rightMascot, "start_play_1_time");
                         GameState otherMascotGame = RENRIRIO_Android_Main.game;
-                        otherMascotGame.animPlayer.play(otherMascotGame.gameSettings.leftMascot, "start_play_1_time");
+                        otherMascotGame.animPlayer.setAnimationByName(otherMascotGame.gameSettings.leftMascot, "start_play_1_time");
                     }
                     leftPulse = true;
                 } else {
@@ -1914,7 +1921,7 @@ public final class PostGameScreen extends BaseScreen {
                         if (idleStart == 0) {
                             this.idleStartTime = currentTime;
                         } else if (currentTime - idleStart > 3000 && barGame.currentScreen2 == this
-                                && barGame.popup.activePopup == 0 && !this.idleTimeoutReached
+                                && barGame.popup.state == 0 && !this.idleTimeoutReached
                                 && !scoreOverlayVisible && !stickers.collectionVisible) {
                             if (barGame.menuState.pendingNode == null && barGame.menuState.activeCommand == null && !barGame.cardStack.isActive()) {
                                 GameState tutorialGame = RENRIRIO_Android_Main.game;
@@ -2582,7 +2589,7 @@ public final class PostGameScreen extends BaseScreen {
                         int buttonHeight = button.height * buttonWidth / button.width;
                         int buttonX = MathUtil2.addScaled(unit, buttonScreenWidth < buttonScreenHeight ? 23 : 41, 1000, stickerPanelX);
                         int buttonY = MathUtil2.addScaled(unit, buttonScreenWidth < buttonScreenHeight ? 56 : 74, 1000, stickerPanelY);
-                        int activePopup = buttonGame.popup.activePopup;
+                        int activePopup = buttonGame.popup.state;
                         int buttonScale = 16384;
                         if (activePopup == 0) {
                             int wobble;
@@ -2794,7 +2801,7 @@ public final class PostGameScreen extends BaseScreen {
         // at teamId - 1.
         if (config != null && teamGame.teamId != 0) {
             int nameY = loggedIn ? 244 : 287;
-            teamGame.font.setColor(0, leaderboard.getColor(0, 5, true));
+            teamGame.font.findNearestColor(0, leaderboard.getColor(0, 5, true));
             buffer.setLength(0);
             buffer.append((String) ((JSONArray) RENRIRIO_Android_Main.game.gameSettings.teamConfig.opt("TeamNames"))
                     .opt(RENRIRIO_Android_Main.game.teamId));
@@ -2806,7 +2813,7 @@ public final class PostGameScreen extends BaseScreen {
             RENRIRIO_Android_Main.game.drawScaledText(buffer.toString(), 40, rankY, 245, 59, 1);
             int scoreY = loggedIn ? 547 : 578;
             GameState colorGame = RENRIRIO_Android_Main.game;
-            colorGame.font.setColor(0, colorGame.gameSettings.getColor(0, 0, true));
+            colorGame.font.findNearestColor(0, colorGame.gameSettings.getColor(0, 0, true));
             buffer.setLength(0);
             GameState scoreGame = RENRIRIO_Android_Main.game;
             int scorePhase = scoreGame.phase;

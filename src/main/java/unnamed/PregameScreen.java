@@ -13,6 +13,11 @@ import com.renririo.chinese.solitaire.RENRIRIO_Android_Main;
  * and the lifecycle of all pre-game screen images.
  */
 public final class PregameScreen extends BaseScreen {
+    // entryDelay: frames the entry waits when switched to from the pause menu; menuLeft and
+    // menuLabelHeight: the home menu row's measures (HintLayer); winnableOffered and
+    // doubleBoostOffered: boost offers the server may withdraw.
+    public int entryDelay, menuLeft, menuLabelHeight;
+    public boolean winnableOffered, doubleBoostOffered;
 
     private static final short MODE_HOME = 0;
     private static final short MODE_GAME_SELECT = 5;
@@ -175,7 +180,7 @@ public final class PregameScreen extends BaseScreen {
             // 17500 is the back button drawn in render. Hardware back (2) counts only while no
             // popup is open, and the target screen depends on mode.
             if (command == 17500 ||
-                    (command == 2 && RENRIRIO_Android_Main.game.popup.popupState == 0)) {
+                    (command == 2 && RENRIRIO_Android_Main.game.popup.state == 0)) {
                 RENRIRIO_Android_Main.game.effects.play(RENRIRIO_Android_Main.game.backSound, 1);
                 RENRIRIO_Android_Main.game.startTransition(5, 300, 1);
                 // Modes 0 and 5 return home, matching the "Home" label render puts on the back
@@ -198,10 +203,10 @@ public final class PregameScreen extends BaseScreen {
                 } else if (mode == 25) {
                     // Mode 25 reopens the game-select screen in sticker mode with its sticker
                     // animation restarted from zero.
-                    RENRIRIO_Android_Main.game.gameSelectState.stickerMode = true;
-                    RENRIRIO_Android_Main.game.gameSelectState.stickerSelectTime = 0;
-                    RENRIRIO_Android_Main.game.gameSelectState.stickerAnimIndex = 0;
-                    RENRIRIO_Android_Main.game.gameSelectState.stickerSelectBase = 0;
+                    RENRIRIO_Android_Main.game.gameSelectState.stickerRevealActive = true;
+                    RENRIRIO_Android_Main.game.gameSelectState.stickerRevealTime = 0;
+                    RENRIRIO_Android_Main.game.gameSelectState.tagTime = 0;
+                    RENRIRIO_Android_Main.game.gameSelectState.stickerAnimStart = 0;
                     RENRIRIO_Android_Main.game.setCanvas(RENRIRIO_Android_Main.game.gameSelectState);
                 } else {
                     RENRIRIO_Android_Main.game.setCanvas(RENRIRIO_Android_Main.game.gameMode);
@@ -230,7 +235,7 @@ public final class PregameScreen extends BaseScreen {
                         animState = 3;
                         animTime = 1000;
                     } else if (command != 17601 &&
-                            (command != 2 || RENRIRIO_Android_Main.game.popup.popupState != 4)) {
+                            (command != 2 || RENRIRIO_Android_Main.game.popup.state != 4)) {
                         // 17604 is the hit area of the right-hand home button. pendingSlot tells
                         // the settings screen which game type to show.
                         if (command == 17604) {
@@ -239,7 +244,7 @@ public final class PregameScreen extends BaseScreen {
                         } else if (command != 17602 && command != 18016) {
                             // 17400, and any command while a popup is open, goes to the credits
                             // screen.
-                            if (command != 17400 && RENRIRIO_Android_Main.game.popup.popupState == 0) {
+                            if (command != 17400 && RENRIRIO_Android_Main.game.popup.state == 0) {
                                 // 1332 is also the command of the full-screen rect queued in
                                 // render while pendingAction is set.
                                 if (command == 1332) {
@@ -255,7 +260,7 @@ public final class PregameScreen extends BaseScreen {
                                     return;
                                 }
                             }
-                            RENRIRIO_Android_Main.game.popup.handleCommand(command);
+                            RENRIRIO_Android_Main.game.popup.handleInput(command);
                         } else {
                             // 17602 and 18016, the left-hand home button, go to the animator as
                             // gameType + 401, with this screen stored as closeButton.
@@ -265,8 +270,8 @@ public final class PregameScreen extends BaseScreen {
                             RENRIRIO_Android_Main.game.animator.handleCommand(gameType + 401);
                         }
                     } else {
-                        // 17601, or back while popupState is 4, only closes the popup.
-                        RENRIRIO_Android_Main.game.popup.popupState = 0;
+                        // 17601, or back while popup state is 4, only closes the popup.
+                        RENRIRIO_Android_Main.game.popup.state = 0;
                     }
                 } else {
                     // 17501 is the Start button; 17502 and 17603 start the same way.
@@ -561,8 +566,8 @@ public final class PregameScreen extends BaseScreen {
             }
 
             // The popup updates only while this screen is currentScreen2.
-            if (RENRIRIO_Android_Main.game.popup.popupState != 0 && RENRIRIO_Android_Main.game.currentScreen2 == this) {
-                RENRIRIO_Android_Main.game.popup.update();
+            if (RENRIRIO_Android_Main.game.popup.state != 0 && RENRIRIO_Android_Main.game.currentScreen2 == this) {
+                RENRIRIO_Android_Main.game.popup.draw();
             }
         }
 
@@ -766,8 +771,8 @@ public final class PregameScreen extends BaseScreen {
         // dropped.
         if (RENRIRIO_Android_Main.game.cardStack.isActive()) {
             RENRIRIO_Android_Main.game.cardStack.dispatchInput(event);
-        } else if (RENRIRIO_Android_Main.game.popup.popupState != 0) {
-            RENRIRIO_Android_Main.game.popup.handleTouch(event);
+        } else if (RENRIRIO_Android_Main.game.popup.state != 0) {
+            RENRIRIO_Android_Main.game.popup.onTouch(event);
         }
     }
 

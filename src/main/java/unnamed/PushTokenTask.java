@@ -71,7 +71,7 @@ public final class PushTokenTask implements Runnable {
                 // Helpshift receives the token only when its SDK is already initialized; otherwise
                 // the token is not passed to it.
                 if (HelpshiftSdk.isInstalled()) {
-                    HelpshiftLogger.logError("Helpshift", "Registering push token, token is empty?- " + StringUtils.toDisplayString(str), null);
+                    HelpshiftLogger.error("Helpshift", "Registering push token, token is empty?- " + StringUtils.toDisplayString(str), null);
                     HelpshiftSdk helpshiftSdk = HelpshiftSdk.instance;
                     helpshiftSdk.taskRunner.submit(new DispatchRunnable(0, helpshiftSdk, str));
                     return;

@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.opengl.GLSurfaceView;
 import com.renririo.chinese.solitaire.RENRIRIO_Android_Application;
 import com.renririo.chinese.solitaire.RENRIRIO_Android_Main;
 
@@ -13,12 +14,12 @@ import javax.microedition.khronos.opengles.GL10;
  */
 public final class QueuedTask implements Runnable {
     public final EngineStarter starter;
-    public final GameSurfaceView surface;
+    public final GLSurfaceView surface;
     public final GL10 gl;
     public final long generation;
     public final int kind;
 
-    public QueuedTask(EngineStarter starter, GameSurfaceView surface, GL10 gl, long generation, int kind) {
+    public QueuedTask(EngineStarter starter, GLSurfaceView surface, GL10 gl, long generation, int kind) {
         this.starter = starter;
         this.surface = surface;
         this.gl = gl;

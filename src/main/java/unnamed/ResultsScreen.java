@@ -12,6 +12,10 @@ import java.util.Objects;
  * to int, where 0 means not set, and renderer coordinates are fixed point shifted by 14.
  */
 public final class ResultsScreen {
+	// covering: the modal covers a screen whose list still scrolls under it (the sticker album);
+	// depth: screens opened from the modal on top of the one it came from (0 = none).
+	public boolean covering;
+	public int depth;
 	public int pressStartTime;
 	public int holdStartTime;
 	public boolean tapped;

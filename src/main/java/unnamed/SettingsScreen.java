@@ -172,21 +172,19 @@ public final class SettingsScreen extends BaseScreen {
 
     /**
      * Central command dispatcher. Nothing runs while the game has input locked or a deletion
-     * request is in flight, and an open overlay takes every command. Commands tested before the
-     * popup check act even while a popup is open. After that check, 17400 and 53005 always go to
-     * the popup manager, every other command goes there whenever a popup is open, and with no
-     * popup open unknown commands are dropped.
+     * request is in flight, and an open popup takes every command. With no popup open, 17400 and
+     * 53005 still go to the popup controller, and unknown commands are dropped.
      */
     @Override
     public final void handleCommand(int command) {
         GameState game = RENRIRIO_Android_Main.game;
         if (!game.inputLocked && !requestPending) {
-            if (game.overlay.isVisible()) {
-                if (RENRIRIO_Android_Main.game.overlay.isVisible()) {
-                    RENRIRIO_Android_Main.game.overlay.handleCommand(command);
+            if (game.popup.state != 0) {
+                if (RENRIRIO_Android_Main.game.popup.state != 0) {
+                    RENRIRIO_Android_Main.game.popup.handleInput(command);
                     return;
                 }
-            } else if (command != 18000 && (command != 2 || RENRIRIO_Android_Main.game.popup.activePopup != 0)) {
+            } else if (command != 18000 && (command != 2 || RENRIRIO_Android_Main.game.popup.state != 0)) {
                 if (command == 18016) {
                     this.screenState = 4;
                     return;
@@ -365,8 +363,7 @@ public final class SettingsScreen extends BaseScreen {
                         game.returnScreen = this;
                         game.effects.play(game.confirmSound, 1);
                         game = RENRIRIO_Android_Main.game;
-                        PendingTask pendingTask = game.pendingTask;
-                        if (pendingTask != null && !pendingTask.finished) {
+                        if (game.isTaskRunning) {
                             this.inputBlocked = true;
                             return;
                         }
@@ -378,7 +375,7 @@ public final class SettingsScreen extends BaseScreen {
                     if (command < 1031 || command > 1034) {
                         if (command != 17400 && command != 53005) {
                             game = RENRIRIO_Android_Main.game;
-                            if (game.popup.activePopup == 0) {
+                            if (game.popup.state == 0) {
                                 if (command == 1063) {
                                     if (game.restricted) {
                                         game = RENRIRIO_Android_Main.game;
@@ -393,7 +390,7 @@ public final class SettingsScreen extends BaseScreen {
                                         return;
                                     }
                                     RENRIRIO_Android_Main.game.popup.open(10);
-                                    RENRIRIO_Android_Main.game.popup.pendingAction = 8;
+                                    RENRIRIO_Android_Main.game.popup.pendingCommand = 8;
                                     return;
                                 }
                                 if (command == 1064) {
@@ -535,7 +532,7 @@ public final class SettingsScreen extends BaseScreen {
                                 return;
                             }
                         }
-                        RENRIRIO_Android_Main.game.popup.handleCommand(command);
+                        RENRIRIO_Android_Main.game.popup.handleInput(command);
                         return;
                     }
                     // Tab index 0 to 3. Changing tab stops any drag or fling in progress, so
@@ -1250,7 +1247,7 @@ public final class SettingsScreen extends BaseScreen {
         game = RENRIRIO_Android_Main.game;
         PopupController popups = game.popup;
         // Popups are drawn by this screen only while it is the current screen.
-        if (popups.activePopup != 0 && game.currentScreen2 == this) {
+        if (popups.state != 0 && game.currentScreen2 == this) {
             popups.draw();
         }
         game = RENRIRIO_Android_Main.game;
@@ -1272,7 +1269,6 @@ public final class SettingsScreen extends BaseScreen {
             }
             game.pointerInsideNotice = inside;
         }
-        game.overlay.draw();
         // Restores the draw mode saved at the start, before the message layer and the frame flush.
         RENRIRIO_Android_Main.game.applyLayoutFlags(savedMode, true);
         RENRIRIO_Android_Main.game.messages.draw();
@@ -1362,21 +1358,21 @@ public final class SettingsScreen extends BaseScreen {
     }
 
     /**
-     * The overlay, and then an open popup, take the pointer exclusively. Otherwise the scroller
+     * An open popup takes the pointer exclusively. Otherwise the scroller
      * gets it, unless tab 1 is blocked by an unfinished launch. On tab 1 the stats panel only sees
      * events while the scroller is idle, so a drag does not also act there.
      */
     @Override
     public final void onTouch(int event) {
         TouchScroller scroller = this.scroller;
-        if (RENRIRIO_Android_Main.game.overlay.isVisible()) {
-            RENRIRIO_Android_Main.game.overlay.handlePointer(event);
+        if (RENRIRIO_Android_Main.game.popup.state != 0) {
+            RENRIRIO_Android_Main.game.popup.onTouch(event);
             return;
         }
         GameState game = RENRIRIO_Android_Main.game;
         PopupController popups = game.popup;
-        if (popups.activePopup != 0) {
-            popups.handlePointer(event);
+        if (popups.state != 0) {
+            popups.onTouch(event);
             return;
         }
         if (selectedTab != 1 || !this.inputBlocked) {
@@ -2743,7 +2739,7 @@ public final class SettingsScreen extends BaseScreen {
             game.drawPanel(rightX, teamY, buttonW, buttonH, rightX, teamY, buttonW, buttonH, 18018, 50, 0);
             RENRIRIO_Android_Main.game.drawScaledTiled(this.thirdBtnImage, rightX, teamY, buttonW, buttonH, thirdW, thirdH, thirdCornerW, thirdCornerH, 1, 16777215, scale);
             game = RENRIRIO_Android_Main.game;
-            int iconIndex = game.teams.iconIndex(game.teamId);
+            int iconIndex = game.gameSettings.getFlagIndex(game.teamId);
             int thirdImageW = this.thirdBtnImage.width;
             // The team icon's height is the button height minus the scaled 26/60 border of the
             // button image. Its width keeps the icon's aspect ratio, and it is nudged down by a
@@ -2752,7 +2748,7 @@ public final class SettingsScreen extends BaseScreen {
             long scaleLong = scale;
             int iconH = buttonH - ((int) (borderLong * scaleLong >> 14) >> 14);
             game = RENRIRIO_Android_Main.game;
-            TiledBitmapTexture icon = game.teams.teamIcons[iconIndex];
+            TiledBitmapTexture icon = game.gameSettings.flags[iconIndex];
             int iconImageW = icon.width;
             int iconImageH = icon.height;
             int iconW = iconImageW * iconH / iconImageH;

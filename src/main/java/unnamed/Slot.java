@@ -5,10 +5,10 @@ package unnamed;
  * thousandths of a card step (1000 = one card plus gap); relX/relY keep it in 14-bit fixed point
  * (1000 becomes 16384), the form TableGame.configure gives the board size in, except the markers
  * 732805820 / 732805821 ("left of the board" / "below the board"), which are kept as they are.
- * The table screen's layoutBoard turns relX/relY into the pixel position x/y inside the board. flags keeps the
- * constructor word: TableGame reads its high bits (0x8000 up) directly, and the low bits set the
- * drawing switches below. label is the character drawn on the empty slot ('~' draws none unless a
- * marker texture is loaded).
+ * The table screen's layoutBoard turns relX/relY into the pixel position x/y inside the board.
+ * flags keeps the constructor word: TableGame reads its high bits (0x8000 up) directly, and the low
+ * bits set the drawing switches below (read from which slots carry them). label is the character
+ * drawn on the empty slot ('~' draws none unless a marker texture is loaded).
  */
 public final class Slot {
     public int flags;

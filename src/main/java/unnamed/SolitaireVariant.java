@@ -94,7 +94,7 @@ public final class SolitaireVariant extends TableGame {
                 this.setSlotLabel(2, (char) 94);
                 this.setSlotLabel(3, (char) 38);
                 this.setSlotLabel(4, '0');
-                // dealSource is the pile that onDealFinished and nextDealPile treat specially.
+                // dealSource is the pile that onDealt and nextDealPile treat specially.
                 // In this variant it is the stock, pile 4.
                 this.dealSource = 4;
                 break;
@@ -1289,8 +1289,12 @@ public final class SolitaireVariant extends TableGame {
         return 128;
     }
 
+    /**
+     * Runs when the deck has been stacked on the deal pile, before it is dealt (so before
+     * computeScoreState reads foundation 0's base card).
+     */
     @Override
-    public void onDealFinished() {
+    public void onDealt() {
         switch (this.variant) {
             case 0:
                 // Moves the stock's top card onto foundation 0 and highlights it. That card's rank

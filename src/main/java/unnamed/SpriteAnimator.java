@@ -590,7 +590,7 @@ public final class SpriteAnimator {
                                     int tileIndex = -1;
                                     int textScale = 16384;
 
-                                    if (state != dbs.pickedContainer) {
+                                    if (dbs.chosenTile < 0 || state != dbs.tiles[dbs.chosenTile]) {
 
                                         RENRIRIO_Android_Main.game.dailyBonusFont.findNearestColor(0, 16707395);
                                         p.append("+");
@@ -886,7 +886,7 @@ public final class SpriteAnimator {
                             TiledBitmapTexture tex =
                                 sheet.pages[sheet.framePage[tile]];
 
-                            RENRIRIO_Android_Main.game.renderer.drawImage(
+                            RENRIRIO_Android_Main.game.renderer.drawSpriteTiles(
                                 tex,
                                 baseX + sheet.frameX[tile],
                                 baseY + sheet.frameY[tile],
@@ -1252,7 +1252,7 @@ public final class SpriteAnimator {
                     TiledBitmapTexture tex =
                         sheet.pages[sheet.framePage[frame]];
 
-                    RENRIRIO_Android_Main.game.renderer.drawImage(
+                    RENRIRIO_Android_Main.game.renderer.drawSpriteTiles(
                         tex,
                         baseX + ox + sheet.frameX[frame],
                         baseY + oy + sheet.frameY[frame],
@@ -1635,7 +1635,7 @@ public final class SpriteAnimator {
         // bitreader
         BitReader r = new BitReader();
 
-        r.buffer = data;
+        r.data = data;
         r.bitOffset = 0;
         r.bytePos = 0;
 

@@ -635,6 +635,11 @@ public final class SpriteRenderer {
         matrixDepth--;
     }
 
+    /** Hands the GL commands issued so far to the GPU; the drawing state is left as it is. */
+    public final void flush() {
+        gl.glFlush();
+    }
+
     public final void pushMatrix() {
         if (matrixMode != GL10.GL_MODELVIEW) {
             matrixMode = GL10.GL_MODELVIEW;

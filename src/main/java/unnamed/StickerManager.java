@@ -6136,4 +6136,69 @@ public final class StickerManager extends BaseScreen {
 		// This call is made even when opening or writing failed.
 		RENRIRIO_Android_Main.finishSave("sticker_mgr.sav", saveFile);
 	}
+
+	// ---- the sticker collection as the post-game screen and the results modal show it ----
+	// collectionVisible: the collection overlay is up over the post-game screen (closeRequested once
+	// its close was pressed, openTime stamping both); layoutDirty: lay the grid out again;
+	// selectTime, stateTime: when a sticker was picked and the retry state began; unseenBits: one bit
+	// per sticker still marked new; filterMode: the filter the album opens with; returnTo: the screen
+	// the album goes back to. revealIds/revealCategories/revealCount: the stickers the post-game screen
+	// reveals (category 0 new, 1 earned again, 2 progress), revealIndex the next one; progressTag and
+	// plusOneTag the tags drawn on them. detailOpening: the results modal opens a sticker card;
+	// scrollReset: its row starts from the left. progress and unlockedMask: per game type, the
+	// stickers in progress and the types with a new sticker (home carousel badges).
+	public boolean collectionVisible, closeRequested, layoutDirty, checking, detailOpening, scrollReset;
+	public int openTime, selectTime, stateTime, scrollVelocity, filterMode, revealIndex, revealCount, unlockedMask, counterD;
+	public final int[] unseenBits = new int[32];
+	public final int[] revealIds = new int[192];
+	public final byte[] revealCategories = new byte[192];
+	public final int[] progress = new int[17];
+	public TiledBitmapTexture progressTag, plusOneTag;
+	public BaseScreen returnTo;
+
+	/** Per-frame step of the overlay: a requested close ends once its 250 ms slide has run. */
+	public final void prepare() {
+		if (closeRequested && (int) SystemClock.uptimeMillis() - openTime >= 250) {
+			collectionVisible = false;
+			closeRequested = false;
+		}
+	}
+
+	/** A button id while the collection overlay is up: it goes to the album's own handler. */
+	public final void keyCollection(int id) {
+		handleCommand(id);
+	}
+
+	/** A touch phase while the collection overlay is up. */
+	public final void touchCollection(int phase) {
+		onTouch(phase);
+	}
+
+	/** Opens the album screen, coming back to returnTo. */
+	public final void openCollection() {
+		GameState game = RENRIRIO_Android_Main.game;
+		parentScreen = returnTo;
+		collectionVisible = false;
+		game.setCanvas(this);
+	}
+
+	/** The round's stickers are recorded: the sticker state is saved. */
+	public final void commit() {
+		saveState();
+	}
+
+	/** Every sticker shown so far counts as seen: the new marks are dropped. */
+	public final void markSeen() {
+		for (int i = 0; i < 32; i++) {
+			unseenBits[i] = 0;
+		}
+		changed = false;
+	}
+
+	/** Advances the sticker shown by the results modal by frameDelta. */
+	public final void updateAnimation() {
+		if (currentImage != null) {
+			RENRIRIO_Android_Main.game.animPlayer.updateSprite(currentImage, frameDelta);
+		}
+	}
 }

@@ -68,7 +68,7 @@ public final class StorageExecutor extends ThreadPoolExecutor implements AutoClo
     }
 
     public StorageExecutor(ExecutorContext executorContext, StorageOptions options, Assertions2 assertions2) {
-        super(1, 1, 5000L, TimeUnit.MILLISECONDS, new TaskQueue(executorContext, "storage", 1024, 1024, QueueSettings.overflowPolicy, QueueHandlers.onRejected, 2, assertions2), new NamedThreadFactory("storage", 0));
+        super(1, 1, 5000L, TimeUnit.MILLISECONDS, new BoundedQueue(executorContext, "storage", 1024, 1024, QueueSettings.overflowPolicy, QueueHandlers.onRejected, 2, assertions2), new NamedThreadFactory("storage", 0));
         this.context = executorContext;
     }
 }

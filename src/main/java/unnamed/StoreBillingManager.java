@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.content.Context;
 import android.os.SystemClock;
 import android.widget.Toast;
 
@@ -35,6 +36,21 @@ public final class StoreBillingManager implements PurchasesUpdatedListener {
     public boolean billingReady;
     public AnalyticsEvent pendingEvent;
     public HashMap purchases;
+
+    public StoreBillingManager() {
+        this.purchases = new HashMap();
+        this.productIds = new ArrayList();
+        this.productDetailsCache = new HashMap();
+    }
+
+    /**
+     * Builds the billing client with this manager as its purchase listener and connects it;
+     * billingReady is set once the connection is up (BillingCallback kind 0).
+     */
+    public final void connect(Context context) {
+        this.billingClient = BillingClient.newBuilder(context).setListener(this).enablePendingPurchases().build();
+        this.billingClient.startConnection(new BillingCallback(this, 0));
+    }
 
     /**
      * Settles a purchase attempt. Codes 1 and 2 grant the product; any other code, 3 on every
@@ -112,7 +128,7 @@ public final class StoreBillingManager implements PurchasesUpdatedListener {
                     c2.putString("local_currency_code", priceCurrencyCode22);
                     c2.putString("local_currency_symbol", str4);
                     c2.putString("local_revenue_gross", priceAmount2);
-                    c2.putString("local_country", ((PropertyStore) RENRIRIO_Android_Main.game.analytics.pendingEvents).getProperty("user_country_code"));
+                    c2.putString("local_country", ((UserProperties) RENRIRIO_Android_Main.game.analytics.pendingEvents).getString("user_country_code"));
                     c2.send();
                 }
                 ProductDetails productDetail;
@@ -185,7 +201,7 @@ public final class StoreBillingManager implements PurchasesUpdatedListener {
                         analyticsEvent.putString("local_currency_code", priceCurrencyCode2);
                         analyticsEvent.putString("local_currency_symbol", str3);
                         analyticsEvent.putString("local_revenue_gross", priceAmount);
-                        analyticsEvent.putString("local_country", ((PropertyStore) RENRIRIO_Android_Main.game.analytics.pendingEvents).getProperty("user_country_code"));
+                        analyticsEvent.putString("local_country", ((UserProperties) RENRIRIO_Android_Main.game.analytics.pendingEvents).getString("user_country_code"));
                         analyticsEvent.send();
                     }
                 } else if (eventLogBuffer != null) {
@@ -199,7 +215,7 @@ public final class StoreBillingManager implements PurchasesUpdatedListener {
                     analyticsEvent2.putString("local_currency_code", priceCurrencyCode2);
                     analyticsEvent2.putString("local_currency_symbol", str3);
                     analyticsEvent2.putString("local_revenue_gross", priceAmount);
-                    analyticsEvent2.putString("local_country", ((PropertyStore) RENRIRIO_Android_Main.game.analytics.pendingEvents).getProperty("user_country_code"));
+                    analyticsEvent2.putString("local_country", ((UserProperties) RENRIRIO_Android_Main.game.analytics.pendingEvents).getString("user_country_code"));
                     analyticsEvent2.send();
                 }
                 ProductDetails productDetail3;
@@ -360,11 +376,7 @@ public final class StoreBillingManager implements PurchasesUpdatedListener {
             boolean lastBatch = i >= this.productIds.size();
             QueryProductDetailsParams params = QueryProductDetailsParams.newBuilder().setProductList(arrayList).build();
             BillingClient billingClient = this.billingClient;
-            AssetConfig assetConfig = new AssetConfig();
-            assetConfig.billingManager = this;
-            assetConfig.detailsMap = hashMap;
-            assetConfig.lastBatch = lastBatch;
-            billingClient.queryProductDetailsAsync(params, assetConfig);
+            billingClient.queryProductDetailsAsync(params, new BillingCallback(this, hashMap, lastBatch));
         }
     }
 

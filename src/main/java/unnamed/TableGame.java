@@ -307,7 +307,7 @@ public abstract class TableGame {
      * (GameKeyHandler): the result overlay (overlayShown/Final/Fade/Step), its bonus countdown
      * (bonusTimer, difficultyBonus, bonusCounter), the HUD (hudHidden, textY, lastFrameTime,
      * layoutRows, offsetStep, dragOffset, isBusy), the prompt and resume flags, its own score
-     * counters, and the per-game stats it logs. MenuCommandHandler clears replayPending after each
+     * (score, pointsPerCard) and the hints used. MenuCommandHandler clears replayPending after each
      * deal, PregameScreen resumePending, HintLayer dirty; GameSelectMenu sets triggered;
      * PostGameScreen reads stickerFilter and StickerManager level.
      */
@@ -334,10 +334,6 @@ public abstract class TableGame {
     public int score;
     public int pointsPerCard;
     public int hintCount;
-    public int redoCount;
-    public int undoLimit;
-    public int undoAllUsed;
-    public int moveCountScore;
     public boolean replayPending;
     public boolean resumePending;
     public boolean dirty;
@@ -900,7 +896,7 @@ public abstract class TableGame {
             int firstX = (int) (first >> 32);
             int firstY = (int) first;
             GameState game2 = RENRIRIO_Android_Main.game;
-            CardLayout info = game2.layoutInfo;
+            Viewport info = game2.viewport;
             int left = info.offsetX + firstX;
             TableGame active3 = game2.cameraInfo;
             game2.drawHomeTag(left + active3.cursorX - active3.startX + game2.tableauHalfSpan, info.offsetY + firstY + active3.cursorY - active3.startY,
@@ -1174,7 +1170,7 @@ public abstract class TableGame {
                 int width = active.cardWidth;
                 int height = active.cardHeight;
                 int border = width * 8 / 100;
-                CardLayout info = game1.layoutInfo;
+                Viewport info = game1.viewport;
                 int offsetX = info.offsetX;
                 int offsetY = info.offsetY;
                 // Each highlight area is the bounding box of the first and last cards of its
@@ -1270,7 +1266,7 @@ public abstract class TableGame {
                     }
                     long position = pile.computePosition(active2, pileIndex, slot, size);
                     GameState game1 = RENRIRIO_Android_Main.game;
-                    CardLayout info = game1.layoutInfo;
+                    Viewport info = game1.viewport;
                     int offsetX = info.offsetX;
                     int centerX = width / 2 + offsetX + (int) (position >> 32);
                     int offsetY = info.offsetY;
@@ -1374,7 +1370,7 @@ public abstract class TableGame {
                             int middleX = width / 2 + cardLeft;
                             int middleY = height / 2 + cardTop;
                             game1 = RENRIRIO_Android_Main.game;
-                            CardLayout info = game1.layoutInfo;
+                            Viewport info = game1.viewport;
                             handX = middleX + info.offsetX;
                             handY = info.offsetY + middleY;
                             runner.hintX = handX;
@@ -1963,7 +1959,7 @@ public abstract class TableGame {
         // Effect bits 0x18 burst at the card's old place; bit 0x20 bursts at its new place.
         if (!silentMode && (effects & 0x18) != 0) {
             int x = card.x;
-            CardLayout info = RENRIRIO_Android_Main.game.layoutInfo;
+            Viewport info = RENRIRIO_Android_Main.game.viewport;
             spawnBurst(x + info.offsetX, card.y + info.offsetY);
         }
         // Face-up count before the move, so addStreakScore can reward cards turned up by it.
@@ -2013,7 +2009,7 @@ public abstract class TableGame {
                 if (gained != 0) {
                     CardPile target = tableau.piles[toPile];
                     long position = target.computePosition(this, toPile, ((Slot[]) layout.slots)[toPile], ((ArrayList) target.cards).size() - 1);
-                    CardLayout info = RENRIRIO_Android_Main.game.layoutInfo;
+                    Viewport info = RENRIRIO_Android_Main.game.viewport;
                     int x = (int) (position >> 32) + info.offsetX;
                     int centerX = cardWidth / 2 + x;
                     int y = (int) position + info.offsetY;
@@ -2024,7 +2020,7 @@ public abstract class TableGame {
         if (!silentMode && (effects & 0x20) != 0) {
             CardPile target = tableau.piles[toPile];
             long position = target.computePosition(this, toPile, ((Slot[]) layout.slots)[toPile], ((ArrayList) target.cards).size() - 1);
-            CardLayout info = RENRIRIO_Android_Main.game.layoutInfo;
+            Viewport info = RENRIRIO_Android_Main.game.viewport;
             spawnBurst((int) (position >> 32) + info.offsetX, (int) position + info.offsetY);
         }
         RENRIRIO_Android_Main.game.requestRedraw(0);
@@ -2622,7 +2618,7 @@ public abstract class TableGame {
                 Card card = target.getCard(((ArrayList) target.cards).size() - 1);
                 if ((effects & 8) != 0) {
                     int x = card.x;
-                    CardLayout info = RENRIRIO_Android_Main.game.layoutInfo;
+                    Viewport info = RENRIRIO_Android_Main.game.viewport;
                     spawnBurst(x + info.offsetX, card.y + info.offsetY);
                 }
                 // The old face state is saved on the card, and the new one comes from effect bits
@@ -2664,7 +2660,7 @@ public abstract class TableGame {
                         int slotFlags = ((Slot[]) layout.slots)[fromPile].flags;
                         if (!fastForward || (rulesFlags & 0x100000) == 0) {
                             if ((slotFlags & 0x400000) != 0) {
-                                CardLayout info = RENRIRIO_Android_Main.game.layoutInfo;
+                                Viewport info = RENRIRIO_Android_Main.game.viewport;
                                 int x = (int) (sourcePosition >> 32) + info.offsetX;
                                 int centerX = cardWidth / 2 + x;
                                 int y = (int) sourcePosition + info.offsetY;
@@ -3398,7 +3394,7 @@ public abstract class TableGame {
         // back to that border.
         GameState game = RENRIRIO_Android_Main.game;
         int right = game.screenWidth + 16;
-        CardLayout info = game.layoutInfo;
+        Viewport info = game.viewport;
         int offsetX = info.offsetX;
         int maxX = right + offsetX;
         if (x > maxX) {
@@ -3458,7 +3454,7 @@ public abstract class TableGame {
         int endY = (int) end;
         GameState game1 = RENRIRIO_Android_Main.game;
         int right1 = game1.screenWidth + 16;
-        CardLayout info1 = game1.layoutInfo;
+        Viewport info1 = game1.viewport;
         int offsetX1 = info1.offsetX;
         int maxX1 = right1 + offsetX1;
         if (endX > maxX1) {
@@ -3840,7 +3836,7 @@ public abstract class TableGame {
                                         dropX = game.touchX;
                                         dropY = game.touchY;
                                     } else {
-                                        CardLayout info = RENRIRIO_Android_Main.game.layoutInfo;
+                                        Viewport info = RENRIRIO_Android_Main.game.viewport;
                                         dropX = left + info.offsetX + (cardWidth >> 1);
                                         dropY = card.y + info.offsetY + (cardHeight >> 1);
                                     }

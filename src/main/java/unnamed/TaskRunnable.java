@@ -251,7 +251,7 @@ public final class TaskRunnable implements Runnable {
                 return;
             }
             case 24:
-                ((GraphCallbackHolder) this.target).callback.onCompleted((com.facebook.y) this.payload);
+                ((OrientationRequestListener) this.target).restoreOrientation();
                 return;
             case 25: {
                 com.facebook.y response = (com.facebook.y) this.payload;
@@ -260,11 +260,11 @@ public final class TaskRunnable implements Runnable {
                 if (response.c != null) {
                     RENRIRIO_Android_Main.appState.friendsListener.onFriendsUpdated();
                 } else {
-                    FriendsList friends = ((FriendsRequestHandler) this.target).friendsList;
-                    // count and entries are rewritten together under FriendsList.LOCK.
-                    synchronized (FriendsList.LOCK) {
+                    FacebookConnectManager friends = ((UiThreadRequestCallback) this.target).listener;
+                    // invitableCount and invitableFriends are rewritten together under invitableLock.
+                    synchronized (FacebookConnectManager.invitableLock) {
                         try {
-                            int existingCount = friends.count;
+                            int existingCount = friends.invitableCount;
                             JSONObject json = response.b;
                             Iterator<String> keys = json.keys();
                             int newCount = 0;
@@ -278,7 +278,7 @@ public final class TaskRunnable implements Runnable {
                                         continue;
                                     }
                                     for (int index = 0; index < existingCount; index++) {
-                                        if (id.equals((String) friends.entries[index].id)) {
+                                        if (id.equals((String) friends.invitableFriends[index].id)) {
                                             continue countLoop;
                                         }
                                     }
@@ -290,7 +290,7 @@ public final class TaskRunnable implements Runnable {
                             FriendEntry[] previous;
                             if (existingCount > 0) {
                                 previous = new FriendEntry[existingCount];
-                                System.arraycopy(friends.entries, 0, previous, 0, existingCount);
+                                System.arraycopy(friends.invitableFriends, 0, previous, 0, existingCount);
                             } else {
                                 previous = null;
                             }
@@ -298,7 +298,7 @@ public final class TaskRunnable implements Runnable {
                             if (total > 0) {
                                 // Example: 3 existing and 2 new friends give an array of 5, with
                                 // the old entries in slots 0 to 2.
-                                FriendEntry[] entries = friends.entries = new FriendEntry[total];
+                                FriendEntry[] entries = friends.invitableFriends = new FriendEntry[total];
                                 if (existingCount > 0) {
                                     System.arraycopy(previous, 0, entries, 0, existingCount);
                                 }
@@ -331,7 +331,7 @@ public final class TaskRunnable implements Runnable {
                                         // The cached file name is built from
                                         // picture.data.cache_key, and the download URL from
                                         // picture.data.url.
-                                        friends.entries[existingCount + added] = new FriendEntry(displayName, id,
+                                        friends.invitableFriends[existingCount + added] = new FriendEntry(displayName, id,
                                                 friend.getJSONObject("picture").getJSONObject("data")
                                                 .getString("url"),
                                                 "gs60_fb_cached_pic_" + friend.getJSONObject("picture")
@@ -346,9 +346,9 @@ public final class TaskRunnable implements Runnable {
                                 }
                                 // count is the number actually added, which may be less than the
                                 // array length.
-                                friends.count = existingCount + added;
+                                friends.invitableCount = existingCount + added;
                             } else {
-                                friends.count = 0;
+                                friends.invitableCount = 0;
                             }
                         } catch (Exception e) {
                             // malformed friend data is ignored

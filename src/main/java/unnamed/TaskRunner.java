@@ -168,7 +168,7 @@ public final class TaskRunner implements Runnable {
                 ((AppLovinInterstitialController) this.payload).loadAd(false);
                 return;
             case 7:
-                ((RewardedController) this.payload).retryLoad(false);
+                ((RewardedController) this.payload).load(false);
                 return;
             case 8:
                 RENRIRIO_Android_Main.game.workerResult = (String) ((WorkerThread) this.payload).payload;

@@ -55,6 +55,40 @@ public final class ThemePickerScreen extends BaseScreen {
     public int[] cardFrontIndices;
     public int[] cardBackIndices;
 
+    public ThemePickerScreen() {
+        previewTextures = new TiledBitmapTexture[3];
+        backgroundIds = new int[3];
+        cardFrontIds = new int[3];
+        cardBackIds = new int[9];
+        backgroundIndices = new int[3];
+        cardFrontIndices = new int[3];
+        cardBackIndices = new int[9];
+    }
+
+    /**
+     * Reads the three presets from the config: THEME_TABLES (3 store asset ids), THEME_BACKS (9,
+     * three per table) and THEME_FRONTS (3), comma separated. True when every id is given.
+     */
+    public final boolean loadPresets() {
+        return readIds("THEME_TABLES", backgroundIds) & readIds("THEME_BACKS", cardBackIds) & readIds("THEME_FRONTS", cardFrontIds);
+    }
+
+    public static boolean readIds(final String key, final int[] ids) {
+        final String[] parts = RENRIRIO_Android_Main.game.lookupConfigValue(key, "").split(",");
+        boolean complete = parts.length >= ids.length;
+        for (int i = 0; i < ids.length; i++) {
+            int id = 0;
+            try {
+                id = i < parts.length ? Integer.parseInt(parts[i].trim()) : 0;
+            } catch (NumberFormatException e) {
+                id = 0;
+            }
+            ids[i] = id;
+            complete &= id > 0;
+        }
+        return complete;
+    }
+
     @Override
     public final void onLeave(final int n) {
         // Only code 1 releases the textures; any other code does nothing.

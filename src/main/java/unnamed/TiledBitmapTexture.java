@@ -33,8 +33,8 @@ public final class TiledBitmapTexture {
     // Alpha premultiplication table, built on first use.
     public static int[] gammaTable = null;
 
-    public static final ConcurrentLinkedQueue pendingQueue =
-            new ConcurrentLinkedQueue();
+    public static final ConcurrentLinkedQueue<TextureUploader> pendingQueue =
+            new ConcurrentLinkedQueue<>();
 
     /**
      * Guards pendingHead and pendingTail; load appends under it, so any reader of the list must

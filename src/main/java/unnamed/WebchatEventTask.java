@@ -35,7 +35,7 @@ public final class WebchatEventTask implements Runnable {
                 // The fragment may already be gone, and each fragment case then does nothing.
                 fragment = (ChatFragment) bridge.fragmentRef.get();
                 if (fragment != null) {
-                    Logger.debug("HSChatFragment", "onWebchatClosed", null);
+                    HelpshiftLogger.debug("HSChatFragment", "onWebchatClosed", null);
                     HSMainActivity mainActivity = fragment.mainActivity;
                     if (mainActivity != null) {
                         mainActivity.onBackPressed();
@@ -47,7 +47,7 @@ public final class WebchatEventTask implements Runnable {
             case 1:
                 fragment = (ChatFragment) bridge.fragmentRef.get();
                 if (fragment != null) {
-                    Logger.debug("HSChatFragment", "onWebchatLoaded", null);
+                    HelpshiftLogger.debug("HSChatFragment", "onWebchatLoaded", null);
                     // 8 is View.GONE, so all three overlay views are hidden once the page has
                     // loaded.
                     fragment.loadingView.setVisibility(8);
@@ -58,9 +58,9 @@ public final class WebchatEventTask implements Runnable {
                         NotificationUtils.cancelAll(context, HSMainActivity.class.getName());
                     }
                     // Both unread counters are reset to 0 whenever the chat page finishes loading.
-                    SdkCore.instance.platform.storage.put(Integer.valueOf(0), "unread_count");
-                    SdkCore.instance.platform.storage.put(Integer.valueOf(0), "push_unread_count");
-                    MigrationStore migrationStore = SdkCore.instance.migrationStore;
+                    HelpshiftSdk.instance.platform.storage.put(Integer.valueOf(0), "unread_count");
+                    HelpshiftSdk.instance.platform.storage.put(Integer.valueOf(0), "push_unread_count");
+                    MigrationStore migrationStore = HelpshiftSdk.instance.migrationStore;
                     String migrationLog = "";
                     if (!migrationStore.prefs.getBoolean("mig_log_synced_with_webchat", false)) {
                         SharedPreferences sharedPreferences = migrationStore.prefs;
@@ -94,7 +94,7 @@ public final class WebchatEventTask implements Runnable {
                     // migration log.
                     fragment.sendConfig(fragment.config);
                     fragment.sendOrientation(fragment.getResources().getConfiguration().orientation);
-                    fragment.sendNetworkState(SdkCore.instance.networkMonitor.isOnline() ? "online" : "offline");
+                    fragment.sendNetworkState(HelpshiftSdk.instance.networkMonitor.isOnline() ? "online" : "offline");
                     // nativeLoadTime is sent only when it is non-empty.
                     if (Strings.isNotEmpty(fragment.nativeLoadTime)) {
                         fragment.runScript("Helpshift('nativeLoadTime','" + fragment.nativeLoadTime + "');", null);
@@ -120,7 +120,7 @@ public final class WebchatEventTask implements Runnable {
             default:
                 fragment = (ChatFragment) bridge.fragmentRef.get();
                 if (fragment != null) {
-                    Logger.warn("HSChatFragment", "Received onUserAuthenticationFailure event", null);
+                    HelpshiftLogger.warn("HSChatFragment", "Received onUserAuthenticationFailure event", null);
                     fragment.onAuthenticationFailed("");
                     return;
                 }

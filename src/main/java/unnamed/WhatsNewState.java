@@ -6,6 +6,8 @@ import com.renririo.chinese.solitaire.RENRIRIO_Android_Main;
  * State of the "what's new" messages and the textures shown with them.
  */
 public final class WhatsNewState {
+    /** The popup greets a new player (title newUserTitle) rather than a returning one. */
+    public boolean newUser;
 
     public int pendingCount;
     public TiledBitmapTexture pile1;

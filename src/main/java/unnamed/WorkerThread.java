@@ -35,7 +35,7 @@ public final class WorkerThread extends Thread {
                 // Runs the analytics work every two seconds until interrupted
                 while (true) {
                     try {
-                        ((AnalyticsManager) payload).process();
+                        ((EventLogBuffer) payload).flushLogs();
                     } catch (Exception exception) {
                         RENRIRIO_Android_Application.logException(exception, "./RENRIRIO_AnalyticsMgr.cpp", 89, "", "");
                     }

@@ -2,6 +2,6 @@
 package androidx.concurrent.futures;
 
 public class AbstractResolvableFuture {
-    public void addListener(java.lang.Object arg0, java.lang.Object arg1) {
+    public void addListener(Object arg0, Object arg1) {
     }
 }

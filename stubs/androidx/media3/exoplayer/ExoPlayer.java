@@ -3,34 +3,34 @@ package androidx.media3.exoplayer;
 
 public class ExoPlayer {
     public static class Builder {
-        public static java.lang.Object j(java.lang.Object arg0) {
+        public static Object j(Object arg0) {
             return null;
         }
-        public static java.lang.Object p(java.lang.Object arg0) {
+        public static Object p(Object arg0) {
             return null;
         }
-        public static java.lang.Object c(java.lang.Object arg0) {
+        public static Object c(Object arg0) {
             return null;
         }
-        public static java.lang.Object h(java.lang.Object arg0) {
+        public static Object h(Object arg0) {
             return null;
         }
-        public static java.lang.Object r(java.lang.Object arg0, java.lang.Object arg1) {
+        public static Object r(Object arg0, Object arg1) {
             return null;
         }
-        public static java.lang.Object o(java.lang.Object arg0, java.lang.Object arg1) {
+        public static Object o(Object arg0, Object arg1) {
             return null;
         }
-        public static java.lang.Object g(java.lang.Object arg0) {
+        public static Object g(Object arg0) {
             return null;
         }
-        public static java.lang.Object v(java.lang.Object arg0) {
+        public static Object v(Object arg0) {
             return null;
         }
-        public static java.lang.Object t(java.lang.Object arg0) {
+        public static Object t(Object arg0) {
             return null;
         }
-        public static java.lang.Object i(java.lang.Object arg0) {
+        public static Object i(Object arg0) {
             return null;
         }
     }

@@ -2,6 +2,6 @@
 package androidx.work.impl;
 
 public class Schedulers {
-    public static void b(java.lang.Object arg0, androidx.work.impl.WorkDatabase arg1, java.lang.Object arg2) {
+    public static void b(Object arg0, WorkDatabase arg1, Object arg2) {
     }
 }

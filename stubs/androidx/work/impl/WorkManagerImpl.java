@@ -2,7 +2,7 @@
 package androidx.work.impl;
 
 public class WorkManagerImpl {
-    public androidx.work.impl.WorkDatabase c;
-    public java.lang.Object b;
-    public java.lang.Object e;
+    public WorkDatabase c;
+    public Object b;
+    public Object e;
 }

@@ -2,7 +2,7 @@
 package com.adjust.sdk;
 
 public class Reflection {
-    public static java.lang.Object getAdvertisingInfoObject(java.lang.Object arg0) {
+    public static Object getAdvertisingInfoObject(Object arg0) {
         return null;
     }
 }

@@ -2,6 +2,6 @@
 package com.applovin.impl;
 
 public class f1 {
-    public static void h(com.applovin.impl.f1 arg0, java.lang.Object arg1, java.lang.Object arg2) {
+    public static void h(com.applovin.impl.f1 arg0, Object arg1, Object arg2) {
     }
 }

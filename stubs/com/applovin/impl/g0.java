@@ -2,6 +2,6 @@
 package com.applovin.impl;
 
 public class g0 {
-    public static void a(com.applovin.impl.g0 arg0, java.lang.Object arg1, com.applovin.impl.n2 arg2, com.applovin.impl.v2 arg3) {
+    public static void a(com.applovin.impl.g0 arg0, Object arg1, n2 arg2, v2 arg3) {
     }
 }

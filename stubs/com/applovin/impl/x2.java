@@ -2,16 +2,16 @@
 package com.applovin.impl;
 
 public class x2 {
-    public static void H(boolean arg0, java.lang.Object arg1, java.lang.Object arg2, java.lang.Object arg3) {
+    public static void H(boolean arg0, Object arg1, Object arg2, Object arg3) {
     }
-    public static void d(boolean arg0, java.lang.Object arg1, java.lang.Object arg2, java.lang.Object arg3) {
+    public static void d(boolean arg0, Object arg1, Object arg2, Object arg3) {
     }
-    public static void J(boolean arg0, java.lang.Object arg1, java.lang.String arg2, java.lang.Object arg3) {
+    public static void J(boolean arg0, Object arg1, String arg2, Object arg3) {
     }
-    public static void G(boolean arg0, java.lang.Object arg1, java.lang.Object arg2, java.lang.Object arg3) {
+    public static void G(boolean arg0, Object arg1, Object arg2, Object arg3) {
     }
-    public static void K(boolean arg0, java.lang.Object arg1, java.lang.Object arg2, java.lang.Object arg3) {
+    public static void K(boolean arg0, Object arg1, Object arg2, Object arg3) {
     }
-    public static void p(boolean arg0, java.lang.Object arg1, java.lang.String arg2, java.lang.Object arg3) {
+    public static void p(boolean arg0, Object arg1, String arg2, Object arg3) {
     }
 }

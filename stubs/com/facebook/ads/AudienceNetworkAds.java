@@ -8,6 +8,6 @@ public interface AudienceNetworkAds {
     }
     public interface InitResult {
         boolean isSuccess();
-        java.lang.String getMessage();
+        String getMessage();
     }
 }

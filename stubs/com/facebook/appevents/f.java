@@ -2,5 +2,5 @@
 package com.facebook.appevents;
 
 public class f {
-    public java.lang.Object f;
+    public Object f;
 }

@@ -2,7 +2,7 @@
 package com.facebook.appevents;
 
 public class h {
-    public static com.facebook.u H(java.lang.Object arg0, java.lang.String arg1, java.lang.Object arg2) {
+    public static com.facebook.u H(Object arg0, String arg1, Object arg2) {
         return null;
     }
     /** The signed-in access token (none here: the login always ends cancelled). */

@@ -3,5 +3,5 @@ package com.facebook.internal;
 
 public class e0 {
     public boolean g;
-    public java.lang.String l;
+    public String l;
 }

@@ -2,7 +2,7 @@
 package com.google.firebase;
 
 public class FirebaseCommonRegistrar {
-    public static java.lang.String a(java.lang.String arg0) {
+    public static String a(String arg0) {
         return null;
     }
 }

@@ -2,7 +2,7 @@
 package com.inmobi.ads;
 
 public class InMobiBanner {
-    public static java.lang.Object a(com.inmobi.ads.InMobiBanner arg0, byte[] arg1) {
+    public static Object a(com.inmobi.ads.InMobiBanner arg0, byte[] arg1) {
         return null;
     }
 

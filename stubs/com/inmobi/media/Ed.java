@@ -2,10 +2,10 @@
 package com.inmobi.media;
 
 public class Ed {
-    public static java.lang.Object b(com.inmobi.media.Ed arg0) {
+    public static Object b(com.inmobi.media.Ed arg0) {
         return null;
     }
-    public static java.lang.Object a(com.inmobi.media.Ed arg0) {
+    public static Object a(com.inmobi.media.Ed arg0) {
         return null;
     }
 }

@@ -2,6 +2,6 @@
 package com.inmobi.media;
 
 public class Ej {
-    public static void a(com.inmobi.media.Ej arg0, byte[] arg1, java.lang.Object arg2) {
+    public static void a(com.inmobi.media.Ej arg0, byte[] arg1, Object arg2) {
     }
 }

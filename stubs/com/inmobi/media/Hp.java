@@ -2,7 +2,7 @@
 package com.inmobi.media;
 
 public class Hp {
-    public static java.lang.Object a(java.lang.Object arg0, com.inmobi.media.Gp arg1) {
+    public static Object a(Object arg0, Gp arg1) {
         return null;
     }
 }

@@ -2,7 +2,7 @@
 package com.inmobi.media;
 
 public class Ih {
-    public static java.lang.Object a(java.lang.Object arg0, com.inmobi.media.Ih arg1, int arg2) {
+    public static Object a(Object arg0, com.inmobi.media.Ih arg1, int arg2) {
         return null;
     }
 }

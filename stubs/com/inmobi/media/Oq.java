@@ -2,7 +2,7 @@
 package com.inmobi.media;
 
 public class Oq {
-    public static java.lang.Object a(java.lang.Object arg0, com.inmobi.media.Nq arg1) {
+    public static Object a(Object arg0, Nq arg1) {
         return null;
     }
 }

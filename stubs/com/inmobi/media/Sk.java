@@ -2,61 +2,61 @@
 package com.inmobi.media;
 
 public class Sk {
-    public static java.lang.Object a(com.inmobi.media.Sk arg0) {
+    public static Object a(com.inmobi.media.Sk arg0) {
         return null;
     }
-    public static java.lang.Object b(com.inmobi.media.Sk arg0) {
+    public static Object b(com.inmobi.media.Sk arg0) {
         return null;
     }
-    public static java.lang.Object l(com.inmobi.media.Sk arg0) {
+    public static Object l(com.inmobi.media.Sk arg0) {
         return null;
     }
-    public static java.lang.Object m(com.inmobi.media.Sk arg0) {
+    public static Object m(com.inmobi.media.Sk arg0) {
         return null;
     }
-    public static java.lang.Object n(com.inmobi.media.Sk arg0) {
+    public static Object n(com.inmobi.media.Sk arg0) {
         return null;
     }
-    public static java.lang.Object o(com.inmobi.media.Sk arg0) {
+    public static Object o(com.inmobi.media.Sk arg0) {
         return null;
     }
-    public static java.lang.Object p(com.inmobi.media.Sk arg0) {
+    public static Object p(com.inmobi.media.Sk arg0) {
         return null;
     }
-    public static java.lang.Object q(com.inmobi.media.Sk arg0) {
+    public static Object q(com.inmobi.media.Sk arg0) {
         return null;
     }
-    public static java.lang.Object r(com.inmobi.media.Sk arg0) {
+    public static Object r(com.inmobi.media.Sk arg0) {
         return null;
     }
-    public static java.lang.Object s(com.inmobi.media.Sk arg0) {
+    public static Object s(com.inmobi.media.Sk arg0) {
         return null;
     }
-    public static java.lang.Object c(com.inmobi.media.Sk arg0) {
+    public static Object c(com.inmobi.media.Sk arg0) {
         return null;
     }
-    public static java.lang.Object d(com.inmobi.media.Sk arg0) {
+    public static Object d(com.inmobi.media.Sk arg0) {
         return null;
     }
-    public static java.lang.Object e(com.inmobi.media.Sk arg0) {
+    public static Object e(com.inmobi.media.Sk arg0) {
         return null;
     }
-    public static java.lang.Object f(com.inmobi.media.Sk arg0) {
+    public static Object f(com.inmobi.media.Sk arg0) {
         return null;
     }
-    public static java.lang.Object g(com.inmobi.media.Sk arg0) {
+    public static Object g(com.inmobi.media.Sk arg0) {
         return null;
     }
-    public static java.lang.Object h(com.inmobi.media.Sk arg0) {
+    public static Object h(com.inmobi.media.Sk arg0) {
         return null;
     }
-    public static java.lang.Object i(com.inmobi.media.Sk arg0) {
+    public static Object i(com.inmobi.media.Sk arg0) {
         return null;
     }
-    public static java.lang.Object j(com.inmobi.media.Sk arg0) {
+    public static Object j(com.inmobi.media.Sk arg0) {
         return null;
     }
-    public static java.lang.Object k(com.inmobi.media.Sk arg0) {
+    public static Object k(com.inmobi.media.Sk arg0) {
         return null;
     }
 }

@@ -2,7 +2,7 @@
 package com.inmobi.media;
 
 public class Ta {
-    public static java.lang.Object a(com.inmobi.media.Qa arg0) {
+    public static Object a(Qa arg0) {
         return null;
     }
 }

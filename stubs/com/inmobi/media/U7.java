@@ -2,7 +2,7 @@
 package com.inmobi.media;
 
 public class U7 {
-    public static java.lang.Object a(com.inmobi.media.Ej arg0) {
+    public static Object a(Ej arg0) {
         return null;
     }
 }

@@ -2,7 +2,7 @@
 package com.inmobi.media;
 
 public class V1 {
-    public static java.lang.Object a(java.lang.Object arg0) {
+    public static Object a(Object arg0) {
         return null;
     }
 }

@@ -2,7 +2,7 @@
 package com.inmobi.media;
 
 public class c {
-    public static java.lang.Object a(com.inmobi.media.c arg0, com.inmobi.media.V5 arg1) {
+    public static Object a(com.inmobi.media.c arg0, V5 arg1) {
         return null;
     }
 }

@@ -2,7 +2,7 @@
 package com.mobilefuse.sdk;
 
 public class MobileFuseOmniAd {
-    public static java.lang.Object a(com.mobilefuse.sdk.MobileFuseOmniAd arg0, java.lang.String arg1) {
+    public static Object a(com.mobilefuse.sdk.MobileFuseOmniAd arg0, String arg1) {
         return null;
     }
 

@@ -2,6 +2,6 @@
 package com.tiktok.appevents;
 
 public class TTAppEventLogger {
-    public static void h(com.tiktok.appevents.TTAppEventLogger arg0, com.tiktok.appevents.TTAppEvent arg1, java.lang.Object arg2, java.lang.String arg3, java.lang.Object arg4, java.lang.String arg5, boolean arg6) {
+    public static void h(com.tiktok.appevents.TTAppEventLogger arg0, TTAppEvent arg1, Object arg2, String arg3, Object arg4, String arg5, boolean arg6) {
     }
 }

@@ -3,6 +3,6 @@ package io.bidmachine.core;
 
 public class a {
     public static io.bidmachine.media3.exoplayer.mediacodec.s d;
-    public static void i(java.lang.Object arg0) {
+    public static void i(Object arg0) {
     }
 }

@@ -2,7 +2,7 @@
 package io.bidmachine.internal;
 
 public class d0 {
-    public static java.lang.Object a(java.lang.Object arg0) {
+    public static Object a(Object arg0) {
         return null;
     }
 }

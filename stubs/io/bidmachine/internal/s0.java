@@ -2,5 +2,5 @@
 package io.bidmachine.internal;
 
 public class s0 {
-    public java.lang.String c;
+    public String c;
 }

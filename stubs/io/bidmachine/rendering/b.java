@@ -3,7 +3,7 @@ package io.bidmachine.rendering;
 
 public class b {
     public static java.util.concurrent.atomic.AtomicBoolean a;
-    public static java.lang.Object a(java.lang.Object arg0) {
+    public static Object a(Object arg0) {
         return null;
     }
 }

@@ -2,5 +2,5 @@
 package io.bidmachine.util;
 
 public interface Callback {
-    void execute(java.lang.Object arg0);
+    void execute(Object arg0);
 }

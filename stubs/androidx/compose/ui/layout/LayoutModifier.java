@@ -2,5 +2,5 @@
 package androidx.compose.ui.layout;
 
 public interface LayoutModifier {
-    androidx.compose.ui.layout.MeasureResult measure(androidx.compose.ui.layout.MeasureScope arg0, androidx.compose.ui.layout.Measurable arg1, long arg2);
+    MeasureResult measure(MeasureScope arg0, Measurable arg1, long arg2);
 }

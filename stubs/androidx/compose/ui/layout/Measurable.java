@@ -2,7 +2,7 @@
 package androidx.compose.ui.layout;
 
 public class Measurable {
-    public androidx.compose.ui.layout.Placeable X(long arg0) {
+    public Placeable X(long arg0) {
         return null;
     }
 }

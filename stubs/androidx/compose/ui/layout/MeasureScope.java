@@ -2,7 +2,7 @@
 package androidx.compose.ui.layout;
 
 public class MeasureScope {
-    public androidx.compose.ui.layout.MeasureResult B(int arg0, int arg1, java.lang.Object arg2, java.lang.Object arg3) {
+    public MeasureResult B(int arg0, int arg1, Object arg2, Object arg3) {
         return null;
     }
 }

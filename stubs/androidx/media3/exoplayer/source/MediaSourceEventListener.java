@@ -3,11 +3,11 @@ package androidx.media3.exoplayer.source;
 
 public class MediaSourceEventListener {
     public static class EventDispatcher {
-        public static void c(androidx.media3.exoplayer.source.MediaSourceEventListener.EventDispatcher arg0, java.lang.Object arg1, java.lang.Object arg2, java.lang.Object arg3) {
+        public static void c(androidx.media3.exoplayer.source.MediaSourceEventListener.EventDispatcher arg0, Object arg1, Object arg2, Object arg3) {
         }
-        public static void d(androidx.media3.exoplayer.source.MediaSourceEventListener.EventDispatcher arg0, java.lang.Object arg1, java.lang.Object arg2, java.lang.Object arg3) {
+        public static void d(androidx.media3.exoplayer.source.MediaSourceEventListener.EventDispatcher arg0, Object arg1, Object arg2, Object arg3) {
         }
-        public static void a(androidx.media3.exoplayer.source.MediaSourceEventListener.EventDispatcher arg0, java.lang.Object arg1, java.lang.Object arg2, java.lang.Object arg3) {
+        public static void a(androidx.media3.exoplayer.source.MediaSourceEventListener.EventDispatcher arg0, Object arg1, Object arg2, Object arg3) {
         }
     }
 }

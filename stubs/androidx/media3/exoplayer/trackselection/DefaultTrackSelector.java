@@ -9,10 +9,10 @@ public interface DefaultTrackSelector {
             java.util.List create(int rendererIndex, androidx.media3.common.TrackGroup trackGroup, int[] formatSupports);
         }
     }
-    public static java.util.List d(java.lang.Object arg0, int[] arg1, int arg2, java.lang.Object arg3, int[] arg4) {
+    public static java.util.List d(Object arg0, int[] arg1, int arg2, Object arg3, int[] arg4) {
         return null;
     }
-    public static java.util.List b(java.lang.Object arg0, java.lang.String arg1, int arg2, java.lang.Object arg3, int[] arg4) {
+    public static java.util.List b(Object arg0, String arg1, int arg2, Object arg3, int[] arg4) {
         return null;
     }
 }

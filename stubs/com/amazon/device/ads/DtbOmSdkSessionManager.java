@@ -2,8 +2,8 @@
 package com.amazon.device.ads;
 
 public class DtbOmSdkSessionManager {
-    public static void d(com.amazon.device.ads.DtbOmSdkSessionManager arg0, java.lang.Object arg1, java.lang.Object arg2, java.lang.Object arg3, boolean arg4, java.lang.Object arg5, java.lang.String arg6) {
+    public static void d(com.amazon.device.ads.DtbOmSdkSessionManager arg0, Object arg1, Object arg2, Object arg3, boolean arg4, Object arg5, String arg6) {
     }
-    public static void c(com.amazon.device.ads.DtbOmSdkSessionManager arg0, java.lang.Object arg1, java.lang.Object arg2) {
+    public static void c(com.amazon.device.ads.DtbOmSdkSessionManager arg0, Object arg1, Object arg2) {
     }
 }

@@ -2,6 +2,6 @@
 package com.applovin.impl.sdk;
 
 public class EventServiceImpl {
-    public static void a(com.applovin.impl.sdk.EventServiceImpl arg0, java.lang.String arg1, java.lang.Object arg2, boolean arg3) {
+    public static void a(com.applovin.impl.sdk.EventServiceImpl arg0, String arg1, Object arg2, boolean arg3) {
     }
 }

@@ -2,6 +2,6 @@
 package com.applovin.mediation.adapters;
 
 public class GoogleAdManagerMediationAdapter {
-    public static void a(com.applovin.mediation.adapters.GoogleAdManagerMediationAdapter arg0, java.lang.String arg1, java.lang.Object arg2) {
+    public static void a(com.applovin.mediation.adapters.GoogleAdManagerMediationAdapter arg0, String arg1, Object arg2) {
     }
 }

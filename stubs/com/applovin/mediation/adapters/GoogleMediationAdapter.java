@@ -2,6 +2,6 @@
 package com.applovin.mediation.adapters;
 
 public class GoogleMediationAdapter {
-    public static void a(com.applovin.mediation.adapters.GoogleMediationAdapter arg0, java.lang.String arg1, java.lang.Object arg2) {
+    public static void a(com.applovin.mediation.adapters.GoogleMediationAdapter arg0, String arg1, Object arg2) {
     }
 }

@@ -2,6 +2,6 @@
 package com.applovin.mediation.adapters;
 
 public class UnityAdsMediationAdapter {
-    public static void a(com.applovin.mediation.adapters.UnityAdsMediationAdapter arg0, java.lang.Object arg1, java.lang.String arg2) {
+    public static void a(com.applovin.mediation.adapters.UnityAdsMediationAdapter arg0, Object arg1, String arg2) {
     }
 }

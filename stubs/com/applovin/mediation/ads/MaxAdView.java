@@ -15,6 +15,7 @@ public class MaxAdView extends FrameLayout {
     final String adUnitId;
     final MaxAdViewConfiguration configuration;
     final HashMap<String, String> extraParameters = new HashMap<>();
+    final HashMap<String, Object> localExtraParameters = new HashMap<>();
     MaxAdViewAdListener listener;
     MaxAdRevenueListener revenueListener;
     String placement;
@@ -40,6 +41,10 @@ public class MaxAdView extends FrameLayout {
 
     public void setExtraParameter(String key, String value) {
         extraParameters.put(key, value);
+    }
+
+    public void setLocalExtraParameter(String key, Object value) {
+        localExtraParameters.put(key, value);
     }
 
     public void stopAutoRefresh() {

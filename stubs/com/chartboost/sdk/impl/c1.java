@@ -2,7 +2,7 @@
 package com.chartboost.sdk.impl;
 
 public class c1 {
-    public static java.lang.Object a(com.chartboost.sdk.impl.v7 arg0, com.chartboost.sdk.impl.c1 arg1) {
+    public static Object a(v7 arg0, com.chartboost.sdk.impl.c1 arg1) {
         return null;
     }
 }

@@ -2,13 +2,13 @@
 package com.chartboost.sdk.impl;
 
 public class d2 {
-    public static java.lang.Object b(java.lang.Object arg0, java.lang.Object arg1) {
+    public static Object b(Object arg0, Object arg1) {
         return null;
     }
-    public static java.lang.Object c(java.lang.Object arg0, java.lang.Object arg1) {
+    public static Object c(Object arg0, Object arg1) {
         return null;
     }
-    public static java.lang.Object a(java.lang.Object arg0, java.lang.Object arg1) {
+    public static Object a(Object arg0, Object arg1) {
         return null;
     }
 }

@@ -2,13 +2,13 @@
 package com.chartboost.sdk.impl;
 
 public class kk {
-    public static java.lang.Object a(com.chartboost.sdk.impl.kk arg0, java.lang.Object arg1) {
+    public static Object a(com.chartboost.sdk.impl.kk arg0, Object arg1) {
         return null;
     }
-    public static java.lang.Object b(com.chartboost.sdk.impl.kk arg0, java.lang.Object arg1) {
+    public static Object b(com.chartboost.sdk.impl.kk arg0, Object arg1) {
         return null;
     }
-    public static java.lang.Object c(com.chartboost.sdk.impl.kk arg0, java.lang.Object arg1) {
+    public static Object c(com.chartboost.sdk.impl.kk arg0, Object arg1) {
         return null;
     }
 }

@@ -3,34 +3,34 @@ package com.google.android.exoplayer2;
 
 public class ExoPlayer {
     public static class Builder {
-        public static java.lang.Object h(java.lang.Object arg0) {
+        public static Object h(Object arg0) {
             return null;
         }
-        public static java.lang.Object f(java.lang.Object arg0) {
+        public static Object f(Object arg0) {
             return null;
         }
-        public static java.lang.Object v(java.lang.Object arg0) {
+        public static Object v(Object arg0) {
             return null;
         }
-        public static java.lang.Object q(java.lang.Object arg0) {
+        public static Object q(Object arg0) {
             return null;
         }
-        public static java.lang.Object r(java.lang.Object arg0) {
+        public static Object r(Object arg0) {
             return null;
         }
-        public static java.lang.Object c(java.lang.Object arg0) {
+        public static Object c(Object arg0) {
             return null;
         }
-        public static java.lang.Object e(java.lang.Object arg0) {
+        public static Object e(Object arg0) {
             return null;
         }
-        public static java.lang.Object l(java.lang.Object arg0) {
+        public static Object l(Object arg0) {
             return null;
         }
-        public static java.lang.Object s(java.lang.Object arg0) {
+        public static Object s(Object arg0) {
             return null;
         }
-        public static java.lang.Object o(java.lang.Object arg0) {
+        public static Object o(Object arg0) {
             return null;
         }
     }

@@ -2,7 +2,7 @@
 package com.google.android.exoplayer2;
 
 public class Format {
-    public static com.google.android.exoplayer2.Bundleable a(java.lang.Object arg0) {
+    public static Bundleable a(Object arg0) {
         return null;
     }
 }

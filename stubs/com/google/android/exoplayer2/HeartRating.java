@@ -2,7 +2,7 @@
 package com.google.android.exoplayer2;
 
 public class HeartRating {
-    public static com.google.android.exoplayer2.Bundleable b(java.lang.Object arg0) {
+    public static Bundleable b(Object arg0) {
         return null;
     }
 }

@@ -20,19 +20,19 @@ public class Player {
         }
         public void onVolumeChanged(float arg0) {
         }
-        public void onMediaItemTransition(java.lang.Object arg0, int arg1) {
+        public void onMediaItemTransition(Object arg0, int arg1) {
         }
         public void onSurfaceSizeChanged(int arg0, int arg1) {
         }
-        public void onTimelineChanged(java.lang.Object arg0, int arg1) {
+        public void onTimelineChanged(Object arg0, int arg1) {
         }
-        public void onPlayWhenReadyChanged(java.lang.Object arg0, int arg1) {
+        public void onPlayWhenReadyChanged(Object arg0, int arg1) {
         }
-        public void onPlaylistMetadataChanged(java.lang.Object arg0) {
+        public void onPlaylistMetadataChanged(Object arg0) {
         }
-        public void onAvailableCommandsChanged(java.lang.Object arg0) {
+        public void onAvailableCommandsChanged(Object arg0) {
         }
-        public void onEvents(java.lang.Object arg0, com.google.android.exoplayer2.Player.Events arg1) {
+        public void onEvents(Object arg0, com.google.android.exoplayer2.Player.Events arg1) {
         }
     }
     // Added for SwitchAdapter: restored from a bundle (they hold nothing here).

@@ -2,7 +2,7 @@
 package com.moloco.sdk.internal;
 
 public class D {
-    public static java.lang.Object a(java.lang.Object arg0, com.moloco.sdk.internal.D arg1) {
+    public static Object a(Object arg0, com.moloco.sdk.internal.D arg1) {
         return null;
     }
 }

@@ -2,7 +2,7 @@
 package com.ogury.ad.async;
 
 public class Single {
-    public static java.lang.Object c(java.lang.Object arg0, com.ogury.ad.async.Single arg1) {
+    public static Object c(Object arg0, com.ogury.ad.async.Single arg1) {
         return null;
     }
 }

@@ -4,6 +4,6 @@ package com.smaato.sdk.ng;
 public class NextGen {
     public static class InitialisationListener {
     }
-    public static void f(java.lang.Object arg0, java.lang.Object arg1, java.lang.Object arg2) {
+    public static void f(Object arg0, Object arg1, Object arg2) {
     }
 }

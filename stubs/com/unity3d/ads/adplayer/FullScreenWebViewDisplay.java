@@ -2,6 +2,6 @@
 package com.unity3d.ads.adplayer;
 
 public class FullScreenWebViewDisplay {
-    public static void g(java.lang.Object arg0) {
+    public static void g(Object arg0) {
     }
 }

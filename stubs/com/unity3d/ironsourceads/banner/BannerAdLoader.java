@@ -2,6 +2,6 @@
 package com.unity3d.ironsourceads.banner;
 
 public class BannerAdLoader {
-    public static void b(java.lang.Object arg0) {
+    public static void b(Object arg0) {
     }
 }

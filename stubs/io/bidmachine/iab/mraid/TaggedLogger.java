@@ -2,6 +2,6 @@
 package io.bidmachine.iab.mraid;
 
 public class TaggedLogger {
-    public TaggedLogger(java.lang.String arg0) {
+    public TaggedLogger(String arg0) {
     }
 }

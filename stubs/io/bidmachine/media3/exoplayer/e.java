@@ -2,7 +2,7 @@
 package io.bidmachine.media3.exoplayer;
 
 public class e {
-    public io.bidmachine.media3.exoplayer.f0 e() {
+    public f0 e() {
         return null;
     }
 }

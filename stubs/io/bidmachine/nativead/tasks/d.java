@@ -2,5 +2,5 @@
 package io.bidmachine.nativead.tasks;
 
 public class d {
-    public java.lang.Object h;
+    public Object h;
 }

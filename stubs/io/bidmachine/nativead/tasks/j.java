@@ -2,6 +2,6 @@
 package io.bidmachine.nativead.tasks;
 
 public class j {
-    public void b(io.bidmachine.nativead.tasks.d arg0) {
+    public void b(d arg0) {
     }
 }

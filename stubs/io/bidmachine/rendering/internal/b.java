@@ -2,5 +2,5 @@
 package io.bidmachine.rendering.internal;
 
 public class b {
-    public java.lang.Object e;
+    public Object e;
 }

@@ -2,6 +2,6 @@
 package io.bidmachine.rendering.internal;
 
 public class i {
-    public i(io.bidmachine.rendering.model.k0 arg0, java.lang.Object arg1) {
+    public i(io.bidmachine.rendering.model.k0 arg0, Object arg1) {
     }
 }

@@ -2,5 +2,5 @@
 package io.bidmachine.rendering.model;
 
 public class EventModel {
-    public java.lang.Object name;
+    public Object name;
 }

@@ -2,5 +2,5 @@
 package io.bidmachine.rendering.model;
 
 public class d {
-    public java.lang.Object i;
+    public Object i;
 }

@@ -2,5 +2,5 @@
 package io.bidmachine.rendering.model;
 
 public class k0 {
-    public java.lang.Object a;
+    public Object a;
 }

@@ -2,6 +2,6 @@
 package io.bidmachine.util.log;
 
 public class LogUtils {
-    public static void log(java.lang.Object arg0, int arg1, java.lang.Object arg2, java.lang.Object arg3, java.lang.Object arg4, int arg5) {
+    public static void log(Object arg0, int arg1, Object arg2, Object arg3, Object arg4, int arg5) {
     }
 }

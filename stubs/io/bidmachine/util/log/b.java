@@ -2,6 +2,6 @@
 package io.bidmachine.util.log;
 
 public class b {
-    public void c(java.lang.String arg0, java.lang.Object arg1) {
+    public void c(String arg0, Object arg1) {
     }
 }

@@ -4,6 +4,6 @@ package net.pubnative.lite.sdk;
 public class HyBid {
     public static class InitialisationListener {
     }
-    public static void a(java.lang.Object arg0, java.lang.Object arg1, java.lang.Object arg2) {
+    public static void a(Object arg0, Object arg1, Object arg2) {
     }
 }

@@ -4,6 +4,6 @@ package com.amazon.aps.shared.util;
 public class ApsAsyncUtil {
     public static class ApsExecutionListener {
     }
-    public static void a(java.lang.Object arg0, com.amazon.aps.shared.util.ApsResult arg1, java.lang.Object arg2) {
+    public static void a(Object arg0, ApsResult arg1, Object arg2) {
     }
 }

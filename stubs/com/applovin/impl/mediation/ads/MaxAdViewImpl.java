@@ -6,6 +6,6 @@ public class MaxAdViewImpl {
     }
     public static void o(com.applovin.impl.mediation.ads.MaxAdViewImpl arg0) {
     }
-    public static void l(com.applovin.impl.mediation.ads.MaxAdViewImpl arg0, java.lang.Object arg1, java.lang.Object arg2) {
+    public static void l(com.applovin.impl.mediation.ads.MaxAdViewImpl arg0, Object arg1, Object arg2) {
     }
 }

@@ -2,7 +2,7 @@
 package com.applovin.impl.sdk.ad;
 
 public interface b {
-    public static java.lang.Object z(com.applovin.impl.sdk.ad.b arg0, java.lang.Object arg1, java.lang.Object arg2) {
+    public static Object z(com.applovin.impl.sdk.ad.b arg0, Object arg1, Object arg2) {
         return null;
     }
 }

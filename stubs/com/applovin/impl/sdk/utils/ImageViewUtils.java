@@ -2,6 +2,6 @@
 package com.applovin.impl.sdk.utils;
 
 public class ImageViewUtils {
-    public static void e(java.lang.Object arg0, java.lang.Object arg1, java.lang.Object arg2) {
+    public static void e(Object arg0, Object arg1, Object arg2) {
     }
 }

@@ -2,7 +2,7 @@
 package com.chartboost.sdk.internal.interruption;
 
 public class InterruptionController$b {
-    public static java.lang.Object a(java.lang.Object arg0) {
+    public static Object a(Object arg0) {
         return null;
     }
 }

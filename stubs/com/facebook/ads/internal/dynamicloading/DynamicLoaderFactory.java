@@ -2,10 +2,10 @@
 package com.facebook.ads.internal.dynamicloading;
 
 public class DynamicLoaderFactory {
-    public static com.facebook.ads.AudienceNetworkAds.InitResult createErrorInitResult(java.lang.Object arg0) {
+    public static com.facebook.ads.AudienceNetworkAds.InitResult createErrorInitResult(Object arg0) {
         return null;
     }
-    public static java.lang.String createErrorMessage(java.lang.Object arg0) {
+    public static String createErrorMessage(Object arg0) {
         return null;
     }
 }

@@ -2,8 +2,8 @@
 package com.google.android.exoplayer2.analytics;
 
 public class DefaultAnalyticsCollector {
-    public static void P(java.lang.Object arg0, int arg1, long arg2, com.google.android.exoplayer2.analytics.AnalyticsListener arg3) {
+    public static void P(Object arg0, int arg1, long arg2, AnalyticsListener arg3) {
     }
-    public static void c(java.lang.Object arg0, int arg1, long arg2, com.google.android.exoplayer2.analytics.AnalyticsListener arg3) {
+    public static void c(Object arg0, int arg1, long arg2, AnalyticsListener arg3) {
     }
 }

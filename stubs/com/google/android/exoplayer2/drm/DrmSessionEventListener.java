@@ -3,7 +3,7 @@ package com.google.android.exoplayer2.drm;
 
 public class DrmSessionEventListener {
     public static class EventDispatcher {
-        public static void e(com.google.android.exoplayer2.drm.DrmSessionEventListener.EventDispatcher arg0, java.lang.Object arg1, java.lang.Object arg2) {
+        public static void e(com.google.android.exoplayer2.drm.DrmSessionEventListener.EventDispatcher arg0, Object arg1, Object arg2) {
         }
     }
 }

@@ -2,7 +2,7 @@
 package com.google.android.exoplayer2.extractor;
 
 public interface ExtractorOutput {
-    com.google.android.exoplayer2.extractor.TrackOutput track(int arg0, int arg1);
+    TrackOutput track(int arg0, int arg1);
     void endTracks();
-    void seekMap(com.google.android.exoplayer2.extractor.SeekMap arg0);
+    void seekMap(SeekMap arg0);
 }

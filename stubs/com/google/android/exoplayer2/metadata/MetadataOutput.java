@@ -2,5 +2,5 @@
 package com.google.android.exoplayer2.metadata;
 
 public interface MetadataOutput {
-    void onMetadata(com.google.android.exoplayer2.metadata.Metadata arg0);
+    void onMetadata(Metadata arg0);
 }

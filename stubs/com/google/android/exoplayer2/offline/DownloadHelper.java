@@ -2,6 +2,6 @@
 package com.google.android.exoplayer2.offline;
 
 public class DownloadHelper {
-    public static void e(java.lang.Object arg0) {
+    public static void e(Object arg0) {
     }
 }

@@ -4,10 +4,10 @@ package com.google.android.exoplayer2.trackselection;
 public interface DefaultTrackSelector {
     public static class Parameters {
     }
-    public static java.util.List b(java.lang.Object arg0, int[] arg1, int arg2, java.lang.Object arg3, int[] arg4) {
+    public static java.util.List b(Object arg0, int[] arg1, int arg2, Object arg3, int[] arg4) {
         return null;
     }
-    public static java.util.List e(java.lang.Object arg0, java.lang.String arg1, int arg2, java.lang.Object arg3, int[] arg4) {
+    public static java.util.List e(Object arg0, String arg1, int arg2, Object arg3, int[] arg4) {
         return null;
     }
 }

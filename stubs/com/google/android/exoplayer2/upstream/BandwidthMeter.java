@@ -5,7 +5,7 @@ public interface BandwidthMeter {
     interface EventListener {
         final class EventDispatcher {
             /** R8-renamed body of the bandwidth-sample event of listener entry a. */
-            public static void a(com.google.android.exoplayer2.upstream.a entry, int elapsedMs, long bytesTransferred, long bitrateEstimate) {
+            public static void a(a entry, int elapsedMs, long bytesTransferred, long bitrateEstimate) {
             }
         }
     }

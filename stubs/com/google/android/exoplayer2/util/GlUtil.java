@@ -2,7 +2,7 @@
 package com.google.android.exoplayer2.util;
 
 public class GlUtil {
-    public static java.nio.FloatBuffer createBuffer(java.lang.Object arg0) {
+    public static java.nio.FloatBuffer createBuffer(Object arg0) {
         return null;
     }
 }

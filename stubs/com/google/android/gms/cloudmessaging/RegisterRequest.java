@@ -2,6 +2,6 @@
 package com.google.android.gms.cloudmessaging;
 
 public class RegisterRequest {
-    public RegisterRequest(java.lang.String arg0, java.lang.String arg1, java.lang.String arg2, java.lang.String arg3, java.lang.String arg4) {
+    public RegisterRequest(String arg0, String arg1, String arg2, String arg3, String arg4) {
     }
 }

@@ -153,7 +153,7 @@ public class Task<T> {
         });
         return next.getTask();
     }
-    public com.google.android.gms.tasks.Task continueWith(java.lang.Object arg0, java.lang.Object arg1) {
+    public com.google.android.gms.tasks.Task continueWith(Object arg0, Object arg1) {
         return null;
     }
 }

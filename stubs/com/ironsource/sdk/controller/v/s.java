@@ -2,6 +2,6 @@
 package com.ironsource.sdk.controller.v;
 
 public class s {
-    public static void l(com.ironsource.sdk.controller.v.s arg0, boolean arg1, java.lang.String arg2, java.lang.String arg3) {
+    public static void l(com.ironsource.sdk.controller.v.s arg0, boolean arg1, String arg2, String arg3) {
     }
 }

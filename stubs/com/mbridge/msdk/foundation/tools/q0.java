@@ -2,6 +2,6 @@
 package com.mbridge.msdk.foundation.tools;
 
 public class q0 {
-    public static void b(java.lang.String arg0, java.lang.String arg1) {
+    public static void b(String arg0, String arg1) {
     }
 }

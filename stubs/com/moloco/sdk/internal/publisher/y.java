@@ -2,7 +2,7 @@
 package com.moloco.sdk.internal.publisher;
 
 public class y {
-    public static java.lang.Object b(java.lang.Object arg0, java.lang.Object arg1) {
+    public static Object b(Object arg0, Object arg1) {
         return null;
     }
 }

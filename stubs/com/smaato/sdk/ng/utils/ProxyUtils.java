@@ -4,7 +4,7 @@ package com.smaato.sdk.ng.utils;
 public class ProxyUtils {
     public static class ProxyMethodHandler {
     }
-    public static java.lang.Object b(java.lang.Object arg0, java.lang.Object arg1, java.lang.Object arg2, java.lang.Object arg3, java.lang.Object[] arg4) {
+    public static Object b(Object arg0, Object arg1, Object arg2, Object arg3, Object[] arg4) {
         return null;
     }
 }

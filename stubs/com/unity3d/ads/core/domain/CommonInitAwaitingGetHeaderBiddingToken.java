@@ -2,7 +2,7 @@
 package com.unity3d.ads.core.domain;
 
 public class CommonInitAwaitingGetHeaderBiddingToken {
-    public static java.lang.Object a(com.unity3d.ads.core.domain.CommonInitAwaitingGetHeaderBiddingToken arg0, java.lang.String arg1) {
+    public static Object a(com.unity3d.ads.core.domain.CommonInitAwaitingGetHeaderBiddingToken arg0, String arg1) {
         return null;
     }
 }

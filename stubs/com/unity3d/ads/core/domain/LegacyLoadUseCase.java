@@ -2,10 +2,10 @@
 package com.unity3d.ads.core.domain;
 
 public class LegacyLoadUseCase {
-    public static java.lang.Object b(com.unity3d.ads.core.domain.LegacyLoadUseCase arg0, java.lang.Object arg1) {
+    public static Object b(com.unity3d.ads.core.domain.LegacyLoadUseCase arg0, Object arg1) {
         return null;
     }
-    public static java.lang.Object a(com.unity3d.ads.core.domain.LegacyLoadUseCase arg0, java.lang.Object arg1) {
+    public static Object a(com.unity3d.ads.core.domain.LegacyLoadUseCase arg0, Object arg1) {
         return null;
     }
 }

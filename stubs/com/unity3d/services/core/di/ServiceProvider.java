@@ -2,31 +2,31 @@
 package com.unity3d.services.core.di;
 
 public class ServiceProvider {
-    public static java.lang.Object h(com.unity3d.services.core.di.ServicesRegistry arg0) {
+    public static Object h(ServicesRegistry arg0) {
         return null;
     }
-    public static java.lang.Object H0(com.unity3d.services.core.di.ServicesRegistry arg0) {
+    public static Object H0(ServicesRegistry arg0) {
         return null;
     }
-    public static java.lang.Object o2(com.unity3d.services.core.di.ServicesRegistry arg0) {
+    public static Object o2(ServicesRegistry arg0) {
         return null;
     }
-    public static java.lang.Object C0(com.unity3d.services.core.di.ServicesRegistry arg0) {
+    public static Object C0(ServicesRegistry arg0) {
         return null;
     }
-    public static java.lang.Object j3(com.unity3d.services.core.di.ServicesRegistry arg0) {
+    public static Object j3(ServicesRegistry arg0) {
         return null;
     }
-    public static java.lang.Object g1(com.unity3d.services.core.di.ServicesRegistry arg0) {
+    public static Object g1(ServicesRegistry arg0) {
         return null;
     }
-    public static java.lang.Object P1(com.unity3d.services.core.di.ServicesRegistry arg0) {
+    public static Object P1(ServicesRegistry arg0) {
         return null;
     }
-    public static java.lang.Object m2(com.unity3d.services.core.di.ServicesRegistry arg0) {
+    public static Object m2(ServicesRegistry arg0) {
         return null;
     }
-    public static java.lang.Object L0(com.unity3d.services.core.di.ServicesRegistry arg0) {
+    public static Object L0(ServicesRegistry arg0) {
         return null;
     }
 }

@@ -2,7 +2,7 @@
 package com.unity3d.services.core.di;
 
 public class UnityAdsModule {
-    public static java.lang.Object c(java.lang.Object arg0, java.lang.String arg1) {
+    public static Object c(Object arg0, String arg1) {
         return null;
     }
 }

@@ -2,7 +2,7 @@
 package com.vungle.ads.internal.network;
 
 public class r {
-    public static java.lang.Object a(com.vungle.ads.internal.network.r arg0, com.vungle.ads.internal.network.q arg1, java.lang.String arg2, boolean arg3) {
+    public static Object a(com.vungle.ads.internal.network.r arg0, q arg1, String arg2, boolean arg3) {
         return null;
     }
 }

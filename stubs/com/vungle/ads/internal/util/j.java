@@ -2,4 +2,7 @@
 package com.vungle.ads.internal.util;
 
 public class j {
+    public static Object a(Object arg0, Object arg1, int arg2) {
+        return null;
+    }
 }

@@ -2,6 +2,6 @@
 package io.bidmachine.ads.networks.gam_dynamic;
 
 public class e {
-    public e(java.lang.String arg0, int arg1) {
+    public e(String arg0, int arg1) {
     }
 }

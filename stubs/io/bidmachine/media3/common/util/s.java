@@ -2,6 +2,6 @@
 package io.bidmachine.media3.common.util;
 
 public class s {
-    public void a(java.lang.Object arg0, java.lang.Object arg1) {
+    public void a(Object arg0, Object arg1) {
     }
 }

@@ -2,6 +2,6 @@
 package io.bidmachine.media3.exoplayer.analytics;
 
 public class c {
-    public c(io.bidmachine.media3.exoplayer.analytics.a arg0, int arg1, long arg2, long arg3) {
+    public c(a arg0, int arg1, long arg2, long arg3) {
     }
 }

@@ -3,9 +3,9 @@ package io.bidmachine.media3.exoplayer.analytics;
 
 public class d {
     public unnamed.EventTracker2 e;
-    public io.bidmachine.media3.exoplayer.analytics.a w(java.lang.Object arg0) {
+    public a w(Object arg0) {
         return null;
     }
-    public void z(io.bidmachine.media3.exoplayer.analytics.a arg0, int arg1, io.bidmachine.media3.exoplayer.analytics.c arg2) {
+    public void z(a arg0, int arg1, c arg2) {
     }
 }

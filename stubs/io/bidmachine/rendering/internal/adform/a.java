@@ -2,7 +2,7 @@
 package io.bidmachine.rendering.internal.adform;
 
 public class a {
-    public java.lang.Object q() {
+    public Object q() {
         return null;
     }
 }

@@ -2,6 +2,6 @@
 package io.bidmachine.rendering.internal.controller;
 
 public class i {
-    public i(io.bidmachine.rendering.internal.controller.c0 arg0, int arg1) {
+    public i(c0 arg0, int arg1) {
     }
 }

@@ -2,7 +2,7 @@
 package io.bidmachine.rendering.internal.controller;
 
 public class y {
-    public java.lang.Object c_3;
+    public Object c_3;
     // Added for CompressedStringTable (the renderer never runs here).
     public y() {
     }

@@ -2,6 +2,6 @@
 package io.bidmachine.rendering.internal.groups;
 
 public class a {
-    public a(java.lang.Object arg0) {
+    public a(Object arg0) {
     }
 }

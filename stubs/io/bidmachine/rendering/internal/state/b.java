@@ -2,6 +2,6 @@
 package io.bidmachine.rendering.internal.state;
 
 public class b {
-    public b(io.bidmachine.rendering.internal.state.c arg0, java.lang.Object arg1) {
+    public b(c arg0, Object arg1) {
     }
 }

@@ -2,5 +2,5 @@
 package io.bidmachine.rendering.internal.state;
 
 public class c {
-    public java.lang.Object p;
+    public Object p;
 }

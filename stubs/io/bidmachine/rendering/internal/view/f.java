@@ -2,8 +2,8 @@
 package io.bidmachine.rendering.internal.view;
 
 public class f {
-    public java.lang.Object b;
-    public java.lang.String e(java.lang.Object arg0) {
+    public Object b;
+    public String e(Object arg0) {
         return null;
     }
 }

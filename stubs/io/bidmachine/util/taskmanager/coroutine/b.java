@@ -2,6 +2,6 @@
 package io.bidmachine.util.taskmanager.coroutine;
 
 public class b {
-    public b(java.lang.Object arg0) {
+    public b(Object arg0) {
     }
 }

@@ -73,7 +73,7 @@ public class RENRIRIO_Android_GcmListenerService extends FirebaseMessagingServic
 
             if (HelpshiftSdk.isInstalled() && !data.isEmpty()) {
 
-                HelpshiftLogger.log("Helpshift", "handlePush() is called.", null);
+                HelpshiftLogger.debug("Helpshift", "handlePush() is called.", null);
 
                 HelpshiftSdk instance = HelpshiftSdk.instance;
                 instance.dispatcher.post(

@@ -2,6 +2,6 @@
 package com.amazon.aps.ads.util.adview;
 
 public class ApsAdViewImpl {
-    public static void e(com.amazon.aps.ads.util.adview.ApsAdViewImpl arg0, java.lang.String arg1, java.lang.Object arg2) {
+    public static void e(com.amazon.aps.ads.util.adview.ApsAdViewImpl arg0, String arg1, Object arg2) {
     }
 }

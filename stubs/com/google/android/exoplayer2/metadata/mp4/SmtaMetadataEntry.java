@@ -2,6 +2,6 @@
 package com.google.android.exoplayer2.metadata.mp4;
 
 public class SmtaMetadataEntry {
-    public SmtaMetadataEntry(android.os.Parcel arg0, java.lang.Object arg1) {
+    public SmtaMetadataEntry(android.os.Parcel arg0, Object arg1) {
     }
 }

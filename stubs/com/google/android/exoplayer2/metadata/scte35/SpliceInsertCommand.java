@@ -2,6 +2,6 @@
 package com.google.android.exoplayer2.metadata.scte35;
 
 public class SpliceInsertCommand {
-    public SpliceInsertCommand(android.os.Parcel arg0, java.lang.Object arg1) {
+    public SpliceInsertCommand(android.os.Parcel arg0, Object arg1) {
     }
 }

@@ -2,5 +2,5 @@
 package com.google.android.exoplayer2.source.ads;
 
 public class a {
-    public com.google.android.exoplayer2.source.ads.AdsMediaSource b;
+    public AdsMediaSource b;
 }

@@ -6,8 +6,8 @@ public class Projection {
         public int getVertexCount() {
             return 0;
         }
-        public java.lang.Object vertices;
-        public java.lang.Object textureCoords;
+        public Object vertices;
+        public Object textureCoords;
         public int mode;
     }
 }

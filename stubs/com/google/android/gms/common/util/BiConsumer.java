@@ -2,6 +2,6 @@
 package com.google.android.gms.common.util;
 
 public class BiConsumer {
-    public void accept(java.lang.String arg0, java.lang.Object arg1) {
+    public void accept(String arg0, Object arg1) {
     }
 }

@@ -2,7 +2,7 @@
 package com.google.android.gms.internal.cloudmessaging;
 
 public class zzm {
-    public com.google.android.gms.tasks.Task register(java.lang.Object arg0) {
+    public com.google.android.gms.tasks.Task register(Object arg0) {
         return null;
     }
 }

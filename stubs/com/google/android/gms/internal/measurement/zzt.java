@@ -2,6 +2,6 @@
 package com.google.android.gms.internal.measurement;
 
 public class zzt {
-    public zzt(java.lang.Object arg0) {
+    public zzt(Object arg0) {
     }
 }

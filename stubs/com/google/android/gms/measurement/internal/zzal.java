@@ -17,4 +17,9 @@ public class zzal {
         Object v = flag.a(null);
         return v instanceof Long ? (Long) v : 0L;
     }
+
+    // Added for AnalyticsTask: a configuration switch, off by default as no settings are fetched here.
+    public boolean W() {
+        return false;
+    }
 }

@@ -2,12 +2,12 @@
 package com.google.android.gms.measurement.internal;
 
 public class zzgs {
-    public void b(java.lang.String arg0, java.lang.Object arg1) {
+    public void b(String arg0, Object arg1) {
     }
-    public void c(java.lang.Object arg0, java.lang.Object arg1, java.lang.String arg2) {
+    public void c(Object arg0, Object arg1, String arg2) {
     }
-    public void d(java.lang.String arg0, java.lang.Object arg1, java.lang.Object arg2, java.lang.Object arg3) {
+    public void d(String arg0, Object arg1, Object arg2, Object arg3) {
     }
-    public void a(java.lang.String arg0) {
+    public void a(String arg0) {
     }
 }

@@ -2,17 +2,17 @@
 package com.google.android.gms.measurement.internal;
 
 public class zzgu {
-    public com.google.android.gms.measurement.internal.zzgs o;
+    public zzgs o;
     /** The log tag. */
     public String O() {
         return "measurement";
     }
-    public com.google.android.gms.measurement.internal.zzgs n;
-    public com.google.android.gms.measurement.internal.zzgs h;
-    public com.google.android.gms.measurement.internal.zzgs i;
-    public com.google.android.gms.measurement.internal.zzgs g;
-    public com.google.android.gms.measurement.internal.zzgs k;
-    public com.google.android.gms.measurement.internal.zzgs l;
-    public com.google.android.gms.measurement.internal.zzgs j;
-    public com.google.android.gms.measurement.internal.zzgs m;
+    public zzgs n;
+    public zzgs h;
+    public zzgs i;
+    public zzgs g;
+    public zzgs k;
+    public zzgs l;
+    public zzgs j;
+    public zzgs m;
 }

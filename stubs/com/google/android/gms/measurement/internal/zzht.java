@@ -2,6 +2,6 @@
 package com.google.android.gms.measurement.internal;
 
 public class zzht {
-    public java.lang.Object b;
-    public java.lang.Object m;
+    public Object b;
+    public Object m;
 }

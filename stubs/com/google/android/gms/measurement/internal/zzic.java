@@ -2,10 +2,10 @@
 package com.google.android.gms.measurement.internal;
 
 public class zzic {
-    public com.google.android.gms.measurement.internal.zzhz h;
-    public java.lang.Object f;
+    public zzhz h;
+    public unnamed.PreferenceStore f;
     public com.google.android.gms.common.util.Clock l;
-    public com.google.android.gms.measurement.internal.zzgu g;
+    public zzgu g;
     public zzal e;
     /** The upload controller. */
     public zzpg q() {
@@ -14,7 +14,7 @@ public class zzic {
     public boolean d() {
         return false;
     }
-    public com.google.android.gms.measurement.internal.zzlj n;
+    public zzlj n;
     // Added for TaskRunner: b is the app context, j the service version, o() the service connection; j/k/l/m
     // check that a component was created.
     public android.content.Context b;
@@ -38,5 +38,16 @@ public class zzic {
     }
     public static void m(Object component) {
         check(component);
+    }
+    // Added for AnalyticsTask: i is the activity tracker, n() the local data store.
+    public zzoc i;
+    public LocalStore n() {
+        return new LocalStore();
+    }
+
+    /** The local measurement data store; nothing is stored here, so M() (clear it) has nothing to remove. */
+    public static final class LocalStore {
+        public void M() {
+        }
     }
 }

@@ -2,5 +2,5 @@
 package com.google.android.gms.measurement.internal;
 
 public class zzjd {
-    public com.google.android.gms.measurement.internal.zzpg b;
+    public zzpg b;
 }

@@ -6,4 +6,14 @@ public class zzjl {
     public static zzji e(char code) {
         return zzji.UNINITIALIZED;
     }
+
+    // Added for CallableTask: c(priority, text) reads settings from their stored text and i(type) says whether they
+    // grant a consent type. No texts are decoded here, so settings grant nothing.
+    public static zzjl c(int priority, String text) {
+        return new zzjl();
+    }
+
+    public boolean i(zzjk type) {
+        return false;
+    }
 }

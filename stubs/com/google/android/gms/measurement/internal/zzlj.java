@@ -2,9 +2,9 @@
 package com.google.android.gms.measurement.internal;
 
 public class zzlj {
-    public void T(long arg0, java.lang.Object arg1, java.lang.String arg2, java.lang.String arg3) {
+    public void T(long arg0, Object arg1, String arg2, String arg3) {
     }
-    public void Q(java.lang.String arg0, java.lang.String arg1, java.lang.Object arg2, long arg3, long arg4) {
+    public void Q(String arg0, String arg1, Object arg2, long arg3, long arg4) {
     }
     // Added for TaskRunner.
     public Object b;
@@ -12,4 +12,6 @@ public class zzlj {
     }
     public void J() {
     }
+    // Added for AnalyticsTask: whether the app was inactive at the last reset.
+    public boolean s;
 }

@@ -27,4 +27,12 @@ public class zznl {
     public zzr Y(boolean withConsent) {
         return new zzr();
     }
+
+    // Added for AnalyticsTask: U() checks the connection part, M(ref) asks the service for data into ref; no
+    // service connects here, so ref stays as it is.
+    public void U() {
+    }
+
+    public void M(java.util.concurrent.atomic.AtomicReference result) {
+    }
 }

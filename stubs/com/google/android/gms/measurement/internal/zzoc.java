@@ -4,10 +4,17 @@ package com.google.android.gms.measurement.internal;
 public class zzoc {
     public void I() {
     }
-    public java.lang.Object b;
+    public Object b;
     public void M() {
     }
     // Added for TaskRunner: e marks the app as in the background, g is the session timer.
     public boolean e;
     public io.bidmachine.media3.exoplayer.source.s0 g;
+    // Added for AnalyticsTask: f is the engagement part; j() resets it (nothing is tracked here).
+    public final Part f = new Part();
+
+    public static final class Part {
+        public void j() {
+        }
+    }
 }

@@ -2,11 +2,11 @@
 package com.google.android.gms.measurement.internal;
 
 public class zzpg {
-    public void B(java.lang.String arg0, int arg1, java.lang.Object arg2, byte[] arg3, java.lang.Object arg4) {
+    public void B(String arg0, int arg1, Object arg2, byte[] arg3, Object arg4) {
     }
     public void W() {
     }
-    public java.lang.Object i;
+    public unnamed.ValueHolder i;
     // Added for TaskRunner: the upload controller's parts (b the app id holder, f the upload receiver, j the config
     // loader, l the hook, n whether it is initialized, s/t the parts counted), and U() checks a part was created.
     public Object b;
@@ -30,6 +30,27 @@ public class zzpg {
     public static void U(Object part) {
         if (part == null) {
             throw new IllegalStateException("Upload component not created");
+        }
+    }
+    // Added for CallableTask: d is the event store; d(appId) the consent settings stored for an app, q0(appId) its
+    // stored data and d0(request) its record (nothing is stored here: empty settings, data and record).
+    public unnamed.EventStore d;
+    public zzjl d(String appId) {
+        return new zzjl();
+    }
+    public android.os.Bundle q0(String appId) {
+        return new android.os.Bundle();
+    }
+    public AppRecord d0(zzr request) {
+        return new AppRecord();
+    }
+
+    /** An app's stored record; F() is its app instance id (none here). */
+    public static final class AppRecord {
+        public String appInstanceId;
+
+        public String F() {
+            return appInstanceId;
         }
     }
 }

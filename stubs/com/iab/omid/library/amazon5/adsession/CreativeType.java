@@ -1,5 +1,6 @@
-// Stand-in for com.iab.omid.library.amazon5.adsession.CreativeType (IAB OM SDK, not served here): only the members the fragments use.
+// Stand-in for com.iab.omid.library.amazon5.adsession.CreativeType (IAB OM SDK, Amazon's copy; not served here): only the members the
+// fragments use.
 package com.iab.omid.library.amazon5.adsession;
 
-public class CreativeType {
+public enum CreativeType {
 }

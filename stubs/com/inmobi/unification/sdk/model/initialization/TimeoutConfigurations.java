@@ -2,7 +2,7 @@
 package com.inmobi.unification.sdk.model.initialization;
 
 public class TimeoutConfigurations {
-    public static java.lang.Object a(java.lang.Object arg0) {
+    public static Object a(Object arg0) {
         return null;
     }
 }

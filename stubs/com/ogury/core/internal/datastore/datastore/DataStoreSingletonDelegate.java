@@ -2,7 +2,7 @@
 package com.ogury.core.internal.datastore.datastore;
 
 public class DataStoreSingletonDelegate {
-    public static java.lang.Object a(java.lang.Object arg0, com.ogury.core.internal.datastore.datastore.DataStoreSingletonDelegate arg1) {
+    public static Object a(Object arg0, com.ogury.core.internal.datastore.datastore.DataStoreSingletonDelegate arg1) {
         return null;
     }
 }

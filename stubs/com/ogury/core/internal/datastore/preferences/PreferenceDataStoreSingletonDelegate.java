@@ -2,7 +2,7 @@
 package com.ogury.core.internal.datastore.preferences;
 
 public class PreferenceDataStoreSingletonDelegate {
-    public static java.lang.Object a(java.lang.Object arg0, com.ogury.core.internal.datastore.preferences.PreferenceDataStoreSingletonDelegate arg1) {
+    public static Object a(Object arg0, com.ogury.core.internal.datastore.preferences.PreferenceDataStoreSingletonDelegate arg1) {
         return null;
     }
 }

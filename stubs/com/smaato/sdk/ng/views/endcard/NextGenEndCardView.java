@@ -2,10 +2,10 @@
 package com.smaato.sdk.ng.views.endcard;
 
 public class NextGenEndCardView {
-    public static void a(com.smaato.sdk.ng.views.endcard.NextGenEndCardView arg0, java.lang.Object arg1) {
+    public static void a(com.smaato.sdk.ng.views.endcard.NextGenEndCardView arg0, Object arg1) {
     }
-    public static void b(com.smaato.sdk.ng.views.endcard.NextGenEndCardView arg0, java.lang.Object arg1) {
+    public static void b(com.smaato.sdk.ng.views.endcard.NextGenEndCardView arg0, Object arg1) {
     }
-    public static void d(com.smaato.sdk.ng.views.endcard.NextGenEndCardView arg0, java.lang.Object arg1) {
+    public static void d(com.smaato.sdk.ng.views.endcard.NextGenEndCardView arg0, Object arg1) {
     }
 }

@@ -2,6 +2,6 @@
 package com.smaato.sdk.ng.vpaid.vast;
 
 public class ViewControllerVast {
-    public static void p(com.smaato.sdk.ng.vpaid.vast.ViewControllerVast arg0, java.lang.Object arg1) {
+    public static void p(com.smaato.sdk.ng.vpaid.vast.ViewControllerVast arg0, Object arg1) {
     }
 }

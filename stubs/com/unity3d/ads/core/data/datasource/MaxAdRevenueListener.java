@@ -2,7 +2,7 @@
 package com.unity3d.ads.core.data.datasource;
 
 public class MaxAdRevenueListener {
-    public static java.lang.Object b(com.unity3d.ads.core.data.datasource.MaxAdRevenueListener arg0, java.lang.Object arg1) {
+    public static Object b(com.unity3d.ads.core.data.datasource.MaxAdRevenueListener arg0, Object arg1) {
         return null;
     }
 }

@@ -2,7 +2,7 @@
 package com.unity3d.ads.core.data.datasource;
 
 public class UniversalRequestDataStoreProvider {
-    public static java.lang.Object b(java.lang.Object arg0) {
+    public static Object b(Object arg0) {
         return null;
     }
 }

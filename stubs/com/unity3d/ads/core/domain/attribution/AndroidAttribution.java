@@ -2,7 +2,7 @@
 package com.unity3d.ads.core.domain.attribution;
 
 public class AndroidAttribution {
-    public static java.lang.Object a(com.unity3d.ads.core.domain.attribution.AndroidAttribution arg0, java.lang.Object arg1) {
+    public static Object a(com.unity3d.ads.core.domain.attribution.AndroidAttribution arg0, Object arg1) {
         return null;
     }
 }

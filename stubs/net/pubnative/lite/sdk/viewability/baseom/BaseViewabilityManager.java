@@ -2,6 +2,6 @@
 package net.pubnative.lite.sdk.viewability.baseom;
 
 public class BaseViewabilityManager {
-    public static void a(net.pubnative.lite.sdk.viewability.baseom.BaseViewabilityManager arg0, java.lang.Object arg1, java.lang.String arg2) {
+    public static void a(net.pubnative.lite.sdk.viewability.baseom.BaseViewabilityManager arg0, Object arg1, String arg2) {
     }
 }

@@ -2,12 +2,12 @@
 package net.pubnative.lite.sdk.vpaid.vast;
 
 public class ViewControllerVast {
-    public static void i(net.pubnative.lite.sdk.vpaid.vast.ViewControllerVast arg0, java.lang.Object arg1) {
+    public static void i(net.pubnative.lite.sdk.vpaid.vast.ViewControllerVast arg0, Object arg1) {
     }
-    public static void c(net.pubnative.lite.sdk.vpaid.vast.ViewControllerVast arg0, java.lang.Object arg1) {
+    public static void c(net.pubnative.lite.sdk.vpaid.vast.ViewControllerVast arg0, Object arg1) {
     }
-    public static void j(net.pubnative.lite.sdk.vpaid.vast.ViewControllerVast arg0, java.lang.Object arg1) {
+    public static void j(net.pubnative.lite.sdk.vpaid.vast.ViewControllerVast arg0, Object arg1) {
     }
-    public static void f(net.pubnative.lite.sdk.vpaid.vast.ViewControllerVast arg0, java.lang.Object arg1) {
+    public static void f(net.pubnative.lite.sdk.vpaid.vast.ViewControllerVast arg0, Object arg1) {
     }
 }

@@ -2,7 +2,7 @@
 package com.ogury.core.internal.datastore.preferences.core;
 
 public class MutablePreferences {
-    public static java.lang.Object a(java.lang.Object arg0) {
+    public static Object a(Object arg0) {
         return null;
     }
 }

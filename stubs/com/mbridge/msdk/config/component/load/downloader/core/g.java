@@ -2,6 +2,6 @@
 package com.mbridge.msdk.config.component.load.downloader.core;
 
 public class g {
-    public static void a(com.mbridge.msdk.config.component.load.downloader.core.g arg0, java.lang.Object arg1, java.lang.Object arg2) {
+    public static void a(com.mbridge.msdk.config.component.load.downloader.core.g arg0, Object arg1, Object arg2) {
     }
 }

@@ -2,7 +2,7 @@
 package com.moloco.sdk.xenoss.sdkdevkit.android.adrenderer.internal;
 
 public class U$a {
-    public static java.lang.Object a(java.lang.Object arg0, com.moloco.sdk.xenoss.sdkdevkit.android.adrenderer.internal.U$a$a arg1) {
+    public static Object a(Object arg0, com.moloco.sdk.xenoss.sdkdevkit.android.adrenderer.internal.U$a$a arg1) {
         return null;
     }
 }

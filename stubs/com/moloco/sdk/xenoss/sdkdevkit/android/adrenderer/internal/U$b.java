@@ -2,7 +2,7 @@
 package com.moloco.sdk.xenoss.sdkdevkit.android.adrenderer.internal;
 
 public class U$b {
-    public static java.lang.Object a(java.lang.Object arg0, com.moloco.sdk.xenoss.sdkdevkit.android.adrenderer.internal.c0 arg1) {
+    public static Object a(Object arg0, c0 arg1) {
         return null;
     }
 }

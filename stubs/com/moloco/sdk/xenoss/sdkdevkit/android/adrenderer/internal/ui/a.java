@@ -2,7 +2,7 @@
 package com.moloco.sdk.xenoss.sdkdevkit.android.adrenderer.internal.ui;
 
 public class a {
-    public static java.lang.Object a(java.lang.Object arg0, java.lang.String arg1) {
+    public static Object a(Object arg0, String arg1) {
         return null;
     }
 }

@@ -2,7 +2,7 @@
 package com.moloco.sdk.xenoss.sdkdevkit.android.adrenderer.internal.templates.ad;
 
 public class a {
-    public static java.lang.Object a(java.lang.String arg0, com.moloco.sdk.xenoss.sdkdevkit.android.adrenderer.internal.templates.ad.a arg1) {
+    public static Object a(String arg0, com.moloco.sdk.xenoss.sdkdevkit.android.adrenderer.internal.templates.ad.a arg1) {
         return null;
     }
 }
