@@ -24,6 +24,8 @@ public final class PreferenceStore {
     public final Value sessionId;
     public final Value firstForegroundReason;
     public final Value inactive;
+    /** Whether the app went to the background (set by TaskRunner's measurement step). */
+    public final Value backgroundedPref;
 
     public PreferenceStore(SharedPreferences prefs) {
         this.prefs = prefs;
@@ -42,6 +44,7 @@ public final class PreferenceStore {
         this.sessionId = new Value(this, "session_id", Long.valueOf(0L));
         this.firstForegroundReason = new Value(this, "first_foreground_reason", null);
         this.inactive = new Value(this, "inactive", Boolean.FALSE);
+        this.backgroundedPref = new Value(this, "backgrounded", Boolean.FALSE);
     }
 
     /** A session is due once more than the session timeout has passed since the last activity. */

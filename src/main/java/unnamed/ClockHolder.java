@@ -7,7 +7,8 @@ import java.util.Random;
  * Holder that R8 merged from several small classes; each constructor fills its own fields. No
  * argument: the logging SDK's registry of cores by name (instances) with its internal logger.
  * A float: a rate sampler that keeps that percentage of the items (sample()). The time-sync
- * response cache uses storage (its preferences) and entries (the clock it reads), and
+ * response cache uses storage (its preferences) and entries (the clock it reads) and commit()
+ * stores a synced time, and
  * measurement code reads tracker; those roles are filled by code outside this project.
  */
 public final class ClockHolder {
@@ -31,6 +32,15 @@ public final class ClockHolder {
         this.instances = null;
         this.sampleRate = sampleRate;
         this.random = new Random();
+    }
+
+    /** The time-sync cache: stores a synced time (current time, time since boot, offset). */
+    public final synchronized void commit(LongTriple time) {
+        ((android.content.SharedPreferences) ((MusicPlayer) storage).preferences).edit()
+            .putLong("com.lyft.kronos.cached_current_time", time.first)
+            .putLong("com.lyft.kronos.cached_elapsed_time", time.second)
+            .putLong("com.lyft.kronos.cached_offset", time.third)
+            .apply();
     }
 
     /** True for about sampleRate percent of the calls; always at 100, never at 0. */

@@ -265,7 +265,7 @@ public final class DispatchRunnable implements Runnable {
                 HashMap map = (HashMap) this.firstArg;
                 Context context = (Context) this.secondArg;
                 // The caller's map is filled in place before the activity starts.
-                ParamUtils.addParams(map);
+                HelpshiftLogger.addParams(map);
                 Intent intent = new Intent(context, HSMainActivity.class);
                 intent.putExtra("SERVICE_MODE", "HELP_CENTER_SERVICE_FLAG");
                 intent.putExtra("HELPCENTER_MODE", "APP_MAIN_PAGE");

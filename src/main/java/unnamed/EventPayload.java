@@ -9,8 +9,8 @@ import java.util.HashMap;
  */
 public final class EventPayload {
     public String category;
-    public HashMap<String, String> params;
-    public HashMap<String, Long> extras;
+    public HashMap params;
+    public HashMap extras;
     public long timestamp;
     public UserProperties userProperties;
 }

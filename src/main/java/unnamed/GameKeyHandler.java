@@ -368,6 +368,12 @@ public final class GameKeyHandler extends BaseScreen {
     public static void closeWithSound() {
         RENRIRIO_Android_Main.game.startTransition(4, 300, 0);
         RENRIRIO_Android_Main.game.effects.play(RENRIRIO_Android_Main.game.backSound, 40);
+        // The finished round's summary closes onto the post-game screen (command 40); a you-win
+        // screen still running ends with it.
+        if (RENRIRIO_Android_Main.game.youWinPopup.isActive()) {
+            RENRIRIO_Android_Main.game.youWinPopup.finish();
+        }
+        RENRIRIO_Android_Main.game.animator.handleCommand(40);
     }
 
     /**

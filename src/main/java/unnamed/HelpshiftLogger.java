@@ -95,6 +95,13 @@ public final class HelpshiftLogger {
         return new JSONObject(toJsonMap(map)).toString();
     }
 
+    /** The SDK's own values added to a support-screen config (its version), unless the config sets them. */
+    public static void addParams(HashMap config) {
+        if (!config.containsKey("sdkVersion")) {
+            config.put("sdkVersion", "10.5.1");
+        }
+    }
+
     public static int screenWidth(Context context, int maxDp) {
         DisplayMetrics metrics = context.getResources().getDisplayMetrics();
         return Math.min(metrics.widthPixels, (int) (maxDp * metrics.density));

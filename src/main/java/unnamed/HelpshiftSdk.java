@@ -14,13 +14,29 @@ public final class HelpshiftSdk {
 
     public static HelpshiftSdk instance;
 
-    public Handler dispatcher;
+    public Dispatcher dispatcher;
+    public Core core;
     public ExecutorService taskRunner;
     public NotificationHandler notificationHandler;
     public PushHandler pushHandler;
 
     public static synchronized boolean isInstalled() {
         return instance != null;
+    }
+
+    /** Runs the SDK's steps on the main thread. */
+    public static final class Dispatcher {
+        public final Handler handler = new Handler(android.os.Looper.getMainLooper());
+
+        public void dispatch(Runnable step) {
+            handler.post(step);
+        }
+    }
+
+    /** The SDK's core services; refresh() reloads its settings (there are none here). */
+    public static final class Core {
+        public void refresh() {
+        }
     }
 
     /** The parts the webchat steps read (WebchatEventTask): platform storage, migration store, network state. */

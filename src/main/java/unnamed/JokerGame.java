@@ -246,7 +246,7 @@ public final class JokerGame extends TableGame {
         if (RENRIRIO_Android_Main.game.currentScreen.active ||
                 RENRIRIO_Android_Main.game.currentScreen.blocked ||
                 RENRIRIO_Android_Main.game.cameraInfo.dealing ||
-                RENRIRIO_Android_Main.game.popup.visibleCount != 0 ||
+                RENRIRIO_Android_Main.game.popup.state != 0 ||
                 !RENRIRIO_Android_Main.game.currentScreen.drawLocked) return;
 
         // Runs only when step and substep are both 0, and sets substep to 1 at once, so this first
@@ -264,17 +264,17 @@ public final class JokerGame extends TableGame {
             RENRIRIO_Android_Main.game.menuState.addTextCommand(
                 13132047, 1, 8, RENRIRIO_Android_Main.game.font, "Joker");
 
-            RENRIRIO_Android_Main.game.menuState.lastCommand.delay = 1650;
+            RENRIRIO_Android_Main.game.menuState.lastCommand.limit = 1650;
             RENRIRIO_Android_Main.game.menuState.addWaitCommand(4, 0);
-            RENRIRIO_Android_Main.game.menuState.lastCommand.delay = 1200;
+            RENRIRIO_Android_Main.game.menuState.lastCommand.limit = 1200;
 
             RENRIRIO_Android_Main.game.menuState.addTextCommand(
                 7686970, 1, 0, RENRIRIO_Android_Main.game.font,
                 "Need help with the deck? Tap that button to get the Joker Card!");
 
-            RENRIRIO_Android_Main.game.menuState.lastCommand.delay = 1650;
+            RENRIRIO_Android_Main.game.menuState.lastCommand.limit = 1650;
             RENRIRIO_Android_Main.game.menuState.addWaitCommand(4, 0);
-            RENRIRIO_Android_Main.game.menuState.lastCommand.delay = 1200;
+            RENRIRIO_Android_Main.game.menuState.lastCommand.limit = 1200;
             RENRIRIO_Android_Main.game.menuState.addValueCommand(200, 0);
             RENRIRIO_Android_Main.game.menuState.beginGroup(1);
 
@@ -438,7 +438,7 @@ public final class JokerGame extends TableGame {
         if (event == 7) {
             if (RENRIRIO_Android_Main.game.analytics != null) {
                 AnalyticsEvent event2 = EventLogBuffer.createSnapshot("joker_card:clicked");
-                event2.putString(1L, "joker_received");
+                event2.putLong(1L, "joker_received");
                 event2.send();
             }
 
@@ -466,17 +466,17 @@ public final class JokerGame extends TableGame {
                 RENRIRIO_Android_Main.game.menuState.addTextCommand(
                     13132047, 1, 8, RENRIRIO_Android_Main.game.font, "Joker");
 
-                RENRIRIO_Android_Main.game.menuState.lastCommand.delay = 1650;
+                RENRIRIO_Android_Main.game.menuState.lastCommand.limit = 1650;
                 RENRIRIO_Android_Main.game.menuState.addWaitCommand(4, 0);
-                RENRIRIO_Android_Main.game.menuState.lastCommand.delay = 1200;
+                RENRIRIO_Android_Main.game.menuState.lastCommand.limit = 1200;
 
                 RENRIRIO_Android_Main.game.menuState.addTextCommand(
                     7686970, 1, 0, RENRIRIO_Android_Main.game.font,
                     "You can place the Joker over any card and any card over Joker!");
 
-                RENRIRIO_Android_Main.game.menuState.lastCommand.delay = 1650;
+                RENRIRIO_Android_Main.game.menuState.lastCommand.limit = 1650;
                 RENRIRIO_Android_Main.game.menuState.addWaitCommand(4, 0);
-                RENRIRIO_Android_Main.game.menuState.lastCommand.delay = 1200;
+                RENRIRIO_Android_Main.game.menuState.lastCommand.limit = 1200;
                 RENRIRIO_Android_Main.game.menuState.addValueCommand(200, 0);
                 RENRIRIO_Android_Main.game.menuState.beginGroup(1);
 

@@ -240,9 +240,9 @@ public final class MoveHistory {
             if (RENRIRIO_Android_Main.game.analytics != null) {
                 AnalyticsEvent bundle = EventLogBuffer.createSnapshot("game_action:completed");
                 bundle.putString("action_type", "undo");
-                bundle.putInt(RENRIRIO_Android_Main.game.cameraInfo.actionCount, "action_num");
-                bundle.putInt(time, "action_time");
-                bundle.putInt(RENRIRIO_Android_Main.game.cameraInfo.scorePerUndo, "action_score");
+                bundle.putLong(RENRIRIO_Android_Main.game.cameraInfo.actionCount, "action_num");
+                bundle.putLong(time, "action_time");
+                bundle.putLong(RENRIRIO_Android_Main.game.cameraInfo.scorePerUndo, "action_score");
                 bundle.send();
             }
             RENRIRIO_Android_Main.game.cameraInfo.actionCount++;

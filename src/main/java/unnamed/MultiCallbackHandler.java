@@ -164,9 +164,9 @@ public final class MultiCallbackHandler implements Id3Decoder.FramePredicate,
         }
     }
 
-    // ValueProvider.get
+    // ValueProvider.getValue
     @Override
-    public Object get()
+    public Object getValue()
     {
         // Each branch reads RENRIRIO_Android_Main.game, which must be non-null. Modes other than 23
         // to 28, including 22, return the game seed.
@@ -276,7 +276,7 @@ public final class MultiCallbackHandler implements Id3Decoder.FramePredicate,
                     Long seed = 0L;
                     if(state != null)
                     {
-                        seed = state.gameSeed;
+                        seed = Long.valueOf(state.gameSeed);
                     }
 
                     return seed;

@@ -6,8 +6,9 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 /**
- * kind 0 carries an ArrayList of BatchEntry, and any other kind a single RequestEntry. Entries are
- * marked done only when response.c is null and response.d has "success" true.
+ * The Facebook SDK's report upload callback: kind 0 carries an ArrayList of ErrorReport, and any
+ * other kind a single InstrumentReport. Report files are deleted only when response.c is null and
+ * response.d has "success" true.
  */
 public final class RequestResultCallback implements com.facebook.o {
     public final int kind;
@@ -22,7 +23,7 @@ public final class RequestResultCallback implements com.facebook.o {
     public void a(com.facebook.y response) {
         switch(kind) {
             case 0 -> {
-                final ArrayList<BatchEntry> picUrls = (ArrayList<BatchEntry>) payload;
+                final ArrayList<ErrorReport> reports = (ArrayList<ErrorReport>) payload;
                 try {
                     if (response.c == null) {
                         JSONObject result = response.d;
@@ -31,8 +32,8 @@ public final class RequestResultCallback implements com.facebook.o {
                         if (result != null && result.getBoolean("success")) {
                             // The whole batch is marked together, so a response without success
                             // marks none of it.
-                            for(final var p : picUrls) {
-                                RequestTracker.markDone(p.key);
+                            for(final var p : reports) {
+                                ReportFiles.deleteFile(p.fileName);
                             }
                         }
                     }
@@ -41,12 +42,12 @@ public final class RequestResultCallback implements com.facebook.o {
                 }
             }
             default -> {
-                final RequestEntry request = (RequestEntry) payload;
+                final InstrumentReport request = (InstrumentReport) payload;
                 try {
                     if (response.c == null) {
                         final JSONObject result = response.d;
                         if (result != null && result.getBoolean("success"))
-                            RequestTracker.markDone(request.key);
+                            ReportFiles.deleteFile(request.fileName);
                     }
                 } catch (JSONException e) {
                     // malformed response is ignored

@@ -980,7 +980,7 @@ public abstract class TableGame {
         GameState gameState = RENRIRIO_Android_Main.game;
         // Layer 4 of the animation pool is the one spawnBurst fills.
         gameState.animationPool.recycleParticlesInRange(4, 4, gameState.frameTime);
-        RENRIRIO_Android_Main.game.animationPool.updateParticlesInRange(4, 4, 0, 0);
+        RENRIRIO_Android_Main.game.animationPool.drawGroup(4, 4, 0, 0);
         StringBuffer buffer = new StringBuffer(256);
         BoardNode flyer = this.flyers;
         if (flyer != null) {
@@ -2378,9 +2378,9 @@ public abstract class TableGame {
                 if (game.analytics != null) {
                     AnalyticsEvent event = EventLogBuffer.createSnapshot("game_action:completed");
                     event.putString("action_type", "move_card");
-                    event.putInt(actionNumber, "action_num");
-                    event.putInt(actionTime, "action_time");
-                    event.putInt(actionScore, "action_score");
+                    event.putLong(actionNumber, "action_num");
+                    event.putLong(actionTime, "action_time");
+                    event.putLong(actionScore, "action_score");
                     event.send();
                 }
                 RENRIRIO_Android_Main.game.cameraInfo.actionCount++;
@@ -2388,9 +2388,9 @@ public abstract class TableGame {
                 if (game.analytics != null) {
                     AnalyticsEvent event = EventLogBuffer.createSnapshot("game_action:completed");
                     event.putString("action_type", "flip_card_deck");
-                    event.putInt(actionNumber, "action_num");
-                    event.putInt(actionTime, "action_time");
-                    event.putInt(actionScore, "action_score");
+                    event.putLong(actionNumber, "action_num");
+                    event.putLong(actionTime, "action_time");
+                    event.putLong(actionScore, "action_score");
                     event.send();
                 }
                 RENRIRIO_Android_Main.game.cameraInfo.actionCount++;
@@ -2398,9 +2398,9 @@ public abstract class TableGame {
                 if (game.analytics != null) {
                     AnalyticsEvent event = EventLogBuffer.createSnapshot("game_action:completed");
                     event.putString("action_type", "tap_card_useful");
-                    event.putInt(actionNumber, "action_num");
-                    event.putInt(actionTime, "action_time");
-                    event.putInt(actionScore, "action_score");
+                    event.putLong(actionNumber, "action_num");
+                    event.putLong(actionTime, "action_time");
+                    event.putLong(actionScore, "action_score");
                     event.send();
                 }
                 RENRIRIO_Android_Main.game.cameraInfo.actionCount++;
@@ -2408,9 +2408,9 @@ public abstract class TableGame {
                 if (game.analytics != null) {
                     AnalyticsEvent event = EventLogBuffer.createSnapshot("game_action:completed");
                     event.putString("action_type", "tap_card_useless");
-                    event.putInt(actionNumber, "action_num");
-                    event.putInt(actionTime, "action_time");
-                    event.putInt(actionScore, "action_score");
+                    event.putLong(actionNumber, "action_num");
+                    event.putLong(actionTime, "action_time");
+                    event.putLong(actionScore, "action_score");
                     event.send();
                 }
                 RENRIRIO_Android_Main.game.cameraInfo.actionCount++;

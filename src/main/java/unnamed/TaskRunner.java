@@ -75,6 +75,13 @@ import org.json.JSONObject;
 public final class TaskRunner implements Runnable {
     public final int taskType;
     public final Object payload;
+    /** R8 merged Helpshift's network step into the class: its settings store, set by Helpshift's code. */
+    public Object settings;
+
+    /** Helpshift's worker queue (the same merge): a step runs on a background thread. */
+    public final void submit(Runnable step) {
+        new Thread(step, "hs-worker").start();
+    }
 
     /**
      * Always creates task type 28 with the upload controller as payload.
@@ -422,10 +429,10 @@ public final class TaskRunner implements Runnable {
                         }
                         if (storeJson == null) {
                             RENRIRIO_Android_Application.logWarning("Server store_JSON is empty or invalid; using local store JSON");
-                            storeJson = gameState.loadStore();
+                            storeJson = (JSONObject) gameState.loadStore();
                         }
                     } else {
-                        storeJson = gameState.loadStore();
+                        storeJson = (JSONObject) gameState.loadStore();
                     }
                 }
                 NetRequest netRequest = (NetRequest) this.payload;
@@ -456,7 +463,8 @@ public final class TaskRunner implements Runnable {
                 syncService.checkNotStopped();
                 // Hosts are tried in order, and the loop stops at the first response that passes
                 // both checks and is committed.
-                for (String host : syncService.items) {
+                for (Object hostItem : syncService.items) {
+                    String host = (String) hostItem;
                     long maxLatencyMillis = syncService.retryDelayMillis;
                     ServiceContext serviceContext = syncService.queue;
                     AtomicLong atomicLong = syncService.sequence;
@@ -636,7 +644,7 @@ public final class TaskRunner implements Runnable {
                 zznl disconnectManager = ((zznf) serviceHolder.holder).d;
                 zzhz scheduler = ((zzic) disconnectManager.b).h;
                 zzic.m(scheduler);
-                com.renririo.chinese.solitaire.R(new ReleaseTask(disconnectManager, 0));
+                scheduler.R(new ReleaseTask(disconnectManager, 0));
                 return;
             case 27:
                 AppBackgroundState appBackgroundState = (AppBackgroundState) this.payload;

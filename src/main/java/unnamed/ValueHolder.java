@@ -2,10 +2,12 @@ package unnamed;
 
 /**
  * Holds one value that is set after the holder is handed out (the Facebook dialog's launcher).
- * R8 merged a measurement upload holder into the class: verify() is its check.
+ * R8 merged a part of the measurement upload controller into the class: K() marks it set up and
+ * verify() checks that it was.
  */
 public final class ValueHolder {
     public Object value;
+    public boolean initialized;
 
     public ValueHolder() {
     }
@@ -14,9 +16,12 @@ public final class ValueHolder {
         this.value = value;
     }
 
-    /** The measurement upload holder is never made here (no measurement service): a held value is all it needs. */
+    public final void K() {
+        initialized = true;
+    }
+
     public final void verify() {
-        if (value == null) {
+        if (!initialized) {
             throw new IllegalStateException("Not initialized");
         }
     }

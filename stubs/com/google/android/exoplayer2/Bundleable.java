@@ -3,5 +3,6 @@ package com.google.android.exoplayer2;
 
 public interface Bundleable {
     public interface Creator {
+        Bundleable fromBundle(android.os.Bundle bundle);
     }
 }

@@ -2,6 +2,9 @@
 package com.helpshift.network.exception;
 
 public class HSRootApiException extends Exception {
+    /** The kind of the failure. */
+    public unnamed.ApiError d;
+
     public HSRootApiException(String message) {
         super(message);
     }

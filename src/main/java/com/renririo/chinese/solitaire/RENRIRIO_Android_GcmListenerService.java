@@ -76,7 +76,7 @@ public class RENRIRIO_Android_GcmListenerService extends FirebaseMessagingServic
                 HelpshiftLogger.debug("Helpshift", "handlePush() is called.", null);
 
                 HelpshiftSdk instance = HelpshiftSdk.instance;
-                instance.dispatcher.post(
+                instance.dispatcher.dispatch(
                     new DispatchRunnable(1, instance, data));
             }
         }

@@ -41,6 +41,13 @@ public class zzic {
     }
     // Added for AnalyticsTask: i is the activity tracker, n() the local data store.
     public zzoc i;
+    // Added for TaskRunner: v is the upload scheduler; M(latency) schedules an upload (none happens here).
+    public UploadScheduler v;
+
+    public static final class UploadScheduler {
+        public void M(long latencyMillis) {
+        }
+    }
     public LocalStore n() {
         return new LocalStore();
     }

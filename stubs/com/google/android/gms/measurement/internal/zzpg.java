@@ -7,6 +7,18 @@ public class zzpg {
     public void W() {
     }
     public unnamed.ValueHolder i;
+    // Added for TaskRunner: e the network watcher, g the data collector, f0() the part that holds the app id (e).
+    public unnamed.ConnectionWatcher e;
+    public unnamed.DataCollector g;
+    public final AppIdHolder appIdHolder = new AppIdHolder();
+
+    public AppIdHolder f0() {
+        return appIdHolder;
+    }
+
+    public static final class AppIdHolder {
+        public Object e;
+    }
     // Added for TaskRunner: the upload controller's parts (b the app id holder, f the upload receiver, j the config
     // loader, l the hook, n whether it is initialized, s/t the parts counted), and U() checks a part was created.
     public Object b;
