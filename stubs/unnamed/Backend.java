@@ -2,7 +2,7 @@
 package unnamed;
 
 public class Backend {
-    public static Object wrap(RawResult arg0) {
-        return null;
+    public static Result wrap(RawResult arg0) {
+        return new Result(arg0);
     }
 }

@@ -5,5 +5,5 @@ package unnamed;
 import java.util.EnumMap;
 
 public interface BitGridEncoder {
-    Object encode(String contents, int format, EnumMap hints);
+    BitGrid encode(String contents, int format, EnumMap hints);
 }

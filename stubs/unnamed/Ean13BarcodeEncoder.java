@@ -11,7 +11,7 @@ public class Ean13BarcodeEncoder implements BitGridEncoder {
         this.kind = kind;
     }
 
-    public Object encode(String contents, int format, EnumMap hints) {
+    public BitGrid encode(String contents, int format, EnumMap hints) {
         return null;
     }
 }

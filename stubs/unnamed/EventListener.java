@@ -2,6 +2,8 @@
 package unnamed;
 
 public interface EventListener {
+    void onEvent(Event event);
+
     public static class EventDispatcher {
     }
 }

@@ -5,7 +5,7 @@ package unnamed;
 import java.util.ArrayList;
 import java.util.List;
 
-public class FrozenList {
+public class FrozenList extends IndexedList {
     public static final FrozenListIterator EMPTY_ITERATOR = new FrozenListIterator();
 
     public final List items;

@@ -2,7 +2,8 @@
 package unnamed;
 
 public class IterableUtil {
-    public static Object last(IndexedList arg0) {
-        return null;
+    /** The list's last item; an empty list throws IndexOutOfBoundsException. */
+    public static Object last(IndexedList list) {
+        return list.get(list.size() - 1);
     }
 }

@@ -9,6 +9,8 @@ public final class MusicPlayer {
     public static MusicPlayer instance;
 
     public Object preferences;
+    /** The SDK's app lifecycle tracker, installed once (TaskRunner2.initializeSdk). */
+    public Object lifecycleTracker;
     public final Object owner;
     public final int kind;
 

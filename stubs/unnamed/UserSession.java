@@ -2,7 +2,7 @@
 // The SDK's user session; as the poller's host it also answers whether to poll and holds the poll config.
 package unnamed;
 
-public class UserSession extends PollingHost {
+public class UserSession extends UserManager {
     public SdkController controller;
     public Object componentContainer;
     public Object pollingProperties;

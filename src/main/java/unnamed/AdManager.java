@@ -946,6 +946,18 @@ public final class AdManager extends BaseScreen {
     }
   }
 
+  /** Shows the banners again: the counterpart of cancelCallbacks(null), which hides them. */
+  public final void show() {
+    if (this.activeCallbacks != null) {
+      if (this.activeCallbacks.topBanner != null) {
+        this.activeCallbacks.topBanner.updateVisibility(true);
+      }
+      if (this.activeCallbacks.bottomBanner != null) {
+        this.activeCallbacks.bottomBanner.updateVisibility(true);
+      }
+    }
+  }
+
   /**
    * All of this runs under controllerLock. The show time is recorded here, so the cooldown is
    * counted from the end of a show. The callback is cleared after its single call. isShowing is

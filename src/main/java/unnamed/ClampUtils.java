@@ -1,7 +1,14 @@
 package unnamed;
 
+import android.content.Context;
+import android.content.res.XmlResourceParser;
+import android.util.Log;
+
+import com.renririo.chinese.solitaire.R;
+
 import java.util.ArrayDeque;
 import java.util.ArrayList;
+import java.util.HashMap;
 import java.util.List;
 
 /** Outlined range, clamp and channel helpers. */
@@ -22,6 +29,47 @@ public final class ClampUtils {
             list.add(Integer.valueOf(i));
         }
         return list;
+    }
+
+    /**
+     * Remote config's in-app defaults: res/xml/remote_config_defaults.xml, a defaultsMap of
+     * entries, each a key and its value (the JSON text of one config). A resource that cannot be
+     * read gives the entries read so far.
+     */
+    public static HashMap loadDefaults(Context context) {
+        HashMap defaults = new HashMap();
+        try {
+            XmlResourceParser parser = context.getResources().getXml(R.xml.remote_config_defaults);
+            String tag = null;
+            String key = null;
+            String value = null;
+            for (int event = parser.getEventType(); event != XmlResourceParser.END_DOCUMENT; event = parser.next()) {
+                if (event == XmlResourceParser.START_TAG) {
+                    tag = parser.getName();
+                } else if (event == XmlResourceParser.END_TAG) {
+                    // An entry is kept only with both its key and its value.
+                    if ("entry".equals(parser.getName())) {
+                        if (key != null && value != null) {
+                            defaults.put(key, value);
+                        } else {
+                            Log.w("FirebaseRemoteConfig", "An entry in the defaults XML has an invalid key and/or value tag.");
+                        }
+                        key = null;
+                        value = null;
+                    }
+                    tag = null;
+                } else if (event == XmlResourceParser.TEXT && tag != null) {
+                    if ("key".equals(tag)) {
+                        key = parser.getText();
+                    } else if ("value".equals(tag)) {
+                        value = parser.getText();
+                    }
+                }
+            }
+        } catch (Exception e) {
+            Log.e("FirebaseRemoteConfig", "Encountered an error while parsing the defaults XML file.", e);
+        }
+        return defaults;
     }
 
     /** The range start..end - 1 with step 1 (empty when end <= start). */

@@ -60,8 +60,8 @@ public final class CoinStoreScreen extends BaseScreen {
                         "game",
                         "popup_type",
                         "rewarded_CS_offer");
-                s4.putInt(
-                        RENRIRIO_Android_Main.game.adManager.getActiveCount(),
+                s4.putLong(
+                        RENRIRIO_Android_Main.game.adManager.canShowAd("rewarded_CS_offer") ? 1 : 0,
                         "ads_ready");
                 s4.send();
             }
@@ -481,7 +481,7 @@ public final class CoinStoreScreen extends BaseScreen {
             drawButton(p - 1, x, y);
         }
 
-        if (RENRIRIO_Android_Main.game.adManager.shouldRefresh()) {
+        if (RENRIRIO_Android_Main.game.adManager.isRewarded()) {
             RENRIRIO_Android_Main.game.drawScrollBars();
         }
 

@@ -269,7 +269,7 @@ public final class DailyBonusScreen extends BaseScreen {
 		if (nextCanvas == 1) {
 			if (bannerShown) {
 				bannerShown = false;
-				RENRIRIO_Android_Main.game.adManager.hide();
+				RENRIRIO_Android_Main.game.adManager.cancelCallbacks(null);
 			}
 			active = false;
 			releaseAssets();
@@ -445,7 +445,7 @@ public final class DailyBonusScreen extends BaseScreen {
 			}
 			drawMainScreen(elapsed);
 		}
-		if (RENRIRIO_Android_Main.game.adManager.hasOverlay()) {
+		if (RENRIRIO_Android_Main.game.adManager.isRewarded()) {
 			RENRIRIO_Android_Main.game.drawScrollBars();
 		}
 		PopupController overlay = RENRIRIO_Android_Main.game.popup;
@@ -479,7 +479,7 @@ public final class DailyBonusScreen extends BaseScreen {
 			if (RENRIRIO_Android_Main.game.analytics != null) {
 				AnalyticsEvent event = MathUtil4.createEvent("pop-up:opened", "feature", "game", "popup_type",
 						"rewarded_DR_redo");
-				event.putNumber(RENRIRIO_Android_Main.game.adManager.adsReady(), "ads_ready");
+				event.putLong(RENRIRIO_Android_Main.game.adManager.canShowAd("rewarded_DR_redo") ? 1 : 0, "ads_ready");
 				event.send();
 			}
 			// Remembers whether any banner was up, so onLeave and onClaimPressed can hide it
@@ -3345,7 +3345,7 @@ public final class DailyBonusScreen extends BaseScreen {
 				GameState rewardGame = RENRIRIO_Android_Main.game;
 				// |= keeps an earlier pending bonus, so a restored session adds nothing new but
 				// still pays one that is already pending.
-				if (rewardGame.dailyBonusPending |= freshStart) {
+				if ((rewardGame.dailyBonusPending |= freshStart ? 1 : 0) != 0) {
 					// Tile mode only reshuffles, and the tile pick pays out later. Otherwise the
 					// friend coins and the day's coins go straight to the wallet, each logged when
 					// nonzero.

@@ -15,11 +15,11 @@ public final class DeprecatedEventsManager {
 
     /**
      * Removes, in place, each event whose f value is a deprecated event name. Does nothing while
-     * enabled is false or while this class is in ExceptionTracker.disabledTargets. Any throwable
+     * enabled is false or while this class is in ExceptionTracker.disabledClasses. Any throwable
      * goes to ExceptionTracker.
      */
     public static final void filterDeprecatedEvents(ArrayList events) {
-        if (ExceptionTracker.disabledTargets.contains(DeprecatedEventsManager.class)) {
+        if (ExceptionTracker.disabledClasses.contains(DeprecatedEventsManager.class)) {
             return;
         }
         try {
@@ -43,7 +43,7 @@ public final class DeprecatedEventsManager {
      * DeprecatedParamRule, with an empty list when deprecated_param is absent.
      */
     public final synchronized void loadDeprecatedConfig() {
-        if (ExceptionTracker.disabledTargets.contains(this)) {
+        if (ExceptionTracker.disabledClasses.contains(this)) {
             return;
         }
         try {

@@ -59,7 +59,7 @@ public final class EventDispatcher implements ListenerSet.Event, BinarySearchSee
         androidx.media3.extractor.BinarySearchSeeker.SeekTimestampConverter, BooleanConsumer, com.chartboost.sdk.impl.dl.b,
         OnApplyWindowInsetsListener, E, CloseButtonListener, com.smaato.sdk.ng.vpaid.CloseButtonListener, CompletionCallback,
         CodecScorer, Callback, FileCallback, CacheWriter.ProgressListener, androidx.media3.datasource.cache.CacheWriter.ProgressListener,
-        ProgressiveMediaExtractor.Factory, androidx.media3.exoplayer.source.ProgressiveMediaExtractor.Factory {
+        ProgressiveMediaExtractor.Factory, androidx.media3.exoplayer.source.ProgressiveMediaExtractor.Factory, ShapeAnimator {
     public final int kind;
     public final Object target;
 
@@ -67,6 +67,20 @@ public final class EventDispatcher implements ListenerSet.Event, BinarySearchSee
         super();
         this.kind = kind;
         this.target = target;
+    }
+
+    /** R8 merged an SDK event bus into the class: the handlers registered with it. */
+    public final ArrayList handlers = new ArrayList();
+
+    public final void register(final Object handler) {
+        synchronized (handlers) {
+            handlers.add(handler);
+        }
+    }
+
+    /** A task posted to the bus runs on the main thread. */
+    public final void post(final Runnable task) {
+        new android.os.Handler(android.os.Looper.getMainLooper()).post(task);
     }
 
     @Override

@@ -41,7 +41,7 @@ public final class EventRunnable implements Runnable {
                 EventTracker2 eventTracker2 = collector.e;
                 // The event time is derived from the last tracked period, or from null when no
                 // period is tracked.
-                io.bidmachine.media3.exoplayer.analytics.a parametersEventTime = collector.w(((IndexedList) eventTracker2.periods).isEmpty() ? null : (io.bidmachine.media3.exoplayer.source.a0) IterableUtil.last((IndexedList) eventTracker2.periods));
+                io.bidmachine.media3.exoplayer.analytics.a parametersEventTime = collector.w(((IndexedList) eventTracker2.config).isEmpty() ? null : (io.bidmachine.media3.exoplayer.source.a0) IterableUtil.last((IndexedList) eventTracker2.config));
                 collector.z(parametersEventTime, 1006, new io.bidmachine.media3.exoplayer.analytics.c(parametersEventTime, this.index, this.positionMs, this.durationMs));
                 return;
         }

@@ -448,9 +448,9 @@ public final class GameKeyHandler extends BaseScreen {
     public final void restoreLayout() {
         TableGame table = RENRIRIO_Android_Main.game.cameraInfo;
         if (table != null) {
-            table.gapX = table.savedGapX;
-            table.gapY = table.savedGapY;
-            table.relayout();
+            table.widthTier = table.baseWidthTier;
+            table.heightTier = table.baseHeightTier;
+            table.onBoardReady();
             layoutBoard();
         }
     }
@@ -489,7 +489,7 @@ public final class GameKeyHandler extends BaseScreen {
      */
     public final void completeGame() {
         GameState game = RENRIRIO_Android_Main.game;
-        game.completedGames[game.cameraInfo.gameIndex] = true;
+        game.completedGames[game.cameraInfo.gameType - 1] = true;
         if (game.pendingActions.size() != 0) {
             while (RENRIRIO_Android_Main.game.pendingActions.size() != 0) {
                 if (RENRIRIO_Android_Main.game.pendingActions.size() != 0) {
@@ -499,7 +499,7 @@ public final class GameKeyHandler extends BaseScreen {
                 }
             }
         }
-        RENRIRIO_Android_Main.game.cameraInfo.setPhase(5);
+        RENRIRIO_Android_Main.game.cameraInfo.handleKey(5);
         resetResultState();
         gameCompleted = true;
     }
@@ -530,11 +530,11 @@ public final class GameKeyHandler extends BaseScreen {
         // history size 4, pointsPerCard 10 and two cards restored, the score falls by 30 and then
         // by 20.
         int multiplier = table.history.size - 1;
-        int removedBefore = table.getRemovedCount();
+        int removedBefore = table.countFaceUp();
         if (RENRIRIO_Android_Main.game.cameraInfo.history.undo(true) == 1) {
             GameState game = RENRIRIO_Android_Main.game;
             game.undoUsed = true;
-            int restored = removedBefore - game.cameraInfo.getRemovedCount();
+            int restored = removedBefore - game.cameraInfo.countFaceUp();
             // take back the points earned for each restored card
             for (int step = 0; step < restored; step++) {
                 if (multiplier < 0) {
@@ -556,9 +556,9 @@ public final class GameKeyHandler extends BaseScreen {
                     RENRIRIO_Android_Main.game.pendingActions.remove(0);
                 }
             }
-            RENRIRIO_Android_Main.game.cameraInfo.rebuild();
+            RENRIRIO_Android_Main.game.cameraInfo.resetSelection();
             TableGame moveTable = RENRIRIO_Android_Main.game.cameraInfo;
-            moveTable.selectMove(moveTable.history.last);
+            moveTable.selectPile(moveTable.tableau.currentPile);
         } else {
             // A failed undo shows hint 6 and plays the bad-move sound unless the table is muted.
             // The idle reset below runs in both cases.
@@ -566,7 +566,7 @@ public final class GameKeyHandler extends BaseScreen {
             RENRIRIO_Android_Main.game.refreshButtons();
             GameState game = RENRIRIO_Android_Main.game;
             TableGame soundTable = game.cameraInfo;
-            if (soundTable == null || !soundTable.muted) {
+            if (soundTable == null || !soundTable.silentMode) {
                 game.effects.schedule(game.moveBadSound, 40);
             }
         }
@@ -602,10 +602,10 @@ public final class GameKeyHandler extends BaseScreen {
                 TableGame table = game.cameraInfo;
                 table.cardWidth = sourceWidth;
                 table.cardHeight = sourceHeight;
-                table.gapX = table.gapY = (int) (sourceWidthLong * table.gapPermille / 1000L) >> 14;
+                table.widthTier = table.heightTier = (int) (sourceWidthLong * table.layoutId / 1000L) >> 14;
                 int boardWidth = game.boardWidth;
-                int requiredWidth = table.getRequiredWidth();
-                int requiredHeight = RENRIRIO_Android_Main.game.cameraInfo.getRequiredHeight();
+                int requiredWidth = table.horizontalOffset();
+                int requiredHeight = RENRIRIO_Android_Main.game.cameraInfo.verticalOffset();
                 int spareWidth = boardWidth - requiredWidth;
                 int spareHeight = boardHeight - requiredHeight;
                 // The starting scale comes from the tighter dimension. A spare width of 100 on a
@@ -619,19 +619,19 @@ public final class GameKeyHandler extends BaseScreen {
                 // grow the cards until they no longer fit, then shrink until they do
                 while (true) {
                     TableGame sizeTable = RENRIRIO_Android_Main.game.cameraInfo;
-                    int gap = (sizeTable.cardWidth = (int) ((long) sizeTable.cardHeight * aspect >> 14)) * sizeTable.gapPermille / 1000;
-                    sizeTable.gapY = gap;
-                    sizeTable.gapX = gap;
+                    int gap = (sizeTable.cardWidth = (int) ((long) sizeTable.cardHeight * aspect >> 14)) * sizeTable.layoutId / 1000;
+                    sizeTable.heightTier = gap;
+                    sizeTable.widthTier = gap;
                     marginY = gap;
                     marginX = gap;
-                    if (sizeTable.fillsHeight()) {
+                    if (sizeTable.hasSecondaryRule()) {
                         marginY = 0;
                     }
-                    int widthNeeded = RENRIRIO_Android_Main.game.cameraInfo.getRequiredWidth();
-                    int heightNeeded = RENRIRIO_Android_Main.game.cameraInfo.getRequiredHeight();
+                    int widthNeeded = RENRIRIO_Android_Main.game.cameraInfo.horizontalOffset();
+                    int heightNeeded = RENRIRIO_Android_Main.game.cameraInfo.verticalOffset();
                     int freeWidth = boardWidth - widthNeeded - marginX * 2;
                     int freeHeight = boardHeight - heightNeeded - marginY;
-                    if (!RENRIRIO_Android_Main.game.cameraInfo.fillsHeight()) {
+                    if (!RENRIRIO_Android_Main.game.cameraInfo.hasSecondaryRule()) {
                         freeHeight -= marginY;
                     }
                     if (growing != 0) {
@@ -646,21 +646,21 @@ public final class GameKeyHandler extends BaseScreen {
                         // widen the horizontal gap up to 30% of the card width
                         while (true) {
                             TableGame gapTable = RENRIRIO_Android_Main.game.cameraInfo;
-                            marginX = ++gapTable.gapX;
-                            int restWidth = boardWidth - gapTable.getRequiredWidth();
+                            marginX = ++gapTable.widthTier;
+                            int restWidth = boardWidth - gapTable.horizontalOffset();
                             int leftover = restWidth - marginX * 2;
                             marginX = restWidth / 2;
                             if (gapXDone != 0) {
-                                if (!RENRIRIO_Android_Main.game.cameraInfo.fillsHeight()) {
+                                if (!RENRIRIO_Android_Main.game.cameraInfo.hasSecondaryRule()) {
                                     int gapYDone = 0;
                                     // widen the vertical gap up to 30% of the card height
                                     while (true) {
                                         TableGame rowTable = RENRIRIO_Android_Main.game.cameraInfo;
-                                        marginY = ++rowTable.gapY;
-                                        int restHeight = boardHeight - rowTable.getRequiredHeight();
+                                        marginY = ++rowTable.heightTier;
+                                        int restHeight = boardHeight - rowTable.verticalOffset();
                                         int leftoverHeight = restHeight - marginY * 2;
                                         int halfHeight = marginY = restHeight / 2;
-                                        if (!RENRIRIO_Android_Main.game.cameraInfo.fillsHeight()) {
+                                        if (!RENRIRIO_Android_Main.game.cameraInfo.hasSecondaryRule()) {
                                             int rows = RENRIRIO_Android_Main.game.cameraInfo.layoutRows;
                                             marginY = halfHeight;
                                         }
@@ -669,15 +669,15 @@ public final class GameKeyHandler extends BaseScreen {
                                         }
                                         if (leftoverHeight >= 0) {
                                             TableGame limitTable = RENRIRIO_Android_Main.game.cameraInfo;
-                                            if (limitTable.gapY <= limitTable.cardHeight * 30 / 100) {
+                                            if (limitTable.heightTier <= limitTable.cardHeight * 30 / 100) {
                                                 continue;
                                             }
                                         }
-                                        RENRIRIO_Android_Main.game.cameraInfo.gapY -= 2;
+                                        RENRIRIO_Android_Main.game.cameraInfo.heightTier -= 2;
                                         gapYDone = 1;
                                     }
                                 }
-                                if (!RENRIRIO_Android_Main.game.cameraInfo.fillsHeight()) {
+                                if (!RENRIRIO_Android_Main.game.cameraInfo.hasSecondaryRule()) {
                                     int currentMarginY = marginY;
                                     // The vertical margin adjusted against boardTop is never
                                     // allowed below zero.
@@ -690,8 +690,8 @@ public final class GameKeyHandler extends BaseScreen {
                                 TableGame slotTable = RENRIRIO_Android_Main.game.cameraInfo;
                                 int slotCardWidth = slotTable.cardWidth;
                                 int slotCardHeight = slotTable.cardHeight;
-                                slotTable.selectScale = 4096;
-                                slotTable.hoverScale = 6553;
+                                slotTable.stackOffset = 4096;
+                                slotTable.extraOffset = 6553;
                                 // The offset step is one fifteenth of the card width, at least 1,
                                 // and dragOffset is one and a half steps: a 90 wide card gives 6
                                 // and 9. When the step is clamped, the local offsetStep stays 1,
@@ -704,12 +704,12 @@ public final class GameKeyHandler extends BaseScreen {
                                     offsetStep = step;
                                 }
                                 slotTable.dragOffset = offsetStep * 3 / 2;
-                                ObjectList slots = slotTable.slots;
-                                int gapX = slotTable.gapX;
-                                int gapY = slotTable.gapY;
-                                SlotPosition[] positions = (SlotPosition[]) slots.items;
-                                for (; slotIndex < slots.count; slotIndex++) {
-                                    SlotPosition position = positions[slotIndex];
+                                CardLayout slots = slotTable.layout;
+                                int gapX = slotTable.widthTier;
+                                int gapY = slotTable.heightTier;
+                                Slot[] positions = slots.slots;
+                                for (; slotIndex < slots.pileCount; slotIndex++) {
+                                    Slot position = positions[slotIndex];
                                     int relX = position.relX;
                                     // marker values place a slot outside the board
                                     if (relX == 732805820) {
@@ -733,11 +733,11 @@ public final class GameKeyHandler extends BaseScreen {
                             }
                             if (leftover >= 0) {
                                 TableGame limitTable = RENRIRIO_Android_Main.game.cameraInfo;
-                                if (limitTable.gapX <= limitTable.cardWidth * 30 / 100) {
+                                if (limitTable.widthTier <= limitTable.cardWidth * 30 / 100) {
                                     continue;
                                 }
                             }
-                            RENRIRIO_Android_Main.game.cameraInfo.gapX -= 2;
+                            RENRIRIO_Android_Main.game.cameraInfo.widthTier -= 2;
                             gapXDone = 1;
                         }
                     }
@@ -964,7 +964,7 @@ public final class GameKeyHandler extends BaseScreen {
         
         // The music restarts only when maxMoves is not already 2. Setting it to 2 keeps repeated
         // entries from restarting the track.
-        if ((!RENRIRIO_Android_Main.game.cameraInfo.paused || RENRIRIO_Android_Main.game.cameraInfo.ended)
+        if ((!RENRIRIO_Android_Main.game.cameraInfo.paused || RENRIRIO_Android_Main.game.cameraInfo.gameFinished)
             && RENRIRIO_Android_Main.game.maxMoves != 2) 
         {
             if (RENRIRIO_Android_Main.game.effects != null) {
@@ -985,7 +985,7 @@ public final class GameKeyHandler extends BaseScreen {
                 && RENRIRIO_Android_Main.game.popup.state == 0)
         {
             RENRIRIO_Android_Main.game.creditsPending = true;
-            RENRIRIO_Android_Main.game.popup.show(15);
+            RENRIRIO_Android_Main.game.popup.open(15);
         }
         RENRIRIO_Android_Main.game.togglePlayTime();
         return;
@@ -1176,7 +1176,7 @@ public final class GameKeyHandler extends BaseScreen {
         } else {
             // A paused board with no pending actions, or an ended game, finishes on any key.
             if (RENRIRIO_Android_Main.game.cameraInfo.paused
-                    && (RENRIRIO_Android_Main.game.activeSprites.size() == 0 || RENRIRIO_Android_Main.game.cameraInfo.ended)
+                    && (RENRIRIO_Android_Main.game.activeSprites.size() == 0 || RENRIRIO_Android_Main.game.cameraInfo.gameFinished)
                     && !RENRIRIO_Android_Main.game.cameraInfo.resumed)
             {
                 RENRIRIO_Android_Main.game.cameraInfo.onGameOver();
@@ -1377,7 +1377,7 @@ public final class GameKeyHandler extends BaseScreen {
         if (!game.inputBlocked && lockTimer == 0) {
             // While the tutorial runs, only the four page keys do anything. Every other key is
             // consumed in the default case and goes no further.
-            if (game.cameraInfo.inGame) {
+            if (game.cameraInfo.tutorialMode) {
                 // Tutorial pages: previous, next, first, last
                 ScriptRunner sr = game.scriptRunner;
                 switch (key) {
@@ -1395,10 +1395,10 @@ public final class GameKeyHandler extends BaseScreen {
                     case 140101:
                         {
                             int page = sr.pageIndex;
-                            // The last page index is spareY - 1. "Next" on that page ends the
-                            // tutorial instead of turning the page. With spareY = 5, pages run
+                            // The last page index is pageCount - 1. "Next" on that page ends the
+                            // tutorial instead of turning the page. With pageCount = 5, pages run
                             // 0..4, and "next" on page 4 finishes.
-                            if (page == sr.spareY - 1) {
+                            if (page == sr.pageCount - 1) {
                                 sr.inputLocked = false;
                                 sr.releaseLayers();
                                 sr.config = null;
@@ -1411,7 +1411,7 @@ public final class GameKeyHandler extends BaseScreen {
                                 GameState current = RENRIRIO_Android_Main.game;
                                 // inGame is set true after endTutorial, whatever that call left
                                 // it as.
-                                current.cameraInfo.inGame = true;
+                                current.cameraInfo.tutorialMode = true;
                                 if (!restartFlag) {
                                     current.enterPage(sr.pendingCount);
                                 }
@@ -1443,7 +1443,7 @@ public final class GameKeyHandler extends BaseScreen {
                     case 140103:
                         {
                             int page = sr.pageIndex;
-                            int lastPage = sr.spareY - 1;
+                            int lastPage = sr.pageCount - 1;
                             if (page < lastPage) {
                                 sr.switchPage(lastPage);
                                 return;
@@ -1523,11 +1523,11 @@ public final class GameKeyHandler extends BaseScreen {
                             // Any other modal key reaches the credits screen only while it is
                             // open. Otherwise it is dropped.
                             PopupController credits = RENRIRIO_Android_Main.game.popup;
-                            if (credits.openCount != 0) {
+                            if (credits.state != 0) {
                                 credits.handleInput(key);
                                 return;
                             }
-                        } else if (key != 51004 && key != 140000 && key != 140001 && RENRIRIO_Android_Main.game.popup.openCount == 0) {
+                        } else if (key != 51004 && key != 140000 && key != 140001 && RENRIRIO_Android_Main.game.popup.state == 0) {
                             int doubleTap;
                             // A double tap needs canUndo and at most 600 ms since lastTapTime. At
                             // lastTapTime 10000 and uptime 10550 the gap is 550, so it counts.
@@ -1542,7 +1542,7 @@ public final class GameKeyHandler extends BaseScreen {
                             TableGame table = current.cameraInfo;
                             // Key 51000 finishes the game only outside the tutorial while the
                             // prompt is shown.
-                            if (!table.inGame && key == 51000 && table.promptShown) {
+                            if (!table.tutorialMode && key == 51000 && table.promptShown) {
                                 table.onGameOver();
                                 return;
                             }
@@ -1642,7 +1642,7 @@ public final class GameKeyHandler extends BaseScreen {
                                             TableGame tableGame = active.cameraInfo;
                                             tableGame.uiLocked = false;
                                             tableGame.faceDownFlag = true;
-                                            byte[] seed = tableGame.savedSeed;
+                                            byte[] seed = tableGame.savedSeedBytes;
                                             if (seed != null) {
                                                 byte firstSeedByte = seed[0];
                                             }
@@ -1693,7 +1693,7 @@ public final class GameKeyHandler extends BaseScreen {
                                             // reversing. Setting reversing blocks repeats.
                                             if (!menu.reversing) {
                                                 active.pendingRestart = true;
-                                                active.cameraInfo.resetPending();
+                                                active.cameraInfo.resetSelection();
                                                 menu.startTime = 0;
                                                 menu.reversing = true;
                                             }
@@ -1710,7 +1710,7 @@ public final class GameKeyHandler extends BaseScreen {
                                             GameState shared = RENRIRIO_Android_Main.game;
                                             SettingsScreen reopened = shared.settingsScreen;
                                             reopened.rulesGameIndex = shared.cameraInfo.gameType - 1;
-                                            reopened.scrollOffset = 0;
+                                            reopened.scrollFraction = 0;
                                             reopened.screenState = 6;
                                             reopened.returnToGameOnBack = true;
                                         } else if (key == 50008) {
@@ -1767,11 +1767,11 @@ public final class GameKeyHandler extends BaseScreen {
                                     panelSliding = false;
                                     panelVisible ^= true;
                                 } else if (key == 51000
-                                        || key == 2 && !canUndo && !this.restoreDialogShown && current.popup.openCount == 0 && current.activeSprites.size() == 0) {
+                                        || key == 2 && !canUndo && !this.restoreDialogShown && current.popup.state == 0 && current.activeSprites.size() == 0) {
                                     GameState active = RENRIRIO_Android_Main.game;
                                     // Inside the tutorial this key clears pending actions instead
                                     // of pausing.
-                                    if (active.cameraInfo.inGame) {
+                                    if (active.cameraInfo.tutorialMode) {
                                         clearPendingActions();
                                         return;
                                     }
@@ -1780,7 +1780,7 @@ public final class GameKeyHandler extends BaseScreen {
                                     MenuScreen menu = live.menuScreen;
                                     menu.reversing = false;
                                     menu.startTime = 0;
-                                    live.cameraInfo.clearHistory();
+                                    live.cameraInfo.completeAnimations();
                                     // The slot is saved before the pause menu opens. The menu's
                                     // previousPlayer then takes savedCode.
                                     RENRIRIO_Android_Main.game.saveGameSlot();
@@ -1801,7 +1801,7 @@ public final class GameKeyHandler extends BaseScreen {
                                         return;
                                     }
                                     if (leaveStartTime == 0) {
-                                        RENRIRIO_Android_Main.game.cameraInfo.clearHistory();
+                                        RENRIRIO_Android_Main.game.cameraInfo.completeAnimations();
                                         RENRIRIO_Android_Main.game.startTransition(4, 300, 0);
                                         GameState active = RENRIRIO_Android_Main.game;
                                         active.storePanel.parentScreen = active.currentScreen2;
@@ -1886,7 +1886,7 @@ public final class GameKeyHandler extends BaseScreen {
                                             // dialog shows) sets the flag and drains active
                                             // sprites.
                                             active.visitedFlags[tableGame.gameType] = false;
-                                            tableGame.resetPending();
+                                            tableGame.resetSelection();
                                         } else if (key != 1051 && (!this.restoreDialogShown || key != 2)) {
                                             if (key == 1310 && doubleTap == 0) {
                                                 exitConfirmShown = false;
@@ -1979,7 +1979,7 @@ public final class GameKeyHandler extends BaseScreen {
                                                 live.restartPending = true;
                                                 tableGame.promptShown = true;
                                                 tableGame.autoPlayDone = false;
-                                                tableGame.elapsedMillis = 0;
+                                                tableGame.animElapsed = 0;
                                                 tableGame.computeBonusFlags();
                                             }
                                             // newGameRequested is set for 1200 even when task 7
@@ -2099,7 +2099,7 @@ public final class GameKeyHandler extends BaseScreen {
         // Check expiry
         if (RENRIRIO_Android_Main.game.bonusTimer2 != 0
                 && RENRIRIO_Android_Main.game.expiryTime != 0
-                && ConnectivityCheck.status() != 0
+                && ConnectivityCheck.networkState() != 0
                 && !RENRIRIO_Android_Main.game.running) {
             // expiryTime is in epoch seconds and is matched against the current time in seconds.
             int timeRemaining = RENRIRIO_Android_Main.game.expiryTime - (int) (System.currentTimeMillis() / 1000L);
@@ -2110,7 +2110,7 @@ public final class GameKeyHandler extends BaseScreen {
         }
 
         if (RENRIRIO_Android_Main.game.pendingFlush) {
-            RENRIRIO_Android_Main.game.extraParams.apply(2);
+            RENRIRIO_Android_Main.game.extraParams.syncUserData(2);
         }
 
         // Milliseconds since the first frame, times 32, plus 4096: 1000 ms gives 36096. The
@@ -2120,8 +2120,8 @@ public final class GameKeyHandler extends BaseScreen {
         GameState.sin(timerValue);
 
         // Position board
-        dragStartX = RENRIRIO_Android_Main.game.viewOffsetX + baseOffsetX;
-        dragStartY = RENRIRIO_Android_Main.game.viewOffsetY + baseOffsetY;
+        RENRIRIO_Android_Main.game.viewport.offsetX = RENRIRIO_Android_Main.game.viewOffsetX + baseOffsetX;
+        RENRIRIO_Android_Main.game.viewport.offsetY = RENRIRIO_Android_Main.game.viewOffsetY + baseOffsetY;
 
         // Compute frame time
         int dt = currentTime - lastUptime;
@@ -2134,8 +2134,8 @@ public final class GameKeyHandler extends BaseScreen {
         if (RENRIRIO_Android_Main.game.activeSprites.size() == 0) {
             GameState idleState = RENRIRIO_Android_Main.game;
             TableGame idleTable = idleState.cameraInfo;
-            if (!idleTable.dealtFlag
-                    && (!idleTable.gameFinished || idleTable.ended)
+            if (!idleTable.autoCollectOffered
+                    && (!idleTable.gameFinished || idleTable.gameFinished)
                     && !idleTable.isBusy
                     && !blocked
                     && (idleState.selectedCount & 1) != 0
@@ -2148,7 +2148,7 @@ public final class GameKeyHandler extends BaseScreen {
                         && overlayState.popup.state == 0
                         && !hasMoves) {
                     TableGame activeTable = overlayState.cameraInfo;
-                    if (activeTable.autoMoving || activeTable.gameFinished || retryCount != 0 || autoSaved != 0
+                    if (activeTable.autoMoved || activeTable.gameFinished || retryCount != 0 || autoSaved != 0
                             || overlayActive || breakState != 0) {
                         dt = 0;
                     }
@@ -2165,7 +2165,7 @@ public final class GameKeyHandler extends BaseScreen {
         // All three clocks take the same dt so they stay in step. playTime also drives the
         // inactivity ad below.
         TableGame clockTable = RENRIRIO_Android_Main.game.cameraInfo;
-        clockTable.elapsedTicks += dt;
+        clockTable.gameTime += dt;
         clockTable.playTime += dt;
         playTime += dt;
 
@@ -2213,15 +2213,15 @@ public final class GameKeyHandler extends BaseScreen {
         drawDifficultyBonus();
 
         if (RENRIRIO_Android_Main.game.activeSprites.size() == 0
-                && !RENRIRIO_Android_Main.game.cameraInfo.isTopCardChecked()) {
+                && !RENRIRIO_Android_Main.game.cameraInfo.isScriptRunning()) {
             RENRIRIO_Android_Main.game.cameraInfo.getClass();
         }
 
         // Run the first queued action
         if (RENRIRIO_Android_Main.game.activeSprites.size() != 0
-                && !RENRIRIO_Android_Main.game.cameraInfo.isTopCardChecked()) {
+                && !RENRIRIO_Android_Main.game.cameraInfo.isScriptRunning()) {
             gs = RENRIRIO_Android_Main.game;
-            if (!gs.cameraInfo.gameFinished || !gs.cameraInfo.ended) {
+            if (!gs.cameraInfo.gameFinished || !gs.cameraInfo.gameFinished) {
                 if (!gs.cameraInfo.isBusy) {
                     ((Action) gs.activeSprites.get(0)).run();
                 }
@@ -2650,7 +2650,7 @@ public final class GameKeyHandler extends BaseScreen {
                 }
             } else {
                 boolean adReady = false;
-                if (ConnectivityCheck.status() != 0) {
+                if (ConnectivityCheck.networkState() != 0) {
                     RENRIRIO_Android_Main.game.getClass();
                     adReady = !GameState.isFastModeActive()
                             && RENRIRIO_Android_Main.game.adManager.nextController(false) != null;
@@ -2708,7 +2708,7 @@ public final class GameKeyHandler extends BaseScreen {
         TableGame tg = gs.cameraInfo;
         boolean roundEnded = tg.gameFinished;
         if (roundEnded) {
-            gs.gameSelectState.selection = tg.faceDownFlag;
+            gs.gameSelectState.won = tg.faceDownFlag;
         }
         // adLoaded keeps this block from repeating; it is not set in this method.
         if (roundEnded && tg.faceDownFlag && !adLoaded) {
@@ -2760,7 +2760,7 @@ public final class GameKeyHandler extends BaseScreen {
 
         if (rightMarginSet) {
             GameState marginState = RENRIRIO_Android_Main.game;
-            if (marginState.cameraInfo.animQueue == null) {
+            if (marginState.cameraInfo.flyers == null) {
                 // Counts down by errorCode each frame while no animation is queued. Pending
                 // dialogs are cleared once it reaches 0.
                 leftMargin -= marginState.errorCode;
@@ -2805,7 +2805,7 @@ public final class GameKeyHandler extends BaseScreen {
         // The restart dialog takes precedence over the quit dialog.
         if (active) {
             showPromptDialog();
-        } else if (RENRIRIO_Android_Main.game.cameraInfo.dealtFlag) {
+        } else if (RENRIRIO_Android_Main.game.cameraInfo.autoCollectOffered) {
             showOfferDialog();
         }
 
@@ -2905,7 +2905,7 @@ public final class GameKeyHandler extends BaseScreen {
         // State 0 is idle, and state 5 advances only in the round summary below. While blocked2 is
         // set, only state 15 advances.
         if (creditsState != 0 && creditsState != 5 && (!blocked2 || creditsState == 15)) {
-            credits.advance();
+            credits.draw();
         }
 
         if (RENRIRIO_Android_Main.game.cameraInfo.isBusy) {
@@ -2921,7 +2921,7 @@ public final class GameKeyHandler extends BaseScreen {
             drawRoundSummary();
             PopupController popup = RENRIRIO_Android_Main.game.popup;
             if (popup.state == 5) {
-                popup.advance();
+                popup.draw();
             }
             RENRIRIO_Android_Main.game.applyLayoutFlags(savedScale, true);
         }
@@ -2931,14 +2931,14 @@ public final class GameKeyHandler extends BaseScreen {
         // Tell why guaranteed deals are unavailable
         gs = RENRIRIO_Android_Main.game;
         PregameScreen pregame = gs.boardMode;
-        if (pregame.popupShown && !gs.cameraInfo.gameFinished
+        if (pregame.noWinnableDeal && !gs.cameraInfo.gameFinished
                 && !gs.animating2
                 && gs.adManager.activeController == null) {
             // Cleared first so the alert is shown once per request.
-            pregame.popupShown = false;
+            pregame.noWinnableDeal = false;
             if (RENRIRIO_Android_Main.activeInstance != null) {
                 RENRIRIO_Android_Main.showAlert("",
-                        ConnectivityCheck.status() != 0 && RENRIRIO_Android_Main.game.running
+                        ConnectivityCheck.networkState() != 0 && RENRIRIO_Android_Main.game.running
                         ? "Winnable deals are unavailable due to server maintenance."
                         : "Only random games are available without an internet connection. Please connect to the internet to play guaranteed deals.",
                         "Okay", 8, 0, null, 0, 0, null, 0);
@@ -2962,12 +2962,12 @@ public final class GameKeyHandler extends BaseScreen {
             if (frameReady) {
                 gs.saveGlobal();
                 gs = RENRIRIO_Android_Main.game;
-                dealIndex = gs.cameraInfo.history.stateKey;
+                dealIndex = gs.cameraInfo.history.head;
                 frameReady = false;
-            } else if (dealIndex != tg.history.stateKey) {
+            } else if (dealIndex != tg.history.head) {
                 gs.refreshView();
                 gs = RENRIRIO_Android_Main.game;
-                dealIndex = gs.cameraInfo.history.stateKey;
+                dealIndex = gs.cameraInfo.history.head;
             }
         }
 
@@ -3072,7 +3072,7 @@ public final class GameKeyHandler extends BaseScreen {
 			this.isPaused = false;
 			this.blocked = false;
 			PopupController s4 = RENRIRIO_Android_Main.game.popup;
-			s4.resetFlag = 0;
+			s4.state = 0;
 			s4.fadeAlpha = -1;
 
 			// The music is only stopped and restarted when maxMoves changes to 2, so a repeated
@@ -3130,7 +3130,7 @@ public final class GameKeyHandler extends BaseScreen {
 		}
 
 		RENRIRIO_Android_Main.game.cameraInfo.getClass();
-		RENRIRIO_Android_Main.game.animationPool.spawn(4, 4);
+		RENRIRIO_Android_Main.game.animationPool.removeParticlesInRange(4, 4);
 		this.resumeTime = (int)SystemClock.uptimeMillis();
 		this.frameReady = false;
 		// helpShown works once: it resets dealIndex and leaves frameReady false. Otherwise the
@@ -3160,19 +3160,19 @@ public final class GameKeyHandler extends BaseScreen {
 			RENRIRIO_Android_Main.game.inputPopup.handleKey(key);
 		} else if (this.breakState == 0) {
 	         PopupController screen = RENRIRIO_Android_Main.game.popup;
-	         if (screen.resetFlag != 0) {
+	         if (screen.state != 0) {
 	            screen.onTouch(key);
 	            // Once a popup or screen has taken a touch, the next key 2 is swallowed by the
 	            // branch below rather than reaching the board.
 	            this.confirmPending2 = true;
-	         } else if (RENRIRIO_Android_Main.game.adManager.isShowing()) {
+	         } else if (RENRIRIO_Android_Main.game.adManager.isShowing) {
 	            RENRIRIO_Android_Main.game.adManager.getClass();
 	            this.confirmPending2 = true;
 	         } else if (this.confirmPending2 && key == 2) {
 	            this.confirmPending2 = false;
 	         } else if (
-	            !RENRIRIO_Android_Main.game.cameraInfo.dealtFlag
-	               && RENRIRIO_Android_Main.game.popup.resetFlag == 0
+	            !RENRIRIO_Android_Main.game.cameraInfo.autoCollectOffered
+	               && RENRIRIO_Android_Main.game.popup.state == 0
 	               && !RENRIRIO_Android_Main.game.isTransitioning
 	               && !this.blocked2
 	               && RENRIRIO_Android_Main.game.isDialogOpen
@@ -3183,7 +3183,7 @@ public final class GameKeyHandler extends BaseScreen {
 	            // continues through normal handling.
 	            if (key == 0 && RENRIRIO_Android_Main.game.cameraInfo.canFinish && RENRIRIO_Android_Main.game.activeSprites.size() == 0 && !RENRIRIO_Android_Main.game.cameraInfo.paused) {
 	               RENRIRIO_Android_Main.game.cameraInfo.onGameOver();
-	               if (!RENRIRIO_Android_Main.game.cameraInfo.ended) {
+	               if (!RENRIRIO_Android_Main.game.cameraInfo.gameFinished) {
 	                  return;
 	               }
 	            }
@@ -3214,22 +3214,22 @@ public final class GameKeyHandler extends BaseScreen {
                 if (!RENRIRIO_Android_Main.game.cameraInfo.paused) {
                   int prevScore = RENRIRIO_Android_Main.game.cameraInfo.totalScore(false);
                   int userTime0 = RENRIRIO_Android_Main.game.cameraInfo.actionStartTime;
-                  int uf0 = RENRIRIO_Android_Main.game.cameraInfo.undoLimit;
-                  int mc0 = RENRIRIO_Android_Main.game.cameraInfo.moveCountScore;
-                  int nof0 = RENRIRIO_Android_Main.game.cameraInfo.redoCount;
-                  int ufl0 = RENRIRIO_Android_Main.game.cameraInfo.undoAllUsed;
-                  int faceCards0 = RENRIRIO_Android_Main.game.cameraInfo.checkBeforeUndo();
+                  int uf0 = RENRIRIO_Android_Main.game.cameraInfo.flipCount;
+                  int mc0 = RENRIRIO_Android_Main.game.cameraInfo.moveCount;
+                  int nof0 = RENRIRIO_Android_Main.game.cameraInfo.tapCount;
+                  int ufl0 = RENRIRIO_Android_Main.game.cameraInfo.uselessTapCount;
+                  int faceCards0 = RENRIRIO_Android_Main.game.cameraInfo.countFaceUp();
                   RENRIRIO_Android_Main.game.cameraInfo.handleTouch(key);
-                  // The change in checkBeforeUndo is folded into moveCountScore before moveDelta
+                  // The change in countFaceUp is folded into moveCount before moveDelta
                   // is taken, so that change alone counts as a move_card.
-                  int countDelta = RENRIRIO_Android_Main.game.cameraInfo.checkBeforeUndo() - faceCards0;
+                  int countDelta = RENRIRIO_Android_Main.game.cameraInfo.countFaceUp() - faceCards0;
                   if (countDelta != 0) {
-                     RENRIRIO_Android_Main.game.cameraInfo.moveCountScore += countDelta;
+                     RENRIRIO_Android_Main.game.cameraInfo.moveCount += countDelta;
                   }
-                  // The action number is one-based. undoCount is only incremented after an action
+                  // The action number is one-based. actionCount is only incremented after an action
                   // is classified, so a tap that changes none of the counters keeps the same
                   // number.
-                  int mAction = RENRIRIO_Android_Main.game.cameraInfo.undoCount + 1;
+                  int mAction = RENRIRIO_Android_Main.game.cameraInfo.actionCount + 1;
                   int mTime = 0;
                   // An actionStartTime of 0 reports a time of 0. Otherwise the difference is divided by
                   // 1000 and truncated, e.g. 65000 - 5000 gives 60.
@@ -3238,37 +3238,37 @@ public final class GameKeyHandler extends BaseScreen {
                   }
 
                   int score = RENRIRIO_Android_Main.game.cameraInfo.totalScore(false) - prevScore;
-                  int moveDelta = RENRIRIO_Android_Main.game.cameraInfo.moveCountScore - mc0;
+                  int moveDelta = RENRIRIO_Android_Main.game.cameraInfo.moveCount - mc0;
 
                   String ftype;
                   if (moveDelta != 0) {
                      ftype = "move_card";
                   } else {
-                     moveDelta = RENRIRIO_Android_Main.game.cameraInfo.undoLimit - uf0;
+                     moveDelta = RENRIRIO_Android_Main.game.cameraInfo.flipCount - uf0;
                      if (moveDelta != 0) {
                         ftype = "flip_card_deck";
                      } else {
-                        moveDelta = RENRIRIO_Android_Main.game.cameraInfo.redoCount - nof0;
+                        moveDelta = RENRIRIO_Android_Main.game.cameraInfo.tapCount - nof0;
                         if (moveDelta != 0) {
                            ftype = "tap_card_useful";
                         } else {
-                           moveDelta = RENRIRIO_Android_Main.game.cameraInfo.undoAllUsed - ufl0;
+                           moveDelta = RENRIRIO_Android_Main.game.cameraInfo.uselessTapCount - ufl0;
                            if (moveDelta != 0) {
                               ftype = "tap_card_useless";
                               if (RENRIRIO_Android_Main.game.analytics != null) {
                                  AnalyticsEvent uselessEvent = EventLogBuffer.createSnapshot("game_action:completed");
                                  uselessEvent.putString("action_type", ftype);
-                                 uselessEvent.putInt(mAction, "action_num");
-                                 uselessEvent.putInt(mTime, "action_time");
-                                 uselessEvent.putInt(score, "action_score");
+                                 uselessEvent.putLong(mAction, "action_num");
+                                 uselessEvent.putLong(mTime, "action_time");
+                                 uselessEvent.putLong(score, "action_score");
                                  uselessEvent.send();
                               }
 
-                              RENRIRIO_Android_Main.game.cameraInfo.undoCount++;
+                              RENRIRIO_Android_Main.game.cameraInfo.actionCount++;
                               return;
                            }
 
-                           // Nothing changed, so nothing is logged and undoCount is left as it is.
+                           // Nothing changed, so nothing is logged and actionCount is left as it is.
                            return;
                         }
                      }
@@ -3277,13 +3277,13 @@ public final class GameKeyHandler extends BaseScreen {
                   if (RENRIRIO_Android_Main.game.analytics != null) {
                      AnalyticsEvent event = EventLogBuffer.createSnapshot("game_action:completed");
                      event.putString("action_type", ftype);
-                     event.putInt(mAction, "action_num");
-                     event.putInt(mTime, "action_time");
-                     event.putInt(score, "action_score");
+                     event.putLong(mAction, "action_num");
+                     event.putLong(mTime, "action_time");
+                     event.putLong(score, "action_score");
                      event.send();
                   }
 
-                  RENRIRIO_Android_Main.game.cameraInfo.undoCount++;
+                  RENRIRIO_Android_Main.game.cameraInfo.actionCount++;
                }
             }
          }
@@ -3302,9 +3302,9 @@ public final class GameKeyHandler extends BaseScreen {
             // The same three conditions are tested again in negated form further down to choose
             // between submitting the score and sticker selection. Both places must be kept in
             // step.
-            RENRIRIO_Android_Main.game.gameSelectState.hasScores = (RENRIRIO_Android_Main.game.getValueAt(6) > 0)
+            RENRIRIO_Android_Main.game.gameSelectState.stickersAvailable = (RENRIRIO_Android_Main.game.getValueAt(6) > 0)
                     && (RENRIRIO_Android_Main.game.autoPlayState.autoPlay) && (RENRIRIO_Android_Main.game.autoPlayState.config != null);
-            if (RENRIRIO_Android_Main.game.gameSelectState.hasScores) {
+            if (RENRIRIO_Android_Main.game.gameSelectState.stickersAvailable) {
                 // Each game type has its own bonus condition. OR-ing bit 0 means any number of
                 // matches still sets a single flag.
                 if ((RENRIRIO_Android_Main.game.cameraInfo.gameType == 1)
@@ -3329,15 +3329,15 @@ public final class GameKeyHandler extends BaseScreen {
                         && (!RENRIRIO_Android_Main.game.cameraInfo.isPileLocked(9))
                         && (!RENRIRIO_Android_Main.game.cameraInfo.isPileLocked(10))
                         && (!RENRIRIO_Android_Main.game.cameraInfo.isPileLocked(11))
-                        && (RENRIRIO_Android_Main.game.cameraInfo.cardAt(0).rank == RENRIRIO_Android_Main.game.cameraInfo.cardAt(4).rank) && (RENRIRIO_Android_Main.game.cameraInfo.cardAt(
-                                4).rank == RENRIRIO_Android_Main.game.cameraInfo.cardAt(
-                                8).rank) && (RENRIRIO_Android_Main.game.cameraInfo.cardAt(1).rank == RENRIRIO_Android_Main.game.cameraInfo.cardAt(5).rank) && (RENRIRIO_Android_Main.game.cameraInfo.cardAt(
-                                5).rank == RENRIRIO_Android_Main.game.cameraInfo.cardAt(
-                                        9).rank) && (RENRIRIO_Android_Main.game.cameraInfo.cardAt(2).rank == RENRIRIO_Android_Main.game.cameraInfo.cardAt(6).rank) && (RENRIRIO_Android_Main.game.cameraInfo.cardAt(
-                                                6).rank == RENRIRIO_Android_Main.game.cameraInfo.cardAt(
-                                                        10).rank) && (RENRIRIO_Android_Main.game.cameraInfo.cardAt(3).rank == RENRIRIO_Android_Main.game.cameraInfo.cardAt(7).rank) && (RENRIRIO_Android_Main.game.cameraInfo.cardAt(
-                                                                7).rank == RENRIRIO_Android_Main.game.cameraInfo.cardAt(
-                                                                        11).rank)) {
+                        && (RENRIRIO_Android_Main.game.cameraInfo.cardAt(0).suit == RENRIRIO_Android_Main.game.cameraInfo.cardAt(4).suit) && (RENRIRIO_Android_Main.game.cameraInfo.cardAt(
+                                4).suit == RENRIRIO_Android_Main.game.cameraInfo.cardAt(
+                                8).suit) && (RENRIRIO_Android_Main.game.cameraInfo.cardAt(1).suit == RENRIRIO_Android_Main.game.cameraInfo.cardAt(5).suit) && (RENRIRIO_Android_Main.game.cameraInfo.cardAt(
+                                5).suit == RENRIRIO_Android_Main.game.cameraInfo.cardAt(
+                                        9).suit) && (RENRIRIO_Android_Main.game.cameraInfo.cardAt(2).suit == RENRIRIO_Android_Main.game.cameraInfo.cardAt(6).suit) && (RENRIRIO_Android_Main.game.cameraInfo.cardAt(
+                                                6).suit == RENRIRIO_Android_Main.game.cameraInfo.cardAt(
+                                                        10).suit) && (RENRIRIO_Android_Main.game.cameraInfo.cardAt(3).suit == RENRIRIO_Android_Main.game.cameraInfo.cardAt(7).suit) && (RENRIRIO_Android_Main.game.cameraInfo.cardAt(
+                                                                7).suit == RENRIRIO_Android_Main.game.cameraInfo.cardAt(
+                                                                        11).suit)) {
                     RENRIRIO_Android_Main.game.cameraInfo.bonusCounter |= 1;
                 }
                 if ((RENRIRIO_Android_Main.game.cameraInfo.gameType == 8) && (RENRIRIO_Android_Main.game.wasTouched)) {
@@ -3577,7 +3577,7 @@ public final class GameKeyHandler extends BaseScreen {
                         // 30 (30*16384 = 491520) and keeps 5000 for the next round.
                         RENRIRIO_Android_Main.game.xpAccumulator += (int) ((long) (var << 14) * RENRIRIO_Android_Main.game.rankFactors[RENRIRIO_Android_Main.game.cachedFrameIndex]
                                 / 1000L);
-                        RENRIRIO_Android_Main.game.inputHandler.writeValue(6, RENRIRIO_Android_Main.game.xpAccumulator >> 14);
+                        RENRIRIO_Android_Main.game.inputHandler.addCounter(6, RENRIRIO_Android_Main.game.xpAccumulator >> 14);
                         RENRIRIO_Android_Main.game.xpAccumulator &= 0x3FFF;
                     }
                     // This is only reached when some XP was granted, even if the player is already
@@ -3627,7 +3627,7 @@ public final class GameKeyHandler extends BaseScreen {
                 RENRIRIO_Android_Main.game.autoPlayState.flagsN0[2] = false;
                 RENRIRIO_Android_Main.game.autoPlayState.flagsN0[1] = false;
                 RENRIRIO_Android_Main.game.autoPlayState.flagsN0[0] = false;
-                RENRIRIO_Android_Main.game.inputHandler.writeValue(0, coins);
+                RENRIRIO_Android_Main.game.inputHandler.addCounter(0, coins);
                 // coinIndex must be at least 1. Zero coins fall into the losses branch and add
                 // nothing.
                 if (coins > 0) {
@@ -3640,10 +3640,10 @@ public final class GameKeyHandler extends BaseScreen {
                     StringBuffer sb1 = new StringBuffer(1024).append("{\"coins\":").append(coins).append("}");
                     if (RENRIRIO_Android_Main.game.analytics != null) {
                         AnalyticsEvent ae = EventLogBuffer.createSnapshot("reward:collected");
-                        ae.addParam("feature", "round_completed");
-                        ae.addLongParam(0L, "is_for_ads");
-                        ae.addParam("reward_reason", "");
-                        ae.addParam("reward", sb1.toString());
+                        ae.putString("feature", "round_completed");
+                        ae.putLong(0L, "is_for_ads");
+                        ae.putString("reward_reason", "");
+                        ae.putString("reward", sb1.toString());
                         ae.send();
                     }
                 }
@@ -3653,10 +3653,10 @@ public final class GameKeyHandler extends BaseScreen {
                     RENRIRIO_Android_Main.game.progressUuid = UUID.randomUUID().toString();
                     RENRIRIO_Android_Main.game.submitScore(false);
                 } else {
-                    RENRIRIO_Android_Main.game.gameSelectState.stickerMode = true;
-                    RENRIRIO_Android_Main.game.gameSelectState.stickerSelectTime = 0;
-                    RENRIRIO_Android_Main.game.gameSelectState.stickerAnimIndex = 0;
-                    RENRIRIO_Android_Main.game.gameSelectState.stickerSelectBase = 0;
+                    RENRIRIO_Android_Main.game.gameSelectState.stickerRevealActive = true;
+                    RENRIRIO_Android_Main.game.gameSelectState.stickerRevealTime = 0;
+                    RENRIRIO_Android_Main.game.gameSelectState.tagTime = 0;
+                    RENRIRIO_Android_Main.game.gameSelectState.stickerAnimStart = 0;
                     RENRIRIO_Android_Main.game.autoPlayState.animating = false;
                     RENRIRIO_Android_Main.game.gameSelectState.loadingFlag = false;
                 }
@@ -4094,7 +4094,7 @@ public final class GameKeyHandler extends BaseScreen {
                     GameScreen.appendScore(buffer, score);
                 } else {
                     GameState timeState = RENRIRIO_Android_Main.game;
-                    int elapsed = timeState.cameraInfo.elapsedMs;
+                    int elapsed = timeState.cameraInfo.gameTime;
                     // Integer division truncates, so 1999 ms shows as 1 second.
                     int seconds = elapsed / 1000;
                     GameScreen.appendTime(seconds, buffer, true);

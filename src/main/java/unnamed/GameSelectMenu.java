@@ -388,8 +388,8 @@ public final class GameSelectMenu extends BaseScreen {
                 RENRIRIO_Android_Main.game.bottomInsets[1] = leftInset;
                 // Tiles are clipped to the viewport so scrolled rows do not draw over the decor
                 // area.
-                RENRIRIO_Android_Main.game.renderer.enableScissor(0, leftInset, RENRIRIO_Android_Main.game.screenWidth,
-                        RENRIRIO_Android_Main.game.screenHeight + RENRIRIO_Android_Main.game.adManager.getHeight(),
+                RENRIRIO_Android_Main.game.renderer.setScissor(0, leftInset, RENRIRIO_Android_Main.game.screenWidth,
+                        RENRIRIO_Android_Main.game.screenHeight + RENRIRIO_Android_Main.game.adManager.getActiveCount(),
                         0);
 
                 for (int i = 0; i < 16; i++) {
@@ -405,7 +405,7 @@ public final class GameSelectMenu extends BaseScreen {
                             isLocked ? 0 : 52000 + i, 50,
                             cellSize * 23 / 289, cellSize * 225 / 289,
                             RENRIRIO_Android_Main.game.screenWidth, baseClip,
-                            RENRIRIO_Android_Main.game.screenHeight + RENRIRIO_Android_Main.game.adManager.getHeight(), 1);
+                            RENRIRIO_Android_Main.game.screenHeight + RENRIRIO_Android_Main.game.adManager.getActiveCount(), 1);
                 }
 
                 // Clipping ends before the decor and title are drawn, so those lie outside the
@@ -440,7 +440,7 @@ public final class GameSelectMenu extends BaseScreen {
         RENRIRIO_Android_Main.game.drawBackButton(52016,
                 backScreen == RENRIRIO_Android_Main.game.homeTagHolder ? "Home" : "Back");
 
-        if (RENRIRIO_Android_Main.game.adManager.isVisible()) {
+        if (RENRIRIO_Android_Main.game.adManager.isRewarded()) {
             RENRIRIO_Android_Main.game.drawScrollBars();
         }
 
@@ -518,7 +518,7 @@ public final class GameSelectMenu extends BaseScreen {
 
         if (RENRIRIO_Android_Main.game.pressedCode < 0) {
             scroller.handleEvent(key);
-            int velocity = scroller.velocity;
+            int velocity = (int) (1000 * (Math.abs(scroller.velocity[0]) + Math.abs(scroller.velocity[1])));
 
             // A release counts as a tap only when the scroller is not moving.
             if (velocity == 0) {

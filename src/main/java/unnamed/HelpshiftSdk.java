@@ -43,4 +43,53 @@ public final class HelpshiftSdk {
     public HelpshiftPlatform platform;
     public MigrationStore migrationStore;
     public NetworkMonitor networkMonitor;
+
+    /**
+     * The parts the install steps build and read (TaskRunner2.initializeSdk, MultiTaskRunnable
+     * kind 1). The stores, the notification helper and the app context come with the SDK's setup.
+     */
+    public DataMigrator migrator;
+    public UserProperties persistence;
+    public UserProperties userProperties;
+    public UserProperties configStore;
+    public UserProperties deviceInfo;
+    public UserProperties helpCenterCache;
+    public UserProperties pollingProperties;
+    public UserProperties sharedProperties;
+    public ConfigHelper configHelper;
+    public TaskRunner musicPlayer;
+    public RequestQueue requestQueue;
+    public EventBus eventBus;
+    public EventBus userEventBus;
+    public EventBus requestParams;
+    public SyncSettings analyticsEvent;
+    public AnalyticsEvent componentEvent;
+    public EventTracker2 eventTracker;
+    public EventTracker2 userEventTracker;
+    public UserSession userSession;
+    public SdkController sdkController;
+    public ComponentContainer componentContainer;
+    public ComponentContainer components;
+    public ListenerRegistry listenerRegistry;
+    public ListenerRegistry lifecycleState;
+    public NotificationHelper notificationHelper;
+    public SessionController sessionController;
+    public PollingMediaClock pollController;
+    public HelpshiftPlatform coreServices;
+    public android.content.Context appContext;
+    public boolean loggingEnabled;
+    public FileStore fileStore;
+
+    /** The SDK controller's config: the config helper over the persistence store. */
+    public Object buildConfig() {
+        return configHelper;
+    }
+
+    /** The file store over the app's cache directory, made on first use. */
+    public synchronized FileStore getFileStore() {
+        if (fileStore == null) {
+            fileStore = new FileStore(appContext.getCacheDir().getAbsolutePath());
+        }
+        return fileStore;
+    }
 }

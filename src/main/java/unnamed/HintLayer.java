@@ -882,7 +882,7 @@ public final class HintLayer extends BaseScreen {
         RENRIRIO_Android_Main.game.tickAnimations();
         // Returns the previous flags. They are restored after drawing, near the end of the frame.
         int savedLayout = RENRIRIO_Android_Main.game.applyLayoutFlags(15, false);
-        if (RENRIRIO_Android_Main.game.adManager.hasPendingWork()) {
+        if (RENRIRIO_Android_Main.game.adManager.isRewarded()) {
             RENRIRIO_Android_Main.game.drawScrollBars();
         }
 

@@ -1,10 +1,8 @@
 package unnamed;
 
-import java.util.Iterator;
 import java.util.Map;
 import java.util.concurrent.ConcurrentHashMap;
 
-import org.json.JSONArray;
 import org.json.JSONObject;
 
 /**
@@ -107,5 +105,20 @@ public final class LoadRequest implements com.facebook.o {
         } catch (Exception e) {
             manager.selfLoadState = 2;
         }
+    }
+
+    /** Helpshift's app lifecycle handler (MultiTaskRunnable kind 1): the parts it tells of lifecycle changes. */
+    public NotificationHelper notificationHelper;
+    public PollingMediaClock pollController;
+
+    /**
+     * The lifecycle handler: sessionState is the session controller, and eventBus its own serial
+     * queue, on which AppLifecycleTracker runs the lifecycle steps.
+     */
+    public LoadRequest(NotificationHelper notificationHelper, SessionController sessionController, PollingMediaClock pollController) {
+        this.notificationHelper = notificationHelper;
+        this.sessionState = sessionController;
+        this.pollController = pollController;
+        this.eventBus = new EventBus(null, null);
     }
 }

@@ -345,7 +345,7 @@ public final class MultiTaskRunnable implements Runnable {
                     HelpshiftLogger.debug("UsrMngr", "Existing anon user details found. Not generating new anon user ID", (Throwable) null);
                 }
 
-                service lifecycleHandler = new service(sdk.notificationHelper, sdk.sessionController, sdk.pollController);
+                LoadRequest lifecycleHandler = new LoadRequest(sdk.notificationHelper, sdk.sessionController, sdk.pollController);
                 AppLifecycleTracker tracker = new AppLifecycleTracker(lifecycleHandler, sdk.lifecycleState);
                 application.unregisterActivityLifecycleCallbacks(tracker);
                 application.registerActivityLifecycleCallbacks(tracker);

@@ -201,7 +201,7 @@ public final class PostGameScreen extends BaseScreen {
         if (RENRIRIO_Android_Main.game.pendingXp > 0) {
             // Level-up nodes that already have frames are kept, and the return skips building new
             // ones. Command 1 destroys them and unloads bank 18.
-            if (RENRIRIO_Android_Main.game.selectionNode != null && RENRIRIO_Android_Main.game.selectionNode.frameCount > 0) {
+            if (RENRIRIO_Android_Main.game.selectionNode != null && RENRIRIO_Android_Main.game.selectionNode.lastCode > 0) {
                 return;
             }
             // All three level-up nodes come from bank 18.
@@ -938,7 +938,7 @@ public final class PostGameScreen extends BaseScreen {
             RENRIRIO_Android_Main.game.renderer.popMatrix();
             RENRIRIO_Android_Main.game.renderer.alpha = 255;
         }
-        if (RENRIRIO_Android_Main.game.adManager.isBannerVisible()) {
+        if (RENRIRIO_Android_Main.game.adManager.isRewarded()) {
             RENRIRIO_Android_Main.game.drawBanner();
         }
         if (scoreOverlayVisible) {
@@ -983,7 +983,7 @@ public final class PostGameScreen extends BaseScreen {
                 RENRIRIO_Android_Main.game.drawRect(0, 0, RENRIRIO_Android_Main.game.screenWidth, RENRIRIO_Android_Main.game.screenHeight);
                 RENRIRIO_Android_Main.game.renderer.alpha = 255;
                 RENRIRIO_Android_Main.game.applyLayoutFlags(previous, true);
-                layer = RENRIRIO_Android_Main.game.applyLayoutFlags(RENRIRIO_Android_Main.game.adManager.isBannerVisible() ? 15 : 0, false);
+                layer = RENRIRIO_Android_Main.game.applyLayoutFlags(RENRIRIO_Android_Main.game.adManager.isRewarded() ? 15 : 0, false);
                 RENRIRIO_Android_Main.game.currentScreen.draw();
                 RENRIRIO_Android_Main.game.applyLayoutFlags(layer, true);
             }
@@ -1093,7 +1093,7 @@ public final class PostGameScreen extends BaseScreen {
         if (RENRIRIO_Android_Main.game.gameOverFlag) {
             RENRIRIO_Android_Main.game.showUpdatePrompt();
         }
-        RENRIRIO_Android_Main.game.facebook.refresh();
+        RENRIRIO_Android_Main.game.facebook.tickPendingFrames();
         RENRIRIO_Android_Main.game.flushFrame();
         finishFrame();
     }
@@ -1257,7 +1257,7 @@ public final class PostGameScreen extends BaseScreen {
         if (reason == 1) {
             if (RENRIRIO_Android_Main.game.analytics != null) {
                 AnalyticsEvent event = MathUtil4.createEvent("pop-up:opened", "feature", "game", "popup_type", "rewarded_PG_double");
-                event.putValue(RENRIRIO_Android_Main.game.adManager.isRewardedReady(), "ads_ready");
+                event.putLong(RENRIRIO_Android_Main.game.adManager.canShowAd("rewarded_PG_double") ? 1 : 0, "ads_ready");
                 event.send();
             }
             computeLayout();
@@ -1338,7 +1338,7 @@ public final class PostGameScreen extends BaseScreen {
             if (!GameState.analyticsDisabled()) {
                 GameState logGame = RENRIRIO_Android_Main.game;
                 if (logGame.adManager != null) {
-                    logGame.adManager.logEvent(logGame.cameraInfo.faceDownFlag ? "game_finish__win" : "game_finish__loss",
+                    logGame.adManager.showAdByInternalId(logGame.cameraInfo.faceDownFlag ? "game_finish__win" : "game_finish__loss",
                             new MultiTaskHandler(9));
                 }
             }
@@ -2488,7 +2488,7 @@ public final class PostGameScreen extends BaseScreen {
                                     int tick = particleGame.frameDelta;
                                     int emitter = slot + 6;
                                     RENRIRIO_Android_Main.game.animationPool.recycleParticlesInRange(emitter, emitter, tick);
-                                    RENRIRIO_Android_Main.game.animationPool.updateParticlesInRange(emitter, emitter, centerX, centerY);
+                                    RENRIRIO_Android_Main.game.animationPool.drawGroup(emitter, emitter, centerX, centerY);
                                 }
                             }
                             if (layer == 2) {
@@ -2900,7 +2900,7 @@ public final class PostGameScreen extends BaseScreen {
         stickersEnabled = false;
         GameState game = RENRIRIO_Android_Main.game;
         int screenHeight = game.screenHeight;
-        boolean bannerShown = game.adManager.bannerShown;
+        boolean bannerShown = game.adManager.rewarded;
         // Sticker content is enabled only for a won game with stickers available.
         if (stickersAvailable && won) {
             stickersEnabled = true;

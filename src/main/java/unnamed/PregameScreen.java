@@ -561,7 +561,7 @@ public final class PregameScreen extends BaseScreen {
 
             drawPregameLayout();
 
-            if (RENRIRIO_Android_Main.game.adManager.isReady()) {
+            if (RENRIRIO_Android_Main.game.adManager.isRewarded()) {
                 RENRIRIO_Android_Main.game.drawScrollBars();
             }
 
@@ -759,10 +759,10 @@ public final class PregameScreen extends BaseScreen {
         }
 
         // The four looked-up ids go to the asset loader after the images are loaded.
-        RENRIRIO_Android_Main.game.textureCache.preload(titleColor);
-        RENRIRIO_Android_Main.game.textureCache.preload(bannerColor);
-        RENRIRIO_Android_Main.game.textureCache.preload(buttonColor);
-        RENRIRIO_Android_Main.game.textureCache.preload(footerColor);
+        RENRIRIO_Android_Main.game.preloadAsset(titleColor);
+        RENRIRIO_Android_Main.game.preloadAsset(bannerColor);
+        RENRIRIO_Android_Main.game.preloadAsset(buttonColor);
+        RENRIRIO_Android_Main.game.preloadAsset(footerColor);
     }
 
     @Override

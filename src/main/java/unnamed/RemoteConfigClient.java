@@ -10,6 +10,7 @@ import java.util.Iterator;
 import java.util.concurrent.Callable;
 import java.util.concurrent.Executor;
 import java.util.concurrent.Executors;
+import java.util.concurrent.ThreadFactory;
 
 import org.json.JSONObject;
 
@@ -21,7 +22,15 @@ import org.json.JSONObject;
 public final class RemoteConfigClient {
 
     public final Context context;
-    public final Executor executor = Executors.newSingleThreadExecutor();
+    /** Remote config's background executor (a daemon thread, so it never keeps the process alive). */
+    public final Executor executor = Executors.newSingleThreadExecutor(new ThreadFactory() {
+        @Override
+        public Thread newThread(Runnable task) {
+            Thread thread = new Thread(task, "Firebase-RemoteConfig");
+            thread.setDaemon(true);
+            return thread;
+        }
+    });
     public final Cache defaultsCache = new Cache();
     public FetchSettings settings;
 

@@ -148,7 +148,7 @@ public final class ResultsScreen {
 
 			for (int attempt = 0; attempt < 2; attempt++) {
 				for (int period = 0; period < 17; period++) {
-					for (int entry = 0; (entry < RENRIRIO_Android_Main.game.gameSettings.entryCounts[attempt][period])
+					for (int entry = 0; (entry < RENRIRIO_Android_Main.game.gameSettings.friendCounts[attempt][period])
 							&& (placedCount < 3); entry++) {
 						GameState current = RENRIRIO_Android_Main.game;
 						// A candidate needs a non-negative sticker id and a name that the
@@ -961,10 +961,10 @@ public final class ResultsScreen {
 						int thumbX = bodyWidth / 2 + offsetX - ((count - 1) * gap + thumbSize * count) / 2;
 						for (int slot = 0; slot < count; slot++) {
 							if (slot == 0 && count > placedCount) {
-								RENRIRIO_Android_Main.game.profilePictures.draw(thumbX, thumbY, true,
+								RENRIRIO_Android_Main.game.facebook.drawFriendByType(thumbX, thumbY, true,
 										thumbSize, thumbSize, 0, 0);
 							} else {
-								RENRIRIO_Android_Main.game.profilePictures.draw(thumbX, thumbY, true,
+								RENRIRIO_Android_Main.game.facebook.drawFriendByType(thumbX, thumbY, true,
 										thumbSize, thumbSize, 2, stickerIndices[slot - shift]);
 							}
 

@@ -8,8 +8,8 @@ public final class RingBuffer2 {
    public int size;
    public Object slots;
 
-   public ByteBlock currentSlot() {
-      return ((ByteBlock[]) this.slots)[this.position];
+   public ByteRow currentSlot() {
+      return ((ByteRow[]) this.slots)[this.position];
    }
 
    public byte[][] expandFrames(int xScale, int yScale) {
@@ -21,7 +21,7 @@ public final class RingBuffer2 {
 
       for (int y = 0; y < height; ++y) {
          int target = height - y - 1;
-         byte[] row = ((ByteBlock[]) this.slots)[y / yScale].bytes;
+         byte[] row = ((ByteRow[]) this.slots)[y / yScale].bytes;
          int scaledLength = row.length * xScale;
          byte[] scaled = new byte[scaledLength];
 

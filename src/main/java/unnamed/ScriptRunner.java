@@ -41,13 +41,13 @@ public final class ScriptRunner
     {
         resetting = true;
         inputLocked = false;
-        if (RENRIRIO_Android_Main.game.cameraInfo.finishPending)
+        if (RENRIRIO_Android_Main.game.cameraInfo.finishDelay != 0)
             RENRIRIO_Android_Main.game.cameraInfo.onGameOver();
         RENRIRIO_Android_Main.game.cameraInfo.finishMove(true);
-        while (RENRIRIO_Android_Main.game.cameraInfo.moveList != null)
-            RENRIRIO_Android_Main.game.cameraInfo.moveList = RENRIRIO_Android_Main.game.cameraInfo.moveList.next;
-        while (RENRIRIO_Android_Main.game.cameraInfo.animList != null)
-            RENRIRIO_Android_Main.game.cameraInfo.animList = RENRIRIO_Android_Main.game.cameraInfo.animList.next;
+        while (RENRIRIO_Android_Main.game.cameraInfo.flyers != null)
+            RENRIRIO_Android_Main.game.cameraInfo.flyers = RENRIRIO_Android_Main.game.cameraInfo.flyers.next;
+        while (RENRIRIO_Android_Main.game.cameraInfo.freeFlyers != null)
+            RENRIRIO_Android_Main.game.cameraInfo.freeFlyers = RENRIRIO_Android_Main.game.cameraInfo.freeFlyers.next;
         RENRIRIO_Android_Main.game.cameraInfo.tableau.handIndex=0;
         boardChanged=false;
         // Clears flags 0 to 49, so pileFlags must hold at least 50 entries.
@@ -67,7 +67,7 @@ public final class ScriptRunner
         }
         // Cleared after the shutdown list so it no longer stops timers from counting down on the
         // new page.
-        RENRIRIO_Android_Main.game.cameraInfo.finishPending = false;
+        RENRIRIO_Android_Main.game.cameraInfo.finishDelay = 0;
         pageIndex = pg;
         // page_list maps the page number to an index into "pages"; for example page_list [3, 0]
         // with pg 0 selects pages[3].
@@ -222,7 +222,7 @@ public final class ScriptRunner
         // commands still run once it is 0.
         boolean locked=RENRIRIO_Android_Main.game.cameraInfo.animating;
         if (RENRIRIO_Android_Main.game.cameraInfo.dragging) locked=true;
-        if (RENRIRIO_Android_Main.game.cameraInfo.finishPending) locked=true;
+        if (RENRIRIO_Android_Main.game.cameraInfo.finishDelay != 0) locked=true;
         if (!(waiting||locked))
         {
             if (timer > 0)
@@ -332,7 +332,7 @@ public final class ScriptRunner
                             }
                         }
                         RENRIRIO_Android_Main.game.cameraInfo.computeScoreState(false);
-                        RENRIRIO_Android_Main.game.cameraInfo.checkEndOfTurn();
+                        RENRIRIO_Android_Main.game.cameraInfo.onBoardReady();
                         break;
                     case 3:
                     {
@@ -600,9 +600,10 @@ public final class ScriptRunner
 	public int variant, popupId;
     // running: a tutorial is on the table (TableGame.startTutorial until the last page closes);
     // muted: its moves spawn no effects; showScores: its score gains are shown; pageCount: the
-    // pages of the variant's page_list.
+    // pages of the variant's page_list; pendingCount: the page GameState.enterPage opens when the
+    // last page closes (0: none, the table stays).
     public boolean running, muted, showScores;
-    public int pageCount;
+    public int pageCount, pendingCount;
     public int []palette;
 	public int cardSize, boardWidth, boardHeight, padX, padY,
 			spareT;

@@ -330,7 +330,7 @@ public final class SettingsScreen extends BaseScreen {
                     }
                     if (command == 1060) {
                         game = RENRIRIO_Android_Main.game;
-                        game.extraToggle ^= true;
+                        game.extraToggle ^= 1;
                         game.saveSettings();
                         return;
                     }
@@ -549,7 +549,6 @@ public final class SettingsScreen extends BaseScreen {
                         velocity[0] = 0.0;
                         velocity[1] = 0.0;
                         scroller.state = 0;
-                        scroller.momentum = 0.0F;
                         return;
                     }
                 }
@@ -582,7 +581,7 @@ public final class SettingsScreen extends BaseScreen {
                             game = RENRIRIO_Android_Main.game;
                             AdManager ads = game.adManager;
                             if (ads != null) {
-                                ads.showInterstitial("popup_exit", new ScreenCallback(this, 22));
+                                ads.showAdByInternalId("popup_exit", new EventDispatcher(this, 22));
                                 return;
                             }
                             // A null previousScreen falls back to the home screen.
@@ -1261,8 +1260,8 @@ public final class SettingsScreen extends BaseScreen {
             int pointerX;
             int pointerY;
             boolean inside;
-            if (game.pointerDown && (pointerX = game.pointerX) >= 0 && pointerX <= game.screenWidth
-                    && (pointerY = game.pointerY) >= 0 && pointerY <= game.screenHeight) {
+            if (game.touchDown && (pointerX = game.touchX) >= 0 && pointerX <= game.screenWidth
+                    && (pointerY = game.touchY) >= 0 && pointerY <= game.screenHeight) {
                 inside = true;
             } else {
                 inside = false;

@@ -1716,7 +1716,7 @@ public final class StickerManager extends BaseScreen {
   public final void advanceClock()
   {
     boolean isWifi = false;
-    if (ConnectivityCheck.connectionType() != 0) {
+    if (ConnectivityCheck.networkState() != 0) {
       isWifi = true;
     }
     boolean needsUpdate = false;
@@ -1745,7 +1745,7 @@ public final class StickerManager extends BaseScreen {
     if ((this.updatePending) && (!this.busy)) {
       if ((this.lastUpdateCheck == 0) || (now - this.lastUpdateCheck >= 30)) {
         StringBuffer sb = new StringBuffer(32767);
-        if (ConnectivityCheck.connectionType() != 0)
+        if (ConnectivityCheck.networkState() != 0)
         {
           // The flag is cleared before sending, so a failed request is not retried unless
           // updatePending is set again elsewhere.
@@ -1789,7 +1789,7 @@ public final class StickerManager extends BaseScreen {
         && ((this.lastSyncTime == 0) || (now - this.lastSyncTime >= 30)))
     {
       boolean full = state == 1;
-      if (ConnectivityCheck.connectionType() != 0) {
+      if (ConnectivityCheck.networkState() != 0) {
         if (RENRIRIO_Android_Main.game.bonusTimer2 > 0) {
           if (this.config != null)
           {
@@ -3445,7 +3445,7 @@ public final class StickerManager extends BaseScreen {
                     GameScreen settings = current.gameSettings;
                     settings.configured = true;
                     settings.applyConfig(response);
-                    RENRIRIO_Android_Main.game.settingsScreen.pendingAction = 0;
+                    RENRIRIO_Android_Main.game.settingsScreen.pendingState = 0;
                 }
                 applyConfig(response);
             } else {
@@ -3748,8 +3748,8 @@ public final class StickerManager extends BaseScreen {
     public final void downloadStickers() {
         // Offline sets dirty2. Online but blocked (no active round, busy, or a game running) sets
         // active. In both cases downloading ends without moving the cursor.
-        if (ConnectivityCheck.connectionType() == 0 || this.activeRound == 0 || this.busy || RENRIRIO_Android_Main.game.running) {
-            if (ConnectivityCheck.connectionType() != 0) {
+        if (ConnectivityCheck.networkState() == 0 || this.activeRound == 0 || this.busy || RENRIRIO_Android_Main.game.running) {
+            if (ConnectivityCheck.networkState() != 0) {
                 this.active = true;
                 this.downloading = false;
             } else {
@@ -3764,7 +3764,7 @@ public final class StickerManager extends BaseScreen {
             int[] requested = this.requestedBits;
             // The connection is checked for each entry. If it drops mid-loop, the cursor still
             // advances past the remaining entries without sending requests.
-            if (ConnectivityCheck.connectionType() != 0) {
+            if (ConnectivityCheck.networkState() != 0) {
                 Object source = this.cacheSource;
                 int index = this.downloadCursor;
                 // cacheSource must be a JSONArray with a Number at every index up to lastIndex. A

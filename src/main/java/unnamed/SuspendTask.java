@@ -187,7 +187,7 @@ public final class SuspendTask extends SuspendLambda implements FoldOperation {
                 {
                     HelpshiftLogger.checkResult(result);
                     io.bidmachine.nativead.tasks.d task = (io.bidmachine.nativead.tasks.d) this.arg;
-                    ((ComponentContainer) ((com.facebook.gamingservices.a) task.h).c).handle(task);
+                    ((TaskListener) ((com.facebook.gamingservices.a) task.h).c).handle(task);
                     return EmptyResult.INSTANCE;
                 }
             case 4:

@@ -25,13 +25,13 @@ import net.pubnative.lite.sdk.utils.svgparser.SVGParseException;
 
 /**
  * One class serves several callback interfaces. kind, fixed at construction, selects the branch in
- * onResult and fromBundle.
+ * accept(Boolean) and fromBundle.
  */
 public final class SwitchAdapter implements BooleanConsumer, Bundleable.Creator, Listener2, Consumer {
     public final int kind;
 
     /**
-     * onResult handles kinds 3, 4 and 5 and sends every other value to its default branch.
+     * accept(Boolean) handles kinds 3, 4 and 5 and sends every other value to its default branch.
      * fromBundle handles 8 and 10 to 13, with any other value going to Rating.a.
      */
     public SwitchAdapter(int kind) {
@@ -158,7 +158,7 @@ public final class SwitchAdapter implements BooleanConsumer, Bundleable.Creator,
     }
 
     @Override
-    public void onResult(Boolean enabled) {
+    public void accept(Boolean enabled) {
         // Cases 3 to 5 ignore enabled. The default branch unboxes it, so a null enabled throws
         // there.
         switch (this.kind) {

@@ -340,6 +340,19 @@ public abstract class TableGame {
     public boolean triggered;
     public int stickerFilter;
     public int level;
+    /** A tap may finish the board (GameKeyHandler.onTouch); nothing in the table sets it. */
+    public boolean canFinish;
+
+    /**
+     * One frame of the table screen's result overlay while it shows (GameKeyHandler.drawDifficultyBonus):
+     * its step advances, and once its fade has run out it is final, after which undo is refused.
+     */
+    public final void updateOverlay() {
+        overlayStep++;
+        if (overlayFade <= 0) {
+            overlayFinal = true;
+        }
+    }
 
     /**
      * Allocates every fixed-size buffer before any game starts. tableau, layout and history stay

@@ -194,7 +194,7 @@ public final class TaskDispatcher implements DefaultTrackSelector$TrackInfo$Fact
     }
 
     @Override
-    public final Object build(ComponentContainer container) {
+    public final Object create(ComponentContainer container) {
         // Pairs the version string with a value picked by the registration type: 2 is the target
         // SDK, 3 is the minimum SDK, 4 is the device form factor, and any other type is the
         // installer.

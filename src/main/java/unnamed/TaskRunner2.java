@@ -189,7 +189,7 @@ public final class TaskRunner2 implements Runnable {
      * nothing.
      */
     private void registerCallback(CallbackRegistrar registrar, ListenerEntry entry, Runnable onChange) {
-        if (!ExceptionTracker.failedClasses.contains(CallbackRegistrar.class)) {
+        if (!ExceptionTracker.disabledClasses.contains(CallbackRegistrar.class)) {
             try {
                 Class callbackType = registrar.callbackType;
                 // Using the callback type's own class loader keeps the interface visible to the
@@ -201,7 +201,7 @@ public final class TaskRunner2 implements Runnable {
             } catch (Throwable e) {
                 // Throwable is caught so reflection and linkage errors are recorded instead of
                 // escaping run().
-                ExceptionTracker.markFailed(CallbackRegistrar.class, e);
+                ExceptionTracker.handleThrowable(CallbackRegistrar.class, e);
             }
         }
     }
@@ -210,7 +210,7 @@ public final class TaskRunner2 implements Runnable {
      * disable the callback path, or the reverse.
      */
     private void registerConsumer(ConsumerRegistrar registrar, ListenerEntry entry, Runnable onChange) {
-        if (!ExceptionTracker.failedClasses.contains(ConsumerRegistrar.class)) {
+        if (!ExceptionTracker.disabledClasses.contains(ConsumerRegistrar.class)) {
             try {
                 Class consumerType = registrar.consumerType;
                 Object proxy = Proxy.newProxyInstance(consumerType.getClassLoader(),
@@ -220,7 +220,7 @@ public final class TaskRunner2 implements Runnable {
                 ReflectionUtils.invokeMethod(registrar.targetClass, registrar.addMethod, registrar.getInstance(),
                         new Object[]{registrar.toKey(entry), proxy});
             } catch (Throwable e) {
-                ExceptionTracker.markFailed(ConsumerRegistrar.class, e);
+                ExceptionTracker.handleThrowable(ConsumerRegistrar.class, e);
             }
         }
     }
@@ -297,10 +297,10 @@ public final class TaskRunner2 implements Runnable {
         StringUtils.executor = Executors.newSingleThreadScheduledExecutor();
         sdk.userProperties = new UserProperties(2, application, sdk.persistence);
         sdk.configHelper = new ConfigHelper(sdk.persistence);
-        sdk.musicPlayer = new MusicPlayer(sdk.persistence, 11);
+        sdk.musicPlayer = new TaskRunner(sdk.persistence, 11);
         sdk.requestQueue = new RequestQueue(7);
         sdk.eventBus = new EventBus(sdk.persistence, sdk.userProperties);
-        sdk.analyticsEvent = new AnalyticsEvent(sdk.userEventBus, 12);
+        sdk.analyticsEvent = new SyncSettings(sdk.userEventBus, 12);
         sdk.eventTracker = new EventTracker2(sdk.userProperties, sdk.persistence, sdk.userEventBus, sdk.analyticsEvent, sdk.requestQueue, sdk.musicPlayer);
         sdk.userSession = new UserSession(sdk.persistence, sdk.eventTracker, sdk.musicPlayer, sdk.userEventBus, sdk.requestQueue, sdk.userProperties, sdk.analyticsEvent, sdk.eventBus);
         sdk.sdkController = new SdkController(application, sdk.userProperties, sdk.userSession, sdk.persistence, sdk.userEventBus, sdk.configHelper);

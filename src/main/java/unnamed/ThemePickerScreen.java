@@ -66,27 +66,18 @@ public final class ThemePickerScreen extends BaseScreen {
     }
 
     /**
-     * Reads the three presets from the config: THEME_TABLES (3 store asset ids), THEME_BACKS (9,
-     * three per table) and THEME_FRONTS (3), comma separated. True when every id is given.
+     * True when every preset (3 tables, 9 backs, 3 fronts) is a store asset the game holds
+     * (game.assetIds), so each cell can preview its images. The presets are store asset ids; the
+     * code gives them no source (no config key or server field fills them).
      */
     public final boolean loadPresets() {
-        return readIds("THEME_TABLES", backgroundIds) & readIds("THEME_BACKS", cardBackIds) & readIds("THEME_FRONTS", cardFrontIds);
-    }
-
-    public static boolean readIds(final String key, final int[] ids) {
-        final String[] parts = RENRIRIO_Android_Main.game.lookupConfigValue(key, "").split(",");
-        boolean complete = parts.length >= ids.length;
-        for (int i = 0; i < ids.length; i++) {
-            int id = 0;
-            try {
-                id = i < parts.length ? Integer.parseInt(parts[i].trim()) : 0;
-            } catch (NumberFormatException e) {
-                id = 0;
+        final GameState game = RENRIRIO_Android_Main.game;
+        for (int i = 0; i < 9; i++) {
+            if (game.indexOfAsset(cardBackIds[i]) < 0 || i < 3 && (game.indexOfAsset(backgroundIds[i]) < 0 || game.indexOfAsset(cardFrontIds[i]) < 0)) {
+                return false;
             }
-            ids[i] = id;
-            complete &= id > 0;
         }
-        return complete;
+        return true;
     }
 
     @Override
@@ -565,8 +556,8 @@ public final class ThemePickerScreen extends BaseScreen {
                 }
                 // Both card sprites must be available, because itemViews[backIndex] is read below
                 // for the card aspect ratio.
-                RENRIRIO_Android_Main.game.textureCache.preload(frontIndex);
-                RENRIRIO_Android_Main.game.textureCache.preload(backIndex);
+                RENRIRIO_Android_Main.game.preloadAsset(frontIndex);
+                RENRIRIO_Android_Main.game.preloadAsset(backIndex);
                 final int pickerHeight = this.pickerFrameTexture.height;
                 // The picker frame's side border is 7/102 of its height, its outset is 2/102 and
                 // its top/bottom border is 8/102, all scaled by frameScale.
@@ -878,7 +869,7 @@ public final class ThemePickerScreen extends BaseScreen {
             final int frontId = this.cardFrontIds[i];
             if (frontId > 0) {
                 final int index = frontIndices[i] = RENRIRIO_Android_Main.game.indexOfAsset(frontId);
-                RENRIRIO_Android_Main.game.textureCache.preload(index);
+                RENRIRIO_Android_Main.game.preloadAsset(index);
             }
         }
         // Nine backs, three for each of the three tables.

@@ -28,8 +28,8 @@ public final class TimedTask implements Runnable {
             default:
                 long time = this.timestamp;
                 // The whole branch is skipped while c0 is listed in
-                // ExceptionTracker.ignoredClasses.
-                if (!ExceptionTracker.ignoredClasses.contains(com.facebook.c0.class)) {
+                // ExceptionTracker.disabledClasses.
+                if (!ExceptionTracker.disabledClasses.contains(com.facebook.c0.class)) {
                     try {
                         if (com.facebook.c0.f.a()) {
                             com.facebook.internal.e0 appSettings = com.facebook.internal.h0.k(com.facebook.m.b(), false);
@@ -64,7 +64,7 @@ public final class TimedTask implements Runnable {
                     } catch (Throwable throwable) {
                         // Every Throwable is caught here, errors included, and reported against
                         // c0.
-                        ExceptionTracker.logException(com.facebook.c0.class, throwable);
+                        ExceptionTracker.handleThrowable(com.facebook.c0.class, throwable);
                         return;
                     }
                 } else {

@@ -2791,13 +2791,13 @@ public final class YouWinPopup {
                                     if (effectId != 0) {
                                         ParticleEffect emitter = RENRIRIO_Android_Main.game.animationPool.getParticleById(effectId);
                                         emitter.setPosition(suitCenterX, suitCenterY);
-                                        emitter.start();
+                                        emitter.advanceSegment();
                                     }
                                     int flashId = RENRIRIO_Android_Main.game.animationPool.spawnEmitter(9, "/pe_type__you_win_6_flash.json");
                                     if (flashId != 0) {
                                         ParticleEffect emitter = RENRIRIO_Android_Main.game.animationPool.getParticleById(flashId);
                                         emitter.setPosition(suitCenterX, suitCenterY);
-                                        emitter.start();
+                                        emitter.advanceSegment();
                                     }
                                     int suit = this.suitIndex;
                                     suitTimes[suit] = suitNow;

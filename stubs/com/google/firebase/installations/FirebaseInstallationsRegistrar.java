@@ -2,4 +2,8 @@
 package com.google.firebase.installations;
 
 public class FirebaseInstallationsRegistrar {
+    /** The installations component from the container; Firebase Installations is not here, so there is none. */
+    public static Object a(unnamed.ComponentContainer container) {
+        return null;
+    }
 }
