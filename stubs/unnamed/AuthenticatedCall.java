@@ -17,7 +17,8 @@ public final class AuthenticatedCall {
         this.userState = userState;
     }
 
-    public NetworkClient.Response execute(UserProperties body) {
+    /** A failed call throws (the callers catch HSRootApiException). */
+    public NetworkClient.Response execute(UserProperties body) throws com.helpshift.network.exception.HSRootApiException {
         String url = call instanceof EndpointCall ? ((EndpointCall) call).url : String.valueOf(call);
         return NetworkClient.execute(new HttpRequest(url, 1, String.valueOf(body), null));
     }

@@ -22,7 +22,12 @@ public final class PushTokenSyncTask implements Runnable {
 
     @Override
     public void run() {
-        int status = call.execute(body).statusCode;
+        int status;
+        try {
+            status = call.execute(body).statusCode;
+        } catch (com.helpshift.network.exception.HSRootApiException e) {
+            status = 0;
+        }
         if (callback != null) {
             callback.onResult(status >= 200 && status < 300);
         }

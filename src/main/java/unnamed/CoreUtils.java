@@ -299,7 +299,7 @@ public abstract class CoreUtils {
                 Preconditions2.fail("Unsupported word size " + String.valueOf(wordSize));
                 return null;
         }
-        ClockHolder rs = new ClockHolder(field);
+        ReedSolomonEncoder rs = new ReedSolomonEncoder(field);
         int totalWords = totalBits / wordSize;
         int[] messageWords = new int[totalWords];
         int messageSize2 = stuffedBits.size / wordSize;
@@ -329,7 +329,7 @@ public abstract class CoreUtils {
     }
 
     public static void handleFaqAction(Context context, ComponentContainer container, String configString, HashMap<String, Object> proactiveAnalyticsData, String actionString, String actionData) {
-        HashMap<String, Object> config = HelpshiftLogger.parseConfig(configString);
+        HashMap<String, Object> config = HelpshiftLogger.parseMap(configString);
         switch (LayoutUtil.resolveAction(MathUtil3.normalize(actionString))) {
             case 1:
             case 6:
@@ -345,9 +345,9 @@ public abstract class CoreUtils {
                     return;
                 }
                 setProactiveConfig(container, config, proactiveAnalyticsData);
-                HelpshiftLogger.logDebug("", "showFAQSection is called with sectionId" + actionData + " & config: " + config + " \n Is proactive? : true", null);
+                HelpshiftLogger.debug("", "showFAQSection is called with sectionId" + actionData + " & config: " + config + " \n Is proactive? : true", null);
                 if (StringUtils.isEmpty(actionData)) {
-                    HelpshiftLogger.logWarning("", "Invalid FAQ Section ID. Ignoring call to showFAQSection API.", null);
+                    HelpshiftLogger.warn("", "Invalid FAQ Section ID. Ignoring call to showFAQSection API.", null);
                     return;
                 }
                 HelpshiftSdk sdk = HelpshiftSdk.instance;
@@ -361,9 +361,9 @@ public abstract class CoreUtils {
                     return;
                 }
                 setProactiveConfig(container, config, proactiveAnalyticsData);
-                HelpshiftLogger.logDebug("", "showSingleFAQ() is called with publishId" + actionData + " & config: " + config + " \n Is proactive? : true", null);
+                HelpshiftLogger.debug("", "showSingleFAQ() is called with publishId" + actionData + " & config: " + config + " \n Is proactive? : true", null);
                 if (StringUtils.isEmpty(actionData)) {
-                    HelpshiftLogger.logWarning("", "Invalid FAQ ID. Ignoring call to showSingleFAQ API.", null);
+                    HelpshiftLogger.warn("", "Invalid FAQ ID. Ignoring call to showSingleFAQ API.", null);
                     return;
                 }
                 HelpshiftSdk sdk = HelpshiftSdk.instance;
@@ -393,7 +393,7 @@ public abstract class CoreUtils {
 
     public static void showFaqs(Context context, ComponentContainer container, HashMap<String, Object> config, HashMap<String, Object> proactiveAnalyticsData) {
         setProactiveConfig(container, config, proactiveAnalyticsData);
-        HelpshiftLogger.logDebug("", "showFAQs is called with config: " + config + " \n Is proactive? true", null);
+        HelpshiftLogger.debug("", "showFAQs is called with config: " + config + " \n Is proactive? true", null);
         HelpshiftSdk sdk = HelpshiftSdk.instance;
         sdk.core.refresh();
         sdk.dispatcher.dispatch(new DispatchRunnable(2, config, context));
@@ -490,8 +490,8 @@ public abstract class CoreUtils {
         HashMap proactiveConfig = new HashMap();
         if (!StringUtils.isEmptyMap(proactiveConfig) && container != null) {
             proactiveConfig.put("source", "api");
-            String value = HelpshiftLogger.toJsonString(proactiveConfig);
-            ((PropertyStore) container.userProperties).setProperty("localProactiveConfig", value);
+            String value = HelpshiftLogger.encodeMap(proactiveConfig);
+            ((UserProperties) container.userProperties).setString("localProactiveConfig", value);
         }
         inputConfig.put("proactiveNotificationAnalyticsData", proactiveAnalyticsData);
     }

@@ -498,7 +498,7 @@ public final class EventTracker2 implements BatchMetricsListener, LifecycleCallb
         }
     }
 
-    public int syncAnalyticsEvents(JSONArray events, boolean isFailureSync) {
+    public int syncAnalyticsEvents(JSONArray events, boolean isFailureSync) throws HSRootApiException {
         UserManager service = (UserManager) this.enabled;
         UserProperties device = (UserProperties) this.config;
         // An empty batch reports 200 without making a request.

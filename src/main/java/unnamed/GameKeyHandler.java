@@ -11,9 +11,8 @@ import org.json.JSONObject;
  * banner and the fade overlay.
  */
 public final class GameKeyHandler extends BaseScreen {
-    // cursorRow: the pause menu's key cursor is on a row (cleared with the pause state); openedAt:
-    // when the post-game score overlay showed this table's summary (backdated to skip its intro).
-    public boolean cursorRow;
+    // openedAt: when the post-game score overlay showed this table's summary (backdated to skip its
+    // intro).
     public int openedAt;
     public TiledBitmapTexture backButton;
     public int bestMoveTime;
@@ -1465,10 +1464,10 @@ public final class GameKeyHandler extends BaseScreen {
                 // Once leaving starts (key 51002), every key is ignored.
                 if (!leavingScreen) {
                     GameState gameState = RENRIRIO_Android_Main.game;
-                    if (!gameState.inputBlocked && this.inputReady) {
-                        // Each accepted key clears inputReady. Further keys are dropped until
-                        // something sets the flag back to true.
-                        this.inputReady = false;
+                    if (!gameState.inputBlocked && this.keyPressed) {
+                        // Each accepted key clears keyPressed. Further keys are dropped until
+                        // the next press sets it again (handleInput).
+                        this.keyPressed = false;
                         // The card stack takes priority over a modal. While it is active, every
                         // key goes to it.
                         if (gameState.cardStack.isActive()) {
@@ -1622,6 +1621,8 @@ public final class GameKeyHandler extends BaseScreen {
                                             // press cannot start a second board entry.
                                             if (!menu.reversing) {
                                                 active.effects.play(active.selectSound, 1);
+                                                // The menu closes, as for Main Menu (50004) and New Game (1331).
+                                                MenuScreen.clearPauseState();
                                                 GameState live = RENRIRIO_Android_Main.game;
                                                 TableGame tableGame = live.cameraInfo;
                                                 tableGame.uiLocked = false;
@@ -2899,6 +2900,11 @@ public final class GameKeyHandler extends BaseScreen {
             RENRIRIO_Android_Main.game.pendingDialogs.showNext();
         }
 
+        // The pause menu (51000) over the table; its zoom out ends it (MenuScreen.clearPauseState).
+        if (pauseMenuOpen) {
+            RENRIRIO_Android_Main.game.menuScreen.drawScreen();
+        }
+
         // Update credits screen state
         PopupController credits = RENRIRIO_Android_Main.game.popup;
         int creditsState = credits.state;
@@ -3124,9 +3130,9 @@ public final class GameKeyHandler extends BaseScreen {
 		RENRIRIO_Android_Main.game.cameraInfo.getClass();
 		int i3 = 0;
 
-		// The first 250 pile slots must exist and be non-null, or this throws.
+		// The table's 250 pile buffers must exist and be non-null, or this throws.
 		for(; i3 < 250; ++i3) {
-			RENRIRIO_Android_Main.game.cameraInfo.tableau.piles[i3].getClass();
+			RENRIRIO_Android_Main.game.cameraInfo.pileBuffers[i3].getClass();
 		}
 
 		RENRIRIO_Android_Main.game.cameraInfo.getClass();

@@ -9,6 +9,13 @@ import com.renririo.chinese.solitaire.RENRIRIO_Android_Main;
  * two-row or two-column list, plus back navigation and popups.
  */
 public final class GameSelectMenu extends BaseScreen {
+    /** The 16 games' titles (strings 932..947) and preview images. */
+    public GameSelectMenu() {
+        gameTitles = new String[16];
+        previews = new TiledBitmapTexture[16];
+        scroller = new TouchScroller();
+    }
+
     public String[] gameTitles;
     public TouchScroller scroller;
     public int selectedLevel;

@@ -54,7 +54,6 @@ public final class GameState {
     public IntroScreen introScreen;
     public DestinationScreen destinationScreen;
     public AchievementsScreen achievements;
-    public OverlayDialog overlay;
     public PopupController popup;
     public PendingTask pendingTask;
     public PostWinState postWinState;
@@ -274,7 +273,6 @@ public final class GameState {
         introScreen = new IntroScreen();
         destinationScreen = new DestinationScreen();
         achievements = new AchievementsScreen();
-        overlay = new OverlayDialog();
         popup = new PopupController();
         pendingTask = new PendingTask();
         postWinState = new PostWinState();
@@ -1821,6 +1819,8 @@ public final class GameState {
                 cardFaceTextures[suit] = reload(cardFaceTextures[suit], path);
             }
             jokerTexture = reload(jokerTexture, "/g2_card_joker.png");
+            // The empty-pile frame CardPile.drawPile draws under every pile; not themed.
+            emptyPileImage = ensureImage(emptyPileImage, "/g2_empty_pile.png");
             TiledBitmapTexture faces = cardFaceTextures[0];
             if (faces.width > 0) {
                 faceWidth = faces.width / 5;

@@ -5,6 +5,12 @@ import android.os.SystemClock;
 import com.renririo.chinese.solitaire.RENRIRIO_Android_Main;
 
 public final class MenuScreen {
+    /** Three suggestions drawn from 16 games, weighted by a 16 x 16 table. */
+    public MenuScreen() {
+        picks = new int[3];
+        weights = new byte[16][16];
+    }
+
     public int previousPlayer;
     public int screenWidth;
     public int left;
@@ -45,12 +51,12 @@ public final class MenuScreen {
     public int[] picks;
 
     /**
-     * Clears the cursor row flag, and clears cells row 2 only when getValueAt(34) is 2. drawScreen
-     * calls this when the zoom out finishes.
+     * Closes the pause menu (the table's pauseMenuOpen), and clears cells row 2 only when
+     * getValueAt(34) is 2. drawScreen calls this when the zoom out finishes.
      */
     public static void clearPauseState() {
         GameState game = RENRIRIO_Android_Main.game;
-        game.currentScreen.cursorRow = false;
+        game.currentScreen.pauseMenuOpen = false;
         if (game.getValueAt(34) == 2) {
             RENRIRIO_Android_Main.game.clearCellsRow(2);
         }

@@ -173,6 +173,10 @@ public final class MusicPlayer2 {
                 pausedForFocus = false;
             } catch (Exception e) {
                 RENRIRIO_Android_Application.logError("Audio: cannot play " + track + ": " + e);
+                try {
+                    fd.close();
+                } catch (Exception ignored) {
+                }
             }
         }
     }

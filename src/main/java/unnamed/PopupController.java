@@ -95,6 +95,14 @@ public final class PopupController {
         }
     }
 
+    /** Frees the popup's image before a GL reload: its frame (game.frameImage), which draw() loads again. */
+    public final void release() {
+        TiledBitmapTexture frame = RENRIRIO_Android_Main.game.frameImage;
+        if (frame != null) {
+            frame.release();
+        }
+    }
+
     /** Pays the waiting leaderboard reward once. */
     public final void collectReward() {
         GameScreen board = RENRIRIO_Android_Main.game.gameSettings;

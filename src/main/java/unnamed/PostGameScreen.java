@@ -9,6 +9,13 @@ import org.json.JSONObject;
 
 // Post-Game Screen
 public final class PostGameScreen extends BaseScreen {
+    /** The 4 stats (Time, Moves, Undos, Win Streak) and the 22 decorations (5 values each). */
+    public PostGameScreen() {
+        statLabels = new String[4];
+        statValues = new String[4];
+        decorations = new int[22][5];
+    }
+
     // Set by the screens that open this one or act on it: gameOver/colorFactor/expanded/scrollOffset
     // by command 40, needsRefresh by the report reply, dirty/loadingFlag by the table after a round,
     // backScreen (return here from the album), exitRequested (go home instead), introFlag, loading

@@ -13,6 +13,14 @@ import com.renririo.chinese.solitaire.RENRIRIO_Android_Main;
  * and the lifecycle of all pre-game screen images.
  */
 public final class PregameScreen extends BaseScreen {
+    /** The 5 tab frames, and thumbnails and labels for up to 4 play styles (Klondike's 4). */
+    public PregameScreen() {
+        tabImages = new TiledBitmapTexture[5];
+        playStyleImages = new TiledBitmapTexture[4];
+        styleLabels = new String[4];
+        dragTracker = new TouchScroller();
+    }
+
     // entryDelay: frames the entry waits when switched to from the pause menu; menuLeft and
     // menuLabelHeight: the home menu row's measures (HintLayer); winnableOffered and
     // doubleBoostOffered: boost offers the server may withdraw.
@@ -605,9 +613,9 @@ public final class PregameScreen extends BaseScreen {
         if (RENRIRIO_Android_Main.game.cameraInfo != null) {
             RENRIRIO_Android_Main.game.cameraInfo.resumePending = false;
         }
-        // Entering always resets gameType and pendingLevel to 5.
-        RENRIRIO_Android_Main.game.pendingLevel = 5;
-        gameType = 5;
+        // Entering shows the selected game (home carousel, game select tile, 17102's slot 5).
+        RENRIRIO_Android_Main.game.pendingLevel = RENRIRIO_Android_Main.game.selectedSlot;
+        gameType = RENRIRIO_Android_Main.game.selectedSlot;
         RENRIRIO_Android_Main.game.refreshSlots(false, false);
 
         // returnTarget 1 resets the scroller, forces a new text size search and layout, and

@@ -13,6 +13,15 @@ import com.renririo.chinese.solitaire.RENRIRIO_Android_Main;
  * Settings screen whose pages are chosen by screenState:
  */
 public final class SettingsScreen extends BaseScreen {
+    /** Page titles by screenState (0..8), the 16 rules options, the 4 tabs and 16 rule previews. */
+    public SettingsScreen() {
+        menuLabels = new String[9];
+        optionLabels = new String[16];
+        tabImages = new TiledBitmapTexture[4];
+        previewImages = new TiledBitmapTexture[16];
+        scroller = new TouchScroller();
+    }
+
     public TiledBitmapTexture greenButtonImage;
     public TiledBitmapTexture helpBtnImage;
     public String[] menuLabels;

@@ -2582,10 +2582,10 @@ public final class StickerManager extends BaseScreen {
 		}
 
 		// This check comes after the back, cell, timer and save codes, so those still run while
-		// the overlay mode is nonzero. Every later code goes to the overlay instead.
+		// a popup is open. Every later code goes to the popup instead.
 		if (code == 17400 || code == 53005
-				|| RENRIRIO_Android_Main.game.overlay.mode != 0) {
-			RENRIRIO_Android_Main.game.overlay.handleInput(code);
+				|| RENRIRIO_Android_Main.game.popup.state != 0) {
+			RENRIRIO_Android_Main.game.popup.handleInput(code);
 			return;
 		}
 		if (code == 55008) {

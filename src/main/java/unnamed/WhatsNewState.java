@@ -27,7 +27,7 @@ public final class WhatsNewState {
     /**
      * Must hold at least four slots, because releaseResources clears indices 0 to 3.
      */
-    public String[] messages;
+    public String[] messages = new String[4];
 
     /**
      * Fills messages only while none are present. Exactly one set of three lines applies, premium

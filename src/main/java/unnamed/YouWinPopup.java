@@ -18,6 +18,47 @@ import org.json.JSONObject;
  */
 public final class YouWinPopup {
     /**
+     * The two popup emitters; keyframe rows, colours and sprites for up to 16 animated objects; two
+     * star bursts of 28 stars (youWinId 5); four suit flashes (youWinId 6).
+     */
+    public YouWinPopup() {
+        particleEmitterIds = new int[2];
+        xPosPortrait = new short[16][4];
+        yPosPortrait = new short[16][4];
+        xPosLandscape = new short[16][4];
+        yPosLandscape = new short[16][4];
+        alphaPortrait = new short[16][4];
+        alphaLandscape = new short[16][4];
+        scalePortrait = new int[16][4];
+        scaleLandscape = new int[16][4];
+        orientations = new byte[16];
+        colorCounts = new int[16];
+        colorKeys = new int[16][];
+        colorRgbValues = new int[16][];
+        animObjects = new FrameState[16];
+        starPosX = new int[2][28];
+        starPosY = new int[2][28];
+        starVelocityX = new int[2][28];
+        starVelocityY = new int[2][28];
+        starSpeed = new int[2][28];
+        starScale = new int[2][28];
+        starAngle = new int[2][28];
+        starFlip = new boolean[2][28];
+        burstStartMs = new int[2];
+        burstFadeStartMs = new int[2];
+        burstLifeMs = new int[2];
+        burstDelayMs = new int[2];
+        burstLastMs = new int[2];
+        burstRemainderMs = new int[2];
+        sparkState = new int[2];
+        sparkCenterX = new int[2];
+        sparkCenterY = new int[2];
+        suitTimes = new int[4];
+        suitX = new int[4];
+        suitY = new int[4];
+    }
+
+    /**
      * The keyframe tables for templatized screens have one row per animated object. Columns 0, 1
      * and 2 hold the lead-in start, hold and lead-out end values. Column 3 holds easing bits: bits
      * 0-1 for lead-in, bits 2-3 for lead-out. Positions are percent of the screen, scale is Q14

@@ -26,6 +26,8 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowMediaPlayer;
+import org.robolectric.shadows.util.DataSource;
 
 import device.PlainGpu;
 
@@ -38,8 +40,10 @@ import device.PlainGpu;
  * GL thread runs the renderer's surface callbacks and every frame (queued with queueEvent, as the
  * engine's own work is) against the GPU stand-in, and the main looper idles one frame time after
  * each frame. Steps, one a line ('#' starts a comment): frames N, tap X Y, drag X1 Y1 X2 Y2,
- * key KEYCODE (a key press through the activity), back, pause, resume, show NAME (a field of the
- * game). After each step it prints the current screen and the touch zones of the last frame.
+ * key KEYCODE (a key press through the activity), back, pause, resume, restart (the app is left
+ * and launched again: a new activity and, as in a new process, no game until its engine starts;
+ * the saves stay), show NAME (a field of the game). After each step it prints the current screen
+ * and the touch zones of the last frame.
  * The program's classes are reached by name, so this compiles whatever the build holds.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -55,13 +59,13 @@ public class StartRunner {
     public GLSurfaceView.Renderer renderer;
     public PlainGpu gpu;
     public int frame;
+    public boolean paused;
 
-    /** Runs before the application is made: without a steps file, or while the program is not in the build, nothing runs. */
+    /** Runs before the application is made: without a steps file nothing runs. */
     @BeforeClass
     public static void stepsGiven() {
         String steps = System.getProperty("steps");
         Assume.assumeTrue("no steps file given (-Dsteps=FILE)", steps != null && !steps.isEmpty());
-        Assume.assumeTrue("the program is not in the build yet", programPresent());
     }
 
     @Test
@@ -73,17 +77,15 @@ public class StartRunner {
             step(line);
         }
         reader.close();
-        controller.pause().stop().destroy();
+        close();
     }
 
-    public static boolean programPresent() {
-        try {
-            Class.forName(MAIN);
-            Class.forName("com.renririo.chinese.solitaire.RENRIRIO_Android_Application");
-            return true;
-        } catch (ClassNotFoundException e) {
-            return false;
+    /** Ends the activity as leaving the app does: pause (unless paused), stop, destroy. */
+    public void close() {
+        if (!paused) {
+            controller.pause();
         }
+        controller.stop().destroy();
     }
 
     /** Builds the activity and hands its renderer a surface of the view's size. */
@@ -91,7 +93,15 @@ public class StartRunner {
         // Robolectric keeps the program's statics between tests: each run starts without a game.
         Field game = Class.forName(MAIN).getDeclaredField("game");
         game.set(null, null);
+        // The host's media player knows no files by itself: every track the program opens gets a
+        // length, as a device's decoder would give it.
+        ShadowMediaPlayer.setMediaInfoProvider(new ShadowMediaPlayer.MediaInfoProvider() {
+            public ShadowMediaPlayer.MediaInfo get(DataSource source) {
+                return new ShadowMediaPlayer.MediaInfo();
+            }
+        });
         controller = Robolectric.buildActivity((Class<Activity>) Class.forName(MAIN)).setup();
+        paused = false;
         activity = (Activity) controller.get();
         shadowOf(Looper.getMainLooper()).idle();
         view = (GLSurfaceView) field(activity, "glSurface");
@@ -206,10 +216,16 @@ public class StartRunner {
                 break;
             case "pause":
                 controller.pause();
+                paused = true;
                 break;
             case "resume":
                 controller.resume();
+                paused = false;
                 break;
+            case "restart":
+                close();
+                start();
+                return;
             case "show": {
                 Object game = field(Class.forName(MAIN), "game");
                 out.println("  " + w[1] + " = " + describe(game == null ? null : field(game, w[1])));
