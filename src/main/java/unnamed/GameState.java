@@ -344,6 +344,9 @@ public final class GameState {
                 screen.draw();
             }
         }
+        if (menuState != null) {
+            menuState.draw();
+        }
         if (animating2 && fpsCap > 16) {
             fpsCap = 16;
         }
@@ -452,8 +455,8 @@ public final class GameState {
         mediumFontSize = shortSide * 32 / 768;
         sizeLevel = shortSide >= 1200 ? 3 : shortSide >= 720 ? 2 : shortSide >= 480 ? 1 : 0;
         buttonSize = (isTablet ? shortSide * 66 : shortSide * 84) / 768;
-        maxBase = 1000;
-        baseStep = 25;
+        maxBase = 16384;
+        baseStep = 410;
         mirroredLayout = !rightHanded;
         if (animationPool != null) {
             animationPool.scale = (int) uiScale;
@@ -690,6 +693,8 @@ public final class GameState {
             adManager.loadFromFile();
             autoPlayState.loadState();
             facebook.initSession();
+            billing.connect(RENRIRIO_Android_Main.activeInstance);
+            new WorkerThread(analytics, 0).start();
             animator.onLifecycleEvent(1);
             return;
         }
@@ -717,6 +722,9 @@ public final class GameState {
     }
 
     public final void handleCommand(int id) {
+        if (menuState != null && menuState.handleCommand(id)) {
+            return;
+        }
         if (currentScreen2 != null) {
             currentScreen2.handleCommand(id);
         }
@@ -1447,6 +1455,9 @@ public final class GameState {
         gameOverFlag = true;
         roundFinished = true;
         winCounter++;
+        if (postWinState != null) {
+            postWinState.state = -1;
+        }
         if (youWinPopup != null) {
             youWinPopup.start();
         }
@@ -2209,7 +2220,12 @@ public final class GameState {
         if (facebook.callbackManager == null) {
             facebook.initSession();
         }
-        facebook.fetchFriends("login");
+        if (com.facebook.appevents.h.x() == null) {
+            com.facebook.login.x.a().logIn(RENRIRIO_Android_Main.activeInstance, facebook.callbackManager,
+                    java.util.Arrays.asList("public_profile", "user_friends"));
+        } else {
+            facebook.fetchFriends("login");
+        }
     }
 
 

@@ -261,14 +261,14 @@ public final class JokerGame extends TableGame {
             RENRIRIO_Android_Main.game.menuState.currentNode.extent = 190;
             RENRIRIO_Android_Main.game.menuState.currentNode.cardSpacing = 300;
 
-            RENRIRIO_Android_Main.game.menuState.addTextCommand(
+            RENRIRIO_Android_Main.game.menuState.addButtonCommand(
                 13132047, 1, 8, RENRIRIO_Android_Main.game.font, "Joker");
 
             RENRIRIO_Android_Main.game.menuState.lastCommand.limit = 1650;
             RENRIRIO_Android_Main.game.menuState.addWaitCommand(4, 0);
             RENRIRIO_Android_Main.game.menuState.lastCommand.limit = 1200;
 
-            RENRIRIO_Android_Main.game.menuState.addTextCommand(
+            RENRIRIO_Android_Main.game.menuState.addButtonCommand(
                 7686970, 1, 0, RENRIRIO_Android_Main.game.font,
                 "Need help with the deck? Tap that button to get the Joker Card!");
 
@@ -278,10 +278,10 @@ public final class JokerGame extends TableGame {
             RENRIRIO_Android_Main.game.menuState.addValueCommand(200, 0);
             RENRIRIO_Android_Main.game.menuState.beginGroup(1);
 
-            RENRIRIO_Android_Main.game.menuState.addButtonCommand(
+            RENRIRIO_Android_Main.game.menuState.addTextCommand(
                 2, 0, 22, RENRIRIO_Android_Main.game.font, "Learn More");
 
-            RENRIRIO_Android_Main.game.menuState.addButtonCommand(
+            RENRIRIO_Android_Main.game.menuState.addTextCommand(
                 0x1, 0, 23, RENRIRIO_Android_Main.game.font, "Close");
             RENRIRIO_Android_Main.game.menuState.commitNodes();
 
@@ -463,14 +463,14 @@ public final class JokerGame extends TableGame {
                 RENRIRIO_Android_Main.game.menuState.currentNode.extent = 190;
                 RENRIRIO_Android_Main.game.menuState.currentNode.cardSpacing = 300;
 
-                RENRIRIO_Android_Main.game.menuState.addTextCommand(
+                RENRIRIO_Android_Main.game.menuState.addButtonCommand(
                     13132047, 1, 8, RENRIRIO_Android_Main.game.font, "Joker");
 
                 RENRIRIO_Android_Main.game.menuState.lastCommand.limit = 1650;
                 RENRIRIO_Android_Main.game.menuState.addWaitCommand(4, 0);
                 RENRIRIO_Android_Main.game.menuState.lastCommand.limit = 1200;
 
-                RENRIRIO_Android_Main.game.menuState.addTextCommand(
+                RENRIRIO_Android_Main.game.menuState.addButtonCommand(
                     7686970, 1, 0, RENRIRIO_Android_Main.game.font,
                     "You can place the Joker over any card and any card over Joker!");
 
@@ -480,7 +480,7 @@ public final class JokerGame extends TableGame {
                 RENRIRIO_Android_Main.game.menuState.addValueCommand(200, 0);
                 RENRIRIO_Android_Main.game.menuState.beginGroup(1);
 
-                RENRIRIO_Android_Main.game.menuState.addButtonCommand(
+                RENRIRIO_Android_Main.game.menuState.addTextCommand(
                     0x1, 0, 24, RENRIRIO_Android_Main.game.font, "Close");
                 RENRIRIO_Android_Main.game.menuState.commitNodes();
 

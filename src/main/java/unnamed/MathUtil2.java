@@ -63,7 +63,8 @@ public final class MathUtil2 {
         return (size + gap) * steps + origin;
     }
 
+    /** size * gap (a 14-bit pile scale) >> 14, times steps (a 14-bit card-step sum), plus origin. */
     public static int fMulScaledOffset(int size, int gap, int steps, int origin) {
-        return (size + gap) * steps + origin;
+        return (int) ((long) size * gap >> 14) * steps + origin;
     }
 }

@@ -6,7 +6,6 @@ import android.app.Activity;
 import android.opengl.GLSurfaceView;
 import android.os.Looper;
 import android.os.SystemClock;
-import android.view.KeyEvent;
 import android.view.MotionEvent;
 
 import java.io.BufferedReader;
@@ -40,7 +39,7 @@ import device.PlainGpu;
  * GL thread runs the renderer's surface callbacks and every frame (queued with queueEvent, as the
  * engine's own work is) against the GPU stand-in, and the main looper idles one frame time after
  * each frame. Steps, one a line ('#' starts a comment): frames N, tap X Y, drag X1 Y1 X2 Y2,
- * key KEYCODE (a key press through the activity), back, pause, resume, restart (the app is left
+ * key ID (an id queued as a key press queues it), back, pause, resume, restart (the app is left
  * and launched again: a new activity and, as in a new process, no game until its engine starts;
  * the saves stay), show NAME (a field of the game). After each step it prints the current screen
  * and the touch zones of the last frame.
@@ -203,13 +202,11 @@ public class StartRunner {
                 frame();
                 break;
             }
-            case "key": {
-                int code = Integer.parseInt(w[1]);
-                activity.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, code));
-                activity.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, code));
+            case "key":
+                // The activity's own queue for key presses (its onKeyUp maps Escape to id 2 there).
+                activity.getClass().getMethod("queueKey", int.class).invoke(activity, Integer.parseInt(w[1]));
                 frame();
                 break;
-            }
             case "back":
                 activity.onBackPressed();
                 frame();

@@ -1,0 +1,254 @@
+package unnamed;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotSame;
+import static org.junit.Assert.assertSame;
+import static org.junit.Assert.assertTrue;
+
+import com.renririo.chinese.solitaire.RENRIRIO_Android_Main;
+import com.renririo.chinese.solitaire.StartRunner;
+
+import java.io.ByteArrayOutputStream;
+import java.io.FileOutputStream;
+import java.io.InputStream;
+import java.io.PrintStream;
+import java.util.HashMap;
+import java.util.concurrent.Callable;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+
+/**
+ * The screens inside the running program: the launcher activity is started as the program starts
+ * (StartRunner), and each screen is driven by the program's own button ids and commands, handed to
+ * game.handleCommand (or the menu command handler) on the GL thread between frames.
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w360dp-h640dp-port-xxhdpi")
+public class ScreensTest {
+    StartRunner run;
+
+    static GameState game() {
+        return RENRIRIO_Android_Main.game;
+    }
+
+    static String screen() {
+        BaseScreen screen = game() == null ? null : game().currentScreen2;
+        return screen == null ? "null" : screen.getClass().getSimpleName();
+    }
+
+    /** Starts the program and runs frames until its first screen after the splash. */
+    void start() throws Exception {
+        run = new StartRunner();
+        run.out = new PrintStream(new ByteArrayOutputStream(), true);
+        run.start();
+        frames(600, "FtueFlipScreen", "HintLayer");
+    }
+
+    /** Runs frames until the current screen is one of names (at most max frames). */
+    void frames(int max, String... names) throws Exception {
+        for (int i = 0; i < max; i++) {
+            for (String name : names) {
+                if (screen().equals(name)) {
+                    return;
+                }
+            }
+            run.frame();
+        }
+    }
+
+    void frames(int n) throws Exception {
+        for (int i = 0; i < n; i++) {
+            run.frame();
+        }
+    }
+
+    <T> T gl(Callable<T> work) throws Exception {
+        Object[] value = new Object[1];
+        run.onGlThread(() -> {
+            try {
+                value[0] = work.call();
+            } catch (Exception e) {
+                throw new RuntimeException(e);
+            }
+        });
+        return (T) value[0];
+    }
+
+    /** A button id as a tap on its zone delivers it (game.handleInput, then handleCommand), then one frame. */
+    void tap(int id) throws Exception {
+        gl(() -> {
+            game().handleInput(id);
+            game().handleCommand(id);
+            return null;
+        });
+        run.frame();
+    }
+
+    /** A menu command (MenuCommandHandler), then one frame. */
+    void command(int id) throws Exception {
+        gl(() -> {
+            game().animator.handleCommand(id);
+            return null;
+        });
+        run.frame();
+    }
+
+    /** Runs frames until the table screen shows its dealt game. */
+    void toTable() throws Exception {
+        for (int i = 0; i < 600 && !(game().currentScreen2 == game().currentScreen && game().cameraInfo != null
+                && !game().cameraInfo.dealing && !game().animating2); i++) {
+            run.frame();
+        }
+        assertSame(game().currentScreen, game().currentScreen2);
+    }
+
+    @Test
+    public void newPlayerFlipChoiceStartsKlondike() throws Exception {
+        start();
+        assertEquals("FtueFlipScreen", screen());
+        tap(140007); // Flip 1 Card
+        toTable();
+        assertEquals(1, game().cameraInfo.gameType);
+        assertEquals(3, game().sharedValues[0]);
+        assertFalse(game().isFirstLaunch);
+    }
+
+    @Test
+    public void gameSelectOpensPregameAndBackReturnsTheWayItCame() throws Exception {
+        start();
+        BaseScreen ftue = game().currentScreen2;
+        tap(140008); // See All
+        frames(60, "GameSelectMenu");
+        assertEquals("GameSelectMenu", screen());
+        frames(20);
+        tap(52003); // the fourth game's tile
+        frames(60, "PregameScreen");
+        assertEquals("PregameScreen", screen());
+        assertEquals(3, game().boardMode.gameType);
+        assertEquals(7, game().boardMode.mode);
+        frames(20);
+        tap(17500); // back
+        frames(60, "GameSelectMenu");
+        assertEquals("GameSelectMenu", screen());
+        frames(20);
+        tap(52016); // back
+        frames(60, "FtueFlipScreen");
+        assertSame(ftue, game().currentScreen2);
+    }
+
+    @Test
+    public void soundToggleStaysOffAfterARestart() throws Exception {
+        start();
+        command(5); // home
+        frames(60, "HintLayer");
+        assertEquals("HintLayer", screen());
+        assertTrue(game().sfxOn);
+        tap(17107); // settings
+        frames(60, "SettingsScreen");
+        assertEquals("SettingsScreen", screen());
+        frames(20);
+        tap(1057); // sound
+        assertFalse(game().sfxOn);
+        assertFalse(game().effects.soundEnabled);
+        run.controller.pause().stop().destroy();
+
+        start(); // a new activity and game reading the save
+        assertFalse(game().sfxOn);
+        assertFalse(game().effects.soundEnabled);
+    }
+
+    @Test
+    public void themePickerAppliesATableABackAndAFront() throws Exception {
+        start();
+        // Store assets the game holds (downloaded dl_rs_asset__ files, as ops 13/14 leave them),
+        // and the picker's presets among them.
+        int[] tables = {4001, 4002, 4003};
+        int[] backs = {5001, 5002, 5003, 5004, 5005, 5006, 5007, 5008, 5009};
+        int[] fronts = {5101, 5102, 5103};
+        for (int id : tables) {
+            download("m2_wallpaper_pattern_1.png", "dl_rs_asset__" + id + ".jpg");
+        }
+        for (int id : backs) {
+            download("g2_card_back.png", "dl_rs_asset__" + id + ".png");
+        }
+        for (int id : fronts) {
+            download("g2_card_faces_0.png", "dl_rs_asset__" + id + ".png");
+        }
+        gl(() -> {
+            GameState game = game();
+            for (int id : tables) {
+                game.updateCardSlot(0, id, 0, 0);
+            }
+            for (int id : backs) {
+                game.updateCardSlot(1, id, 0, 0);
+            }
+            for (int id : fronts) {
+                game.updateCardSlot(2, id, 0, 0);
+            }
+            System.arraycopy(tables, 0, game.themePicker.backgroundIds, 0, 3);
+            System.arraycopy(backs, 0, game.themePicker.cardBackIds, 0, 9);
+            System.arraycopy(fronts, 0, game.themePicker.cardFrontIds, 0, 3);
+            return null;
+        });
+        // A new player's first deal offers the picker before the table.
+        tap(140006); // Flip 3 Cards
+        frames(60, "ThemePickerScreen");
+        assertEquals("ThemePickerScreen", screen());
+        frames(20);
+        tap(100004); // the second table
+        tap(100008); // that table's third back
+        frames(5);
+        tap(100009); // the first front
+        assertEquals(4002, game().appliedBg);
+        assertEquals(5006, game().appliedCardBack);
+        assertEquals(5101, game().appliedCardFront);
+        toTable();
+        assertEquals(1, game().cameraInfo.gameType);
+    }
+
+    void download(String asset, String name) throws Exception {
+        InputStream in = run.activity.getAssets().open(asset);
+        FileOutputStream out = run.activity.openFileOutput(name, 0);
+        byte[] buffer = new byte[8192];
+        for (int n = in.read(buffer); n > 0; n = in.read(buffer)) {
+            out.write(buffer, 0, n);
+        }
+        out.close();
+        in.close();
+    }
+
+    @Test
+    public void pauseMenuResumesAndRestarts() throws Exception {
+        start();
+        tap(140008); // See All
+        frames(60, "GameSelectMenu");
+        frames(20);
+        tap(52000); // Klondike
+        frames(60, "PregameScreen");
+        frames(20);
+        tap(17501); // Start
+        toTable();
+        TableGame table = game().cameraInfo;
+        assertEquals(1, table.gameType);
+        frames(30);
+        tap(51000); // pause
+        assertTrue(game().currentScreen.pauseMenuOpen);
+        frames(20);
+        tap(50000); // resume
+        frames(30);
+        assertFalse(game().currentScreen.pauseMenuOpen);
+        assertSame(table, game().cameraInfo);
+
+        tap(51000);
+        frames(20);
+        tap(50002); // restart: the same game dealt anew, through the pregame's automatic start
+        toTable();
+        assertNotSame(table, game().cameraInfo);
+        assertEquals(1, game().cameraInfo.gameType);
+        assertFalse(game().currentScreen.pauseMenuOpen);
+    }
+}

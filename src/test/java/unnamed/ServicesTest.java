@@ -1,0 +1,269 @@
+package unnamed;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Notification;
+import android.app.NotificationManager;
+import android.content.Context;
+import android.content.Intent;
+import android.os.Looper;
+
+import androidx.work.WorkManager;
+
+import com.android.billingclient.api.BillingClient;
+import com.renririo.chinese.solitaire.RENRIRIO_Android_Application;
+import com.renririo.chinese.solitaire.RENRIRIO_Android_BroadcastReceiver;
+import com.renririo.chinese.solitaire.RENRIRIO_Android_GcmListenerService;
+import com.renririo.chinese.solitaire.RENRIRIO_Android_Main;
+import com.renririo.chinese.solitaire.StartRunner;
+
+import java.io.ByteArrayOutputStream;
+import java.io.PrintStream;
+import java.lang.reflect.Field;
+import java.time.Duration;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowLog;
+import org.robolectric.shadows.ShadowToast;
+
+import server.GameServerStandIn;
+
+/**
+ * The outside services from the program's start (launcher activity run past its splash) through
+ * their stand-ins to the game's own outcome: a purchase ends unpaid, an ad point gets no fill, the
+ * Facebook login ends cancelled, the worker, the alarm receiver and a push post their notifications,
+ * and the leaderboard is filled from the stand-in game server.
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w360dp-h640dp-port-xxhdpi")
+public class ServicesTest {
+    static final String REMOVE_ADS = "com.renririo.chinese.solitaire.removeads";
+
+    StartRunner run;
+
+    @Before
+    public void startPastSplash() throws Exception {
+        ShadowLog.clear();
+        run = new StartRunner();
+        run.out = new PrintStream(new ByteArrayOutputStream(), true);
+        run.start();
+        // past the splash: the first screen of the game (the first-run tutorial or home)
+        for (int i = 0; i < 600 && (screen().equals("SplashScreen") || screen().equals("null")); i++) {
+            run.frame();
+        }
+        run.step("frames 5");
+        assertFalse(screen().equals("SplashScreen"));
+    }
+
+    static GameState game() {
+        return RENRIRIO_Android_Main.game;
+    }
+
+    static String screen() {
+        BaseScreen screen = game() == null ? null : game().currentScreen2;
+        return screen == null ? "null" : screen.getClass().getSimpleName();
+    }
+
+    static void idle() {
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    static boolean logged(String tag, String text) {
+        for (ShadowLog.LogItem item : ShadowLog.getLogs()) {
+            if (item.tag.equals(tag) && item.msg != null && item.msg.contains(text)) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    static NotificationManager notifications() {
+        return (NotificationManager) RuntimeEnvironment.getApplication().getSystemService(Context.NOTIFICATION_SERVICE);
+    }
+
+    static String title(Notification n) {
+        return String.valueOf(n.extras.getCharSequence(Notification.EXTRA_TITLE));
+    }
+
+    @Test
+    public void applicationStartsWithRemoteConfigDefaults() {
+        RENRIRIO_Android_Application app = RENRIRIO_Android_Application.instance;
+        assertNotNull(app);
+        assertNotNull(RENRIRIO_Android_Application.logger);
+        AdPointConfig point = app.getAdsPointConfig("level_up");
+        assertNotNull(point);
+        assertTrue(point.enabled);
+        assertEquals(6, app.getRemoteArrayLength("main_menu_buttons", "order"));
+        assertEquals("games", app.getRemoteArrayString(0, "main_menu_buttons", "order"));
+    }
+
+    @Test
+    public void purchaseEndsUnpaid() throws Exception {
+        final GameState game = game();
+        idle();
+        assertTrue("billing connected at start", game.billing.billingReady);
+        // the store's prices are asked for as the coin store layout loads (GameUiTask 1)
+        run.activity.runOnUiThread(new GameUiTask(game, 1));
+        idle();
+        assertNotNull(game.billing.productDetailsCache.get(REMOVE_ADS));
+        run.onGlThread(new Runnable() {
+            public void run() {
+                game.billing.startPurchase(REMOVE_ADS);
+            }
+        });
+        idle();
+        assertEquals("Purchase canceled", ShadowToast.getTextOfLatestToast());
+        assertFalse(game.isAdFree);
+
+        // Paid (tests only): the purchase goes to server validation, whose host is not reachable here.
+        BillingClient.testPaid = true;
+        try {
+            run.onGlThread(new Runnable() {
+                public void run() {
+                    game.billing.startPurchase(REMOVE_ADS);
+                }
+            });
+            for (int i = 0; i < 600 && game.animating; i++) {
+                Thread.sleep(50);
+                idle();
+            }
+        } finally {
+            BillingClient.testPaid = false;
+        }
+        assertTrue("validated purchase kept", game.billing.purchases.containsKey(REMOVE_ADS));
+        assertFalse("validation ended", game.animating);
+        assertFalse("nothing granted", game.isAdFree);
+    }
+
+    @Test
+    public void adPointGetsNoFillAndTheGameGoesOn() throws Exception {
+        final GameState game = game();
+        String before = screen();
+        // no ad unit id is configured in the program, so the test's interstitial controller stands in
+        AdController controller = AdController.createController(16, "test_interstitial");
+        idle();
+        assertTrue("no fill", logged("AdMgr", "onAdLoadFailed code=204"));
+        game.adManager.controllers = new AdController[] {controller};
+        game.adManager.controllerCount = 1;
+        final Boolean[] shown = new Boolean[1];
+        run.onGlThread(new Runnable() {
+            public void run() {
+                game.adManager.showAdByInternalId("level_up", new BooleanConsumer() {
+                    public void accept(Boolean value) {
+                        shown[0] = value;
+                    }
+                });
+            }
+        });
+        assertEquals(Boolean.FALSE, shown[0]);
+        assertTrue(logged("Analytics", "no_precache_controller"));
+        run.step("frames 5");
+        assertEquals(before, screen());
+        assertFalse(game.adManager.isShowing);
+    }
+
+    @Test
+    public void facebookLoginEndsCancelled() throws Exception {
+        final GameState game = game();
+        run.onGlThread(new Runnable() {
+            public void run() {
+                game.loginWithFacebook(0);
+            }
+        });
+        idle();
+        assertTrue(logged("GS60", "login cancelled"));
+        assertEquals(-1, FacebookConnectManager.loginStatus);
+        assertFalse(FacebookConnectManager.isSessionReady());
+    }
+
+    @Test
+    public void workerAndReceiverPostTheirNotifications() throws Exception {
+        // WorkManager keeps one instance per process: a new one for this test's application
+        Field instance = WorkManager.class.getDeclaredField("instance");
+        instance.setAccessible(true);
+        instance.set(null, null);
+        run.step("pause");
+        // the return reminder (category 2) is due three days on
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofDays(3).plusMinutes(1));
+        Notification reminder = shadowOf(notifications()).getNotification(2);
+        assertNotNull(reminder);
+        assertEquals("Chinese 2", title(reminder));
+
+        Context app = RuntimeEnvironment.getApplication();
+        Notification alarm = new Notification.Builder(app, RENRIRIO_Android_Main.NOTIFICATION_CHANNEL)
+                .setContentTitle("Alarm").setContentText("A reminder").setSmallIcon(android.R.drawable.ic_dialog_info).build();
+        Intent intent = new Intent(app, RENRIRIO_Android_BroadcastReceiver.class);
+        intent.putExtra("RENRIRIO_Intent_Type", "NotificationAlarm");
+        intent.putExtra("RENRIRIO_Notification", alarm);
+        intent.putExtra("RENRIRIO_Notification_Category", 7);
+        new RENRIRIO_Android_BroadcastReceiver().onReceive(app, intent);
+        assertEquals("Alarm", title(shadowOf(notifications()).getNotification(7)));
+    }
+
+    @Test
+    public void pushPostsNotification16987() {
+        RENRIRIO_Android_GcmListenerService service = Robolectric.buildService(RENRIRIO_Android_GcmListenerService.class).create().get();
+        Intent message = new Intent("com.google.android.c2dm.intent.RECEIVE");
+        message.putExtra("from", "1234567890");
+        message.putExtra("title", "Daily bonus");
+        message.putExtra("body", "Your bonus is waiting");
+        service.onStartCommand(message, 0, 1);
+        idle();
+        Notification push = shadowOf(notifications()).getNotification(16987);
+        assertNotNull(push);
+        assertEquals("Daily bonus", title(push));
+    }
+
+    @Test
+    public void leaderboardShownFromTheServersAnswer() throws Exception {
+        final GameState game = game();
+        GameServerStandIn server = GameServerStandIn.start();
+        try {
+            // the server addresses are config values: pointed at the stand-in
+            for (String line : server.configLines()) {
+                String key = line.substring(0, line.indexOf('='));
+                for (int i = 0; i < game.configCount; i++) {
+                    if (game.configKeys[i].equals(key)) {
+                        game.configValues[i] = line.substring(line.indexOf('=') + 1);
+                    }
+                }
+            }
+            run.onGlThread(new Runnable() {
+                public void run() {
+                    game.gameSettings.reload();
+                }
+            });
+            for (int i = 0; i < 200 && game.gameSettings.stateCount == 0; i++) {
+                Thread.sleep(20);
+                run.frame();
+            }
+            assertEquals(GameServerStandIn.TEAMS.length, game.gameSettings.stateCount);
+            run.onGlThread(new Runnable() {
+                public void run() {
+                    game.gameSettings.open(0);
+                }
+            });
+            for (int i = 0; i < 200 && game.gameSettings.lastTimeSec == 0; i++) {
+                Thread.sleep(20);
+                run.frame();
+            }
+            run.step("frames 15");
+            assertTrue(server.requests.toString(), server.requests.contains("/leaderboard/full get_leaderboard_scores"));
+            assertEquals("GameScreen", screen());
+            int team = game.gameSettings.stateOrder[0][0];
+            assertEquals(GameServerStandIn.board(0, 0, team)[0] * 10L, game.gameSettings.stateScores[0][0]);
+        } finally {
+            server.stop();
+        }
+    }
+}
