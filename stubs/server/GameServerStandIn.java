@@ -1,4 +1,4 @@
-// Stand-in for the game's own server (leaderboards, teams, user sync, stickers, winnable deals, account deletion,
+// Stand-in for the game's own server (leaderboards, teams, user sync with the daily bonus, stickers, winnable deals, account deletion,
 // store assets), which this machine cannot reach. A plain HTTP server on the loopback interface, port chosen at run
 // time; it answers each request in the format the client parses: "key=value&..." text (GameState.parseKeyValues),
 // ','-separated lists (GameState.loadMessageParts), or JSON for the winnable deals (GameState.loadWinnableDeals).
@@ -33,6 +33,8 @@ public final class GameServerStandIn {
     public final HashMap<String, long[]> counters = new HashMap<>();
     public final HashMap<String, int[]> bestScores = new HashMap<>();
     public final HashMap<String, HashMap<String, String>> userData = new HashMap<>();
+    /** Per user id: the last day (days since the epoch) a daily bonus was given, and the streak of days. */
+    public final HashMap<String, long[]> dailyBonus = new HashMap<>();
     public final ArrayList<String> requests = new ArrayList<>();
 
     public GameServerStandIn(int port) throws IOException {
@@ -227,8 +229,23 @@ public final class GameServerStandIn {
         for (String key : data.keySet()) {
             r.append('&').append(key).append('=').append(enc(data.get(key)));
         }
+        dailyBonus(r, uid);
         report(r, uid, p);
         return r.toString();
+    }
+
+    /** The first sync of a day is a new day (once per day); the streak grows on consecutive days, else starts at 1. */
+    public void dailyBonus(StringBuilder r, String uid) {
+        long now = System.currentTimeMillis() / 1000L;
+        long today = now / 86400;
+        long[] last = dailyBonus.computeIfAbsent(uid, k -> new long[2]);
+        boolean newDay = last[0] != today;
+        if (newDay) {
+            last[1] = last[0] == today - 1 ? last[1] + 1 : 1;
+            last[0] = today;
+        }
+        r.append("&dailybonus_new_day=").append(newDay ? 1 : 0).append("&dailybonus_consecutive=").append(last[1]);
+        r.append("&dailybonus_sec_to_next_check=").append(86400 - now % 86400).append("&rtfx_now=").append(now);
     }
 
     /** fm_data is "1,first,session,682,v0..v681": the server adds the deltas and answers its totals. */

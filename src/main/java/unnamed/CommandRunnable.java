@@ -90,6 +90,7 @@ public final class CommandRunnable implements Runnable {
                     RENRIRIO_Android_Main.game.getClass();
                     if (status == 0) {
                         GameSyncManager.applyServerState(params);
+                        game.dailyBonus2.parseDailyBonus(params);
                     }
                     // syncInProgress is cleared on both outcomes. Server state is applied only on
                     // success.

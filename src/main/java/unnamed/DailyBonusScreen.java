@@ -3337,7 +3337,7 @@ public final class DailyBonusScreen extends BaseScreen {
 				GameState after = RENRIRIO_Android_Main.game;
 				after.restoringSession = false;
 				if (!restoring) {
-					after.dailyBonusShown = true;
+					after.dailyBonusRequested = true;
 				}
 				if (after.tileValues == null) {
 					after.loadDailyReturn();

@@ -217,13 +217,13 @@ public final class GameKeyHandler extends BaseScreen {
 	public int fadeTime; // progress of the button fade, compared against 500
 
     /**
-     * Draws the "+N Difficulty Bonus" banner. Only a bonusTimer from 500 to under 2500 ms with a
-     * nonzero bonus reaches the drawing code; elapsed then runs from 0 to 2000 ms.
+     * Draws the "+N Difficulty Bonus" banner. Only a play time (gameTime) from 500 to under 2500 ms
+     * with a nonzero bonus reaches the drawing code; elapsed then runs from 0 to 2000 ms.
      */
     public static void drawDifficultyBonus() {
         TableGame table = RENRIRIO_Android_Main.game.cameraInfo;
-        int timer = table.bonusTimer;
-        int bonus = table.difficultyBonus;
+        int timer = table.gameTime;
+        int bonus = table.scoreBonus;
         int showBonus;
         int elapsed;
         if (table.overlayShown) {
@@ -393,7 +393,7 @@ public final class GameKeyHandler extends BaseScreen {
 
     /**
      * Returns the score shown in the score box: the table score with 14-bit weights, where 16384
-     * is full. For bonusTimer below 5000 ms the bonus and board weights ramp over 1600 ms each, so
+     * is full. For a play time (gameTime) below 5000 ms the bonus and board weights ramp over 1600 ms each, so
      * the shown score counts up. From 5000 ms on the board is at full.
      */
     public final int getBoardTint() {
@@ -407,13 +407,13 @@ public final class GameKeyHandler extends BaseScreen {
             // highlightOn.
             return table.scoreTotal(16384, 16384, 16384, !highlightOn ? 0 : 16384, 16384, 16384, 16384, 16384, true);
         }
-        int timer = table.bonusTimer;
+        int timer = table.gameTime;
         if (timer < 5000) {
             // Animation speed is capped at 16 while the bonus sequence runs.
             if (16 < game.fpsCap) {
                 game.fpsCap = 16;
             }
-            int bonus = table.difficultyBonus;
+            int bonus = table.scoreBonus;
             if (timer < 700) {
                 bonusScale = 0;
             } else if (timer < 2300) {
@@ -1964,8 +1964,11 @@ public final class GameKeyHandler extends BaseScreen {
                                             // 1201 starts the transition with restartPending
                                             // false. 1200 sets restartPending true and also resets
                                             // the prompt, the auto-play flag and the elapsed time.
+                                            // Either answer ends the first-play prompt (active,
+                                            // blocked) and frees the board.
                                             if (active.tryBeginTask(7)) {
                                                 GameState live = RENRIRIO_Android_Main.game;
+                                                this.active = blocked = false;
                                                 live.cameraInfo.overlayShown = false;
                                                 live.restartPending = false;
                                                 live.transitionPending = true;
@@ -1975,6 +1978,7 @@ public final class GameKeyHandler extends BaseScreen {
                                             if (active.tryBeginTask(7)) {
                                                 GameState live = RENRIRIO_Android_Main.game;
                                                 TableGame tableGame = live.cameraInfo;
+                                                this.active = blocked = false;
                                                 tableGame.overlayShown = false;
                                                 live.transitionPending = true;
                                                 live.restartPending = true;

@@ -141,7 +141,7 @@ public final class GameState {
             dailyRewards = new int[8], cardStates = new int[64], cardStates2 = new int[64], cellStates = new int[10240],
             dimmedFlags = new int[64], frameTimes, winsByGame = new int[32], playsByGame = new int[32];
     public long[] rankFactors;
-    public boolean bonusMode, boostOn, dailyBonusDisabled, dailyBonusRequested, dailyBonusShown, hadRoyalFlush, offerBlocked, popupsBlocked,
+    public boolean bonusMode, boostOn, dailyBonusDisabled, dailyBonusRequested, hadRoyalFlush, offerBlocked, popupsBlocked,
             tileBonusMode, undoUsed, usedHint, usedUndo, rankEnabled = true;
     public boolean[] cellDirty = new boolean[32], completedGames = new boolean[32], gamesPlayed = new boolean[32], tutorialSeen = new boolean[32],
             variantSeen = new boolean[32], visited = new boolean[32], visitedFlags = new boolean[32], seenFlags = new boolean[32];
@@ -703,6 +703,8 @@ public final class GameState {
         }
         initialized = true;
         loaded = true;
+        // Start-up's server step (op 15) ends here; unanswered, as its failure: dialogs may show.
+        isDialogOpen = true;
         saveCount = 0;
         if (currentScreen2 instanceof SplashScreen) {
             SplashScreen splash = (SplashScreen) currentScreen2;
@@ -1959,12 +1961,12 @@ public final class GameState {
         }
     }
 
-    /** Timers that came due while an update was pending: the daily bonus check. */
+    /** Timers that came due while an update was pending: the daily bonus check (a user-data sync, whose reply says). */
     public final void processPendingTimers() {
         int now = (int) (System.currentTimeMillis() / 1000L);
         if (nextBonusTime > 0 && now >= nextBonusTime) {
             nextBonusTime = 0;
-            dailyBonusRequested = true;
+            extraParams.syncUserData(1);
         }
         if (nextDayTime > 0 && now >= nextDayTime) {
             nextDayTime = 0;
@@ -3787,11 +3789,15 @@ public final class GameState {
         }
     }
 
-    /** Daily-bonus reward bases per tile (rewardPercents) from the config key DAILY_REWARD_BASE ("100,150,..."). */
+    /**
+     * The daily-bonus table from the config key DAILY_REWARD_BASE ("100,150,..."): the coins paid on
+     * streak day n (dailyRewards[n - 1]) and the tile reward bases (rewardPercents).
+     */
     public final void loadPayoutCost() {
         String[] parts = lookupConfigValue("DAILY_REWARD_BASE", "").split(",");
         for (int i = 0; i < parts.length && i < rewardPercents.length; i++) {
             rewardPercents[i] = parseIntOr(rewardPercents[i], new StringBuffer(parts[i]));
+            dailyRewards[i] = rewardPercents[i];
         }
     }
 

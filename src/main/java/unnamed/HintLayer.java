@@ -87,8 +87,9 @@ public final class HintLayer extends BaseScreen {
     // Returns true if the daily bonus screen was opened.
     public static boolean handlePendingTransition() {
         GameState g = RENRIRIO_Android_Main.game;
-        // The daily bonus may open only when all of these hold: a dialog is open, the game is
-        // loaded, no what's-new hint is pending, and the what's-new popup is idle (state 0).
+        // The daily bonus may open only when all of these hold: start-up has ended (dialogs may
+        // show), the game is loaded, no what's-new hint is pending, and the what's-new popup is
+        // idle (state 0).
         boolean handled = g.isDialogOpen && g.loaded && !g.hintShown2 && g.adManager2.pendingCount == 0;
 
         // pendingDeadline is in seconds since the epoch. The check runs only with bonusTimer2 set,

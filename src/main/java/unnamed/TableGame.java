@@ -304,8 +304,8 @@ public abstract class TableGame {
     public int layoutHeight;
     /*
      * State other screens keep on the running table; this class only declares it. The table screen
-     * (GameKeyHandler): the result overlay (overlayShown/Final/Fade/Step), its bonus countdown
-     * (bonusTimer, difficultyBonus, bonusCounter), the HUD (hudHidden, textY, lastFrameTime,
+     * (GameKeyHandler): the result overlay (overlayShown/Final/Fade/Step), its bonus flags
+     * (bonusCounter), the HUD (hudHidden, textY, lastFrameTime,
      * layoutRows, offsetStep, dragOffset, isBusy), the prompt and resume flags, its own score
      * (score, pointsPerCard) and the hints used. MenuCommandHandler clears replayPending after each
      * deal, PregameScreen resumePending, HintLayer dirty; GameSelectMenu sets triggered;
@@ -315,8 +315,6 @@ public abstract class TableGame {
     public boolean overlayFinal;
     public int overlayFade;
     public int overlayStep;
-    public int bonusTimer;
-    public int difficultyBonus;
     public int bonusCounter;
     public boolean hudHidden;
     public int textY;
@@ -4019,11 +4017,17 @@ public abstract class TableGame {
             }
             GameState game1 = RENRIRIO_Android_Main.game;
             int total = game1.winCounter;
+            // The table screen dims the board over 500 ms (its result overlay) under the win screen.
+            overlayShown = true;
+            overlayFade = 500;
             game1.showWinScreen();
         } else {
             info.lost = true;
             info.showLose = true;
             info.loseTimer = 0;
+            // The table screen's out-of-moves dialog (Undo, Restart, New Game, Main Menu) opens anew.
+            game.currentScreen.canUndo = true;
+            game.currentScreen.dialogStartTime = 0;
             if (game.activeSprites.size() != 0 && RENRIRIO_Android_Main.game.activeSprites.size() != 0) {
                 GameState game1 = RENRIRIO_Android_Main.game;
                 game1.hasBorder = true;

@@ -13,13 +13,14 @@ import java.io.ByteArrayOutputStream;
 import java.io.FileOutputStream;
 import java.io.InputStream;
 import java.io.PrintStream;
-import java.util.HashMap;
 import java.util.concurrent.Callable;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
+
+import server.GameServerStandIn;
 
 /**
  * The screens inside the running program: the launcher activity is started as the program starts
@@ -250,5 +251,54 @@ public class ScreensTest {
         assertNotSame(table, game().cameraInfo);
         assertEquals(1, game().cameraInfo.gameType);
         assertFalse(game().currentScreen.pauseMenuOpen);
+    }
+
+    /** The daily bonus: the first user-data sync of a day pays that streak day's coins and opens the screen; the next does not pay. */
+    @Test
+    public void dailyBonusPaysOnceADay() throws Exception {
+        start();
+        GameServerStandIn server = GameServerStandIn.start();
+        try {
+            gl(() -> {
+                for (String line : server.configLines()) {
+                    for (int i = 0; i < game().configCount; i++) {
+                        if (line.startsWith(game().configKeys[i] + "=")) {
+                            game().configValues[i] = line.substring(line.indexOf('=') + 1);
+                        }
+                    }
+                }
+                game().bonusTimer2 = 4242; // a player the server knows (uid)
+                return null;
+            });
+            long coins = game().inputHandler.getCounter(0);
+            sync();
+            assertEquals(1, game().dailyDay);
+            assertEquals(coins + game().dailyRewards[0], game().inputHandler.getCounter(0));
+            command(5); // home: the bonus screen shows instead
+            frames(60, "DailyBonusScreen");
+            assertEquals("DailyBonusScreen", screen());
+            frames(20);
+            tap(17700); // continue
+            frames(60, "HintLayer");
+            assertEquals("HintLayer", screen());
+            sync(); // the same day again
+            assertEquals(coins + 100, game().inputHandler.getCounter(0));
+            assertFalse(game().dailyBonusRequested);
+        } finally {
+            server.stop();
+        }
+    }
+
+    /** A user-data sync (op 4) and its reply. */
+    void sync() throws Exception {
+        gl(() -> {
+            game().extraParams.syncUserData(1);
+            return null;
+        });
+        for (int i = 0; i < 300 && game().extraParams.syncInProgress; i++) {
+            Thread.sleep(10);
+            run.frame();
+        }
+        assertFalse(game().extraParams.syncInProgress);
     }
 }
