@@ -694,7 +694,6 @@ public final class GameState {
             autoPlayState.loadState();
             facebook.initSession();
             billing.connect(RENRIRIO_Android_Main.activeInstance);
-            new WorkerThread(analytics, 0).start();
             animator.onLifecycleEvent(1);
             return;
         }

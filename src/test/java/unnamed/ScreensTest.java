@@ -285,6 +285,12 @@ public class ScreensTest {
             assertEquals(coins + 100, game().inputHandler.getCounter(0));
             assertFalse(game().dailyBonusRequested);
         } finally {
+            // let the requests that home sent reach the server and come back before it stops, so no late
+            // reply reaches the next test's engine
+            for (int i = 0; i < 40; i++) {
+                Thread.sleep(25);
+                run.frame();
+            }
             server.stop();
         }
     }

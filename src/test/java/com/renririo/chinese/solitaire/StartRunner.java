@@ -91,6 +91,10 @@ public class StartRunner {
     public void start() throws Exception {
         // Robolectric keeps the program's statics between tests: each run starts without a game.
         Field game = Class.forName(MAIN).getDeclaredField("game");
+        if (game.get(null) != null) {
+            // the previous run's network replies come back on their own threads: let them reach its game
+            Thread.sleep(1500);
+        }
         game.set(null, null);
         // The host's media player knows no files by itself: every track the program opens gets a
         // length, as a device's decoder would give it.

@@ -1,0 +1,375 @@
+package unnamed;
+
+import static org.junit.Assert.assertArrayEquals;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotSame;
+import static org.junit.Assert.assertTrue;
+
+import com.renririo.chinese.solitaire.RENRIRIO_Android_Main;
+import com.renririo.chinese.solitaire.StartRunner;
+
+import java.io.ByteArrayOutputStream;
+import java.io.PrintStream;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.concurrent.Callable;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+
+/**
+ * The 16 card tables inside the running program: the launcher activity is started and run to the
+ * home screen, each deal is started by the program's own command (MenuCommandHandler 201-216) and
+ * played through the table's API (applyMove2) and the table screen's undo.
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w360dp-h640dp-port-xxhdpi")
+public class TableGamesTest {
+    /** Table class and card count of commands 201..216. */
+    static final Class[] TABLES = {SolitaireVariant.class, JokerGame.class, SolitaireVariant.class, PyramidSolitaire.class,
+            PyramidSolitaire.class, SolitaireVariant.class, ChineseSolitaireRules.class, SolitaireVariant.class,
+            SolitaireVariant2.class, SolitaireVariant.class, SolitaireVariant.class, SolitaireVariant.class,
+            RussianSolitaire.class, SolitaireVariant.class, SolitaireVariant2.class, PokerSolitaire.class};
+    static final int KLONDIKE = 1, SPIDER = 2, GOLF = 10, YUKON = 9, RUSSIAN = 13, HARP = 14;
+
+    StartRunner run;
+
+    @Before
+    public void startToHome() throws Exception {
+        run = new StartRunner();
+        run.out = new PrintStream(new ByteArrayOutputStream(), true);
+        run.start();
+        for (int i = 0; i < 600 && !screen().equals("HintLayer") && !screen().equals("FtueFlipScreen"); i++) {
+            run.frame();
+        }
+        // A new player first gets the first-run choice; the program's home command leaves it.
+        if (screen().equals("FtueFlipScreen")) {
+            gl(() -> {
+                game().animator.handleCommand(5);
+                return null;
+            });
+            for (int i = 0; i < 100 && !screen().equals("HintLayer"); i++) {
+                run.frame();
+            }
+        }
+        assertEquals("HintLayer", screen());
+    }
+
+    @After
+    public void stop() {
+        run.controller.pause().stop().destroy();
+    }
+
+    static GameState game() {
+        return RENRIRIO_Android_Main.game;
+    }
+
+    static String screen() {
+        BaseScreen screen = game().currentScreen2;
+        return screen == null ? "null" : screen.getClass().getSimpleName();
+    }
+
+    /** Runs work on the program's GL thread, where its frames and commands run, and returns its value. */
+    <T> T gl(Callable<T> work) throws Exception {
+        Object[] value = new Object[1];
+        run.onGlThread(() -> {
+            try {
+                value[0] = work.call();
+            } catch (Exception e) {
+                throw new RuntimeException(e);
+            }
+        });
+        return (T) value[0];
+    }
+
+    /** Starts deal n (1..16) by its command and runs frames until the cards are dealt. */
+    TableGame deal(int n) throws Exception {
+        gl(() -> {
+            game().animator.handleCommand(200 + n);
+            return null;
+        });
+        TableGame table = game().cameraInfo;
+        assertEquals("command " + (200 + n), TABLES[n - 1], table.getClass());
+        for (int i = 0; i < 400 && table.dealing; i++) {
+            run.frame();
+        }
+        assertFalse("deal " + n + " still dealing", table.dealing);
+        int cards = 0;
+        for (int p = 0; p < table.tableau.pileCount; p++) {
+            cards += cards(table, p).size();
+        }
+        assertEquals("cards of deal " + n, n == SPIDER || n == HARP ? 104 : 52, cards);
+        return table;
+    }
+
+    static ArrayList<Card> cards(TableGame table, int pile) {
+        return (ArrayList<Card>) table.tableau.piles[pile].cards;
+    }
+
+    /** The board as the undo snapshots keep it: streak, flags and every pile's packed cards. */
+    static byte[] board(TableGame table) {
+        MoveRecord record = new MoveRecord(table.tableau);
+        return Arrays.copyOf((byte[]) record.data, record.size);
+    }
+
+    /** Taps cards and, when a tap asks for a target, tries each pile, until the table records a move. */
+    static boolean makeLegalMove(TableGame table) {
+        int head = table.history.head;
+        CardMove move = new CardMove(3);
+        for (int p = 0; p < table.tableau.pileCount; p++) {
+            int size = cards(table, p).size();
+            for (int i = size - 1; i >= 0; i--) {
+                if (i < size - 1 && !cards(table, p).get(i).faceUp) {
+                    break;
+                }
+                move.pile = p;
+                move.index = i;
+                int result = table.applyMove2(0, move);
+                if (table.history.head != head) {
+                    return true;
+                }
+                if ((result & 0x20) != 0) {
+                    for (int q = 0; q < table.tableau.pileCount; q++) {
+                        if (q != p) {
+                            move.pile = q;
+                            move.index = cards(table, q).size() - 1;
+                            table.applyMove2(1, move);
+                            if (table.history.head != head) {
+                                return true;
+                            }
+                        }
+                    }
+                }
+                table.resetSelection();
+            }
+        }
+        return false;
+    }
+
+    /** Moves the cursor's card (pile from, index) to pile to, as a drop does. */
+    static int moveTo(TableGame table, int from, int index, int to) {
+        table.cursor.pile = from;
+        table.cursor.index = index;
+        CardMove target = new CardMove(3);
+        target.pile = to;
+        target.index = cards(table, to).size() - 1;
+        return table.applyMove2(1, target);
+    }
+
+    /** Replaces every pile's cards and records the board, so the table plays on from it. */
+    static void setBoard(TableGame table, Card[][] piles) {
+        for (int p = 0; p < table.tableau.pileCount; p++) {
+            cards(table, p).clear();
+            if (p < piles.length && piles[p] != null) {
+                cards(table, p).addAll(Arrays.asList(piles[p]));
+            }
+        }
+        table.afterMove();
+    }
+
+    static Card up(int rank, int suit) {
+        return new Card(true, (byte) rank, (byte) suit);
+    }
+
+    /** Ranks from..to of suit, face up, from the bottom. */
+    static Card[] run(int suit, int from, int to) {
+        Card[] cards = new Card[to - from + 1];
+        for (int r = from; r <= to; r++) {
+            cards[r - from] = up(r, suit);
+        }
+        return cards;
+    }
+
+    /** A player's tap at the centre of the touch zone the last frame queued with this id. */
+    void tapZone(int id) throws Exception {
+        GameState g = game();
+        int i = zone(id);
+        assertTrue("zone " + id, i >= 0);
+        run.step("tap " + (g.cardFaces[i] + g.cellFlags[i] / 2) + " " + (g.cardSuits[i] + g.hotspotHeight[i] / 2));
+    }
+
+    static int zone(int id) {
+        int i = game().counter - 1;
+        while (i >= 0 && game().cellLinks[i] != id) {
+            i--;
+        }
+        return i;
+    }
+
+    @Test
+    public void tapOnStockDraws() throws Exception {
+        TableGame table = deal(KLONDIKE);
+        run.frame();
+        // The first deal of a game type asks the first-play prompt; its OK frees the board.
+        tapZone(1201);
+        int stock = cards(table, 4).size();
+        Card top = cards(table, 4).get(stock - 1);
+        run.step("tap " + (game().viewport.offsetX + top.x + table.cardWidth / 2) + " "
+                + (game().viewport.offsetY + top.y + table.cardHeight / 2));
+        assertEquals(1, table.history.head);
+        assertTrue("drawn from the stock", cards(table, 4).size() < stock);
+    }
+
+    @Test
+    public void autoCompleteFinishesNearlyWonDeal() throws Exception {
+        // Klondike with ace..10 of each suit home and the court cards in runs; the jack of the
+        // fourth suit going home lets the table collect the rest by itself.
+        TableGame table = deal(KLONDIKE);
+        gl(() -> {
+            setBoard(table, new Card[][] {run(1, 1, 10), run(2, 1, 10), run(3, 1, 10), run(4, 1, 10), null, null, null,
+                    {up(13, 1), up(12, 1), up(11, 1)}, {up(13, 2), up(12, 2), up(11, 2)}, {up(13, 3), up(12, 3), up(11, 3)},
+                    {up(13, 4), up(12, 4)}, {up(11, 4)}});
+            return null;
+        });
+        assertTrue((gl(() -> moveTo(table, 11, 0, 3)) & 0x40) != 0);
+        for (int i = 0; i < 300 && !table.gameFinished; i++) {
+            run.frame();
+        }
+        assertTrue("auto-completed and won", table.gameWon && table.gameFinished);
+    }
+
+    @Test
+    public void lossOpensOutOfMovesDialog() throws Exception {
+        TableGame table = deal(KLONDIKE);
+        gl(() -> {
+            table.applyResult(8);
+            return null;
+        });
+        for (int i = 0; i < 60 && zone(1310) < 0; i++) {
+            run.frame();
+        }
+        assertTrue(table.gameFinished && !table.gameWon);
+        assertEquals(1309, game().currentDialog);
+        assertTrue("Restart button", zone(1310) >= 0);
+    }
+
+    @Test
+    public void everyGameDealsMovesAndUndoes() throws Exception {
+        for (int n = 1; n <= 16; n++) {
+            TableGame table = deal(n);
+            byte[] before = board(table);
+            int head = table.history.head;
+            assertTrue("a legal move in game " + n, gl(() -> makeLegalMove(table)));
+            assertEquals("move recorded in game " + n, head + 1, table.history.head);
+            assertFalse("the move changed board " + n, Arrays.equals(before, board(table)));
+            gl(() -> {
+                game().currentScreen.undoMove();
+                return null;
+            });
+            assertEquals("undo of game " + n, head, table.history.head);
+            assertArrayEquals("board after undo in game " + n, before, board(table));
+        }
+    }
+
+    @Test
+    public void savedDealResumes() throws Exception {
+        TableGame table = deal(KLONDIKE);
+        byte[] dealt = board(table);
+        assertTrue(gl(() -> makeLegalMove(table)));
+        byte[] played = board(table);
+        int head = table.history.head;
+        gl(() -> {
+            game().saveGameSlot();
+            // Home "Resume" of the selected game: a new table, loaded from the save.
+            game().selectedSlot = 0;
+            game().showOffers(true);
+            return null;
+        });
+        TableGame resumed = game().cameraInfo;
+        assertNotSame(table, resumed);
+        assertArrayEquals(played, board(resumed));
+        assertEquals(head, resumed.history.head);
+        gl(() -> {
+            game().currentScreen.undoMove();
+            return null;
+        });
+        assertArrayEquals("the loaded history undoes the move", dealt, board(resumed));
+    }
+
+    /** Takes the dealt card of this rank and suit from wherever it lies and puts it face up on top of pile. */
+    static void place(TableGame table, int pile, int rank, int suit) {
+        for (int p = 0; p < table.tableau.pileCount; p++) {
+            for (Card card : cards(table, p)) {
+                if (card.rank == rank && card.suit == suit) {
+                    cards(table, p).remove(card);
+                    card.faceUp = true;
+                    cards(table, pile).add(card);
+                    return;
+                }
+            }
+        }
+    }
+
+    @Test
+    public void tableauBuildRules() throws Exception {
+        // Yukon builds down in the other colour, Russian in the same suit (tableau piles 4-10);
+        // the dealt board is kept, with the 8 of diamonds put on pile 4 and the tried card on pile 5.
+        for (int n : new int[] {YUKON, RUSSIAN}) {
+            TableGame table = deal(n);
+            int[][] tries = n == YUKON ? new int[][] {{3, 0}, {2, 0}, {1, 1}} : new int[][] {{3, 0}, {1, 0}, {2, 1}};
+            for (int[] at : tries) {
+                int suit = at[0];
+                boolean legal = at[1] == 1;
+                gl(() -> {
+                    place(table, 4, 8, 2);
+                    place(table, 5, 7, suit);
+                    table.afterMove();
+                    return null;
+                });
+                byte[] before = board(table);
+                int size = cards(table, 4).size();
+                int result = gl(() -> moveTo(table, 5, cards(table, 5).size() - 1, 4));
+                String what = "game " + n + ", 7 of suit " + suit + " on the 8 of diamonds";
+                assertEquals(what, legal, (result & 0x40) != 0);
+                if (legal) {
+                    assertEquals(what, size + 1, cards(table, 4).size());
+                } else {
+                    assertArrayEquals(what, before, board(table));
+                }
+            }
+        }
+    }
+
+    @Test
+    public void wonBoardsAreWon() throws Exception {
+        // Klondike: the last king goes up, and the full foundations end the game as won.
+        TableGame klondike = deal(KLONDIKE);
+        gl(() -> {
+            setBoard(klondike, new Card[][] {run(1, 1, 13), run(2, 1, 13), run(3, 1, 13), run(4, 1, 12), null, null, null, {up(13, 4)}});
+            return null;
+        });
+        assertFalse(klondike.gameFinished);
+        assertTrue((gl(() -> moveTo(klondike, 7, 0, 3)) & 0x40) != 0);
+        assertTrue("Klondike won", klondike.gameWon && klondike.gameFinished);
+        // Spider: all 104 cards on the discard pile; Golf: every column cleared.
+        TableGame spider = deal(SPIDER);
+        Card[] all = new Card[104];
+        for (int i = 0; i < 104; i++) {
+            all[i] = up(13 - i % 13, 4 - i / 13 % 4);
+        }
+        gl(() -> {
+            setBoard(spider, new Card[][] {all});
+            spider.applyResult(spider.computeBonusFlags());
+            return null;
+        });
+        assertTrue("Spider won", spider.gameWon && spider.gameFinished);
+        TableGame golf = deal(GOLF);
+        ArrayList<Card> left = new ArrayList<>();
+        for (int p = 0; p < golf.tableau.pileCount; p++) {
+            left.addAll(cards(golf, p));
+        }
+        Card[][] piles = new Card[golf.tableau.pileCount][];
+        piles[8] = left.toArray(new Card[0]);
+        gl(() -> {
+            setBoard(golf, piles);
+            golf.applyResult(golf.computeBonusFlags());
+            return null;
+        });
+        assertTrue("Golf won", golf.gameWon && golf.gameFinished);
+    }
+}
