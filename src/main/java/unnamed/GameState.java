@@ -182,6 +182,8 @@ public final class GameState {
     public int[] recentX = new int[8], recentY = new int[8];
     public AdManager adManager;
     public EventLogBuffer analytics;
+    /** Sends the analytics batches every two seconds for the life of the process (WorkerThread kind 0). */
+    public WorkerThread analyticsFlusher;
     public StoreBillingManager billing;
     public FacebookConnectManager facebook;
     public PlacementManager placementManager;
@@ -285,7 +287,8 @@ public final class GameState {
         mainTimer = new BusyTimer();
         layoutInfo = new CardLayout();
         placementManager = new PlacementManager();
-        initialScreen = homeTagHolder;
+        // A new player (no deal started yet) first gets the choice of Klondike flips; a save says otherwise.
+        initialScreen = ftueScreen;
         returnScreen = homeTagHolder;
         rulesReturnScreen = homeTagHolder;
         restrictedScreen = settingsScreen;
@@ -694,6 +697,7 @@ public final class GameState {
             autoPlayState.loadState();
             facebook.initSession();
             billing.connect(RENRIRIO_Android_Main.activeInstance);
+            (analyticsFlusher = new WorkerThread(analytics, 0)).start();
             animator.onLifecycleEvent(1);
             return;
         }
@@ -1095,6 +1099,7 @@ public final class GameState {
             hintAllowed = readBoolean(in);
             isAdFree = readBoolean(in);
             isFirstLaunch = readBoolean(in);
+            initialScreen = isFirstLaunch ? ftueScreen : homeTagHolder;
             for (int i = 0; i < settings.length; i++) {
                 settings[i] = readInt(in);
             }

@@ -1638,8 +1638,7 @@ public final class HintLayer extends BaseScreen {
         if (!RENRIRIO_Android_Main.game.ready) {
             RENRIRIO_Android_Main.game.ready = true;
             RENRIRIO_Android_Main.game.startTransition(0, 100, 0);
-            // A new player (no deal started yet) gets the first-run choice of Klondike flips.
-            RENRIRIO_Android_Main.game.setCanvas(RENRIRIO_Android_Main.game.isFirstLaunch ? RENRIRIO_Android_Main.game.ftueScreen : RENRIRIO_Android_Main.game.initialScreen);
+            RENRIRIO_Android_Main.game.setCanvas(RENRIRIO_Android_Main.game.initialScreen);
             WhatsNewState whatsNew = RENRIRIO_Android_Main.game.adManager2;
             if (whatsNew.pendingCount != 0) {
                 whatsNew.pendingCount = 0;

@@ -92,7 +92,12 @@ public class StartRunner {
         // Robolectric keeps the program's statics between tests: each run starts without a game.
         Field game = Class.forName(MAIN).getDeclaredField("game");
         if (game.get(null) != null) {
-            // the previous run's network replies come back on their own threads: let them reach its game
+            // The previous run's process ends: its analytics flusher stops, and its network replies
+            // (on their own threads) may still reach its game.
+            Thread flusher = (Thread) field(game.get(null), "analyticsFlusher");
+            if (flusher != null) {
+                flusher.interrupt();
+            }
             Thread.sleep(1500);
         }
         game.set(null, null);
