@@ -19,9 +19,7 @@ public final class AmazonAdLoadListener implements DTBAdCallback {
     @Override
     public final void onFailure(AdError error) {
         if (RENRIRIO_Android_Main.game.analytics != null) {
-            AnalyticsEvent event = EventLogBuffer.createSnapshot("ad:load:failed:network");
-            event.putString("network_name", "amazon");
-            event.putString("ad_type", "banner");
+            AnalyticsEvent event = MathUtil4.createEvent("ad:load:failed:network", "network_name", "amazon", "ad_type", "banner");
             event.putLong(error.getCode().ordinal(), "error_code");
             event.send();
         }
@@ -34,9 +32,7 @@ public final class AmazonAdLoadListener implements DTBAdCallback {
     @Override
     public final void onSuccess(DTBAdResponse response) {
         if (RENRIRIO_Android_Main.game.analytics != null) {
-            AnalyticsEvent event = EventLogBuffer.createSnapshot("ad:load:completed:network");
-            event.putString("network_name", "amazon");
-            event.putString("ad_type", "banner");
+            AnalyticsEvent event = MathUtil4.createEvent("ad:load:completed:network", "network_name", "amazon", "ad_type", "banner");
             event.putString("ads_params", "{}");
             event.send();
         }

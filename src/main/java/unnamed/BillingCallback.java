@@ -7,6 +7,7 @@ import com.android.billingclient.api.ProductDetailsResponseListener;
 import com.android.billingclient.api.Purchase;
 import com.android.billingclient.api.PurchasesResponseListener;
 import com.renririo.chinese.solitaire.RENRIRIO_Android_Application;
+import com.renririo.chinese.solitaire.RENRIRIO_Android_Main;
 
 import java.util.HashMap;
 import java.util.List;
@@ -45,6 +46,9 @@ public final class BillingCallback implements BillingClientStateListener, Purcha
         billing.billingReady = result.getResponseCode() == 0;
         if (!billing.billingReady) {
             RENRIRIO_Android_Application.logError("[IAP] billing setup failed: " + result.getResponseCode() + " " + result.getDebugMessage());
+        } else if (RENRIRIO_Android_Main.game != null) {
+            // the prices of the coin store's products (its layout loaded at start), as after op 17
+            new GameUiTask(RENRIRIO_Android_Main.game, 1).run();
         }
     }
 

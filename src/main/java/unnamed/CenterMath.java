@@ -6,16 +6,16 @@ import java.util.HashMap;
 public final class CenterMath {
     /** (a - b) / c + d: an item of size b placed in span a from d, centred when c is 2. */
     public static int centerOffset(int span, int size, int parts, int origin) {
-        return (span - size) / parts + origin;
+        return LayoutUtil.center(span, size, parts, origin);
     }
 
     public static int interpolateUnused(int span, int size, int parts, int origin) {
-        return (span - size) / parts + origin;
+        return LayoutUtil.center(span, size, parts, origin);
     }
 
     /** (a - b) * c / d: the size a less b, scaled by c/d. */
     public static int scaleWithin(int size, int less, int num, int den) {
-        return (size - less) * num / den;
+        return MathUtil.scaleRemaining(size, less, num, den);
     }
 
     /** A map of the two pairs key1 -> value1 and key2 -> value2. */

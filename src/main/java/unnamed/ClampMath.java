@@ -4,6 +4,6 @@ package unnamed;
 public final class ClampMath {
     /** a * b / c + d: a fraction of a size from a base. */
     public static int scale(int size, int num, int den, int base) {
-        return size * num / den + base;
+        return MathUtil.scaleOffset(size, num, den, base);
     }
 }

@@ -574,10 +574,14 @@ public final class GameKeyHandler extends BaseScreen {
 
     /**
      * Undo from the undo key or the out-of-moves dialog: counts it for this session and takes the
-     * last move back through undoMove.
+     * last move back through undoMove. A lost round is open again after it.
      */
     public final void handleUndo() {
         sessionUndos++;
+        TableGame table = RENRIRIO_Android_Main.game.cameraInfo;
+        if (!table.gameWon) {
+            table.gameFinished = table.uiLocked = false;
+        }
         undoMove();
     }
 
@@ -820,7 +824,7 @@ public final class GameKeyHandler extends BaseScreen {
         resumeState = false;
         startedGame.needsRedraw = true;
         startedGame.onNewGame();
-        pauseRequested = false;
+        pauseMenuOpen = false;
         hintShown = false;
         gameStartTime = (int) SystemClock.uptimeMillis();
         autoPlayShown = false;
@@ -1178,7 +1182,7 @@ public final class GameKeyHandler extends BaseScreen {
                     && (RENRIRIO_Android_Main.game.activeSprites.size() == 0 || RENRIRIO_Android_Main.game.cameraInfo.gameFinished)
                     && !RENRIRIO_Android_Main.game.cameraInfo.resumed)
             {
-                RENRIRIO_Android_Main.game.cameraInfo.onGameOver();
+                RENRIRIO_Android_Main.game.cameraInfo.completeAnimations();
                 return;
             }
             
@@ -1461,8 +1465,9 @@ public final class GameKeyHandler extends BaseScreen {
                 if (key == 2 && !pauseMenuOpen && !game.cardStack.isActive() && !RENRIRIO_Android_Main.game.modalStack.isOpen()) {
                     key = RENRIRIO_Android_Main.game.currentDialog;
                 }
-                // Once leaving starts (key 51002), every key is ignored.
-                if (!leavingScreen) {
+                // Once leaving starts (key 51002), every key is ignored until the table is entered
+                // again (onEnter clears active2).
+                if (!active2) {
                     GameState gameState = RENRIRIO_Android_Main.game;
                     if (!gameState.inputBlocked && this.keyPressed) {
                         // Each accepted key clears keyPressed. Further keys are dropped until
@@ -1542,7 +1547,7 @@ public final class GameKeyHandler extends BaseScreen {
                             // Key 51000 finishes the game only outside the tutorial while the
                             // prompt is shown.
                             if (!table.tutorialMode && key == 51000 && table.promptShown) {
-                                table.onGameOver();
+                                table.completeAnimations();
                                 return;
                             }
                             // While the table is locked face-down, only 140004 and 140003 act.
@@ -1650,7 +1655,7 @@ public final class GameKeyHandler extends BaseScreen {
                                             MenuScreen.clearPauseState();
                                             GameState live = RENRIRIO_Android_Main.game;
                                             live.boardMode.startGame(true, false, live.savedCode);
-                                            RENRIRIO_Android_Main.game.currentScreen.restoreGame();
+                                            RENRIRIO_Android_Main.game.currentScreen.startNewGame();
                                             RENRIRIO_Android_Main.game.resumeGame();
                                             RENRIRIO_Android_Main.game.scheduleFrame(1, true);
                                         } else if (key == 50003) {
@@ -1666,6 +1671,9 @@ public final class GameKeyHandler extends BaseScreen {
                                             } else {
                                                 live.scheduleFrame(3, true);
                                                 RENRIRIO_Android_Main.game.cardStack.cancel();
+                                                // The menu closes as the table is left, as for
+                                                // Restart, Main Menu and the confirmed New Game.
+                                                MenuScreen.clearPauseState();
                                                 RENRIRIO_Android_Main.game.startTransition(4, 300, 0);
                                                 GameState shared = RENRIRIO_Android_Main.game;
                                                 shared.effects.play(shared.selectSound, 1);
@@ -1693,7 +1701,7 @@ public final class GameKeyHandler extends BaseScreen {
                                             // A restart is queued only if the menu is not already
                                             // reversing. Setting reversing blocks repeats.
                                             if (!menu.reversing) {
-                                                active.pendingRestart = true;
+                                                active.pendingRedo = true;
                                                 active.cameraInfo.resetSelection();
                                                 menu.startTime = 0;
                                                 menu.reversing = true;
@@ -1794,21 +1802,21 @@ public final class GameKeyHandler extends BaseScreen {
                                 }
                                 if (key == 51002) {
                                     // While running, 51002 only shows a dialog. Otherwise leaving
-                                    // starts once, since leaveStartTime must be 0, and
-                                    // leavingScreen then blocks all later keys.
+                                    // starts once, since retryCount must be 0: the store opens
+                                    // 500 ms later (draw), and active2 blocks all later keys.
                                     if (RENRIRIO_Android_Main.game.running) {
                                         GameState active = RENRIRIO_Android_Main.game;
                                         active.showDialog(active.accessToken);
                                         return;
                                     }
-                                    if (leaveStartTime == 0) {
+                                    if (retryCount == 0) {
                                         RENRIRIO_Android_Main.game.cameraInfo.completeAnimations();
                                         RENRIRIO_Android_Main.game.startTransition(4, 300, 0);
                                         GameState active = RENRIRIO_Android_Main.game;
                                         active.storePanel.parentScreen = active.currentScreen2;
                                         active.saveGameSlot();
-                                        leaveStartTime = (int) SystemClock.uptimeMillis();
-                                        leavingScreen = true;
+                                        retryCount = (int) SystemClock.uptimeMillis();
+                                        active2 = true;
                                         return;
                                     }
                                 } else if (key == 51003) {
@@ -2073,7 +2081,7 @@ public final class GameKeyHandler extends BaseScreen {
         if (drawFlag != RENRIRIO_Android_Main.game.screenWidth < RENRIRIO_Android_Main.game.screenHeight) {
             if (RENRIRIO_Android_Main.game.cameraInfo.gameFinished && RENRIRIO_Android_Main.game.activeSprites.size() == 0) {
                 if (!RENRIRIO_Android_Main.game.cameraInfo.isBusy) {
-                    RENRIRIO_Android_Main.game.cameraInfo.onGameOver();
+                    RENRIRIO_Android_Main.game.cameraInfo.completeAnimations();
                 }
             }
         }
@@ -2988,12 +2996,18 @@ public final class GameKeyHandler extends BaseScreen {
 
 	/**
 	 * Draws the win popup (game.youWinPopup) over the ended round while it runs; it dims the
-	 * screen and plays the chosen you-win screen until finish() ends it.
+	 * screen and plays the chosen you-win screen until finish() ends it. Once its first three
+	 * seconds are over (postWinState 0), Continue (140003) leads on to the post-game screen.
 	 */
 	public final void drawRoundSummary() {
-		YouWinPopup popup = RENRIRIO_Android_Main.game.youWinPopup;
+		GameState game = RENRIRIO_Android_Main.game;
+		YouWinPopup popup = game.youWinPopup;
 		if (popup != null && popup.isActive()) {
 			popup.draw();
+		}
+		if (game.postWinState.state == 0) {
+			int w = Math.min(game.screenWidth, game.screenHeight) * 45 / 100;
+			game.drawButton("Continue", 140003, 50, (game.screenWidth - w) / 2, game.screenHeight - w * 3 / 4, w, w / 4, 0, 0, 0);
 		}
 	}
 
@@ -3009,8 +3023,8 @@ public final class GameKeyHandler extends BaseScreen {
 
 	/** Marks the current game type as touched, or shows the tutorial when a refresh is forced. */
 	public final void markCardTouched() {
-		// A forced refresh skips the mask entirely and always shows the tutorial.
-		if (RENRIRIO_Android_Main.game.forceRefresh) {
+		// A tutorial deal (4xx) skips the mask entirely and always shows the tutorial.
+		if (RENRIRIO_Android_Main.game.tutorialActive) {
 			RENRIRIO_Android_Main.game.cameraInfo.destroyed = true;
 			RENRIRIO_Android_Main.game.cellDirty[RENRIRIO_Android_Main.game.cameraInfo.gameType] = false;
 			RENRIRIO_Android_Main.game.cameraInfo.startTutorial();
@@ -3080,6 +3094,8 @@ public final class GameKeyHandler extends BaseScreen {
 			this.hasMoves = RENRIRIO_Android_Main.game.cardPile2.canMove();
 
 			this.isPaused = false;
+			// A new round on the table is recorded and paid again when it is won.
+			this.adLoaded = false;
 			this.blocked = false;
 			PopupController s4 = RENRIRIO_Android_Main.game.popup;
 			s4.state = 0;
@@ -3189,10 +3205,11 @@ public final class GameKeyHandler extends BaseScreen {
 	               && !this.blocked
 	               && !this.canUndo
 	         ) {
-	            // If onGameOver does not end the game, the tap stops here. If it does, the tap
-	            // continues through normal handling.
-	            if (key == 0 && RENRIRIO_Android_Main.game.cameraInfo.canFinish && RENRIRIO_Android_Main.game.activeSprites.size() == 0 && !RENRIRIO_Android_Main.game.cameraInfo.paused) {
-	               RENRIRIO_Android_Main.game.cameraInfo.onGameOver();
+	            // While the table collects its cards itself (autoMoved), a tap finishes the
+	            // collection at once. If that does not end the game, the tap stops here. If it does,
+	            // the tap continues through normal handling.
+	            if (key == 0 && RENRIRIO_Android_Main.game.cameraInfo.autoMoved && RENRIRIO_Android_Main.game.activeSprites.size() == 0 && !RENRIRIO_Android_Main.game.cameraInfo.paused) {
+	               RENRIRIO_Android_Main.game.cameraInfo.completeAnimations();
 	               if (!RENRIRIO_Android_Main.game.cameraInfo.gameFinished) {
 	                  return;
 	               }
@@ -3466,7 +3483,7 @@ public final class GameKeyHandler extends BaseScreen {
             // repeat call while this one is running.
             adLoaded = true;
             StringBuffer sb = new StringBuffer(1024);
-            AbTestStats cs = RENRIRIO_Android_Main.game.currentItem;
+            DealSlot cs = RENRIRIO_Android_Main.game.currentItem;
             for (int i = 0; i < cs.gameType - 1; i++) {
                 int count = RENRIRIO_Android_Main.game.gameCounts[i];
             }
@@ -3757,9 +3774,10 @@ public final class GameKeyHandler extends BaseScreen {
             cardWidth = rowOffset;
             GameState hudState = RENRIRIO_Android_Main.game;
             // With the HUD hidden, nothing below is drawn. With buttons disabled, the buttons are
-            // skipped but the centre sprite and the score box are still drawn.
+            // skipped but the centre sprite and the score box are still drawn. The buttons are on
+            // from the first table start (onGameStart sets the flag).
             if (!hudState.cameraInfo.hudHidden) {
-                if (hudState.buttonsEnabled) {
+                if (hudState.redrawNeeded) {
                     // The first three buttons are skipped only when the first world state bit has
                     // daysToSkip == 1. An empty list counts as not skipped. The right-hand button
                     // 51001 is drawn in either case.

@@ -147,7 +147,8 @@ public final class GameState {
             variantSeen = new boolean[32], visited = new boolean[32], visitedFlags = new boolean[32], seenFlags = new boolean[32];
     public short pendingLevel, pendingSlot, selectedSlot, selectedVariant;
     public String currentUserId, unitText, progressUuid;
-    public AbTestStats currentItem;
+    /** The won deal's stats entry (onGameWon): the table screen and the post-game screen read its variant and streak. */
+    public DealSlot currentItem;
     public DealSlot[] dealSlots = new DealSlot[23];
     public long[] flagBits = new long[512];
     public LocalSaveData inputHandler;
@@ -699,6 +700,8 @@ public final class GameState {
             billing.connect(RENRIRIO_Android_Main.activeInstance);
             (analyticsFlusher = new WorkerThread(analytics, 0)).start();
             animator.onLifecycleEvent(1);
+            // the sticker catalogue (sticker.bin, or the built-in one), once the sheets are registered
+            autoPlayState.load();
             return;
         }
         if (initialized || !previewShown) {
@@ -1286,11 +1289,13 @@ public final class GameState {
         }
     }
 
-    /** The pause-menu album button leaves the board: the deal is saved so it can be resumed. */
+    /** The pause-menu album button leaves the board: the deal is saved and the album opens, returning to the table. */
     public final void clearBoard() {
         saveGameSlot();
         isPaused = false;
         resetTouchState();
+        autoPlayState.parentScreen = currentScreen2;
+        setCanvas(autoPlayState);
     }
 
     /** Clears the pending popup/confirm state after the player chose. */
@@ -1461,6 +1466,8 @@ public final class GameState {
         gameOverFlag = true;
         roundFinished = true;
         winCounter++;
+        // The table screen's next frame plays the win music and pays the round (GameKeyHandler.onRoundComplete).
+        currentScreen.isPaused = true;
         if (postWinState != null) {
             postWinState.state = -1;
         }
@@ -1638,7 +1645,7 @@ public final class GameState {
 
     /** A deal of gameType0 (0-based) was won: wins, streak, completion bits; saved at once. */
     public final void onGameWon(int gameType0) {
-        DealSlot slot = findDealSlot(gameType0 + 1, tableStyle());
+        DealSlot slot = currentItem = findDealSlot(gameType0 + 1, tableStyle());
         if (slot != null && !roundWon) {
             slot.wins++;
             slot.weeklyWins++;
@@ -1769,9 +1776,6 @@ public final class GameState {
     public final void applyMode(int mode) {
         currentMode = mode;
         inputLocked = mode != 0;
-        if (cameraInfo != null) {
-            cameraInfo.uiLocked = mode != 0;
-        }
     }
 
     /**

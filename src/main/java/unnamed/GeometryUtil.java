@@ -4,6 +4,6 @@ package unnamed;
 public final class GeometryUtil {
     /** d - a * b / c: a fraction of a size back from a point. */
     public static int reverseOffset(int size, int num, int den, int origin) {
-        return origin - size * num / den;
+        return MathUtil2.subScaled(size, num, den, origin);
     }
 }

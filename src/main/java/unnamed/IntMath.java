@@ -13,11 +13,11 @@ public final class IntMath {
 
     /** a * b / c + d: a fraction of a size from an origin. */
     public static int scaleAdd(int size, int num, int den, int origin) {
-        return size * num / den + origin;
+        return MathUtil.scaleOffset(size, num, den, origin);
     }
 
     /** (a - b) * c / d + e: an item of size b placed at c/d of the free space of a from e. */
     public static int interpolate(int span, int size, int num, int den, int origin) {
-        return (span - size) * num / den + origin;
+        return MathUtil.focusOffset(span, size, num, den, origin);
     }
 }

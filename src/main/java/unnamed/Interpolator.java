@@ -9,31 +9,31 @@ import java.util.Locale;
  */
 public final class Interpolator {
     public static int interpolate(int size, int num, int den, int origin) {
-        return size * num / den + origin;
+        return MathUtil.scaleOffset(size, num, den, origin);
     }
 
     public static int scaleFrom(int size, int num, int den, int origin) {
-        return size * num / den + origin;
+        return MathUtil.scaleOffset(size, num, den, origin);
     }
 
     public static int offset(int size, int num, int den, int origin) {
-        return size * num / den + origin;
+        return MathUtil.scaleOffset(size, num, den, origin);
     }
 
     public static int addScaled(int size, int num, int den, int origin) {
-        return size * num / den + origin;
+        return MathUtil.scaleOffset(size, num, den, origin);
     }
 
     public static int mulDivAdd(int size, int num, int den, int origin) {
-        return size * num / den + origin;
+        return MathUtil.scaleOffset(size, num, den, origin);
     }
 
     public static int offsetBy(int size, int num, int den, int origin) {
-        return size * num / den + origin;
+        return MathUtil.scaleOffset(size, num, den, origin);
     }
 
     public static int scaleOffset(int size, int num, int den, int origin) {
-        return size * num / den + origin;
+        return MathUtil.scaleOffset(size, num, den, origin);
     }
 
     /** The prefix number followed by the separator, e.g. 12 and "/" give "12/". */
@@ -56,20 +56,14 @@ public final class Interpolator {
     }
 
     public static String concat(StringBuilder builder, String value, String suffix) {
-        builder.append(value);
-        builder.append(suffix);
-        return builder.toString();
+        return MathUtil.join(builder, value, suffix);
     }
 
     public static String appendAndBuild(StringBuilder builder, String value, String suffix) {
-        builder.append(value);
-        builder.append(suffix);
-        return builder.toString();
+        return MathUtil.join(builder, value, suffix);
     }
 
     public static String finish(StringBuilder builder, String value, String suffix) {
-        builder.append(value);
-        builder.append(suffix);
-        return builder.toString();
+        return MathUtil.join(builder, value, suffix);
     }
 }

@@ -692,7 +692,7 @@ public final class JokerGame extends TableGame {
             // Auto-finish (as TableGame.autoCollect) runs only with auto-move on, no earlier offer
             // and no tutorial, once every pile other than 0 is empty or one face-up sorted run;
             // any other pile exits the whole block.
-            if (RENRIRIO_Android_Main.game.isAutoMoveEnabled && !autoCollectOffered && !tutorialMode) {
+            if (RENRIRIO_Android_Main.game.autoComplete && !autoCollectOffered && !tutorialMode) {
                 firstCollect = true;
 
                 for (int slot = 0; slot < layout.pileCount; ++slot) {

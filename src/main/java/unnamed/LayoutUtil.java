@@ -16,31 +16,31 @@ public final class LayoutUtil {
     }
 
     public static int computeLayout(int span, int size, int parts, int origin) {
-        return (span - size) / parts + origin;
+        return center(span, size, parts, origin);
     }
 
     public static int align(int span, int size, int parts, int origin) {
-        return (span - size) / parts + origin;
+        return center(span, size, parts, origin);
     }
 
     public static int alignOffset(int span, int size, int parts, int origin) {
-        return (span - size) / parts + origin;
+        return center(span, size, parts, origin);
     }
 
     public static int centerOffset(int span, int size, int parts, int origin) {
-        return (span - size) / parts + origin;
+        return center(span, size, parts, origin);
     }
 
     public static int centerIn(int span, int size, int parts, int origin) {
-        return (span - size) / parts + origin;
+        return center(span, size, parts, origin);
     }
 
     public static int centered(int span, int size, int parts, int origin) {
-        return (span - size) / parts + origin;
+        return center(span, size, parts, origin);
     }
 
     public static int fitSize(int span, int size, int parts, int origin) {
-        return (span - size) / parts + origin;
+        return center(span, size, parts, origin);
     }
 
     /** (a - b) / c + d: with b = 1 and d = 1, the number of tiles of size c that cover a. */
@@ -55,7 +55,7 @@ public final class LayoutUtil {
 
     /** (high - low) / 2 + low without overflow of high + low: the middle of a binary search. */
     public static int midpoint(int high, int low, int parts, int origin) {
-        return (high - low) / parts + origin;
+        return center(high, low, parts, origin);
     }
 
     /**
@@ -67,7 +67,7 @@ public final class LayoutUtil {
     }
 
     public static int advanceCursor(int lengthHigh, int lengthLow, int overhead, int offset) {
-        return lengthHigh + lengthLow + overhead + offset;
+        return nextChunkOffset(lengthHigh, lengthLow, overhead, offset);
     }
 
     public static int offset(int first, int second, int third, int fourth) {
@@ -81,7 +81,7 @@ public final class LayoutUtil {
 
     /** The landscape bar size: height * num / den; the first argument is not used. */
     public static int barHeight(Object unused, int height, int num, int den) {
-        return height * num / den;
+        return MathUtil.scaledHeight(0, height, num, den);
     }
 
     /** (a - b) * t + d: from d at t = 0 to a at t = 1 when d equals b. */
@@ -105,9 +105,7 @@ public final class LayoutUtil {
     }
 
     public static String appendAndBuild(StringBuilder builder, boolean value, String suffix) {
-        builder.append(value);
-        builder.append(suffix);
-        return builder.toString();
+        return MathUtil.join(builder, value, suffix);
     }
 
     /** A map with the one entry type -> value, as field descriptors carry their annotations. */

@@ -21,7 +21,7 @@ public final class MathUtil {
 
     /** Same landscape button size as scaledHeight; the first argument is not used. */
     public static int fitSize(Object unused, int height, int num, int den) {
-        return height * num / den;
+        return scaledHeight(0, height, num, den);
     }
 
     /** (a * b / c) * d with d a 14-bit scale; callers shift the result right by 14. */
@@ -31,7 +31,7 @@ public final class MathUtil {
 
     /** (a * b / c) * d with d a 14-bit scale; callers shift the result right by 14. */
     public static int scaleBorder(int size, int num, int den, int scale) {
-        return (int) ((long) (size * num / den) * scale);
+        return scaleFixed(size, num, den, scale);
     }
 
     /** (a - b) * c / d: what is left of a after b, scaled, e.g. the fade-out alpha at the end. */
@@ -40,11 +40,11 @@ public final class MathUtil {
     }
 
     public static int scaleBetween(int size, int inset, int num, int den) {
-        return (size - inset) * num / den;
+        return scaleRemaining(size, inset, num, den);
     }
 
     public static int scaleDiff(int size, int inset, int num, int den) {
-        return (size - inset) * num / den;
+        return scaleRemaining(size, inset, num, den);
     }
 
     /** d - (a + b) * c: c steps of margin plus button back from the edge d. */
@@ -53,12 +53,12 @@ public final class MathUtil {
     }
 
     public static int placeFromEdge(int margin, int size, int count, int edge) {
-        return edge - (margin + size) * count;
+        return layoutOffset(margin, size, count, edge);
     }
 
     /** d - a * b / c: the top that puts b/c of the height a above the line d. */
     public static int fraction(int size, int num, int den, int line) {
-        return line - size * num / den;
+        return MathUtil2.subScaled(size, num, den, line);
     }
 
     /** a * b + c + d, e.g. a row distance in the high part plus the column distance plus 1. */
@@ -72,11 +72,11 @@ public final class MathUtil {
     }
 
     public static int interpolate(int target, int start, int step, int steps, int origin) {
-        return (target - start) * step / steps + origin;
+        return focusOffset(target, start, step, steps, origin);
     }
 
     public static int lerp(int end, int time, int range, int duration, int origin) {
-        return (end - time) * range / duration + origin;
+        return focusOffset(end, time, range, duration, origin);
     }
 
     /** One step of a field-by-field hash: (value + hash) * multiplier. */
@@ -85,27 +85,22 @@ public final class MathUtil {
     }
 
     public static int mixBoolean(int hash, int multiplier, boolean value) {
-        return (hash + Boolean.hashCode(value)) * multiplier;
+        return hashStep(Boolean.hashCode(value), hash, multiplier);
     }
 
     public static String appendObjectAndString(StringBuilder builder, List value, String suffix) {
-        builder.append(value);
-        builder.append(suffix);
-        return builder.toString();
+        return join(builder, value, suffix);
     }
 
     public static String finishString(StringBuilder builder, String value, char suffix) {
-        builder.append(value);
-        builder.append(suffix);
-        return builder.toString();
+        return join(builder, value, String.valueOf(suffix));
     }
 
     public static String finishWithLong(long value, String suffix, StringBuilder builder) {
-        builder.append(value);
-        builder.append(suffix);
-        return builder.toString();
+        return join(builder, value, suffix);
     }
 
+    /** The builder's text once value and suffix are appended. */
     public static String join(StringBuilder builder, Object value, String suffix) {
         builder.append(value);
         builder.append(suffix);

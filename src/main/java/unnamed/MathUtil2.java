@@ -6,15 +6,15 @@ package unnamed;
 public final class MathUtil2 {
     /** a * b / c + d: a fraction of a size from an origin. */
     public static int addScaled(int size, int num, int den, int origin) {
-        return size * num / den + origin;
+        return MathUtil.scaleOffset(size, num, den, origin);
     }
 
     public static int scaleInt(int size, int num, int den, int origin) {
-        return size * num / den + origin;
+        return MathUtil.scaleOffset(size, num, den, origin);
     }
 
     public static int scaledOffset(int size, int num, int den, int origin) {
-        return size * num / den + origin;
+        return MathUtil.scaleOffset(size, num, den, origin);
     }
 
     /** d - a * b / c: a fraction of a size back from a point, e.g. a fade 255 - t * 255 / 500. */
@@ -23,32 +23,32 @@ public final class MathUtil2 {
     }
 
     public static int scaleSubtract(int size, int num, int den, int origin) {
-        return origin - size * num / den;
+        return subScaled(size, num, den, origin);
     }
 
     public static int clamp(int size, int num, int den, int origin) {
-        return origin - size * num / den;
+        return subScaled(size, num, den, origin);
     }
 
     public static int clampScaled(int size, int num, int den, int origin) {
-        return origin - size * num / den;
+        return subScaled(size, num, den, origin);
     }
 
     public static int anchor(int size, int num, int den, int origin) {
-        return origin - size * num / den;
+        return subScaled(size, num, den, origin);
     }
 
     public static int proportion(int size, int num, int den, int origin) {
-        return origin - size * num / den;
+        return subScaled(size, num, den, origin);
     }
 
     public static int mapRange(int size, int num, int den, int origin) {
-        return origin - size * num / den;
+        return subScaled(size, num, den, origin);
     }
 
     /** d - a * b / c: what is left of d once a steps of b/c are taken off. */
     public static int remainder(int steps, int num, int den, int total) {
-        return total - steps * num / den;
+        return subScaled(steps, num, den, total);
     }
 
     /**
@@ -60,7 +60,7 @@ public final class MathUtil2 {
     }
 
     public static int lerpFixed(int size, int gap, int steps, int origin) {
-        return (size + gap) * steps + origin;
+        return lerp(size, gap, steps, origin);
     }
 
     /** size * gap (a 14-bit pile scale) >> 14, times steps (a 14-bit card-step sum), plus origin. */

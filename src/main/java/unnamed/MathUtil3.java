@@ -14,16 +14,16 @@ public final class MathUtil3 {
 
     /** a * b + c + d, e.g. a row distance in the high part plus the column distance plus 1. */
     public static int scaledRatio(int high, int factor, int low, int extra) {
-        return high * factor + low + extra;
+        return MathUtil.mulAdd(high, factor, low, extra);
     }
 
     public static int scaledDiff(int high, int factor, int low, int extra) {
-        return high * factor + low + extra;
+        return MathUtil.mulAdd(high, factor, low, extra);
     }
 
     /** One step of a field-by-field hash: (value's hash + hash) * multiplier. */
     public static int hashStep(int hash, int multiplier, List value) {
-        return (value.hashCode() + hash) * multiplier;
+        return mixHash(hash, multiplier, value);
     }
 
     public static int mixHash(int hash, int multiplier, Object value) {
@@ -35,7 +35,7 @@ public final class MathUtil3 {
     }
 
     public static String join(String first, String second, String third) {
-        return first + second + third;
+        return concat(first, second, third);
     }
 
     /** The text with surrounding blanks removed and in lower case; null gives "". */
@@ -44,7 +44,7 @@ public final class MathUtil3 {
     }
 
     public static String prefixed(int value, String prefix) {
-        return prefix + value;
+        return withPrefix(value, prefix);
     }
 
     public static String withPrefix(Object value, String prefix) {

@@ -8,35 +8,35 @@ import com.renririo.chinese.solitaire.RENRIRIO_Android_Application;
 public final class MathUtil4 {
     /** (a - b) * c / d: the share c/d of the gap a - b, e.g. a count-up over 500 ms. */
     public static int lerp(int value, int start, int num, int den) {
-        return (value - start) * num / den;
+        return MathUtil.scaleRemaining(value, start, num, den);
     }
 
     public static int diffScaled(int value, int start, int num, int den) {
-        return (value - start) * num / den;
+        return lerp(value, start, num, den);
     }
 
     public static int ratioOfDifference(int value, int start, int num, int den) {
-        return (value - start) * num / den;
+        return lerp(value, start, num, den);
     }
 
     public static int scaleRatio(int value, int start, int num, int den) {
-        return (value - start) * num / den;
+        return lerp(value, start, num, den);
     }
 
     public static int ratioClamp(int value, int start, int num, int den) {
-        return (value - start) * num / den;
+        return lerp(value, start, num, den);
     }
 
     public static int thumbPosition(int value, int start, int num, int den) {
-        return (value - start) * num / den;
+        return lerp(value, start, num, den);
     }
 
     public static int mapRange(int value, int start, int num, int den) {
-        return (value - start) * num / den;
+        return lerp(value, start, num, den);
     }
 
     public static int offsetScale(int value, int start, int num, int den) {
-        return (value - start) * num / den;
+        return lerp(value, start, num, den);
     }
 
     /** (a - b) * c + d: a steps counted from b, each c long, from d. */
@@ -45,15 +45,15 @@ public final class MathUtil4 {
     }
 
     public static int stepOffset(int index, int first, int step, int origin) {
-        return (index - first) * step + origin;
+        return computeSpacing(index, first, step, origin);
     }
 
     public static int lerpScaled(int index, int first, int step, int origin) {
-        return (index - first) * step + origin;
+        return computeSpacing(index, first, step, origin);
     }
 
     public static int linear(int index, int first, int step, int origin) {
-        return (index - first) * step + origin;
+        return computeSpacing(index, first, step, origin);
     }
 
     /** (a * b / c) * d / e: a scaled twice, e.g. a speed setting applied to a base duration. */
@@ -62,15 +62,15 @@ public final class MathUtil4 {
     }
 
     public static int interpolate(int value, int num, int den, int num2, int den2) {
-        return value * num / den * num2 / den2;
+        return scaledLimit(value, num, den, num2, den2);
     }
 
     public static int scaleClamp(int value, int num, int den, int num2, int den2) {
-        return value * num / den * num2 / den2;
+        return scaledLimit(value, num, den, num2, den2);
     }
 
     public static int scaleByRatio(int value, int num, int den, short num2, short den2) {
-        return value * num / den * num2 / den2;
+        return scaledLimit(value, num, den, num2, den2);
     }
 
     /** An analytics event of the category with two string parameters already set. */

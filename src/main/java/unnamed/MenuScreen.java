@@ -818,7 +818,7 @@ public final class MenuScreen {
             RENRIRIO_Android_Main.game.currentDialog = 1330;
         }
         if (RENRIRIO_Android_Main.game.popup.state != 0) {
-            RENRIRIO_Android_Main.game.popup.dismiss();
+            RENRIRIO_Android_Main.game.popup.draw();
         }
         if (RENRIRIO_Android_Main.game.isUnlocked) {
             int spinnerSize = height / 8;

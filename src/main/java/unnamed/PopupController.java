@@ -190,6 +190,8 @@ public final class PopupController {
             int buttonW = w * 45 / 100;
             game.drawButton(action != null ? action : close, action != null ? 53004 : 17400, 50, x + (w - buttonW) / 2, buttonY, buttonW, buttonH, 0, 0, 0, true, 16115065);
         }
+        // the screens hand Back on as the current dialog's id: here the close button
+        game.currentDialog = 17400;
         game.renderer.alpha = savedAlpha;
         game.applyLayoutFlags(savedLayout, true);
     }

@@ -195,7 +195,7 @@ public final class PopupScript {
                         settings = RENRIRIO_Android_Main.game.settingsScreen;
                         settings.rulesGameIndex = 16;
                         settings.scrollFraction = 0;
-                        settings.selectedTab = 6;
+                        settings.screenState = 6;
                         settings.returnToGameOnBack = true;
                         break;
                      }

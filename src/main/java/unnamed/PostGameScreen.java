@@ -352,7 +352,7 @@ public final class PostGameScreen extends BaseScreen {
                                     // 60000 is sticker 4799.
                                     if (key >= 55201 && key <= 60000) {
                                         game.autoPlayState.selectTime = (int) SystemClock.uptimeMillis();
-                                        RENRIRIO_Android_Main.game.autoPlayState.selectedSticker = key - 55201;
+                                        RENRIRIO_Android_Main.game.autoPlayState.activeCell = key - 55201;
                                         selectedInProgressList = false;
                                         StickerManager collection;
                                         while (true) {
@@ -362,7 +362,7 @@ public final class PostGameScreen extends BaseScreen {
                                             if (index >= collection.counters[2]) {
                                                 break;
                                             }
-                                            if (collection.activeIds[index] == collection.selectedSticker) {
+                                            if (collection.activeIds[index] == collection.activeCell) {
                                                 selectedInProgressList = true;
                                                 break;
                                             }
@@ -370,10 +370,10 @@ public final class PostGameScreen extends BaseScreen {
                                         }
                                         // Clear the "unseen" bit of the selected sticker
                                         int[] unseen = collection.unseenBits;
-                                        int sticker = collection.selectedSticker;
+                                        int sticker = collection.activeCell;
                                         // Clears bit sticker % 32 of word sticker / 32; sticker 70
                                         // clears bit 6 of word 2. unseenBits needs at least
-                                        // selectedSticker / 32 + 1 words.
+                                        // activeCell / 32 + 1 words.
                                         int word = sticker / 32;
                                         int bits = unseen[word];
                                         unseen[word] = ~(1 << sticker % 32) & bits;
@@ -398,7 +398,7 @@ public final class PostGameScreen extends BaseScreen {
                                     // From here on, keys are handled only while no sticker is
                                     // selected. With a sticker open, every remaining key goes to
                                     // keyCollection.
-                                    if (stickers.selectedSticker < 0) {
+                                    if (stickers.activeCell < 0) {
                                         if (key == 1321) {
                                             // The leaderboard needs both network and a ready
                                             // board; if either is missing, the no-network dialog
@@ -1001,10 +1001,10 @@ public final class PostGameScreen extends BaseScreen {
             RENRIRIO_Android_Main.game.autoPlayState.drawPostGame(frameDelta, layoutUnit, borderScale);
         }
         StickerManager detail = RENRIRIO_Android_Main.game.autoPlayState;
-        if (detail.selectedSticker >= 0) {
+        if (detail.activeCell >= 0) {
             detail.prepare();
             StickerManager selected = RENRIRIO_Android_Main.game.autoPlayState;
-            selected.drawCard(selected.selectedSticker);
+            selected.drawCard(selected.activeCell);
         }
         GameState rewardGame = RENRIRIO_Android_Main.game;
         if (rewardGame.gameSettings.hasReward) {
@@ -2426,7 +2426,7 @@ public final class PostGameScreen extends BaseScreen {
                                         RENRIRIO_Android_Main.game.autoPlayState.loadImage(id, category == 2, false);
                                         StickerManager cellManager = RENRIRIO_Android_Main.game.autoPlayState;
                                         cellManager.drawCell(id, true, false, centerX, centerY, stickerSize, slot + 17909,
-                                                centerY - half, centerY + half, 1, cellManager.selectedSticker >= 0);
+                                                centerY - half, centerY + half, 1, cellManager.activeCell >= 0);
                                     }
                                     // Progress and unowned stickers get the box overlaid at alpha
                                     // 115, plus a progress bar 290/308 by 42/308 of the box.

@@ -244,10 +244,11 @@ public final class PregameScreen extends BaseScreen {
                         animTime = 1000;
                     } else if (command != 17601 &&
                             (command != 2 || RENRIRIO_Android_Main.game.popup.state != 4)) {
-                        // 17604 is the hit area of the right-hand home button. pendingSlot tells
-                        // the settings screen which game type to show.
+                        // 17604 is the hit area of the right-hand home button. pendingRulesGame tells
+                        // the settings screen which game's rules to show; back there returns here.
                         if (command == 17604) {
-                            RENRIRIO_Android_Main.game.pendingSlot = gameType;
+                            RENRIRIO_Android_Main.game.pendingRulesGame = gameType;
+                            RENRIRIO_Android_Main.game.rulesReturnScreen = this;
                             RENRIRIO_Android_Main.game.setCanvas(RENRIRIO_Android_Main.game.settingsScreen);
                         } else if (command != 17602 && command != 18016) {
                             // 17400, and any command while a popup is open, goes to the credits

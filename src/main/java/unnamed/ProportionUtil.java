@@ -4,6 +4,6 @@ package unnamed;
 public final class ProportionUtil {
     /** a * b / c + d: a fraction of a size from an origin. */
     public static int scaleFrom(int size, int num, int den, int origin) {
-        return size * num / den + origin;
+        return MathUtil.scaleOffset(size, num, den, origin);
     }
 }

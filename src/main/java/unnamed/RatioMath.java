@@ -4,6 +4,6 @@ package unnamed;
 public final class RatioMath {
     /** a * b / c + d: a fraction of a size from an origin. */
     public static int scaledOffset(int size, int num, int den, int origin) {
-        return size * num / den + origin;
+        return MathUtil.scaleOffset(size, num, den, origin);
     }
 }

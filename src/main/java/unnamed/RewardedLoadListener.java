@@ -22,9 +22,7 @@ public final class RewardedLoadListener implements DTBAdCallback {
             return;
         }
         if (RENRIRIO_Android_Main.game.analytics != null) {
-            AnalyticsEvent event = EventLogBuffer.createSnapshot("ad:load:failed:network");
-            event.putString("network_name", "amazon");
-            event.putString("ad_type", "rewarded");
+            AnalyticsEvent event = MathUtil4.createEvent("ad:load:failed:network", "network_name", "amazon", "ad_type", "rewarded");
             event.putLong(error.getCode().ordinal(), "error_code");
             event.send();
         }
@@ -40,9 +38,7 @@ public final class RewardedLoadListener implements DTBAdCallback {
             return;
         }
         if (RENRIRIO_Android_Main.game.analytics != null) {
-            AnalyticsEvent event = EventLogBuffer.createSnapshot("ad:load:completed:network");
-            event.putString("network_name", "amazon");
-            event.putString("ad_type", "rewarded");
+            AnalyticsEvent event = MathUtil4.createEvent("ad:load:completed:network", "network_name", "amazon", "ad_type", "rewarded");
             event.putString("ads_params", "{}");
             event.send();
         }

@@ -4,15 +4,15 @@ package unnamed;
 public final class ScaleMath {
     /** a * b / c + d: a fraction of a size from an origin. */
     public static int scaleAdd(int size, int num, int den, int origin) {
-        return size * num / den + origin;
+        return MathUtil.scaleOffset(size, num, den, origin);
     }
 
     public static int addScaled(int size, int num, int den, int origin) {
-        return size * num / den + origin;
+        return MathUtil.scaleOffset(size, num, den, origin);
     }
 
     /** d - a * b / c: a fraction of a size back from a point. */
     public static int subScaled(int size, int num, int den, int origin) {
-        return origin - size * num / den;
+        return MathUtil2.subScaled(size, num, den, origin);
     }
 }

@@ -577,9 +577,9 @@ public final class SettingsScreen extends BaseScreen {
                     // status and with an ad manager, an interstitial is requested and this method
                     // returns without calling setScreen.
                     BaseScreen previous = previousScreen;
-                    GameScreen gameScreen = RENRIRIO_Android_Main.game.gameScreen;
+                    GameKeyHandler gameScreen = RENRIRIO_Android_Main.game.currentScreen;
                     if (previous == gameScreen) {
-                        gameScreen.resume(true);
+                        gameScreen.resumeGame(true);
                     }
                     RENRIRIO_Android_Main.game.startTransition(5, 300, 1);
                     BaseScreen target = previousScreen;
@@ -615,10 +615,10 @@ public final class SettingsScreen extends BaseScreen {
                         if (state == 6) {
                             if (returnToGameOnBack) {
                                 returnToGameOnBack = false;
-                                RENRIRIO_Android_Main.game.gameScreen.resume(true);
+                                RENRIRIO_Android_Main.game.currentScreen.resumeGame(true);
                                 RENRIRIO_Android_Main.game.startTransition(5, 300, 1);
                                 game = RENRIRIO_Android_Main.game;
-                                game.setCanvas(game.gameScreen);
+                                game.setCanvas(game.currentScreen);
                                 return;
                             }
                             game = RENRIRIO_Android_Main.game;
@@ -644,10 +644,10 @@ public final class SettingsScreen extends BaseScreen {
                 returnOnBack = false;
                 BaseScreen target = aboutReturnScreen;
                 game = RENRIRIO_Android_Main.game;
-                GameScreen gameScreen = game.gameScreen;
+                GameKeyHandler gameScreen = game.currentScreen;
                 // Returning to the game only resumes it; no transition or setScreen is done here.
                 if (target == gameScreen) {
-                    gameScreen.resume(true);
+                    gameScreen.resumeGame(true);
                     return;
                 }
                 if (target == this) {
@@ -1299,6 +1299,8 @@ public final class SettingsScreen extends BaseScreen {
         // re-enables commands after a deletion request.
         requestPending = false;
         this.inputBlocked = false;
+        // the toggle rows drawSettingsPage draws: Music, Sound, Handedness (when shown), Auto-Complete, Card Speed, Notifications
+        layoutMode = handedness == 1 ? 6 : 5;
         loadImages();
         StringBuffer buffer = new StringBuffer(32767);
         buffer.append("Thanks for playing Chinese Solitaire Deluxe" + String.valueOf('\u00ae') + " 2 v");

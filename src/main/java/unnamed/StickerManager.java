@@ -2642,7 +2642,7 @@ public final class StickerManager extends BaseScreen {
 	@Override
 	public final void draw() {
 		// Zeroed for the frame and set to 55000 only once the back button is queued.
-		RENRIRIO_Android_Main.game.dialogAckEnabled = 0;
+		RENRIRIO_Android_Main.game.currentDialog = 0;
 		final int now = (int) SystemClock.uptimeMillis();
 		// bufferSize holds the previous frame's uptime, not a size. A negative delta from the int
 		// cast wrapping, or a gap over 200 ms, is treated as 200 ms so the scroller never jumps.
@@ -2660,7 +2660,7 @@ public final class StickerManager extends BaseScreen {
 		RENRIRIO_Android_Main.game.drawLevelPanel(true, false);
 		drawHeader();
 		RENRIRIO_Android_Main.game.drawBackButton(55000, (currentScreen == RENRIRIO_Android_Main.game.homeTagHolder && RENRIRIO_Android_Main.game.cardStack.depth == 0) ? "Home" : "Back");
-		RENRIRIO_Android_Main.game.dialogAckEnabled = 55000;
+		RENRIRIO_Android_Main.game.currentDialog = 55000;
 		final StringBuffer timerText = new StringBuffer(1024);
 		// Each texture is created once and reloaded whenever its loaded flag is clear.
 		if (backgroundEffect == null || !backgroundEffect.loaded) {
@@ -3118,7 +3118,7 @@ public final class StickerManager extends BaseScreen {
 		}
 		if (flagD1) {
 			RENRIRIO_Android_Main.game.counter = 0;
-			RENRIRIO_Android_Main.game.dialogAckEnabled = 0;
+			RENRIRIO_Android_Main.game.currentDialog = 0;
 			RENRIRIO_Android_Main.game.dimBackground();
 			RENRIRIO_Android_Main.game.showDialog(RENRIRIO_Android_Main.game.availableHeight / 2 + RENRIRIO_Android_Main.game.centerX, 0, 0, 55009, "Info: Time remaining to complete daily sticker goals. This resets every day at midnight PT.", 0, 0);
 			// The full-screen rect reuses 55009, the timer panel's id, so any tap while the info
@@ -3127,7 +3127,7 @@ public final class StickerManager extends BaseScreen {
 			RENRIRIO_Android_Main.game.musicEnabled = RENRIRIO_Android_Main.game.hasPendingRedraw && RENRIRIO_Android_Main.game.touchX >= 0 && RENRIRIO_Android_Main.game.touchX <= RENRIRIO_Android_Main.game.screenWidth && RENRIRIO_Android_Main.game.touchY >= 0 && RENRIRIO_Android_Main.game.touchY <= RENRIRIO_Android_Main.game.screenHeight;
 
 			// Ack stays at 0 while the overlay draws and becomes 55009 only afterwards.
-			RENRIRIO_Android_Main.game.dialogAckEnabled = 55009;
+			RENRIRIO_Android_Main.game.currentDialog = 55009;
 		} else {
 			if (RENRIRIO_Android_Main.game.pressedCode >= 0) {
 				GameState.showResumeDialog();
@@ -3570,6 +3570,10 @@ public final class StickerManager extends BaseScreen {
         }
         lastScreenHeight = RENRIRIO_Android_Main.game.screenHeight;
         lastPanelWidth = this.panelWidth;
+        // the album window that draw lays out: x, top (below the top bar, as barStart counts) and width
+        countN = this.panelX;
+        countO = this.bottomHeight;
+        countP = this.panelWidth;
     }
 
     public final void clearPending() {

@@ -1,23 +1,8 @@
 package unnamed;
 
-import java.util.Comparator;
-
-/**
- * A kind-switch comparator as R8 merged it; every caller passes kind 22, string order, and tests
- * only for equality (0) through Objects.compare. Null sorts first.
- */
-public final class SwitchComparator implements Comparator<String> {
-    public final int kind;
-
+/** StringComparator under the name SplashScreen calls it by. */
+public final class SwitchComparator extends StringComparator {
     public SwitchComparator(int kind) {
-        this.kind = kind;
-    }
-
-    @Override
-    public int compare(String first, String second) {
-        if (first == null || second == null) {
-            return first == second ? 0 : first == null ? -1 : 1;
-        }
-        return first.compareTo(second);
+        super(kind);
     }
 }

@@ -338,8 +338,6 @@ public abstract class TableGame {
     public boolean triggered;
     public int stickerFilter;
     public int level;
-    /** A tap may finish the board (GameKeyHandler.onTouch); nothing in the table sets it. */
-    public boolean canFinish;
 
     /**
      * One frame of the table screen's result overlay while it shows (GameKeyHandler.drawDifficultyBonus):
@@ -485,9 +483,9 @@ public abstract class TableGame {
     public final int autoCollect(int lastPile, int baseRank) {
         for (int pile = 0; pile <= lastPile; pile++) {
             if (pileSize(pile) != 13) {
-                // Collection needs auto-move turned on, no earlier offer in this game and no
-                // tutorial.
-                if (RENRIRIO_Android_Main.game.isAutoMoveEnabled && !autoCollectOffered && !tutorialMode) {
+                // Collection needs Auto-Complete on (settings 1061), no earlier offer in this game
+                // and no tutorial.
+                if (RENRIRIO_Android_Main.game.autoComplete && !autoCollectOffered && !tutorialMode) {
                     firstCollect = true;
                     // 98 lets the first round pass the stop check; afterwards it holds the rotated
                     // rank just moved.
@@ -2220,7 +2218,7 @@ public abstract class TableGame {
         resetSelection();
         // The stock pile starts out selected.
         selectPile(stockPile);
-        gameFinished = false;
+        gameFinished = uiLocked = false;
         int scoreState = computeScoreState(false);
         RENRIRIO_Android_Main.game.reportScoreState(this.gameType, scoreState);
         history = null;
@@ -2550,6 +2548,9 @@ public abstract class TableGame {
             }
             if (gameFinished) {
                 finishDelay = 500;
+                // The table screen reads the end as uiLocked and the win as faceDownFlag.
+                uiLocked = true;
+                faceDownFlag = gameWon;
             }
         }
     }

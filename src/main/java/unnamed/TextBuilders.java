@@ -3,11 +3,6 @@ package unnamed;
 /** Outlined string step: a builder holding the parts in order, for the caller to go on. */
 public final class TextBuilders {
     public static StringBuilder concat(String first, String second, String third, int number, String fourth) {
-        StringBuilder builder = new StringBuilder(first);
-        builder.append(second);
-        builder.append(third);
-        builder.append(number);
-        builder.append(fourth);
-        return builder;
+        return MathUtil3.startBuilder(first, second, third, String.valueOf(number), fourth);
     }
 }

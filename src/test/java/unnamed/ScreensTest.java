@@ -253,6 +253,49 @@ public class ScreensTest {
         assertFalse(game().currentScreen.pauseMenuOpen);
     }
 
+    /** The sticker album (with its catalogue) and the coin store (with its prices) open from home, and Back returns home. */
+    @Test
+    public void albumAndCoinStoreOpenAndBackReturnsHome() throws Exception {
+        start();
+        command(5); // home
+        frames(60, "HintLayer");
+        tap(17106); // stickers
+        frames(60, "StickerManager");
+        assertEquals("StickerManager", screen());
+        assertTrue(game().autoPlayState.config != null);
+        frames(20);
+        tap(2); // back
+        frames(60, "HintLayer");
+        assertEquals("HintLayer", screen());
+        tap(17103); // store
+        frames(60, "CoinStoreScreen");
+        frames(20);
+        assertEquals("CoinStoreScreen", screen());
+        tap(2);
+        frames(60, "HintLayer");
+        assertEquals("HintLayer", screen());
+    }
+
+    /** The pregame's rules button shows that game's rules in the settings; Back returns to the pregame. */
+    @Test
+    public void pregameRulesOpenAndBackReturnsToPregame() throws Exception {
+        start();
+        tap(140008); // See All
+        frames(60, "GameSelectMenu");
+        frames(20);
+        tap(52003); // the fourth game's tile
+        frames(60, "PregameScreen");
+        frames(20);
+        tap(17604); // rules
+        frames(60, "SettingsScreen");
+        assertEquals(6, game().settingsScreen.screenState);
+        assertEquals(3, game().settingsScreen.rulesGameIndex);
+        frames(20);
+        tap(2); // back
+        frames(60, "PregameScreen");
+        assertEquals("PregameScreen", screen());
+    }
+
     /** The daily bonus: the first user-data sync of a day pays that streak day's coins and opens the screen; the next does not pay. */
     @Test
     public void dailyBonusPaysOnceADay() throws Exception {

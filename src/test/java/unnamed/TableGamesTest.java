@@ -220,6 +220,8 @@ public class TableGamesTest {
         // Klondike with ace..10 of each suit home and the court cards in runs; the jack of the
         // fourth suit going home lets the table collect the rest by itself.
         TableGame table = deal(KLONDIKE);
+        run.frame();
+        tapZone(1201);
         gl(() -> {
             setBoard(table, new Card[][] {run(1, 1, 10), run(2, 1, 10), run(3, 1, 10), run(4, 1, 10), null, null, null,
                     {up(13, 1), up(12, 1), up(11, 1)}, {up(13, 2), up(12, 2), up(11, 2)}, {up(13, 3), up(12, 3), up(11, 3)},
@@ -227,10 +229,38 @@ public class TableGamesTest {
             return null;
         });
         assertTrue((gl(() -> moveTo(table, 11, 0, 3)) & 0x40) != 0);
-        for (int i = 0; i < 300 && !table.gameFinished; i++) {
+        for (int i = 0; i < 300 && !table.autoMoved; i++) {
             run.frame();
         }
+        // While the cards fly home by themselves, a tap finishes the collection at once.
+        assertFalse(table.gameFinished);
+        run.step("tap 540 900");
         assertTrue("auto-completed and won", table.gameWon && table.gameFinished);
+    }
+
+    @Test
+    public void wonDealEndsOnPostGameScreen() throws Exception {
+        // The last king goes home: the you-win screen plays, its Continue (140003) opens the
+        // post-game screen, and New Game there goes to the pregame screen.
+        TableGame table = deal(KLONDIKE);
+        run.frame();
+        tapZone(1201);
+        gl(() -> {
+            setBoard(table, new Card[][] {run(1, 1, 13), run(2, 1, 13), run(3, 1, 13), run(4, 1, 12), null, null, null, {up(13, 4)}});
+            return moveTo(table, 7, 0, 3);
+        });
+        for (int i = 0; i < 300 && zone(140003) < 0; i++) {
+            run.frame();
+        }
+        assertTrue("the round was paid", game().currentScreen.adLoaded);
+        tapZone(140003);
+        for (int i = 0; i < 100 && (zone(17900) < 0 || game().animating2); i++) {
+            run.frame();
+        }
+        assertEquals("PostGameScreen", screen());
+        tapZone(17900);
+        run.frame();
+        assertEquals("PregameScreen", screen());
     }
 
     @Test

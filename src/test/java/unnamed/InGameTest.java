@@ -1,0 +1,153 @@
+package unnamed;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertSame;
+import static org.junit.Assert.assertTrue;
+
+import com.renririo.chinese.solitaire.RENRIRIO_Android_Main;
+import com.renririo.chinese.solitaire.StartRunner;
+
+import java.io.ByteArrayOutputStream;
+import java.io.PrintStream;
+import java.util.concurrent.Callable;
+
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+
+/**
+ * Jobs reached from inside a deal (the table screen, GameKeyHandler): the program is started as
+ * it starts (StartRunner), a deal is begun by the player's own buttons, and the table's overlays
+ * are driven by their button ids, handed to game.handleInput and handleCommand on the GL thread.
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w360dp-h640dp-port-xxhdpi")
+public class InGameTest {
+    StartRunner run;
+
+    static GameState game() {
+        return RENRIRIO_Android_Main.game;
+    }
+
+    static String screen() {
+        BaseScreen screen = game() == null ? null : game().currentScreen2;
+        return screen == null ? "null" : screen.getClass().getSimpleName();
+    }
+
+    /** Starts the program and runs frames until a new player's first-run choice. */
+    void start() throws Exception {
+        run = new StartRunner();
+        run.out = new PrintStream(new ByteArrayOutputStream(), true);
+        run.start();
+        frames(600, "FtueFlipScreen");
+        assertEquals("FtueFlipScreen", screen());
+    }
+
+    @After
+    public void stop() {
+        run.controller.pause().stop().destroy();
+    }
+
+    void frames(int max, String name) throws Exception {
+        for (int i = 0; i < max && !screen().equals(name); i++) {
+            run.frame();
+        }
+    }
+
+    void frames(int n) throws Exception {
+        for (int i = 0; i < n; i++) {
+            run.frame();
+        }
+    }
+
+    <T> T gl(Callable<T> work) throws Exception {
+        Object[] value = new Object[1];
+        run.onGlThread(() -> {
+            try {
+                value[0] = work.call();
+            } catch (Exception e) {
+                throw new RuntimeException(e);
+            }
+        });
+        return (T) value[0];
+    }
+
+    /** A button id as a tap on its zone delivers it, then one frame. */
+    void tap(int id) throws Exception {
+        gl(() -> {
+            game().handleInput(id);
+            game().handleCommand(id);
+            return null;
+        });
+        run.frame();
+    }
+
+    /** True when the last frame queued a touch zone with this id. */
+    static boolean zone(int id) {
+        for (int i = game().counter - 1; i >= 0; i--) {
+            if (game().cellLinks[i] == id) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    void toTable() throws Exception {
+        for (int i = 0; i < 600 && !(game().currentScreen2 == game().currentScreen && game().cameraInfo != null
+                && !game().cameraInfo.dealing && !game().animating2); i++) {
+            run.frame();
+        }
+        assertSame(game().currentScreen, game().currentScreen2);
+    }
+
+    /** The pause menu's statistics button (50008) opens its popup over the menu; Back closes only the popup. */
+    @Test
+    public void pauseMenuShowsStatistics() throws Exception {
+        start();
+        tap(140007); // Flip 1 Card: a Klondike deal
+        toTable();
+        frames(30);
+        tap(51000); // pause
+        frames(20);
+        tap(50008);
+        frames(10);
+        assertEquals(5, game().popup.state);
+        assertTrue("the popup's Close button", zone(17400));
+        tap(2);
+        frames(10);
+        assertEquals(0, game().popup.state);
+        assertTrue(game().currentScreen.pauseMenuOpen);
+        assertTrue("the menu again", zone(50000));
+    }
+
+    /** A tutorial deal from the pregame screen shows its pages; "next" on the last page ends it and goes home. */
+    @Test
+    public void tutorialDealRunsToItsEnd() throws Exception {
+        start();
+        tap(140008); // See All
+        frames(60, "GameSelectMenu");
+        frames(20);
+        tap(52000); // Klondike
+        frames(60, "PregameScreen");
+        frames(20);
+        tap(17602); // tutorial
+        toTable();
+        TableGame table = game().cameraInfo;
+        ScriptRunner script = game().scriptRunner;
+        assertTrue(table.tutorialMode);
+        assertTrue(script.running);
+        frames(10);
+        assertTrue("the page's next button", zone(140101));
+        for (int i = 0; i < 20 && script.running; i++) {
+            tap(140101);
+            frames(5);
+        }
+        assertFalse(script.running);
+        assertTrue(game().tutorialSeen[table.gameType]);
+        frames(60, "HintLayer");
+        assertEquals("HintLayer", screen());
+    }
+}
