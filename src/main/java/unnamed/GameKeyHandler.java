@@ -3807,10 +3807,10 @@ public final class GameKeyHandler extends BaseScreen {
                         // currentDialog is set only on this path, after the first panel is queued.
                         RENRIRIO_Android_Main.game.currentDialog = 51000;
                         drawButton(scrollbarType, rowOffset, 1);
-                        // Each panel and its button are flushed before the next slot is drawn, so
-                        // slots render in order: 51000, 51002, 51003 or 51007, 51001, then the
+                        // Each panel's transform (drawPanel, setShadow) is popped after its button,
+                        // so slots render in order: 51000, 51002, 51003 or 51007, 51001, then the
                         // sprite 51006.
-                        RENRIRIO_Android_Main.game.renderer.flush();
+                        RENRIRIO_Android_Main.game.renderer.popMatrix();
 
                         GameState secondState = RENRIRIO_Android_Main.game;
                         int h5 = secondState.screenHeight;
@@ -3856,7 +3856,7 @@ public final class GameKeyHandler extends BaseScreen {
                         secondPanel.drawPanel(secondFromX, 0, secondLeft, secondTop, secondToX, 0, secondEnd.hintCountdown,
                                 secondEnd.boxTop + rowOffset - iconOffset, 51002, 50, 0);
                         drawButton(secondOffset, rowOffset, 6);
-                        RENRIRIO_Android_Main.game.renderer.flush();
+                        RENRIRIO_Android_Main.game.renderer.popMatrix();
 
                         GameState jokerState = RENRIRIO_Android_Main.game;
                         int alignFlag = jokerState.alignFlags;
@@ -3918,7 +3918,7 @@ public final class GameKeyHandler extends BaseScreen {
                                 jokerPanel.drawPanel(jokerFromX, 0, jokerLeft, jokerTop, jokerToX, 0, jokerEnd.hintCountdown,
                                         jokerEnd.boxTop + rowOffset - iconOffset, 51007, 50, 0);
                                 drawButton(jokerOffset, rowOffset, 7);
-                                RENRIRIO_Android_Main.game.renderer.flush();
+                                RENRIRIO_Android_Main.game.renderer.popMatrix();
                             }
                         } else {
                             int h9 = jokerState.screenHeight;
@@ -3957,7 +3957,7 @@ public final class GameKeyHandler extends BaseScreen {
                             plainPanel.drawPanel(plainFromX, 0, plainLeft, plainTop, plainToX, 0, plainEnd.hintCountdown,
                                     plainEnd.boxTop + rowOffset - iconOffset, 51003, 50, 0);
                             drawButton(plainOffset, rowOffset, 7);
-                            RENRIRIO_Android_Main.game.renderer.flush();
+                            RENRIRIO_Android_Main.game.renderer.popMatrix();
                         }
                     }
                     int rightEdge = bonusCount;
@@ -3989,7 +3989,7 @@ public final class GameKeyHandler extends BaseScreen {
                     rightPanel.drawPanel(rightFromX, 0, rightLeft, rightTop, rightToX, 0, rightEnd.hintCountdown,
                             rightEnd.boxTop + rowOffset - iconOffset, 51001, 50, 0);
                     drawButton(rightOffset, rowOffset, 4);
-                    RENRIRIO_Android_Main.game.renderer.flush();
+                    RENRIRIO_Android_Main.game.renderer.popMatrix();
                 }
 
                 GameState spriteState = RENRIRIO_Android_Main.game;
@@ -4132,7 +4132,7 @@ public final class GameKeyHandler extends BaseScreen {
 
                 // Text
                 RENRIRIO_Android_Main.game.drawScaledText(buffer.toString(), textX, textY, textWidth, textHeight, 1);
-                RENRIRIO_Android_Main.game.renderer.flush();
+                RENRIRIO_Android_Main.game.renderer.popMatrix();
             }
         }
     }
@@ -4356,6 +4356,8 @@ public final class GameKeyHandler extends BaseScreen {
 		baseItemSize = (bestSizeX * imageHeight) / iconHeight;
 				
 		activeDragCount = baseItemSize; // base icon size setup
+		// Width of each button's touch zone (drawScoreBox, JokerGame), centred on the button: its size.
+		hintCountdown = bestSizeX;
 		
 		// Margins are converted from frame units to screen pixels with the same ratio as
 		// baseItemSize.

@@ -236,6 +236,8 @@ public final class GameScreen extends BaseScreen {
                 teamConfig = new JSONObject(config);
                 JSONArray names = teamConfig.optJSONArray("TeamNames");
                 teamCount = names == null ? 0 : names.length();
+                // the team list Settings "Change Team" (18018) waits for
+                RENRIRIO_Android_Main.game.teams.teamList = names;
             } catch (Exception e) {
                 teamConfig = null;
             }
@@ -519,7 +521,9 @@ public final class GameScreen extends BaseScreen {
             flags = new TiledBitmapTexture[count];
             for (int i = 0; i < count; i++) {
                 flags[i] = new TiledBitmapTexture();
-                flags[i].load("/menu__flag_" + (i + 1) + ".png");
+                // the tree holds no team flag art: the flag outline stands in for a missing flag
+                String name = "/menu__flag_" + (i + 1) + ".png";
+                flags[i].load(TiledBitmapTexture.hasImageFile(name) ? name : "/menu__flag_stroke_color.png");
             }
         }
         return team <= 0 ? 0 : (team - 1) % count;

@@ -108,14 +108,14 @@ public final class GameSelectMenu extends BaseScreen {
             }
 
             if (code >= 52000 && code <= 52015) {
-                // Tiles 52000..52015 give selectedLevel 1..16 and slot 0..15. seenFlags needs at
-                // least 16 entries.
+                // Tiles 52000..52015 give selectedLevel 1..16 and slot 0..15. A slot with a saved
+                // game (hasSavedGame) asks first.
                 selectedLevel = code - 51999;
                 GameState game = RENRIRIO_Android_Main.game;
                 short slot = (short) (code - 52000);
                 game.selectedSlot = slot;
 
-                if (game.seenFlags[slot]) {
+                if (game.hasSavedGame[slot]) {
                     game.pressedCode = slot;
                     game.resetPending();
                 } else {

@@ -229,6 +229,8 @@ public final class GameState {
         }
         animator = new MenuCommandHandler();
         animPlayer = new SpriteAnimator();
+        // Sheet slot 0 stays empty: a sprite whose sheet index is 0 counts as inactive (isActive, loadSheet).
+        animPlayer.sheets = new AtlasEntry[animPlayer.sheetCount = 1];
         animationPool = new ParticleSystem(1, 16384, 0);
         effects = new MusicPlayer2(activity);
         analytics = new EventLogBuffer();
@@ -679,6 +681,10 @@ public final class GameState {
         runningTask = 0;
         if (task == 2) {
             pendingAction = -1;
+        } else if (task == 5) {
+            pressedCode = -1;
+        } else if (task == 6) {
+            autoPlayState.resetRequested = false;
         } else if (task == 8) {
             hintShown = false;
         }
@@ -1298,10 +1304,9 @@ public final class GameState {
         setCanvas(autoPlayState);
     }
 
-    /** Clears the pending popup/confirm state after the player chose. */
+    /** After a button has set what to show (help page, confirm, info): drops the press in progress so its release acts on nothing else. */
     public final void resetPending() {
         pendingPopup = false;
-        pressedCode = -1;
         resetTouchState();
     }
 
@@ -1442,14 +1447,14 @@ public final class GameState {
         showDialog(centerX, screenWidth * 8 / 10, 0, 1332, "Leaderboards are not available right now. Please check your connection.", 0, 16384);
     }
 
-    /** The resume-game confirm while a game was pressed (pressedCode >= 0): resume 1325 or new game 1323. */
+    /** The confirm while a game with a saved game in progress was picked (pressedCode >= 0): OK 1325 goes on to its pregame, a tap elsewhere (1323) stays. */
     public static void showResumeDialog() {
         GameState game = RENRIRIO_Android_Main.game;
         if (game.pressedCode < 0) {
             return;
         }
         game.fillScreen(128);
-        game.showDialog(game.centerX, game.screenWidth * 8 / 10, 0, 1323, "Resume your saved game?", 1325, 16384);
+        game.showDialog(game.centerX, game.screenWidth * 8 / 10, 0, 1323, "You have a game in progress. Start a new game?", 1325, 16384);
     }
 
     public final void showTeamLocked() {

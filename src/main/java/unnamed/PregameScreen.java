@@ -1321,9 +1321,9 @@ public final class PregameScreen extends BaseScreen {
      */
     public final void startGame(boolean isFreePlay, boolean skipSound, short gt) {
         gameType = gt;
-        // A type already marked in seenFlags, like free play, skips the replay lookup and has its
-        // slot and sticker counters reset below.
-        boolean wasPopupShown = RENRIRIO_Android_Main.game.seenFlags[gt];
+        // A type with a saved game in progress, like free play, skips the replay lookup and has
+        // its slot and sticker counters reset below.
+        boolean wasPopupShown = RENRIRIO_Android_Main.game.hasSavedGame[gt];
 
         if (!skipSound) {
             RENRIRIO_Android_Main.game.effects.play(RENRIRIO_Android_Main.game.launchSound, 1);

@@ -42,7 +42,7 @@ public final class ScriptRunner
         resetting = true;
         inputLocked = false;
         if (RENRIRIO_Android_Main.game.cameraInfo.finishDelay != 0)
-            RENRIRIO_Android_Main.game.cameraInfo.onGameOver();
+            RENRIRIO_Android_Main.game.cameraInfo.completeAnimations();
         RENRIRIO_Android_Main.game.cameraInfo.finishMove(true);
         while (RENRIRIO_Android_Main.game.cameraInfo.flyers != null)
             RENRIRIO_Android_Main.game.cameraInfo.flyers = RENRIRIO_Android_Main.game.cameraInfo.flyers.next;

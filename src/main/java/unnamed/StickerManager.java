@@ -2602,7 +2602,7 @@ public final class StickerManager extends BaseScreen {
 			// zero opens the game mode screen instead.
 			RENRIRIO_Android_Main.game.selectedSlot = (short) (currentScreen2 - 1);
 			RENRIRIO_Android_Main.game.gameMode.selectedLevel = currentScreen2 - 1;
-			if (RENRIRIO_Android_Main.game.seenFlags[RENRIRIO_Android_Main.game.selectedSlot]) {
+			if (RENRIRIO_Android_Main.game.hasSavedGame[RENRIRIO_Android_Main.game.selectedSlot]) {
 				RENRIRIO_Android_Main.game.pressedCode = RENRIRIO_Android_Main.game.selectedSlot;
 				RENRIRIO_Android_Main.game.resetPending();
 			} else {
@@ -2627,8 +2627,8 @@ public final class StickerManager extends BaseScreen {
 			return;
 		}
 		if (code == 55009) {
-			// The first press queues a reset. Later presses begin task 6, since resetRequested is
-			// not cleared in this class.
+			// The first press opens the timer info (drawn while resetRequested). A press while it
+			// shows begins task 6, whose end (GameState.finishTask) closes it.
 			if (!resetRequested) {
 				RENRIRIO_Android_Main.game.resetPending();
 				resetRequested = true;
@@ -3116,7 +3116,7 @@ public final class StickerManager extends BaseScreen {
 		if (RENRIRIO_Android_Main.game.popup.state != 0) {
 			RENRIRIO_Android_Main.game.popup.draw();
 		}
-		if (flagD1) {
+		if (resetRequested) {
 			RENRIRIO_Android_Main.game.counter = 0;
 			RENRIRIO_Android_Main.game.currentDialog = 0;
 			RENRIRIO_Android_Main.game.dimBackground();

@@ -65,7 +65,7 @@ public final class TeamScreen extends BaseScreen {
             leave();
             return;
         }
-        if (id >= 71000 && id < 71000 + 128 && pickMode) {
+        if (id >= 71000 && id < 71000 + teamCount() && pickMode) {
             game.effects.play(game.selectSound, 1);
             currentTeam = id - 71000;
             randomPick = (randomPick + 1) % memberCount(currentTeam + 1);

@@ -123,6 +123,26 @@ public class InGameTest {
         assertTrue("the menu again", zone(50000));
     }
 
+    /** A player's real tap on the HUD's pause button, at the centre of its zone in the last frame, opens the pause menu. */
+    @Test
+    public void hudPauseTapOpensPauseMenu() throws Exception {
+        start();
+        tap(140007); // Flip 1 Card: a Klondike deal
+        toTable();
+        tap(1201); // the first-play prompt's OK
+        frames(10);
+        GameState g = game();
+        int i = g.counter - 1;
+        while (i >= 0 && g.cellLinks[i] != 51000) {
+            i--;
+        }
+        assertTrue("the HUD's pause zone", i >= 0 && g.cellFlags[i] > 0 && g.hotspotHeight[i] > 0);
+        run.step("tap " + (g.cardFaces[i] + g.cellFlags[i] / 2) + " " + (g.cardSuits[i] + g.hotspotHeight[i] / 2));
+        frames(20);
+        assertTrue(g.currentScreen.pauseMenuOpen);
+        assertTrue("the menu's Resume", zone(50000));
+    }
+
     /** A tutorial deal from the pregame screen shows its pages; "next" on the last page ends it and goes home. */
     @Test
     public void tutorialDealRunsToItsEnd() throws Exception {

@@ -264,6 +264,12 @@ public class ScreensTest {
         assertEquals("StickerManager", screen());
         assertTrue(game().autoPlayState.config != null);
         frames(20);
+        tap(55009); // the timer panel: its info shows over the album
+        frames(2);
+        assertEquals(55009, game().currentDialog);
+        tap(55009); // a tap on the info closes it
+        frames(15);
+        assertEquals(55000, game().currentDialog);
         tap(2); // back
         frames(60, "HintLayer");
         assertEquals("HintLayer", screen());
@@ -296,23 +302,98 @@ public class ScreensTest {
         assertEquals("PregameScreen", screen());
     }
 
+    /** A game with a saved game in progress asks before its pregame opens: a tap elsewhere stays, OK goes on. */
+    @Test
+    public void gameSelectAsksFirstForAGameInProgress() throws Exception {
+        start();
+        tap(140007); // Flip 1 Card: Klondike
+        toTable();
+        frames(30);
+        tap(51000); // pause: the deal is saved
+        frames(20);
+        tap(50004); // main menu
+        frames(60, "HintLayer");
+        assertTrue(game().hasSavedGame[0]);
+        command(7); // game select
+        frames(60, "GameSelectMenu");
+        frames(20);
+        tap(52000); // Klondike
+        assertEquals("GameSelectMenu", screen());
+        assertEquals(0, game().pressedCode);
+        tap(1323); // a tap beside the confirm
+        frames(15);
+        assertEquals(-1, game().pressedCode);
+        assertEquals("GameSelectMenu", screen());
+        tap(52000);
+        tap(1325); // OK
+        frames(60, "PregameScreen");
+        assertEquals("PregameScreen", screen());
+        assertEquals(0, game().boardMode.gameType);
+    }
+
+    /** With a team from the server, Settings "Change Team" opens the team picker; joining another team returns to Settings. */
+    @Test
+    public void changeTeamPicksAnotherTeam() throws Exception {
+        start();
+        GameServerStandIn server = GameServerStandIn.start();
+        try {
+            point(server);
+            gl(() -> {
+                game().teamId = 2; // the player's team, as the user sync sends and the server echoes it
+                game().gameSettings.reload(); // board parameters with the team config
+                return null;
+            });
+            for (int i = 0; i < 200 && game().gameSettings.teamConfig == null; i++) {
+                Thread.sleep(20);
+                run.frame();
+            }
+            sync();
+            assertTrue(game().teams.ready);
+            gl(() -> game().dailyBonusRequested = false); // the day's bonus screen is another test's
+            command(5); // home
+            frames(60, "HintLayer");
+            tap(17107); // settings
+            frames(60, "SettingsScreen");
+            frames(20);
+            tap(18018); // Change Team
+            frames(30, "TeamScreen");
+            assertEquals("TeamScreen", screen());
+            tap(71000); // the first team
+            tap(71100); // join
+            frames(30, "SettingsScreen");
+            assertEquals("SettingsScreen", screen());
+            assertEquals(1, game().teamId);
+        } finally {
+            for (int i = 0; i < 40; i++) {
+                Thread.sleep(25);
+                run.frame();
+            }
+            server.stop();
+        }
+    }
+
+    /** Points the game's server config values at the stand-in. */
+    void point(GameServerStandIn server) throws Exception {
+        gl(() -> {
+            for (String line : server.configLines()) {
+                for (int i = 0; i < game().configCount; i++) {
+                    if (line.startsWith(game().configKeys[i] + "=")) {
+                        game().configValues[i] = line.substring(line.indexOf('=') + 1);
+                    }
+                }
+            }
+            game().bonusTimer2 = 4242; // a player the server knows (uid)
+            return null;
+        });
+    }
+
     /** The daily bonus: the first user-data sync of a day pays that streak day's coins and opens the screen; the next does not pay. */
     @Test
     public void dailyBonusPaysOnceADay() throws Exception {
         start();
         GameServerStandIn server = GameServerStandIn.start();
         try {
-            gl(() -> {
-                for (String line : server.configLines()) {
-                    for (int i = 0; i < game().configCount; i++) {
-                        if (line.startsWith(game().configKeys[i] + "=")) {
-                            game().configValues[i] = line.substring(line.indexOf('=') + 1);
-                        }
-                    }
-                }
-                game().bonusTimer2 = 4242; // a player the server knows (uid)
-                return null;
-            });
+            point(server);
             long coins = game().inputHandler.getCounter(0);
             sync();
             assertEquals(1, game().dailyDay);
