@@ -1574,11 +1574,11 @@ public final class GameKeyHandler extends BaseScreen {
                                     if (key == 2) {
                                         key = active.currentDialog;
                                     }
-                                    // Keys 50021..50036 map to indexes 0..15, so seenFlags needs
+                                    // Keys 50021..50036 map to indexes 0..15, so hasSavedGame needs
                                     // at least 16 entries. For example, 50025 gives index 4.
                                     if (key >= 50021 && key <= 50036) {
                                         short index = (short) (key - 50021);
-                                        if (active.seenFlags[index]) {
+                                        if (active.hasSavedGame[index]) {
                                             active.pressedCode = index;
                                             active.resetPending();
                                         } else {

@@ -76,6 +76,9 @@ public final class GameState {
     public int transitionKind, transitionStart, transitionDuration, transitionDir;
 
     // ---- layout and screen geometry ----
+    // The content area as the screens read it (their middle is centerX + availableHeight / 2,
+    // centerY + availableWidth / 2): centerX/centerY are its left and top edges, availableHeight
+    // its width and availableWidth its height.
     public int screenWidth, screenHeight, availableWidth, availableHeight, centerX, centerY, safeTop, safeBottom, bannerHeight,
             viewOffsetX, viewOffsetY, viewWidth, viewHeight, viewTop, lastOffsetX, lastOffsetY, lastWidth, lastHeight,
             boardLeft, boardTop, boardWidth, boardHeight, barLeft, barTop, buttonSize, margin, panelWidth, playAreaWidth,
@@ -144,7 +147,7 @@ public final class GameState {
     public boolean bonusMode, boostOn, dailyBonusDisabled, dailyBonusRequested, hadRoyalFlush, offerBlocked, popupsBlocked,
             tileBonusMode, undoUsed, usedHint, usedUndo, rankEnabled = true;
     public boolean[] cellDirty = new boolean[32], completedGames = new boolean[32], gamesPlayed = new boolean[32], tutorialSeen = new boolean[32],
-            variantSeen = new boolean[32], visited = new boolean[32], visitedFlags = new boolean[32], seenFlags = new boolean[32];
+            variantSeen = new boolean[32], visited = new boolean[32], visitedFlags = new boolean[32];
     public short pendingLevel, pendingSlot, selectedSlot, selectedVariant;
     public String currentUserId, unitText, progressUuid;
     /** The won deal's stats entry (onGameWon): the table screen and the post-game screen read its variant and streak. */
@@ -442,9 +445,8 @@ public final class GameState {
         int shortSide = w < h ? w : h;
         int longSide = w < h ? h : w;
         boardOffset = 0;
-        centerX = w / 2;
-        centerY = h / 2;
-        availableWidth = w;
+        centerX = 0;
+        availableHeight = w;
         refSize = shortSide;
         isTablet = (longSide << 14) / (shortSide <= 0 ? 1 : shortSide) <= 22937;
         float dpi = 160.0f;
@@ -478,9 +480,10 @@ public final class GameState {
         safeBottom = bannerHeight;
         bottomInsets[0] = 0;
         bottomInsets[1] = safeBottom;
-        availableHeight = screenHeight - safeTop - safeBottom;
-        if (availableHeight < 1) {
-            availableHeight = 1;
+        centerY = safeTop;
+        availableWidth = screenHeight - safeTop - safeBottom;
+        if (availableWidth < 1) {
+            availableWidth = 1;
         }
     }
 
@@ -497,7 +500,7 @@ public final class GameState {
         viewport.offsetX = viewOffsetX;
         viewport.offsetY = viewOffsetY;
         viewWidth = w;
-        viewHeight = availableHeight - barHeight;
+        viewHeight = availableWidth - barHeight;
         boardLeft = viewOffsetX;
         boardTop = viewOffsetY;
         boardWidth = viewWidth;
@@ -507,7 +510,7 @@ public final class GameState {
         sidePanelWidth = w > screenHeight ? w / 4 : 0;
         sidePanelX = w - sidePanelWidth;
         contentTop = barTop + barHeight;
-        contentHeight = availableHeight - contentTop;
+        contentHeight = availableWidth - contentTop;
         adCellWidth = shortSide * 300 / 768;
         adCellHeight = shortSide * 250 / 768;
     }
@@ -1051,7 +1054,6 @@ public final class GameState {
             writeBoolean(w, tutorialSeen[i]);
             writeBoolean(w, completedGames[i]);
             writeBoolean(w, visited[i]);
-            writeBoolean(w, seenFlags[i]);
             writeInt(w, sharedValues[i]);
             writeInt(w, coinGains[i]);
             writeInt(w, coinLosses[i]);
@@ -1153,7 +1155,6 @@ public final class GameState {
                 tutorialSeen[i] = readBoolean(in);
                 completedGames[i] = readBoolean(in);
                 visited[i] = readBoolean(in);
-                seenFlags[i] = readBoolean(in);
                 sharedValues[i] = readInt(in);
                 coinGains[i] = readInt(in);
                 coinLosses[i] = readInt(in);
@@ -1394,9 +1395,9 @@ public final class GameState {
     public final void drawHelpPage(int page) {
         fillScreen(160);
         int w = screenWidth * 8 / 10;
-        int h = availableHeight * 7 / 10;
+        int h = availableWidth * 7 / 10;
         int x = (screenWidth - w) / 2;
-        int y = (availableHeight - h) / 2;
+        int y = (availableWidth - h) / 2;
         fillColor = 0xF4EEDC;
         drawRect(x, y, w, h);
         String title = strings.getString(page + 6);
@@ -1454,7 +1455,7 @@ public final class GameState {
             return;
         }
         game.fillScreen(128);
-        game.showDialog(game.centerX, game.screenWidth * 8 / 10, 0, 1323, "You have a game in progress. Start a new game?", 1325, 16384);
+        game.showDialog(game.centerX + game.availableHeight / 2, game.screenWidth * 8 / 10, 0, 1323, "You have a game in progress. Start a new game?", 1325, 16384);
     }
 
     public final void showTeamLocked() {
@@ -2952,7 +2953,7 @@ public final class GameState {
         int textHeight = drawWrappedText(false, text, 0, 0, w - pad * 2, screenHeight, 0, 0, 1, textH);
         int h = textHeight + pad * 2 + (okId != 0 ? buttonH + pad : 0);
         int x = cx - w / 2;
-        int y = (availableHeight > 0 ? availableHeight : screenHeight) / 2 - h / 2;
+        int y = (availableWidth > 0 ? centerY + availableWidth / 2 : screenHeight / 2) - h / 2;
         if (id != 0) {
             renderer.queueRect(0, 0, screenWidth, screenHeight, id, 24);
         }
