@@ -2944,7 +2944,7 @@ public final class GameKeyHandler extends BaseScreen {
             RENRIRIO_Android_Main.game.applyLayoutFlags(savedScale, true);
         }
 
-        RENRIRIO_Android_Main.game.cardStack.cancel();
+        RENRIRIO_Android_Main.game.cardStack.draw();
 
         // Tell why guaranteed deals are unavailable
         gs = RENRIRIO_Android_Main.game;

@@ -253,6 +253,23 @@ public class TableGamesTest {
             run.frame();
         }
         assertTrue("the round was paid", game().currentScreen.adLoaded);
+        // The results modal (last week's team rank; opened here, as the program has no caller of
+        // beginResult) over the ended round: the table draws it, its close (80000) ends it and
+        // the round summary's Continue is back.
+        gl(() -> {
+            game().cardStack.periodIndex = 1;
+            game().cardStack.beginResult(3);
+            return null;
+        });
+        for (int i = 0; i < 16; i++) {
+            run.frame(); // its 400 ms opening
+        }
+        assertTrue("results modal drawn", game().cardStack.isActive() && zone(80000) > 0);
+        tapZone(80000);
+        for (int i = 0; i < 60 && (game().cardStack.isActive() || zone(140003) < 0); i++) {
+            run.frame();
+        }
+        assertFalse("results modal closed", game().cardStack.isActive());
         tapZone(140003);
         for (int i = 0; i < 100 && (zone(17900) < 0 || game().animating2); i++) {
             run.frame();
