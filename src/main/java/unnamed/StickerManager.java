@@ -1295,7 +1295,8 @@ public final class StickerManager extends BaseScreen {
     }
 
     public final boolean isSeen(int id) {
-        return (this.seenBits[id / Integer.SIZE] & 1 << id % Integer.SIZE) != 0;
+        // The shown mask that recount builds (seenBits was its other name, never written).
+        return (this.shownBits[id / Integer.SIZE] & 1 << id % Integer.SIZE) != 0;
     }
 
     /**
@@ -2553,10 +2554,10 @@ public final class StickerManager extends BaseScreen {
 			return;
 		}
 		if (code == 55001 || code == 55004 || code == 55005) {
-			// Only the first of these codes starts the timer. Later ones leave checkTime
-			// unchanged.
-			if (!timerStarted) {
-				timerStarted = true;
+			// Only the first of these codes starts the closing (drawCard's 400 ms). Later ones
+			// leave checkTime unchanged.
+			if (!closing) {
+				closing = true;
 				checkTime = (int) SystemClock.uptimeMillis();
 			}
 			return;

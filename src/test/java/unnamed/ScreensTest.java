@@ -253,7 +253,7 @@ public class ScreensTest {
         assertFalse(game().currentScreen.pauseMenuOpen);
     }
 
-    /** The sticker album (with its catalogue) and the coin store (with its prices) open from home, and Back returns home. */
+    /** The sticker album (with its catalogue; a sticker's card opens and Back closes it) and the coin store (with its prices) open from home, and Back returns home. */
     @Test
     public void albumAndCoinStoreOpenAndBackReturnsHome() throws Exception {
         start();
@@ -268,6 +268,12 @@ public class ScreensTest {
         frames(2);
         assertEquals(55009, game().currentDialog);
         tap(55009); // a tap on the info closes it
+        frames(15);
+        assertEquals(55000, game().currentDialog);
+        tap(55202); // the catalogue's first sticker (id 1): its card opens, and Back closes it
+        frames(15);
+        assertEquals(55001, game().currentDialog);
+        tap(2);
         frames(15);
         assertEquals(55000, game().currentDialog);
         tap(2); // back

@@ -275,6 +275,9 @@ public class TableGamesTest {
             run.frame();
         }
         assertEquals("PostGameScreen", screen());
+        // The win earned the catalogue's any-game sticker (id 1), which the post-game screen shows.
+        assertTrue(game().autoPlayState.isOwned(1));
+        assertEquals(1, game().autoPlayState.revealIds[0]);
         tapZone(17900);
         run.frame();
         assertEquals("PregameScreen", screen());
