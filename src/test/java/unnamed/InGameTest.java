@@ -10,7 +10,6 @@ import com.renririo.chinese.solitaire.StartRunner;
 
 import java.io.ByteArrayOutputStream;
 import java.io.PrintStream;
-import java.util.concurrent.Callable;
 
 import org.junit.After;
 import org.junit.Test;
@@ -57,27 +56,9 @@ public class InGameTest {
         }
     }
 
-    void frames(int n) throws Exception {
-        for (int i = 0; i < n; i++) {
-            run.frame();
-        }
-    }
-
-    <T> T gl(Callable<T> work) throws Exception {
-        Object[] value = new Object[1];
-        run.onGlThread(() -> {
-            try {
-                value[0] = work.call();
-            } catch (Exception e) {
-                throw new RuntimeException(e);
-            }
-        });
-        return (T) value[0];
-    }
-
     /** A button id as a tap on its zone delivers it, then one frame. */
     void tap(int id) throws Exception {
-        gl(() -> {
+        run.gl(() -> {
             game().handleInput(id);
             game().handleCommand(id);
             return null;
@@ -109,15 +90,15 @@ public class InGameTest {
         start();
         tap(140007); // Flip 1 Card: a Klondike deal
         toTable();
-        frames(30);
+        run.frames(30);
         tap(51000); // pause
-        frames(20);
+        run.frames(20);
         tap(50008);
-        frames(10);
+        run.frames(10);
         assertEquals(5, game().popup.state);
         assertTrue("the popup's Close button", zone(17400));
         tap(2);
-        frames(10);
+        run.frames(10);
         assertEquals(0, game().popup.state);
         assertTrue(game().currentScreen.pauseMenuOpen);
         assertTrue("the menu again", zone(50000));
@@ -130,7 +111,7 @@ public class InGameTest {
         tap(140007); // Flip 1 Card: a Klondike deal
         toTable();
         tap(1201); // the first-play prompt's OK
-        frames(10);
+        run.frames(10);
         GameState g = game();
         int i = g.counter - 1;
         while (i >= 0 && g.cellLinks[i] != 51000) {
@@ -138,7 +119,7 @@ public class InGameTest {
         }
         assertTrue("the HUD's pause zone", i >= 0 && g.cellFlags[i] > 0 && g.hotspotHeight[i] > 0);
         run.step("tap " + (g.cardFaces[i] + g.cellFlags[i] / 2) + " " + (g.cardSuits[i] + g.hotspotHeight[i] / 2));
-        frames(20);
+        run.frames(20);
         assertTrue(g.currentScreen.pauseMenuOpen);
         assertTrue("the menu's Resume", zone(50000));
     }
@@ -149,21 +130,21 @@ public class InGameTest {
         start();
         tap(140008); // See All
         frames(60, "GameSelectMenu");
-        frames(20);
+        run.frames(20);
         tap(52000); // Klondike
         frames(60, "PregameScreen");
-        frames(20);
+        run.frames(20);
         tap(17602); // tutorial
         toTable();
         TableGame table = game().cameraInfo;
         ScriptRunner script = game().scriptRunner;
         assertTrue(table.tutorialMode);
         assertTrue(script.running);
-        frames(10);
+        run.frames(10);
         assertTrue("the page's next button", zone(140101));
         for (int i = 0; i < 20 && script.running; i++) {
             tap(140101);
-            frames(5);
+            run.frames(5);
         }
         assertFalse(script.running);
         assertTrue(game().tutorialSeen[table.gameType]);

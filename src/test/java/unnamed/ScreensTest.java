@@ -13,7 +13,6 @@ import java.io.ByteArrayOutputStream;
 import java.io.FileOutputStream;
 import java.io.InputStream;
 import java.io.PrintStream;
-import java.util.concurrent.Callable;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -61,27 +60,9 @@ public class ScreensTest {
         }
     }
 
-    void frames(int n) throws Exception {
-        for (int i = 0; i < n; i++) {
-            run.frame();
-        }
-    }
-
-    <T> T gl(Callable<T> work) throws Exception {
-        Object[] value = new Object[1];
-        run.onGlThread(() -> {
-            try {
-                value[0] = work.call();
-            } catch (Exception e) {
-                throw new RuntimeException(e);
-            }
-        });
-        return (T) value[0];
-    }
-
     /** A button id as a tap on its zone delivers it (game.handleInput, then handleCommand), then one frame. */
     void tap(int id) throws Exception {
-        gl(() -> {
+        run.gl(() -> {
             game().handleInput(id);
             game().handleCommand(id);
             return null;
@@ -91,7 +72,7 @@ public class ScreensTest {
 
     /** A menu command (MenuCommandHandler), then one frame. */
     void command(int id) throws Exception {
-        gl(() -> {
+        run.gl(() -> {
             game().animator.handleCommand(id);
             return null;
         });
@@ -125,17 +106,17 @@ public class ScreensTest {
         tap(140008); // See All
         frames(60, "GameSelectMenu");
         assertEquals("GameSelectMenu", screen());
-        frames(20);
+        run.frames(20);
         tap(52003); // the fourth game's tile
         frames(60, "PregameScreen");
         assertEquals("PregameScreen", screen());
         assertEquals(3, game().boardMode.gameType);
         assertEquals(7, game().boardMode.mode);
-        frames(20);
+        run.frames(20);
         tap(17500); // back
         frames(60, "GameSelectMenu");
         assertEquals("GameSelectMenu", screen());
-        frames(20);
+        run.frames(20);
         tap(52016); // back
         frames(60, "FtueFlipScreen");
         assertSame(ftue, game().currentScreen2);
@@ -151,7 +132,7 @@ public class ScreensTest {
         tap(17107); // settings
         frames(60, "SettingsScreen");
         assertEquals("SettingsScreen", screen());
-        frames(20);
+        run.frames(20);
         tap(1057); // sound
         assertFalse(game().sfxOn);
         assertFalse(game().effects.soundEnabled);
@@ -179,7 +160,7 @@ public class ScreensTest {
         for (int id : fronts) {
             download("g2_card_faces_0.png", "dl_rs_asset__" + id + ".png");
         }
-        gl(() -> {
+        run.gl(() -> {
             GameState game = game();
             for (int id : tables) {
                 game.updateCardSlot(0, id, 0, 0);
@@ -199,10 +180,10 @@ public class ScreensTest {
         tap(140006); // Flip 3 Cards
         frames(60, "ThemePickerScreen");
         assertEquals("ThemePickerScreen", screen());
-        frames(20);
+        run.frames(20);
         tap(100004); // the second table
         tap(100008); // that table's third back
-        frames(5);
+        run.frames(5);
         tap(100009); // the first front
         assertEquals(4002, game().appliedBg);
         assertEquals(5006, game().appliedCardBack);
@@ -227,25 +208,25 @@ public class ScreensTest {
         start();
         tap(140008); // See All
         frames(60, "GameSelectMenu");
-        frames(20);
+        run.frames(20);
         tap(52000); // Klondike
         frames(60, "PregameScreen");
-        frames(20);
+        run.frames(20);
         tap(17501); // Start
         toTable();
         TableGame table = game().cameraInfo;
         assertEquals(1, table.gameType);
-        frames(30);
+        run.frames(30);
         tap(51000); // pause
         assertTrue(game().currentScreen.pauseMenuOpen);
-        frames(20);
+        run.frames(20);
         tap(50000); // resume
-        frames(30);
+        run.frames(30);
         assertFalse(game().currentScreen.pauseMenuOpen);
         assertSame(table, game().cameraInfo);
 
         tap(51000);
-        frames(20);
+        run.frames(20);
         tap(50002); // restart: the same game dealt anew, through the pregame's automatic start
         toTable();
         assertNotSame(table, game().cameraInfo);
@@ -263,25 +244,25 @@ public class ScreensTest {
         frames(60, "StickerManager");
         assertEquals("StickerManager", screen());
         assertTrue(game().autoPlayState.config != null);
-        frames(20);
+        run.frames(20);
         tap(55009); // the timer panel: its info shows over the album
-        frames(2);
+        run.frames(2);
         assertEquals(55009, game().currentDialog);
         tap(55009); // a tap on the info closes it
-        frames(15);
+        run.frames(15);
         assertEquals(55000, game().currentDialog);
         tap(55202); // the catalogue's first sticker (id 1): its card opens, and Back closes it
-        frames(15);
+        run.frames(15);
         assertEquals(55001, game().currentDialog);
         tap(2);
-        frames(15);
+        run.frames(15);
         assertEquals(55000, game().currentDialog);
         tap(2); // back
         frames(60, "HintLayer");
         assertEquals("HintLayer", screen());
         tap(17103); // store
         frames(60, "CoinStoreScreen");
-        frames(20);
+        run.frames(20);
         assertEquals("CoinStoreScreen", screen());
         tap(2);
         frames(60, "HintLayer");
@@ -294,15 +275,15 @@ public class ScreensTest {
         start();
         tap(140008); // See All
         frames(60, "GameSelectMenu");
-        frames(20);
+        run.frames(20);
         tap(52003); // the fourth game's tile
         frames(60, "PregameScreen");
-        frames(20);
+        run.frames(20);
         tap(17604); // rules
         frames(60, "SettingsScreen");
         assertEquals(6, game().settingsScreen.screenState);
         assertEquals(3, game().settingsScreen.rulesGameIndex);
-        frames(20);
+        run.frames(20);
         tap(2); // back
         frames(60, "PregameScreen");
         assertEquals("PregameScreen", screen());
@@ -314,20 +295,20 @@ public class ScreensTest {
         start();
         tap(140007); // Flip 1 Card: Klondike
         toTable();
-        frames(30);
+        run.frames(30);
         tap(51000); // pause: the deal is saved
-        frames(20);
+        run.frames(20);
         tap(50004); // main menu
         frames(60, "HintLayer");
         assertTrue(game().hasSavedGame[0]);
         command(7); // game select
         frames(60, "GameSelectMenu");
-        frames(20);
+        run.frames(20);
         tap(52000); // Klondike
         assertEquals("GameSelectMenu", screen());
         assertEquals(0, game().pressedCode);
         tap(1323); // a tap beside the confirm
-        frames(15);
+        run.frames(15);
         assertEquals(-1, game().pressedCode);
         assertEquals("GameSelectMenu", screen());
         tap(52000);
@@ -344,7 +325,7 @@ public class ScreensTest {
         GameServerStandIn server = GameServerStandIn.start();
         try {
             point(server);
-            gl(() -> {
+            run.gl(() -> {
                 game().teamId = 2; // the player's team, as the user sync sends and the server echoes it
                 game().gameSettings.reload(); // board parameters with the team config
                 return null;
@@ -355,12 +336,12 @@ public class ScreensTest {
             }
             sync();
             assertTrue(game().teams.ready);
-            gl(() -> game().dailyBonusRequested = false); // the day's bonus screen is another test's
+            run.gl(() -> game().dailyBonusRequested = false); // the day's bonus screen is another test's
             command(5); // home
             frames(60, "HintLayer");
             tap(17107); // settings
             frames(60, "SettingsScreen");
-            frames(20);
+            run.frames(20);
             tap(18018); // Change Team
             frames(30, "TeamScreen");
             assertEquals("TeamScreen", screen());
@@ -380,7 +361,7 @@ public class ScreensTest {
 
     /** Points the game's server config values at the stand-in. */
     void point(GameServerStandIn server) throws Exception {
-        gl(() -> {
+        run.gl(() -> {
             for (String line : server.configLines()) {
                 for (int i = 0; i < game().configCount; i++) {
                     if (line.startsWith(game().configKeys[i] + "=")) {
@@ -407,7 +388,7 @@ public class ScreensTest {
             command(5); // home: the bonus screen shows instead
             frames(60, "DailyBonusScreen");
             assertEquals("DailyBonusScreen", screen());
-            frames(20);
+            run.frames(20);
             tap(17700); // continue
             frames(60, "HintLayer");
             assertEquals("HintLayer", screen());
@@ -427,7 +408,7 @@ public class ScreensTest {
 
     /** A user-data sync (op 4) and its reply. */
     void sync() throws Exception {
-        gl(() -> {
+        run.gl(() -> {
             game().extraParams.syncUserData(1);
             return null;
         });

@@ -13,7 +13,6 @@ import java.io.ByteArrayOutputStream;
 import java.io.PrintStream;
 import java.util.ArrayList;
 import java.util.Arrays;
-import java.util.concurrent.Callable;
 
 import org.junit.After;
 import org.junit.Before;
@@ -49,7 +48,7 @@ public class TableGamesTest {
         }
         // A new player first gets the first-run choice; the program's home command leaves it.
         if (screen().equals("FtueFlipScreen")) {
-            gl(() -> {
+            run.gl(() -> {
                 game().animator.handleCommand(5);
                 return null;
             });
@@ -74,22 +73,9 @@ public class TableGamesTest {
         return screen == null ? "null" : screen.getClass().getSimpleName();
     }
 
-    /** Runs work on the program's GL thread, where its frames and commands run, and returns its value. */
-    <T> T gl(Callable<T> work) throws Exception {
-        Object[] value = new Object[1];
-        run.onGlThread(() -> {
-            try {
-                value[0] = work.call();
-            } catch (Exception e) {
-                throw new RuntimeException(e);
-            }
-        });
-        return (T) value[0];
-    }
-
     /** Starts deal n (1..16) by its command and runs frames until the cards are dealt. */
     TableGame deal(int n) throws Exception {
-        gl(() -> {
+        run.gl(() -> {
             game().animator.handleCommand(200 + n);
             return null;
         });
@@ -222,13 +208,13 @@ public class TableGamesTest {
         TableGame table = deal(KLONDIKE);
         run.frame();
         tapZone(1201);
-        gl(() -> {
+        run.gl(() -> {
             setBoard(table, new Card[][] {run(1, 1, 10), run(2, 1, 10), run(3, 1, 10), run(4, 1, 10), null, null, null,
                     {up(13, 1), up(12, 1), up(11, 1)}, {up(13, 2), up(12, 2), up(11, 2)}, {up(13, 3), up(12, 3), up(11, 3)},
                     {up(13, 4), up(12, 4)}, {up(11, 4)}});
             return null;
         });
-        assertTrue((gl(() -> moveTo(table, 11, 0, 3)) & 0x40) != 0);
+        assertTrue((run.gl(() -> moveTo(table, 11, 0, 3)) & 0x40) != 0);
         for (int i = 0; i < 300 && !table.autoMoved; i++) {
             run.frame();
         }
@@ -245,7 +231,7 @@ public class TableGamesTest {
         TableGame table = deal(KLONDIKE);
         run.frame();
         tapZone(1201);
-        gl(() -> {
+        run.gl(() -> {
             setBoard(table, new Card[][] {run(1, 1, 13), run(2, 1, 13), run(3, 1, 13), run(4, 1, 12), null, null, null, {up(13, 4)}});
             return moveTo(table, 7, 0, 3);
         });
@@ -256,7 +242,7 @@ public class TableGamesTest {
         // The results modal (last week's team rank; opened here, as the program has no caller of
         // beginResult) over the ended round: the table draws it, its close (80000) ends it and
         // the round summary's Continue is back.
-        gl(() -> {
+        run.gl(() -> {
             game().cardStack.periodIndex = 1;
             game().cardStack.beginResult(3);
             return null;
@@ -286,7 +272,7 @@ public class TableGamesTest {
     @Test
     public void lossOpensOutOfMovesDialog() throws Exception {
         TableGame table = deal(KLONDIKE);
-        gl(() -> {
+        run.gl(() -> {
             table.applyResult(8);
             return null;
         });
@@ -304,10 +290,10 @@ public class TableGamesTest {
             TableGame table = deal(n);
             byte[] before = board(table);
             int head = table.history.head;
-            assertTrue("a legal move in game " + n, gl(() -> makeLegalMove(table)));
+            assertTrue("a legal move in game " + n, run.gl(() -> makeLegalMove(table)));
             assertEquals("move recorded in game " + n, head + 1, table.history.head);
             assertFalse("the move changed board " + n, Arrays.equals(before, board(table)));
-            gl(() -> {
+            run.gl(() -> {
                 game().currentScreen.undoMove();
                 return null;
             });
@@ -320,10 +306,10 @@ public class TableGamesTest {
     public void savedDealResumes() throws Exception {
         TableGame table = deal(KLONDIKE);
         byte[] dealt = board(table);
-        assertTrue(gl(() -> makeLegalMove(table)));
+        assertTrue(run.gl(() -> makeLegalMove(table)));
         byte[] played = board(table);
         int head = table.history.head;
-        gl(() -> {
+        run.gl(() -> {
             game().saveGameSlot();
             // Home "Resume" of the selected game: a new table, loaded from the save.
             game().selectedSlot = 0;
@@ -334,7 +320,7 @@ public class TableGamesTest {
         assertNotSame(table, resumed);
         assertArrayEquals(played, board(resumed));
         assertEquals(head, resumed.history.head);
-        gl(() -> {
+        run.gl(() -> {
             game().currentScreen.undoMove();
             return null;
         });
@@ -365,7 +351,7 @@ public class TableGamesTest {
             for (int[] at : tries) {
                 int suit = at[0];
                 boolean legal = at[1] == 1;
-                gl(() -> {
+                run.gl(() -> {
                     place(table, 4, 8, 2);
                     place(table, 5, 7, suit);
                     table.afterMove();
@@ -373,7 +359,7 @@ public class TableGamesTest {
                 });
                 byte[] before = board(table);
                 int size = cards(table, 4).size();
-                int result = gl(() -> moveTo(table, 5, cards(table, 5).size() - 1, 4));
+                int result = run.gl(() -> moveTo(table, 5, cards(table, 5).size() - 1, 4));
                 String what = "game " + n + ", 7 of suit " + suit + " on the 8 of diamonds";
                 assertEquals(what, legal, (result & 0x40) != 0);
                 if (legal) {
@@ -389,12 +375,12 @@ public class TableGamesTest {
     public void wonBoardsAreWon() throws Exception {
         // Klondike: the last king goes up, and the full foundations end the game as won.
         TableGame klondike = deal(KLONDIKE);
-        gl(() -> {
+        run.gl(() -> {
             setBoard(klondike, new Card[][] {run(1, 1, 13), run(2, 1, 13), run(3, 1, 13), run(4, 1, 12), null, null, null, {up(13, 4)}});
             return null;
         });
         assertFalse(klondike.gameFinished);
-        assertTrue((gl(() -> moveTo(klondike, 7, 0, 3)) & 0x40) != 0);
+        assertTrue((run.gl(() -> moveTo(klondike, 7, 0, 3)) & 0x40) != 0);
         assertTrue("Klondike won", klondike.gameWon && klondike.gameFinished);
         // Spider: all 104 cards on the discard pile; Golf: every column cleared.
         TableGame spider = deal(SPIDER);
@@ -402,7 +388,7 @@ public class TableGamesTest {
         for (int i = 0; i < 104; i++) {
             all[i] = up(13 - i % 13, 4 - i / 13 % 4);
         }
-        gl(() -> {
+        run.gl(() -> {
             setBoard(spider, new Card[][] {all});
             spider.applyResult(spider.computeBonusFlags());
             return null;
@@ -415,7 +401,7 @@ public class TableGamesTest {
         }
         Card[][] piles = new Card[golf.tableau.pileCount][];
         piles[8] = left.toArray(new Card[0]);
-        gl(() -> {
+        run.gl(() -> {
             setBoard(golf, piles);
             golf.applyResult(golf.computeBonusFlags());
             return null;

@@ -14,6 +14,7 @@ import java.io.PrintStream;
 import java.lang.reflect.Array;
 import java.lang.reflect.Field;
 import java.time.Duration;
+import java.util.concurrent.Callable;
 import java.util.concurrent.CountDownLatch;
 import java.util.concurrent.TimeUnit;
 
@@ -155,6 +156,27 @@ public class StartRunner {
         }
     }
 
+    /** Runs work on the GL thread, where the program's frames and commands run, and returns its value. */
+    public <T> T gl(final Callable<T> work) throws Exception {
+        final Object[] value = new Object[1];
+        onGlThread(new Runnable() {
+            public void run() {
+                try {
+                    value[0] = work.call();
+                } catch (Exception e) {
+                    throw new RuntimeException(e);
+                }
+            }
+        });
+        return (T) value[0];
+    }
+
+    public void frames(int n) throws Exception {
+        for (int i = n; i > 0; i--) {
+            frame();
+        }
+    }
+
     public void frame() throws Exception {
         onGlThread(new Runnable() {
             public void run() {
@@ -181,9 +203,7 @@ public class StartRunner {
         out.println("> " + text);
         switch (w[0]) {
             case "frames":
-                for (int i = Integer.parseInt(w[1]); i > 0; i--) {
-                    frame();
-                }
+                frames(Integer.parseInt(w[1]));
                 break;
             case "tap": {
                 int x = Integer.parseInt(w[1]);
