@@ -161,7 +161,7 @@ public final class GameState {
 
     // ---- settings and flags ----
     public boolean autoCompleteChanged, dirty, dirty4, dirtyFlag, fastAnimations, fastMode, hideDebugInfo = true, hintAllowed = true,
-            isAutoMoveEnabled = true, isDemoMode, isFirstLaunch = true, isTimerOn, isUnlocked, leaderboardViewed, playTimeRunning,
+            isDemoMode, isFirstLaunch = true, isTimerOn, isUnlocked, leaderboardViewed, playTimeRunning,
             restoreNoticeShown, restricted, showMessage, vibrationEnabled = true, autoComplete = true, dirty6, fastCards, musicOn = true,
             notificationsOff, rightHanded = true, sfxOn = true, tutorialActive;
     public int appliedBg, appliedCardBack, appliedCardFront, currentMode, deletionStatus, dirtyMask, extraToggle, savedMode, currentMark,
@@ -1009,7 +1009,6 @@ public final class GameState {
         writeBoolean(w, fastCards);
         writeBoolean(w, rightHanded);
         writeBoolean(w, notificationsOff);
-        writeBoolean(w, isAutoMoveEnabled);
         writeBoolean(w, hintAllowed);
         writeBoolean(w, isAdFree);
         writeBoolean(w, isFirstLaunch);
@@ -1106,7 +1105,6 @@ public final class GameState {
             fastCards = readBoolean(in);
             rightHanded = readBoolean(in);
             notificationsOff = readBoolean(in);
-            isAutoMoveEnabled = readBoolean(in);
             hintAllowed = readBoolean(in);
             isAdFree = readBoolean(in);
             isFirstLaunch = readBoolean(in);
