@@ -149,7 +149,7 @@ public class ServicesTest {
     public void adPointGetsNoFillAndTheGameGoesOn() throws Exception {
         final GameState game = game();
         String before = screen();
-        // no ad unit id is configured in the program, so the test's interstitial controller stands in
+        // an interstitial controller of the test's own stands in for the one the program builds at start-up
         AdController controller = AdController.createController(16, "test_interstitial");
         idle();
         assertTrue("no fill", logged("AdMgr", "onAdLoadFailed code=204"));

@@ -1,0 +1,108 @@
+package unnamed;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertSame;
+import static org.junit.Assert.assertTrue;
+
+import com.renririo.chinese.solitaire.RENRIRIO_Android_Main;
+import com.renririo.chinese.solitaire.StartRunner;
+
+import java.io.ByteArrayOutputStream;
+import java.io.PrintStream;
+
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowLog;
+
+/**
+ * The store and economy joins from the program's start (StartRunner) by the player's taps: the ad
+ * controllers built at start-up ask the ad stand-ins, a coin pack's tap reports its coins, and a win
+ * pays the coins the pregame shows.
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w360dp-h640dp-port-xxhdpi")
+public class StoreJoinsTest {
+    StartRunner run;
+
+    static GameState game() {
+        return RENRIRIO_Android_Main.game;
+    }
+
+    static String screen() {
+        BaseScreen screen = game() == null ? null : game().currentScreen2;
+        return screen == null ? "null" : screen.getClass().getSimpleName();
+    }
+
+    /** Starts the program and runs frames until a new player's first-run choice. */
+    void start() throws Exception {
+        ShadowLog.clear();
+        run = new StartRunner();
+        run.out = new PrintStream(new ByteArrayOutputStream(), true);
+        run.start();
+        frames(600, "FtueFlipScreen");
+        assertEquals("FtueFlipScreen", screen());
+        run.frames(20);
+    }
+
+    @After
+    public void stop() {
+        run.close();
+    }
+
+    void frames(int max, String name) throws Exception {
+        for (int i = 0; i < max && !screen().equals(name); i++) {
+            run.frame();
+        }
+    }
+
+    /** A player's tap at the centre of the touch zone the last frame queued with this id. */
+    void tap(int id) throws Exception {
+        GameState g = game();
+        int i = g.counter - 1;
+        while (i >= 0 && g.cellLinks[i] != id) {
+            i--;
+        }
+        assertTrue("zone " + id, i >= 0);
+        run.step("tap " + (g.cardFaces[i] + g.cellFlags[i] / 2) + " " + (g.cardSuits[i] + g.hotspotHeight[i] / 2));
+    }
+
+    void toTable() throws Exception {
+        for (int i = 0; i < 600 && !(game().currentScreen2 == game().currentScreen && game().cameraInfo != null
+                && !game().cameraInfo.dealing && !game().animating2); i++) {
+            run.frame();
+        }
+        assertSame(game().currentScreen, game().currentScreen2);
+    }
+
+    static boolean logged(String tag, String text) {
+        for (ShadowLog.LogItem item : ShadowLog.getLogs()) {
+            if (item.tag.equals(tag) && item.msg != null && item.msg.contains(text)) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    /**
+     * The controllers built at start-up load their ads from the stand-ins, which answer no fill; a
+     * new player's first deal passes its deal-start ad point, which finds the interstitial not ready
+     * and lets the deal go on.
+     */
+    @Test
+    public void dealStartAdPointReachesTheAdStandInAndGetsNoFill() throws Exception {
+        start();
+        assertEquals(1, game().adManager.controllerCount);
+        assertEquals(1, game().adManager.rewardedCount2);
+        assertTrue(logged("AdMgr", "interstitial placeholder_interstitial: onAdLoadFailed code=204"));
+        assertTrue(logged("AdMgr", "rewarded placeholder_rewarded: onAdLoadFailed code=204"));
+        tap(140007); // Flip 1 Card
+        toTable();
+        // the ad point lists the interstitial controller, not loaded (status 0)
+        assertTrue(logged("Analytics", "ad:trigger:denied_reason {denied_params={\"placeholder_interstitial\":{\"status\":0}}, "
+                + "show_reason=new_deal, denied_reason=no_precache_controller}"));
+        assertEquals(1, game().cameraInfo.gameType);
+    }
+}
