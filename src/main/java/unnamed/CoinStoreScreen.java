@@ -583,11 +583,11 @@ public final class CoinStoreScreen extends BaseScreen {
             // The timestamp is taken only when a tap gets past the busy and connectivity checks.
             lastClickTime = ticks;
             StringBuffer sId = new StringBuffer(1024).append(id);
-            // the coin amount is the run of digits starting at index 33 of the product id
+            // the coin amount is the run of digits starting at index 36 of the product id
             int coinCount = 0;
-            // A digit run of "500" gives 500. An id shorter than 34 characters, or with a
-            // non-digit at index 33, gives 0. 48 and 57 are '0' and '9'.
-            for (int ci = 33; ci < id.length(); ci++) {
+            // A digit run of "500" gives 500. An id shorter than 37 characters, or with a
+            // non-digit at index 36, gives 0. 48 and 57 are '0' and '9'.
+            for (int ci = 36; ci < id.length(); ci++) {
                 int c = id.charAt(ci);
                 if (c < 48 || c > 57) {
                     break;

@@ -156,7 +156,7 @@ public final class StoreBillingManager implements PurchasesUpdatedListener {
                     renriRio_Android_Main.fetchRemoteConfig();
                 }
                 // The parsed number is the coin amount that is credited, animated and reported.
-                int parseDecimalPrefix = MenuCommandHandler.parseDecimalPrefix(33, str);
+                int parseDecimalPrefix = MenuCommandHandler.parseDecimalPrefix(36, str);
                 // Uptime is truncated to int; the animation runs for 2000 ms from this moment.
                 RENRIRIO_Android_Main.game.animStartMillis = (int) SystemClock.uptimeMillis();
                 GameState gameState3 = RENRIRIO_Android_Main.game;
@@ -234,7 +234,7 @@ public final class StoreBillingManager implements PurchasesUpdatedListener {
                         : str.contains("com.renririo.chinese.solitaire.rs_")) {
                     // rs_ products only set a flag and queue downloads; no revenue events are sent
                     // for them.
-                    int parseDecimalPrefix2 = MenuCommandHandler.parseDecimalPrefix(31, str);
+                    int parseDecimalPrefix2 = MenuCommandHandler.parseDecimalPrefix(34, str);
                     RENRIRIO_Android_Main.game.setFlag(parseDecimalPrefix2);
                     RENRIRIO_Android_Main.game.queueAssetDownloads(parseDecimalPrefix2);
                     RENRIRIO_Android_Main.activeInstance.logEvent("IAP_Purchase_Other", null);

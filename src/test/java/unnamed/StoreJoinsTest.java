@@ -16,6 +16,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowLog;
+import org.robolectric.shadows.ShadowLooper;
 
 /**
  * The store and economy joins from the program's start (StartRunner) by the player's taps: the ad
@@ -77,9 +78,14 @@ public class StoreJoinsTest {
         assertSame(game().currentScreen, game().currentScreen2);
     }
 
-    static boolean logged(String tag, String text) {
+    /** True when a line of the log with this tag holds every one of texts. */
+    static boolean logged(String tag, String... texts) {
         for (ShadowLog.LogItem item : ShadowLog.getLogs()) {
-            if (item.tag.equals(tag) && item.msg != null && item.msg.contains(text)) {
+            boolean all = item.tag.equals(tag) && item.msg != null;
+            for (int i = 0; all && i < texts.length; i++) {
+                all = item.msg.contains(texts[i]);
+            }
+            if (all) {
                 return true;
             }
         }
@@ -101,8 +107,69 @@ public class StoreJoinsTest {
         tap(140007); // Flip 1 Card
         toTable();
         // the ad point lists the interstitial controller, not loaded (status 0)
-        assertTrue(logged("Analytics", "ad:trigger:denied_reason {denied_params={\"placeholder_interstitial\":{\"status\":0}}, "
-                + "show_reason=new_deal, denied_reason=no_precache_controller}"));
+        assertTrue(logged("Analytics", "ad:trigger:denied_reason {", "denied_params={\"placeholder_interstitial\":{\"status\":0}}",
+                "show_reason=new_deal", "denied_reason=no_precache_controller"));
         assertEquals(1, game().cameraInfo.gameType);
+    }
+
+    /** True when the last frame queued a touch zone with this id. */
+    static boolean zone(int id) {
+        for (int i = game().counter - 1; i >= 0; i--) {
+            if (game().cellLinks[i] == id) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    /** From a new player's first deal, by the pause menu's Main Menu, to the home screen. */
+    void home() throws Exception {
+        tap(140007); // Flip 1 Card
+        toTable();
+        run.frames(10);
+        if (zone(1201)) {
+            tap(1201); // the first-play prompt's OK
+            run.frames(10);
+        }
+        tap(51000); // pause
+        run.frames(20);
+        tap(50004); // main menu
+        frames(60, "HintLayer");
+        assertEquals("HintLayer", screen());
+        run.frames(20);
+    }
+
+    /** A coin pack's tap in the coin store reports the pack's coins (and the purchase ends unpaid). */
+    @Test
+    public void coinPackTapReportsItsCoins() throws Exception {
+        start();
+        home();
+        tap(17103); // store
+        frames(60, "CoinStoreScreen");
+        run.frames(20);
+        assertEquals("com.renririo.chinese.solitaire.coin_1000", game().customProductIds[0]);
+        long coins = game().inputHandler.getCounter(0);
+        tap(17810); // the first pack
+        ShadowLooper.idleMainLooper();
+        assertTrue(logged("Analytics", "payment:clicked {", "reward={\"coins\":1000}", "sku=com.renririo.chinese.solitaire.coin_1000"));
+        assertEquals(coins, game().inputHandler.getCounter(0));
+    }
+
+    /**
+     * A settled purchase (as the validation task or a consume settles it) reads the pack's number
+     * after the package's prefix: a coin pack credits its coins, an rs_ pack owns its store asset.
+     */
+    @Test
+    public void settledPacksCreditCoinsAndOwnTheirAsset() throws Exception {
+        start();
+        long coins = game().inputHandler.getCounter(0);
+        run.gl(() -> {
+            game().billing.handlePurchaseResult(1, "com.renririo.chinese.solitaire.coin_2500", "TEST.1");
+            game().billing.handlePurchaseResult(1, "com.renririo.chinese.solitaire.rs_4001", "TEST.2");
+            return null;
+        });
+        assertEquals(coins + 2500, game().inputHandler.getCounter(0));
+        assertEquals(2500, game().margin); // the credit's animation
+        assertTrue(game().isAssetOwned(4001));
     }
 }
