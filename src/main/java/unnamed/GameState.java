@@ -3808,9 +3808,11 @@ public final class GameState {
 
     /**
      * The daily-bonus table from the config key DAILY_REWARD_BASE ("100,150,..."): the coins paid on
-     * streak day n (dailyRewards[n - 1]) and the tile reward bases (rewardPercents).
+     * streak day n (dailyRewards[n - 1]) and the tile reward bases (rewardPercents); and the coins a
+     * won deal pays (COINS_WON_PER_GAME, the pregame's coin line).
      */
     public final void loadPayoutCost() {
+        coinsWonPerGame = parseIntOr(0, new StringBuffer(lookupConfigValue("COINS_WON_PER_GAME", "")));
         String[] parts = lookupConfigValue("DAILY_REWARD_BASE", "").split(",");
         for (int i = 0; i < parts.length && i < rewardPercents.length; i++) {
             rewardPercents[i] = parseIntOr(rewardPercents[i], new StringBuffer(parts[i]));

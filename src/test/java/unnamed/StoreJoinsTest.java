@@ -172,4 +172,35 @@ public class StoreJoinsTest {
         assertEquals(2500, game().margin); // the credit's animation
         assertTrue(game().isAssetOwned(4001));
     }
+
+    /** A won Klondike deal, started from its pregame screen, credits the coins that screen shows. */
+    @Test
+    public void winCreditsThePregamesCoins() throws Exception {
+        start();
+        tap(140008); // See All
+        frames(60, "GameSelectMenu");
+        run.frames(20);
+        tap(52000); // Klondike
+        frames(60, "PregameScreen");
+        run.frames(20);
+        int shown = game().coinsWonPerGame; // the pregame's coin line
+        assertEquals(100, shown);
+        tap(17501); // Start
+        toTable();
+        run.frames(10);
+        tap(1201); // the first-play prompt's OK
+        TableGame table = game().cameraInfo;
+        long coins = game().inputHandler.getCounter(0);
+        // the last king goes home
+        run.gl(() -> {
+            TableGamesTest.setBoard(table, new Card[][] {TableGamesTest.run(1, 1, 13), TableGamesTest.run(2, 1, 13),
+                    TableGamesTest.run(3, 1, 13), TableGamesTest.run(4, 1, 12), null, null, null, {TableGamesTest.up(13, 4)}});
+            return TableGamesTest.moveTo(table, 7, 0, 3);
+        });
+        for (int i = 0; i < 300 && !zone(140003); i++) {
+            run.frame();
+        }
+        assertTrue(table.gameWon);
+        assertEquals(coins + shown, game().inputHandler.getCounter(0));
+    }
 }
