@@ -1,9 +1,10 @@
-// Stand-in for the game's own server (leaderboards, teams, user sync with the daily bonus, stickers, winnable deals, account deletion,
-// store assets), which this machine cannot reach. A plain HTTP server on the loopback interface, port chosen at run
+// Stand-in for the game's own server (login, remote config, maintenance, leaderboards, teams, user sync with the daily bonus,
+// stats, stickers, winnable deals, account deletion, store assets), which this machine cannot reach. A plain HTTP server on the loopback interface, port chosen at run
 // time; it answers each request in the format the client parses: "key=value&..." text (GameState.parseKeyValues),
 // ','-separated lists (GameState.loadMessageParts), or JSON for the winnable deals (GameState.loadWinnableDeals).
 // The game finds it through its config values (config.txt: LEADERBOARD_DL_*, PROJ_*, CDN_Root_Stickers), which a run
-// points at it (configLines()). Its other players are made up; the player's own data is what the client sent.
+// points at it (configLines()). Its other players are made up; the player's own data is what the client sent. Its own
+// settings (settings: remote-config values, the rating texts, maintenance, a day offset of its clock) a run may change.
 package server;
 
 import com.sun.net.httpserver.HttpExchange;
@@ -36,10 +37,31 @@ public final class GameServerStandIn {
     /** Per user id: the last day (days since the epoch) a daily bonus was given, and the streak of days. */
     public final HashMap<String, long[]> dailyBonus = new HashMap<>();
     public final ArrayList<String> requests = new ArrayList<>();
+    /** Per user id: the name and password given at the first login. */
+    public final HashMap<String, String[]> users = new HashMap<>();
+    public int nextUid = 1001;
+    /** Every winnable seed handed out. */
+    public final ArrayList<Integer> dealt = new ArrayList<>();
+    /**
+     * The server's own settings: val_N remote-config values, rate_JSON (the rating prompt texts), gmg_url,
+     * maintenance (1 on) with maintenance_msg, days_later (its clock runs that many days ahead for the daily bonus).
+     */
+    public final HashMap<String, String> settings = new HashMap<>();
+    /** Where each request is logged (path and command), or null. */
+    public java.io.PrintStream log;
 
     public GameServerStandIn(int port) throws IOException {
         http = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0);
         http.createContext("/", this::handle);
+        settings.put("val_6", "1");
+        settings.put("val_34", "2");
+        settings.put("rate_JSON", "{\"install\":{\"text\":\"Enjoying the game? Please rate it!\"},"
+            + "\"decline\":{\"text\":\"Tell us how we can do better.\"},\"accept\":{\"text\":\"Thanks for playing!\"},"
+            + "\"later\":{\"text\":\"Rate the game when you have a moment.\"}}");
+        settings.put("gmg_url", "market://search?q=solitaire");
+        settings.put("maintenance", "0");
+        settings.put("maintenance_msg", "Our servers are down for maintenance. Please try again later.");
+        settings.put("days_later", "0");
     }
 
     /** A server on a free port, already answering. */
@@ -75,6 +97,7 @@ public final class GameServerStandIn {
     /** Runs the server until the process is stopped; prints the config lines for the game. */
     public static void main(String[] args) throws IOException {
         GameServerStandIn server = start();
+        server.log = System.out;
         for (String line : server.configLines()) {
             System.out.println(line);
         }
@@ -88,6 +111,9 @@ public final class GameServerStandIn {
         int code = 200;
         synchronized (this) {
             requests.add(path + " " + params.get("cmd"));
+            if (log != null) {
+                log.println("stand-in server: " + path + " " + params.get("cmd") + " uid=" + uid(params));
+            }
             if (path.startsWith("/leaderboard")) {
                 reply = leaderboard(params);
             } else if (path.startsWith("/stickers/update")) {
@@ -118,6 +144,24 @@ public final class GameServerStandIn {
             return r.toString();
         }
         switch (cmd) {
+            case "cq_login":
+                return login(r, uid);
+            case "get_config":
+                for (String key : settings.keySet()) {
+                    if (key.startsWith("val_") || key.equals("rate_JSON") || key.equals("gmg_url")) {
+                        r.append('&').append(key).append('=').append(enc(settings.get(key)));
+                    }
+                }
+                return r.toString();
+            case "get_maintenance":
+                return r.append("&maintenance=").append(settings.get("maintenance"))
+                    .append("&maintenance_msg=").append(enc(settings.get("maintenance_msg"))).toString();
+            case "get_stats":
+                for (String key : userData.computeIfAbsent(uid, k -> new HashMap<>()).keySet()) {
+                    r.append('&').append(key).append('=').append(enc(userData.get(uid).get(key)));
+                }
+                report(r, uid, p);
+                return r.toString();
             case "get_winnable_deals":
                 return winnableDeals();
             case "get_leaderboard_params":
@@ -145,6 +189,17 @@ public final class GameServerStandIn {
             default:
                 return r.toString();
         }
+    }
+
+    /** A known uid logs in again; any other (0 for a new player) gets a new uid, kept with a name and password and the winnable deals granted. */
+    public String login(StringBuilder r, String uid) {
+        if (!users.containsKey(uid)) {
+            uid = String.valueOf(nextUid++);
+            users.put(uid, new String[] {"player" + uid, Long.toHexString(new Random().nextLong())});
+            userData.computeIfAbsent(uid, k -> new HashMap<>()).put("winnable_given", "1");
+        }
+        String[] user = users.get(uid);
+        return r.append("&uid=").append(uid).append("&uname=").append(enc(user[0])).append("&pwd=").append(enc(user[1])).toString();
     }
 
     public void version(StringBuilder r) {
@@ -236,7 +291,7 @@ public final class GameServerStandIn {
 
     /** The first sync of a day is a new day (once per day); the streak grows on consecutive days, else starts at 1. */
     public void dailyBonus(StringBuilder r, String uid) {
-        long now = System.currentTimeMillis() / 1000L;
+        long now = System.currentTimeMillis() / 1000L + parseInt(settings.get("days_later"), 0) * 86400L;
         long today = now / 86400;
         long[] last = dailyBonus.computeIfAbsent(uid, k -> new long[2]);
         boolean newDay = last[0] != today;
@@ -292,16 +347,18 @@ public final class GameServerStandIn {
         return r.toString();
     }
 
-    /** Seeds for every game and style: {"deals":[{"game":g,"style":s,"seeds":[...]}, ...]}. */
+    /** Seeds for every game (1-based, as the client asks) and style: {"deals":[{"game":g,"style":s,"seeds":[...]}, ...]}. */
     public String winnableDeals() {
         Random random = new Random();
         StringBuilder json = new StringBuilder("{\"deals\":[");
-        for (int game = 0; game < 16; game++) {
+        for (int game = 1; game <= 16; game++) {
             for (int style = 0; style < 4; style++) {
-                json.append(game == 0 && style == 0 ? "" : ",").append("{\"game\":").append(game)
+                json.append(game == 1 && style == 0 ? "" : ",").append("{\"game\":").append(game)
                     .append(",\"style\":").append(style).append(",\"seeds\":[");
                 for (int i = 0; i < 5; i++) {
-                    json.append(i == 0 ? "" : ",").append(1 + random.nextInt(Integer.MAX_VALUE - 1));
+                    int seed = 1 + random.nextInt(Integer.MAX_VALUE - 1);
+                    dealt.add(seed);
+                    json.append(i == 0 ? "" : ",").append(seed);
                 }
                 json.append("]}");
             }

@@ -486,10 +486,10 @@ public final class CoinStoreScreen extends BaseScreen {
         }
 
         // One unavailable product is enough to leave the store, even if every other button drew.
-        // The dialog path is used when running is set; otherwise the alert is shown only if an
+        // The dialog path is used during maintenance; otherwise the alert is shown only if an
         // activity instance exists.
         if (loadFailed) {
-            if (RENRIRIO_Android_Main.game.running) {
+            if (RENRIRIO_Android_Main.game.maintenance) {
                 RENRIRIO_Android_Main.game.showDialog(RENRIRIO_Android_Main.game.accessToken);
             } else if (RENRIRIO_Android_Main.activeInstance != null) {
                 RENRIRIO_Android_Main.showAlert(

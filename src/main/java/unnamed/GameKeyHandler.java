@@ -1801,10 +1801,10 @@ public final class GameKeyHandler extends BaseScreen {
                                     return;
                                 }
                                 if (key == 51002) {
-                                    // While running, 51002 only shows a dialog. Otherwise leaving
+                                    // During maintenance, 51002 only shows a dialog. Otherwise leaving
                                     // starts once, since retryCount must be 0: the store opens
                                     // 500 ms later (draw), and active2 blocks all later keys.
-                                    if (RENRIRIO_Android_Main.game.running) {
+                                    if (RENRIRIO_Android_Main.game.maintenance) {
                                         GameState active = RENRIRIO_Android_Main.game;
                                         active.showDialog(active.accessToken);
                                         return;
@@ -2113,7 +2113,7 @@ public final class GameKeyHandler extends BaseScreen {
         if (RENRIRIO_Android_Main.game.bonusTimer2 != 0
                 && RENRIRIO_Android_Main.game.expiryTime != 0
                 && ConnectivityCheck.networkState() != 0
-                && !RENRIRIO_Android_Main.game.running) {
+                && !RENRIRIO_Android_Main.game.maintenance) {
             // expiryTime is in epoch seconds and is matched against the current time in seconds.
             int timeRemaining = RENRIRIO_Android_Main.game.expiryTime - (int) (System.currentTimeMillis() / 1000L);
             if (timeRemaining <= 0) {
@@ -2956,7 +2956,7 @@ public final class GameKeyHandler extends BaseScreen {
             pregame.noWinnableDeal = false;
             if (RENRIRIO_Android_Main.activeInstance != null) {
                 RENRIRIO_Android_Main.showAlert("",
-                        ConnectivityCheck.networkState() != 0 && RENRIRIO_Android_Main.game.running
+                        ConnectivityCheck.networkState() != 0 && RENRIRIO_Android_Main.game.maintenance
                         ? "Winnable deals are unavailable due to server maintenance."
                         : "Only random games are available without an internet connection. Please connect to the internet to play guaranteed deals.",
                         "Okay", 8, 0, null, 0, 0, null, 0);

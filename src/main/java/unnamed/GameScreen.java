@@ -155,7 +155,7 @@ public final class GameScreen extends BaseScreen {
     /** Sends what is wanted and not in flight: parameters, extras, team states. */
     public final void applyPending() {
         GameState game = RENRIRIO_Android_Main.game;
-        if (ConnectivityCheck.networkState() == 0 || game.running) {
+        if (ConnectivityCheck.networkState() == 0 || game.maintenance) {
             return;
         }
         if (paramsRequested && !paramsBusy) {
@@ -620,7 +620,7 @@ public final class GameScreen extends BaseScreen {
     /** Opens the boards on a tab, coming back to the current screen. */
     public final void open(int tab) {
         GameState game = RENRIRIO_Android_Main.game;
-        if (game.running) {
+        if (game.maintenance) {
             game.showDialog(game.accessToken);
             return;
         }

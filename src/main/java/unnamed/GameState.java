@@ -170,11 +170,12 @@ public final class GameState {
 
     // ---- network and sync ----
     public boolean animating, awaitingRewards, buyCoinVisible, doubleBoostEnabled, hasServerJson, isBusy, loadPending, pendingUpdate,
-            postScorePending, postScoreSent, previewShown, removalPending, storeAdDownloading, syncDeferred, tableFlag, winnableEnabled,
-            running;
+            postScorePending, postScoreSent, previewShown, removalPending, storeAdDownloading, syncDeferred, tableFlag, winnableEnabled;
     public int assetCount, countA, lastBinId, lastJpgId, lastPngId, lastSlotG, lastSlotH, lastSlotI, lastSlotJ, removeRequested, stateCode,
             storeSyncState, userId, buyChipsScreenVer, buyChipsVerLoaded, storeAdVer, storeAdVerNew, recentAnchor;
-    public String evaluationTag, facebookId, fbAccessToken, gameTitle, nameText, pushToken, accessToken;
+    public String evaluationTag, facebookId, fbAccessToken, nameText, pushToken, accessToken;
+    /** The product code the server requests name (prod); a new uid is reported with it in lower case (GameSyncManager.handleResponse). */
+    public String gameTitle = "SOL5_CHN";
     public int[] assetIds = new int[256], loadedBits = new int[64], pendingIds = new int[256], previewBits = new int[64];
     public GameSyncManager extraParams;
     public ConnectivityCheck saveGame;
@@ -708,6 +709,7 @@ public final class GameState {
             facebook.initSession();
             billing.connect(RENRIRIO_Android_Main.activeInstance);
             (analyticsFlusher = new WorkerThread(analytics, 0)).start();
+            startServerExchange();
             animator.onLifecycleEvent(1);
             // the sticker catalogue (sticker.bin, or the built-in one), once the sheets are registered
             autoPlayState.load();
@@ -1965,6 +1967,18 @@ public final class GameState {
         }
     }
 
+    /**
+     * The start-up exchange with the game server: login (type 1: the uid into bonusTimer2; a new uid
+     * then syncs), remote config (-1001), maintenance (-901) and the user-data sync (sent at once
+     * for a known uid, otherwise deferred until the login's reply brings one).
+     */
+    public final void startServerExchange() {
+        extraParams.sendRequest(1, 0, "&cmd=cq_login");
+        extraParams.sendRequest(-1001, -1001, "&cmd=get_config");
+        extraParams.sendRequest(-901, -901, "&cmd=get_maintenance");
+        extraParams.syncUserData(1);
+    }
+
     /** Queued requests (-501): a deferred user-data sync goes out now. */
     public final void flushPending() {
         pendingFlush = false;
@@ -2973,7 +2987,7 @@ public final class GameState {
         }
     }
 
-    /** A feature blocked by a service message (running) shows that message (accessToken) instead. */
+    /** A feature blocked by a service message (maintenance) shows that message (accessToken) instead. */
     public final void showDialog(String message) {
         RENRIRIO_Android_Main.showAlert("", message, "Okay", 0, 0, null, 0, 0, null, 0);
     }
@@ -3754,10 +3768,17 @@ public final class GameState {
         }
     }
 
-    /** Maintenance reply (-901): maintenance=1 marks the servers as down for maintenance, 0 clears it. */
+    /**
+     * Maintenance reply (-901): maintenance=1 marks the servers as down for maintenance, 0 clears it;
+     * maintenance_msg is the text the blocked features show (accessToken).
+     */
     public final void applyMaintenance(int status, java.util.Map params) {
         if (status == 0 && params != null) {
             maintenance = lookupStringOr("maintenance", params instanceof java.util.HashMap ? (java.util.HashMap) params : new java.util.HashMap(params), 0) != 0;
+            StringBuffer sb = new StringBuffer();
+            if (appendMapped("maintenance_msg", params, sb)) {
+                accessToken = sb.toString();
+            }
         }
     }
 

@@ -403,6 +403,8 @@ public final class GameSyncManager {
                             mainActivity.getClass();
                             RENRIRIO_Android_Application.instance.getClass();
                             Adjust.addGlobalCallbackParameter("progress_id", String.valueOf(progressId));
+                            // The user-data sync deferred until a uid existed goes out now.
+                            this.syncUserData(1);
                         }
 
                         buffer = new StringBuffer(32767);

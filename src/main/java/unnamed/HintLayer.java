@@ -93,8 +93,8 @@ public final class HintLayer extends BaseScreen {
         boolean handled = g.isDialogOpen && g.loaded && !g.hintShown2 && g.adManager2.pendingCount == 0;
 
         // pendingDeadline is in seconds since the epoch. The check runs only with bonusTimer2 set,
-        // a network up, a deadline set and the game not running.
-        if (g.bonusTimer2 != 0 && ConnectivityCheck.networkState() != 0 && RENRIRIO_Android_Main.game.pendingDeadline != 0 && !RENRIRIO_Android_Main.game.running) {
+        // a network up, a deadline set and no server maintenance.
+        if (g.bonusTimer2 != 0 && ConnectivityCheck.networkState() != 0 && RENRIRIO_Android_Main.game.pendingDeadline != 0 && !RENRIRIO_Android_Main.game.maintenance) {
             // Example: deadline 1000 and now 995 give 5, so nothing is flagged yet. At 1000 or
             // later the value is zero or less.
             int remaining = RENRIRIO_Android_Main.game.pendingDeadline - (int) (System.currentTimeMillis() / 1000L);
@@ -131,8 +131,8 @@ public final class HintLayer extends BaseScreen {
 
     // Opens the store panel
     public static void openStore(boolean forceRefuse) {
-        // While running, the access-token dialog replaces the store.
-        if (RENRIRIO_Android_Main.game.running) {
+        // During maintenance, the maintenance message (accessToken) replaces the store.
+        if (RENRIRIO_Android_Main.game.maintenance) {
             RENRIRIO_Android_Main.game.showDialog(RENRIRIO_Android_Main.game.accessToken);
             return;
         }
@@ -802,7 +802,7 @@ public final class HintLayer extends BaseScreen {
                         ev.send();
                     }
 
-                    if (RENRIRIO_Android_Main.game.running) {
+                    if (RENRIRIO_Android_Main.game.maintenance) {
                         RENRIRIO_Android_Main.game.showDialog(RENRIRIO_Android_Main.game.accessToken);
                     } else {
                         RENRIRIO_Android_Main.game.effects.play(RENRIRIO_Android_Main.game.selectSound, 1);
@@ -813,7 +813,7 @@ public final class HintLayer extends BaseScreen {
             }
 
             // Login button
-            if (gs.running) {
+            if (gs.maintenance) {
                 RENRIRIO_Android_Main.game.showDialog(RENRIRIO_Android_Main.game.accessToken);
                 return;
             }

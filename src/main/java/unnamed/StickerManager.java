@@ -1850,13 +1850,13 @@ public final class StickerManager extends BaseScreen {
       this.active = true;
       this.dirty2 = false;
     }
-    if (!RENRIRIO_Android_Main.game.running) {
+    if (!RENRIRIO_Android_Main.game.maintenance) {
       if (this.active) {
         if (!this.downloading) {
           if (isWifi) {
             if (!this.busy) {
-              // Downloads start at most once per 60 seconds after lastAt, and only while the game
-              // is not running and the device is connected.
+              // Downloads start at most once per 60 seconds after lastAt, and only outside server
+              // maintenance and while the device is connected.
               if ((this.lastAt == 0) || (now - this.lastAt > 60))
               {
                 this.downloadedCount = 0;
@@ -3751,9 +3751,9 @@ public final class StickerManager extends BaseScreen {
 
 
     public final void downloadStickers() {
-        // Offline sets dirty2. Online but blocked (no active round, busy, or a game running) sets
+        // Offline sets dirty2. Online but blocked (no active round, busy, or server maintenance) sets
         // active. In both cases downloading ends without moving the cursor.
-        if (ConnectivityCheck.networkState() == 0 || this.activeRound == 0 || this.busy || RENRIRIO_Android_Main.game.running) {
+        if (ConnectivityCheck.networkState() == 0 || this.activeRound == 0 || this.busy || RENRIRIO_Android_Main.game.maintenance) {
             if (ConnectivityCheck.networkState() != 0) {
                 this.active = true;
                 this.downloading = false;

@@ -287,7 +287,7 @@ public final class StoreBillingManager implements PurchasesUpdatedListener {
      * clears it.
      */
     public final void startPurchase(String str) {
-        if (RENRIRIO_Android_Main.game.running) {
+        if (RENRIRIO_Android_Main.game.maintenance) {
             GameState gameState = RENRIRIO_Android_Main.game;
             gameState.showDialog(gameState.accessToken);
             return;

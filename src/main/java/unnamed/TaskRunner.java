@@ -226,10 +226,10 @@ public final class TaskRunner implements Runnable {
             case 11:
                 boolean sendRequest;
                 int status;
-                // The request goes out only while the game is not running, or when bit 64 of
+                // The request goes out only while the server is not in maintenance, or when bit 64 of
                 // requestCode is set. Otherwise it is not sent: the thread waits 100 ms and
                 // reports status 19.
-                if (!RENRIRIO_Android_Main.game.running || (((NetRequest) this.payload).requestCode & 64) != 0) {
+                if (!RENRIRIO_Android_Main.game.maintenance || (((NetRequest) this.payload).requestCode & 64) != 0) {
                     sendRequest = true;
                     status = -1;
                 } else {

@@ -361,14 +361,8 @@ public class ScreensTest {
 
     /** Points the game's server config values at the stand-in. */
     void point(GameServerStandIn server) throws Exception {
+        run.pointAt(server);
         run.gl(() -> {
-            for (String line : server.configLines()) {
-                for (int i = 0; i < game().configCount; i++) {
-                    if (line.startsWith(game().configKeys[i] + "=")) {
-                        game().configValues[i] = line.substring(line.indexOf('=') + 1);
-                    }
-                }
-            }
             game().bonusTimer2 = 4242; // a player the server knows (uid)
             return null;
         });

@@ -230,14 +230,7 @@ public class ServicesTest {
         GameServerStandIn server = GameServerStandIn.start();
         try {
             // the server addresses are config values: pointed at the stand-in
-            for (String line : server.configLines()) {
-                String key = line.substring(0, line.indexOf('='));
-                for (int i = 0; i < game.configCount; i++) {
-                    if (game.configKeys[i].equals(key)) {
-                        game.configValues[i] = line.substring(line.indexOf('=') + 1);
-                    }
-                }
-            }
+            run.pointAt(server);
             run.onGlThread(new Runnable() {
                 public void run() {
                     game.gameSettings.reload();

@@ -30,6 +30,7 @@ import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.util.DataSource;
 
 import device.PlainGpu;
+import server.GameServerStandIn;
 
 /**
  * Starts the program in its host, Robolectric, and drives it from a steps file:
@@ -44,6 +45,10 @@ import device.PlainGpu;
  * and launched again: a new activity and, as in a new process, no game until its engine starts;
  * the saves stay), show NAME (a field of the game). After each step it prints the current screen
  * and the touch zones of the last frame.
+ * With -Dserver=stand-in the run starts the stand-in game server (stubs/server) on this machine and
+ * points the game's server settings (its config values) at it on every start; the step
+ * server KEY VALUE changes one of the stand-in's settings (GameServerStandIn.settings), and the
+ * stand-in logs each request it answers.
  * The program's classes are reached by name, so this compiles whatever the build holds.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -60,6 +65,8 @@ public class StartRunner {
     public PlainGpu gpu;
     public int frame;
     public boolean paused;
+    /** The stand-in game server the game is pointed at on every start, or null. */
+    public GameServerStandIn server;
 
     /** Runs before the application is made: without a steps file nothing runs. */
     @BeforeClass
@@ -71,6 +78,10 @@ public class StartRunner {
     @Test
     public void run() throws Exception {
         String steps = System.getProperty("steps");
+        if ("stand-in".equals(System.getProperty("server"))) {
+            server = GameServerStandIn.start();
+            server.log = out;
+        }
         start();
         BufferedReader reader = new BufferedReader(new FileReader(steps));
         for (String line = reader.readLine(); line != null; line = reader.readLine()) {
@@ -78,6 +89,9 @@ public class StartRunner {
         }
         reader.close();
         close();
+        if (server != null) {
+            server.stop();
+        }
     }
 
     /** Ends the activity as leaving the app does: pause (unless paused), stop, destroy. */
@@ -130,7 +144,45 @@ public class StartRunner {
             public void run() {
             }
         });
+        if (server != null) {
+            pointAt(server);
+        }
         report();
+    }
+
+    /** Points the game's server settings (config values) at the stand-in server, before its first frame sends anything. */
+    public void pointAt(final GameServerStandIn server) throws Exception {
+        final Object game = field(Class.forName(MAIN), "game");
+        final String[] keys = (String[]) field(game, "configKeys");
+        final String[] values = (String[]) field(game, "configValues");
+        onGlThread(new Runnable() {
+            public void run() {
+                for (String line : server.configLines()) {
+                    for (int i = 0; i < keys.length; i++) {
+                        if (line.startsWith(keys[i] + "=")) {
+                            values[i] = line.substring(keys[i].length() + 1);
+                        }
+                    }
+                }
+            }
+        });
+    }
+
+    /** A player's tap at the centre of the zone with this id in the last frame; false when the frame had none. */
+    public boolean tapZone(int id) throws Exception {
+        Object game = field(Class.forName(MAIN), "game");
+        int[] ids = (int[]) field(game, "cellLinks");
+        int i = (Integer) field(game, "counter") - 1;
+        while (i >= 0 && ids[i] != id) {
+            i--;
+        }
+        if (i < 0) {
+            return false;
+        }
+        int x = ((int[]) field(game, "cardFaces"))[i] + ((int[]) field(game, "cellFlags"))[i] / 2;
+        int y = ((int[]) field(game, "cardSuits"))[i] + ((int[]) field(game, "hotspotHeight"))[i] / 2;
+        step("tap " + x + " " + y);
+        return true;
     }
 
     /** Runs r on the GL view's GL thread and waits for it; its failure fails the run. */
@@ -251,6 +303,10 @@ public class StartRunner {
             case "restart":
                 close();
                 start();
+                return;
+            case "server":
+                server.settings.put(w[1], w[2]);
+                out.println("  stand-in server: " + w[1] + " = " + w[2]);
                 return;
             case "show": {
                 Object game = field(Class.forName(MAIN), "game");
