@@ -363,7 +363,8 @@ public final class GameServerStandIn {
                 json.append("]}");
             }
         }
-        return json.append("]}").toString();
+        // the client cuts the last six characters of every JSON reply (its end marker, CoreUtils.parseJsonString)
+        return json.append("]}      ").toString();
     }
 
     /** The player's id as the client sends it (0 before the game has one). */

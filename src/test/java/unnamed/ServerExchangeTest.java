@@ -1,0 +1,226 @@
+package unnamed;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.AlertDialog;
+
+import com.renririo.chinese.solitaire.RENRIRIO_Android_Main;
+import com.renririo.chinese.solitaire.StartRunner;
+
+import java.io.ByteArrayOutputStream;
+import java.io.PrintStream;
+
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowAlertDialog;
+
+import server.GameServerStandIn;
+
+/**
+ * The start-up exchange with the game server: the program is started (StartRunner) pointed at the
+ * stand-in server, and what login, remote config, maintenance and the user sync bring in is seen on
+ * the screens the player reaches by the program's own taps.
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w360dp-h640dp-port-xxhdpi")
+public class ServerExchangeTest {
+    StartRunner run;
+    GameServerStandIn server;
+
+    static GameState game() {
+        return RENRIRIO_Android_Main.game;
+    }
+
+    static String screen() {
+        BaseScreen screen = game() == null ? null : game().currentScreen2;
+        return screen == null ? "null" : screen.getClass().getSimpleName();
+    }
+
+    /** Starts the stand-in and the program pointed at it, and runs frames until the start-up sync has been answered. */
+    void start() throws Exception {
+        server = GameServerStandIn.start();
+        run = new StartRunner();
+        run.out = new PrintStream(new ByteArrayOutputStream(), true);
+        run.server = server;
+        run.start();
+        answered();
+    }
+
+    /** Frames until the first screen after the splash shows and the user sync of this start has come back. */
+    void answered() throws Exception {
+        for (int i = 0; i < 600 && !(game().initialized && game().bonusTimer2 != 0 && game().dailyBonus2.bonusLoaded
+                && !game().extraParams.syncInProgress && !screen().equals("SplashScreen")); i++) {
+            run.frame();
+        }
+    }
+
+    @After
+    public void stop() throws Exception {
+        for (int i = 0; i < 20; i++) {
+            Thread.sleep(20);
+            run.frame();
+        }
+        run.close();
+        server.stop();
+    }
+
+    void frames(int max, String name) throws Exception {
+        for (int i = 0; i < max && !screen().equals(name); i++) {
+            run.frame();
+        }
+    }
+
+    void command(int id) throws Exception {
+        run.gl(() -> {
+            game().animator.handleCommand(id);
+            return null;
+        });
+        run.frame();
+    }
+
+    void toTable() throws Exception {
+        for (int i = 0; i < 600 && !(game().currentScreen2 == game().currentScreen && game().cameraInfo != null
+                && !game().cameraInfo.dealing && !game().animating2); i++) {
+            run.frame();
+        }
+        assertEquals(game().currentScreen, game().currentScreen2);
+    }
+
+    /** Frames until home, closing the day's bonus screen (its Continue) when it shows first. */
+    void home() throws Exception {
+        for (int i = 0; i < 90 && !screen().equals("HintLayer") && !screen().equals("DailyBonusScreen"); i++) {
+            run.frame();
+        }
+        if (screen().equals("DailyBonusScreen")) {
+            run.frames(30);
+            assertTrue(run.tapZone(17700));
+            frames(60, "HintLayer");
+        }
+        run.frames(20);
+        assertEquals("HintLayer", screen());
+    }
+
+    static String zones() {
+        return java.util.Arrays.toString(java.util.Arrays.copyOf(game().cellLinks, game().counter));
+    }
+
+    static String alert() {
+        AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
+        return dialog == null ? null : String.valueOf(shadowOf(dialog).getMessage());
+    }
+
+    /** A new player's start logs in (the server's new uid is kept), asks for remote config and maintenance, and syncs. */
+    @Test
+    public void startUpLogsInAndSyncs() throws Exception {
+        start();
+        assertTrue(server.requests.toString(), server.requests.contains("/leaderboard/dl cq_login"));
+        assertTrue(server.requests.contains("/leaderboard/full get_config"));
+        assertTrue(server.requests.contains("/leaderboard/full get_maintenance"));
+        assertTrue(server.requests.contains("/leaderboard/full cq_userdata_sync"));
+        assertTrue(server.users.containsKey(String.valueOf(game().bonusTimer2)));
+        assertEquals(game().bonusTimer2, RENRIRIO_Android_Main.prefs.getInt("progress_id", 0));
+        assertEquals("FtueFlipScreen", screen());
+    }
+
+    /** A returning player (saved uid) started on a later day gets the daily bonus screen, with the second day's coins paid. */
+    @Test
+    public void returningPlayerGetsDailyBonusOnALaterDay() throws Exception {
+        start();
+        int uid = game().bonusTimer2;
+        run.frames(30);
+        run.frames(30);
+        assertTrue(run.tapZone(140007)); // Flip 1 Card: a deal, so the next start goes home
+        toTable();
+        server.settings.put("days_later", "1");
+        run.step("restart");
+        answered();
+        frames(120, "DailyBonusScreen");
+        assertEquals("DailyBonusScreen", screen());
+        assertEquals(uid, game().bonusTimer2);
+        assertEquals(2, game().dailyDay);
+        assertEquals(2, game().consecutiveDays);
+        // the second day's coins are in the wallet, among the amounts not yet reported to the server
+        assertTrue(game().inputHandler.totals[0] >= game().dailyRewards[1]);
+        run.frames(30);
+        assertTrue(run.tapZone(17700)); // continue
+        frames(60, "HintLayer");
+        assertEquals("HintLayer", screen());
+    }
+
+    /** The remote config's val_34 = 2 turns on the pause menu's suggestions of other games. */
+    @Test
+    public void pauseMenuShowsSuggestionsFromRemoteConfig() throws Exception {
+        start();
+        assertEquals(2, game().getValueAt(34));
+        run.frames(30);
+        assertTrue(run.tapZone(140007));
+        toTable();
+        run.frames(5);
+        run.tapZone(1201); // the first-play prompt's OK
+        run.frames(10);
+        assertTrue(run.tapZone(51000)); // pause
+        run.frames(20);
+        assertTrue(game().currentScreen.pauseMenuOpen);
+        boolean suggestion = false;
+        for (int i = 0; i < game().counter; i++) {
+            suggestion |= game().cellLinks[i] >= 50021 && game().cellLinks[i] <= 50036;
+        }
+        assertTrue("a suggested game", suggestion);
+    }
+
+    /** The sync's winnable_given enables winnable deals; with the pregame's toggle on, the deal's seed is one the server handed out. */
+    @Test
+    public void winnableToggleDealsFromServerList() throws Exception {
+        start();
+        assertTrue(game().winnableEnabled);
+        run.frames(30);
+        run.frames(30);
+        assertTrue(run.tapZone(140007)); // a first deal asks for the winnable list
+        toTable();
+        for (int i = 0; i < 200 && server.dealt.isEmpty(); i++) {
+            run.frame();
+        }
+        run.frames(5);
+        command(5); // home, where the first day's bonus screen shows first
+        home();
+        assertTrue(zones(), run.tapZone(17101)); // New Game: the pregame screen
+        frames(60, "PregameScreen");
+        run.frames(20);
+        assertFalse(game().boostOn);
+        assertTrue(run.tapZone(17503)); // winnable deal on
+        assertTrue(game().boostOn);
+        assertTrue(run.tapZone(17501)); // start
+        toTable();
+        assertTrue(String.valueOf(game().cameraInfo.gameSeed), server.dealt.contains(game().cameraInfo.gameSeed));
+    }
+
+    /** With maintenance on in the server, the home screen's store and leaderboard buttons show its maintenance text. */
+    @Test
+    public void maintenanceBlocksStoreAndLeaderboards() throws Exception {
+        server = GameServerStandIn.start();
+        server.settings.put("maintenance", "1");
+        run = new StartRunner();
+        run.out = new PrintStream(new ByteArrayOutputStream(), true);
+        run.server = server;
+        run.start();
+        answered();
+        assertTrue(game().maintenance);
+        command(5); // home, where the first day's bonus screen shows first
+        home();
+        assertTrue(run.tapZone(17103)); // store
+        run.frames(2);
+        assertEquals(server.settings.get("maintenance_msg"), alert());
+        assertEquals("HintLayer", screen());
+        ShadowAlertDialog.reset();
+        assertTrue(run.tapZone(1317)); // the menu row's leaderboard
+        run.frames(2);
+        assertEquals(server.settings.get("maintenance_msg"), alert());
+        assertEquals("HintLayer", screen());
+    }
+}
