@@ -12,8 +12,6 @@ public final class MoveRecord {
     public int size;
     /** Set for the snapshot recorded as the game finished (MoveHistory.saveSnapshot). */
     public boolean merged;
-    /** Set once TableGame.selectPile has put the board back to this snapshot. */
-    public boolean restored;
     private final int pileCount;
     private final int flagCount;
 
@@ -35,10 +33,6 @@ public final class MoveRecord {
             at += (bytes[at] & 0xff) + 1;
         }
         size = at;
-    }
-
-    public final void markRestored() {
-        restored = true;
     }
 
     public final void applyTo(Board board) {

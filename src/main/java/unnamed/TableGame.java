@@ -3292,14 +3292,15 @@ public abstract class TableGame {
     }
 
     /**
-     * Makes pileIndex current with its top card selected. During normal play it also resets the
-     * board to the snapshot of the latest history entry, dropping changes made since the last
-     * record.
+     * Makes pileIndex current with its top card selected. During normal play it also writes the
+     * board into the snapshot of the latest history entry (as MoveHistory.save writes a board into
+     * a record), so changes the settled move made since its record, such as the bonus moves
+     * finishAnimation applies, belong to that move.
      */
     public final void selectPile(int pileIndex) {
         selectedCard = ((ArrayList) this.tableau.piles[pileIndex].cards).size() - 1;
         this.tableau.currentPile = pileIndex;
-        // Scripts, deals and the tutorial skip the snapshot reset.
+        // Scripts, deals and the tutorial skip the snapshot write.
         if (!isScriptRunning() && !dealing && !tutorialMode) {
             MoveHistory history = this.history;
             if (history != null) {
@@ -3308,8 +3309,8 @@ public abstract class TableGame {
                 int last = entries.size() - 1;
                 if (last >= 0) {
                     MoveRecord entry = (MoveRecord) entries.get(last);
-                    tableau.restore(entry.data);
-                    entry.markRestored();
+                    tableau.copyInto(entry.data);
+                    entry.update();
                 }
             }
         }

@@ -289,6 +289,28 @@ public class StartRunner {
         }
     }
 
+    /** Index of the last touch zone the last frame queued with this id, or -1. */
+    public static int zone(int id) throws Exception {
+        Object game = field(Class.forName(MAIN), "game");
+        int[] ids = (int[]) field(game, "cellLinks");
+        int i = (Integer) field(game, "counter") - 1;
+        while (i >= 0 && ids[i] != id) {
+            i--;
+        }
+        return i;
+    }
+
+    /** A player's tap at the centre of the touch zone the last frame queued with this id. */
+    public void tapZone(int id) throws Exception {
+        int i = zone(id);
+        if (i < 0) {
+            throw new IllegalStateException("no touch zone " + id);
+        }
+        Object game = field(Class.forName(MAIN), "game");
+        step("tap " + (((int[]) field(game, "cardFaces"))[i] + ((int[]) field(game, "cellFlags"))[i] / 2) + " "
+                + (((int[]) field(game, "cardSuits"))[i] + ((int[]) field(game, "hotspotHeight"))[i] / 2));
+    }
+
     public static String describe(Object value) {
         if (value == null || !value.getClass().isArray()) {
             return String.valueOf(value);

@@ -1,0 +1,107 @@
+package unnamed;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import com.renririo.chinese.solitaire.RENRIRIO_Android_Main;
+import com.renririo.chinese.solitaire.StartRunner;
+
+import java.io.ByteArrayOutputStream;
+import java.io.PrintStream;
+import java.util.ArrayList;
+
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+
+/**
+ * Card play as a player meets it: the program is started as it starts (StartRunner), a deal is
+ * begun from the first-run choice by a tap, and the cards are tapped or dragged where they lie on
+ * the 1080x1752 screen.
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w360dp-h640dp-port-xxhdpi")
+public class CardPlayTest {
+    StartRunner run;
+
+    static GameState game() {
+        return RENRIRIO_Android_Main.game;
+    }
+
+    static String screen() {
+        BaseScreen screen = game() == null ? null : game().currentScreen2;
+        return screen == null ? "null" : screen.getClass().getSimpleName();
+    }
+
+    @After
+    public void stop() {
+        run.controller.pause().stop().destroy();
+    }
+
+    static ArrayList<Card> cards(TableGame table, int pile) {
+        return (ArrayList<Card>) table.tableau.piles[pile].cards;
+    }
+
+    /** Starts the program and taps the first-run choice's button (140007 is "Flip 1 card"). */
+    TableGame startDeal(int button) throws Exception {
+        run = new StartRunner();
+        run.out = new PrintStream(new ByteArrayOutputStream(), true);
+        run.start();
+        for (int i = 0; i < 600 && StartRunner.zone(button) < 0; i++) {
+            run.frame();
+        }
+        run.frames(20); // the screen's opening
+        run.tapZone(button);
+        return game().cameraInfo;
+    }
+
+    /** Taps the first-play prompt's OK and runs frames until the deal has landed. */
+    void dealt(TableGame table) throws Exception {
+        for (int i = 0; i < 400 && StartRunner.zone(1201) < 0; i++) {
+            run.frame();
+        }
+        run.tapZone(1201);
+        for (int i = 0; i < 400 && table.dealing; i++) {
+            run.frame();
+        }
+        run.frames(10);
+    }
+
+    /** A tap at the centre of the card where it lies on screen (or of the pile's slot when empty). */
+    void tapCard(TableGame table, int pile, int index) throws Exception {
+        int x;
+        int y;
+        if (index < 0) {
+            Slot slot = table.layout.slots[pile];
+            x = slot.x;
+            y = slot.y;
+        } else {
+            Card card = cards(table, pile).get(index);
+            x = card.x;
+            y = card.y;
+        }
+        run.step("tap " + (game().viewport.offsetX + x + table.cardWidth / 2) + " " + (game().viewport.offsetY + y + table.cardHeight / 2));
+        run.frames(10);
+    }
+
+    /** Klondike draw-1: each tap on the stock draws one card to the waste, through the whole stock, and a tap on the empty stock redeals. */
+    @Test
+    public void klondikeDrawsThroughStockAndRedeals() throws Exception {
+        TableGame table = startDeal(140007);
+        dealt(table);
+        int stock = cards(table, 4).size();
+        assertEquals(24, stock);
+        for (int drawn = 1; drawn <= stock; drawn++) {
+            tapCard(table, 4, cards(table, 4).size() - 1);
+            assertEquals("after draw " + drawn, stock - drawn, cards(table, 4).size());
+            assertEquals("after draw " + drawn, drawn, cards(table, 5).size() + cards(table, 6).size());
+        }
+        tapCard(table, 4, -1);
+        assertEquals("redealt", stock, cards(table, 4).size());
+        assertEquals(0, cards(table, 5).size() + cards(table, 6).size());
+        assertEquals(stock + 1, table.history.head);
+    }
+}
