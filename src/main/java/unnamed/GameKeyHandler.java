@@ -3205,10 +3205,10 @@ public final class GameKeyHandler extends BaseScreen {
 	               && !this.blocked
 	               && !this.canUndo
 	         ) {
-	            // While the table collects its cards itself (autoMoved), a tap finishes the
-	            // collection at once. If that does not end the game, the tap stops here. If it does,
-	            // the tap continues through normal handling.
-	            if (key == 0 && RENRIRIO_Android_Main.game.cameraInfo.autoMoved && RENRIRIO_Android_Main.game.activeSprites.size() == 0 && !RENRIRIO_Android_Main.game.cameraInfo.paused) {
+	            // While the table deals or moves cards itself (dealing: the deal, a move's flight,
+	            // the auto-collection), a tap finishes that at once. If that does not end the game,
+	            // the tap stops here. If it does, the tap continues through normal handling.
+	            if (key == 0 && RENRIRIO_Android_Main.game.cameraInfo.dealing && RENRIRIO_Android_Main.game.activeSprites.size() == 0 && !RENRIRIO_Android_Main.game.cameraInfo.paused) {
 	               RENRIRIO_Android_Main.game.cameraInfo.completeAnimations();
 	               if (!RENRIRIO_Android_Main.game.cameraInfo.gameFinished) {
 	                  return;

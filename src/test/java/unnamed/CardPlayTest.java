@@ -104,4 +104,57 @@ public class CardPlayTest {
         assertEquals(0, cards(table, 5).size() + cards(table, 6).size());
         assertEquals(stock + 1, table.history.head);
     }
+
+    /** Spider: the 50-card stock lies on the screen, and a tap on its top card deals a row of ten. */
+    @Test
+    public void spiderStockDealsRow() throws Exception {
+        startDeal(140008); // See All
+        for (int i = 0; i < 60 && !screen().equals("GameSelectMenu"); i++) {
+            run.frame();
+        }
+        run.frames(20);
+        run.tapZone(52001); // Spider
+        for (int i = 0; i < 60 && !screen().equals("PregameScreen"); i++) {
+            run.frame();
+        }
+        run.frames(20);
+        run.tapZone(17501); // Start
+        TableGame table = game().cameraInfo;
+        assertEquals(JokerGame.class, table.getClass());
+        dealt(table);
+        Card top = cards(table, 1).get(49);
+        assertTrue("stock top card on screen", game().viewport.offsetX + top.x + table.cardWidth <= game().screenWidth);
+        int[] sizes = new int[12];
+        for (int p = 2; p < 12; p++) {
+            sizes[p] = cards(table, p).size();
+        }
+        tapCard(table, 1, 49);
+        assertEquals(40, cards(table, 1).size());
+        for (int p = 2; p < 12; p++) {
+            assertEquals("pile " + p, sizes[p] + 1, cards(table, p).size());
+            assertTrue(cards(table, p).get(sizes[p]).faceUp);
+        }
+    }
+
+    /** A tap on the stock while the deal still runs finishes the deal and leaves the board as dealt. */
+    @Test
+    public void tapDuringDealKeepsDealtBoard() throws Exception {
+        TableGame table = startDeal(140007);
+        for (int i = 0; i < 400 && StartRunner.zone(1201) < 0; i++) {
+            run.frame();
+        }
+        run.tapZone(1201);
+        run.frames(2);
+        assertTrue("still dealing", table.dealing);
+        tapCard(table, 4, cards(table, 4).size() - 1);
+        assertFalse(table.dealing);
+        assertEquals(24, cards(table, 4).size());
+        assertEquals(0, cards(table, 5).size() + cards(table, 6).size());
+        for (int column = 0; column < 7; column++) {
+            assertEquals(column + 1, cards(table, 7 + column).size());
+            assertTrue(cards(table, 7 + column).get(column).faceUp);
+        }
+        assertEquals("no move counted", 0, table.history.head);
+        assertFalse(table.gameFinished);
+    }
 }
