@@ -170,15 +170,11 @@ public class StartRunner {
 
     /** A player's tap at the centre of the zone with this id in the last frame; false when the frame had none. */
     public boolean tapZone(int id) throws Exception {
-        Object game = field(Class.forName(MAIN), "game");
-        int[] ids = (int[]) field(game, "cellLinks");
-        int i = (Integer) field(game, "counter") - 1;
-        while (i >= 0 && ids[i] != id) {
-            i--;
-        }
+        int i = zone(id);
         if (i < 0) {
             return false;
         }
+        Object game = field(Class.forName(MAIN), "game");
         int x = ((int[]) field(game, "cardFaces"))[i] + ((int[]) field(game, "cellFlags"))[i] / 2;
         int y = ((int[]) field(game, "cardSuits"))[i] + ((int[]) field(game, "hotspotHeight"))[i] / 2;
         step("tap " + x + " " + y);
@@ -354,17 +350,6 @@ public class StartRunner {
             i--;
         }
         return i;
-    }
-
-    /** A player's tap at the centre of the touch zone the last frame queued with this id. */
-    public void tapZone(int id) throws Exception {
-        int i = zone(id);
-        if (i < 0) {
-            throw new IllegalStateException("no touch zone " + id);
-        }
-        Object game = field(Class.forName(MAIN), "game");
-        step("tap " + (((int[]) field(game, "cardFaces"))[i] + ((int[]) field(game, "cellFlags"))[i] / 2) + " "
-                + (((int[]) field(game, "cardSuits"))[i] + ((int[]) field(game, "hotspotHeight"))[i] / 2));
     }
 
     public static String describe(Object value) {
