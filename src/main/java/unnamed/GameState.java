@@ -706,6 +706,7 @@ public final class GameState {
             adManager.loadFromFile();
             autoPlayState.loadState();
             facebook.initSession();
+            RENRIRIO_Android_Main.requestPushToken();
             billing.connect(RENRIRIO_Android_Main.activeInstance);
             (analyticsFlusher = new WorkerThread(analytics, 0)).start();
             animator.onLifecycleEvent(1);
@@ -718,8 +719,10 @@ public final class GameState {
         }
         initialized = true;
         loaded = true;
-        // Start-up's server step (op 15) ends here; unanswered, as its failure: dialogs may show.
+        // Start-up's server step (op 15) ends here; unanswered, as its failure: dialogs may show,
+        // and online the home music, which waits for its flags, may start.
         isDialogOpen = true;
+        pendingFlagsOk = true;
         saveCount = 0;
         if (currentScreen2 instanceof SplashScreen) {
             SplashScreen splash = (SplashScreen) currentScreen2;
@@ -941,6 +944,16 @@ public final class GameState {
         }
     }
 
+    /** The app's version code (the manifest's), 0 when it cannot be read. */
+    public static int appVersionCode() {
+        try {
+            RENRIRIO_Android_Main activity = RENRIRIO_Android_Main.activeInstance;
+            return activity.getPackageManager().getPackageInfo(activity.getPackageName(), 0).versionCode;
+        } catch (Exception e) {
+            return 0;
+        }
+    }
+
     /** A stream on filesDir/name whose header is 1, or null. */
     public static InputStream openLoad(String name) {
         InputStream in = null;
@@ -993,15 +1006,16 @@ public final class GameState {
     // ---- the game's own saves ----
 
     /**
-     * gs60_global.sav (after header 1): version, settings, progress and economy, per-game records.
-     * saveSettings and saveProgress write the same file, so one load restores all of it.
+     * gs60_global.sav (after header 1): version (the app's version code), settings, progress and
+     * economy, per-game records. saveSettings and saveProgress write the same file, so one load
+     * restores all of it.
      */
     public final void saveGlobal() {
         SaveFileWriter w = openSave("gs60_global.sav");
         if (w == null) {
             return;
         }
-        writeInt(w, 1);
+        writeInt(w, appVersionCode());
         writeBoolean(w, musicOn);
         writeBoolean(w, sfxOn);
         writeBoolean(w, vibrationEnabled);
@@ -1093,11 +1107,14 @@ public final class GameState {
         saveGlobal();
     }
 
-    /** Reads gs60_global.sav (as saveGlobal writes it) and which deals have a save. */
+    /**
+     * Reads gs60_global.sav (as saveGlobal writes it) and which deals have a save. A save from an
+     * earlier version of the app has home show what's new.
+     */
     public final void loadSaves() {
         InputStream in = openLoad("gs60_global.sav");
         if (in != null) {
-            readInt(in);
+            hintShown2 = readInt(in) < appVersionCode();
             musicOn = readBoolean(in);
             sfxOn = readBoolean(in);
             vibrationEnabled = readBoolean(in);

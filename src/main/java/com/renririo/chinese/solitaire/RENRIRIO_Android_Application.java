@@ -24,6 +24,8 @@ import java.util.HashMap;
 import java.util.Iterator;
 import java.util.LinkedHashMap;
 import java.util.Map;
+import java.util.concurrent.ExecutorService;
+import java.util.concurrent.Executors;
 
 import org.json.JSONArray;
 import org.json.JSONException;
@@ -36,6 +38,7 @@ import unnamed.ComponentRegistration;
 import unnamed.CoreConfig;
 import unnamed.CoreMessages;
 import unnamed.DatadogSdk;
+import unnamed.DispatchRunnable;
 import unnamed.EmptyMapHolder;
 import unnamed.ErrorMessage;
 import unnamed.EventLogBuffer;
@@ -483,6 +486,11 @@ public class RENRIRIO_Android_Application extends Application {
         // and false.
         app.advertisingId = sharedPref.getString("GAID", "00000000-0000-0000-0000-000000000000");
         app.adTrackingAllowed = sharedPref.getBoolean("AdTrackingAllowed", false);
+
+        // The advertising id is looked up on an executor of its own (the Play services call
+        // blocks), which the lookup shuts down when done.
+        ExecutorService advertisingIdExecutor = Executors.newSingleThreadExecutor();
+        advertisingIdExecutor.execute(new DispatchRunnable(16, app, advertisingIdExecutor));
 
         FirebaseApp.initializeApp(context);
 

@@ -29,6 +29,12 @@ public class RENRIRIO_Android_GcmListenerService extends FirebaseMessagingServic
     }
 
     @Override
+    public final void onNewToken(@NonNull String token) {
+
+        RENRIRIO_Android_Main.onPushToken(token);
+    }
+
+    @Override
     public final void onMessageReceived(@NonNull RemoteMessage remoteMessage) {
 
         // When the data map is not built yet, it is rebuilt from extras. Only String values are

@@ -103,10 +103,12 @@ public class StartRunner {
         }
         game.set(null, null);
         // The host's media player knows no files by itself: every track the program opens gets a
-        // length, as a device's decoder would give it.
+        // length, as a device's decoder would give it. A day: each time a looping track wraps, the
+        // host's player posts its playback events twice, so a track that wrapped every second
+        // doubled them until a long run ran out of memory; no run plays a track for a day.
         ShadowMediaPlayer.setMediaInfoProvider(new ShadowMediaPlayer.MediaInfoProvider() {
             public ShadowMediaPlayer.MediaInfo get(DataSource source) {
-                return new ShadowMediaPlayer.MediaInfo();
+                return new ShadowMediaPlayer.MediaInfo((int) Duration.ofDays(1).toMillis(), 0);
             }
         });
         controller = Robolectric.buildActivity((Class<Activity>) Class.forName(MAIN)).setup();
@@ -185,6 +187,20 @@ public class StartRunner {
         });
         frame++;
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(FRAME_MS));
+    }
+
+    /** The class name of the current screen (game.currentScreen2), "null" when there is none. */
+    public static String screen() throws Exception {
+        Object game = field(Class.forName(MAIN), "game");
+        Object screen = game == null ? null : field(game, "currentScreen2");
+        return screen == null ? "null" : screen.getClass().getSimpleName();
+    }
+
+    /** Runs frames until the current screen is one of names (at most max frames). */
+    public void framesUntil(int max, String... names) throws Exception {
+        for (int i = 0; i < max && !java.util.Arrays.asList(names).contains(screen()); i++) {
+            frame();
+        }
     }
 
     public void touch(int action, long downTime, int x, int y) {

@@ -1,0 +1,191 @@
+package unnamed;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNotEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.AlarmManager;
+import android.app.Notification;
+import android.app.NotificationManager;
+import android.content.Context;
+import android.content.Intent;
+import android.media.MediaPlayer;
+import android.os.Looper;
+
+import com.adjust.sdk.Adjust;
+import com.google.android.gms.ads.identifier.AdvertisingIdClient;
+import com.renririo.chinese.solitaire.RENRIRIO_Android_Application;
+import com.renririo.chinese.solitaire.RENRIRIO_Android_GcmListenerService;
+import com.renririo.chinese.solitaire.RENRIRIO_Android_Main;
+import com.renririo.chinese.solitaire.StartRunner;
+
+import java.io.ByteArrayOutputStream;
+import java.io.File;
+import java.io.PrintStream;
+import java.io.RandomAccessFile;
+import java.util.HashMap;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowAlarmManager;
+import org.robolectric.shadows.ShadowLog;
+import org.robolectric.shadows.ShadowMediaPlayer;
+
+/**
+ * The start-up joins, from the program's start (launcher activity past its splash): the push token
+ * reaches the game and the services, the advertising id is looked up, a pending daily bonus sets
+ * the alarm the receiver posts, home plays its music online, and a save from an earlier version
+ * shows what's new once.
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w360dp-h640dp-port-xxhdpi")
+public class StartupJoinsTest {
+    StartRunner run;
+
+    static GameState game() {
+        return RENRIRIO_Android_Main.game;
+    }
+
+    static void idle() {
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** Starts the program and runs frames until its first screen after the splash. */
+    void start() throws Exception {
+        ShadowLog.clear();
+        run = new StartRunner();
+        run.out = new PrintStream(new ByteArrayOutputStream(), true);
+        run.start();
+        run.framesUntil(600, "FtueFlipScreen", "HintLayer");
+    }
+
+    /** A menu command (MenuCommandHandler), then one frame. */
+    void command(int id) throws Exception {
+        run.gl(() -> {
+            game().animator.handleCommand(id);
+            return null;
+        });
+        run.frame();
+    }
+
+    @Test
+    public void pushTokenReachesTheGameAndTheServices() throws Exception {
+        start();
+        run.frames(2);
+        String token = game().pushToken;
+        assertNotNull(token);
+        assertEquals(token, Adjust.pushToken);
+        assertEquals(token, com.facebook.appevents.n.h);
+        assertTrue(HelpshiftSdk.isInstalled());
+        PushHandler helpshift = HelpshiftSdk.instance.pushHandler;
+        for (int i = 0; i < 100 && !token.equals(helpshift.userProperties.getCurrentPushToken()); i++) {
+            Thread.sleep(10);
+        }
+        assertEquals(token, helpshift.userProperties.getCurrentPushToken());
+
+        // a new token, as the messaging service is handed it
+        RENRIRIO_Android_GcmListenerService service = Robolectric.buildService(RENRIRIO_Android_GcmListenerService.class).create().get();
+        service.onStartCommand(new Intent("com.google.firebase.messaging.NEW_TOKEN").putExtra("token", "renewed-token"), 0, 1);
+        idle();
+        run.frames(2);
+        assertEquals("renewed-token", game().pushToken);
+        assertEquals("renewed-token", Adjust.pushToken);
+    }
+
+    @Test
+    public void advertisingIdIsLookedUpAndStored() throws Exception {
+        start();
+        RENRIRIO_Android_Application app = RENRIRIO_Android_Application.instance;
+        for (int i = 0; i < 200 && app.advertisingId.startsWith("00000000"); i++) {
+            Thread.sleep(10);
+        }
+        String id = AdvertisingIdClient.getAdvertisingIdInfo(app).getId();
+        assertEquals(id, app.advertisingId);
+        idle();
+        assertEquals(id, app.getSharedPreferences("com.renririo.chinese.solitaireApplicationPrefs", Context.MODE_PRIVATE)
+                .getString("GAID", null));
+    }
+
+    @Test
+    public void pausingWithADailyBonusPendingSetsTheAlarmTheReceiverPosts() throws Exception {
+        start();
+        // the user-data sync reply: the next daily bonus check is an hour away
+        HashMap reply = new HashMap();
+        reply.put("dailybonus_new_day", "0");
+        reply.put("dailybonus_sec_to_next_check", "3600");
+        run.onGlThread(new CommandRunnable(0, null, reply, 0, 4, 0, null));
+        assertTrue(game().nextBonusTime > System.currentTimeMillis() / 1000L);
+        run.step("pause");
+        AlarmManager alarms = (AlarmManager) RuntimeEnvironment.getApplication().getSystemService(Context.ALARM_SERVICE);
+        ShadowAlarmManager.ScheduledAlarm alarm = shadowOf(alarms).peekNextScheduledAlarm();
+        assertNotNull(alarm);
+        assertEquals(game().nextBonusTime * 1000L, alarm.getTriggerAtMs());
+        shadowOf(alarms).fireAlarm(alarm);
+        idle();
+        NotificationManager notifications = (NotificationManager) RuntimeEnvironment.getApplication().getSystemService(Context.NOTIFICATION_SERVICE);
+        Notification bonus = shadowOf(notifications).getNotification(1);
+        assertNotNull(bonus);
+        assertEquals("Your daily bonus is ready to collect!", String.valueOf(bonus.extras.getCharSequence(Notification.EXTRA_TEXT)));
+    }
+
+    @Test
+    public void homePlaysItsMusicOnline() throws Exception {
+        start();
+        assertNotEquals(0, ConnectivityCheck.networkState());
+        command(5); // home
+        run.framesUntil(60, "HintLayer");
+        run.frames(10);
+        assertEquals(1, game().musicTrack);
+        assertEquals("/menu_music", game().effects.currentTrack);
+        assertTrue("the track plays", game().effects.isStarted);
+        MediaPlayer player = game().effects.mediaPlayer;
+        assertEquals(ShadowMediaPlayer.State.STARTED, shadowOf(player).getState());
+        assertFalse(ServicesTest.logged("GS60", "cannot play"));
+    }
+
+    @Test
+    public void aReturningPlayerOnANewVersionSeesWhatsNewOnce() throws Exception {
+        start();
+        run.gl(() -> {
+            game().handleInput(140007); // the new player's first deal (Flip 1 Card): the save follows
+            game().handleCommand(140007);
+            return null;
+        });
+        run.frames(30);
+        assertFalse(game().isFirstLaunch);
+        run.close();
+        // the save as an earlier version of the app wrote it (its version after the header byte)
+        File save = RuntimeEnvironment.getApplication().getFileStreamPath("gs60_global.sav");
+        RandomAccessFile file = new RandomAccessFile(save, "rw");
+        file.seek(1);
+        file.writeInt(GameState.appVersionCode() - 1);
+        file.close();
+
+        start();
+        assertEquals("HintLayer", StartRunner.screen());
+        run.frames(15);
+        assertEquals(1, game().adManager2.pendingCount);
+        assertEquals("Klondike rule change: You can now pull cards down from the Foundation!", game().adManager2.messages[0]);
+        // its close key (HintLayer takes 2, 3 and 17112 while it is up; the tap zone and the mapping of
+        // Back onto it come with the rest of its drawing, which needs /youwin.anm)
+        run.step("key 3");
+        run.frames(30);
+        assertEquals(0, game().adManager2.pendingCount);
+        assertFalse(game().hintShown2);
+        run.step("pause");
+        run.step("resume");
+        run.frames(3); // back from the background: the save is written
+        run.close();
+
+        start();
+        run.frames(5);
+        assertEquals(0, game().adManager2.pendingCount);
+    }
+}
