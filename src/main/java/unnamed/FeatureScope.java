@@ -1,5 +1,0 @@
-package unnamed;
-
-/** A feature registered in a logging core. */
-public interface FeatureScope {
-}

@@ -1,7 +1,0 @@
-package unnamed;
-
-/** The internal logger used before any logging core exists: it writes to logcat. */
-public final class InternalLoggers {
-
-    public static final EventTracker2 UNBOUND = new EventTracker2((SdkCore) null);
-}

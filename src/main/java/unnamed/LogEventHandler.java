@@ -1,9 +1,0 @@
-package unnamed;
-
-import java.util.Map;
-
-/** Where a logger's logs go. priority is an android.util.Log priority. */
-public interface LogEventHandler {
-
-    void handleLog(int priority, String message, Throwable throwable, Map attributes);
-}

@@ -1,5 +1,0 @@
-package unnamed;
-
-/** A feature as the logging core hands it out. */
-public interface SdkFeatureScope extends FeatureScope {
-}
