@@ -3474,7 +3474,7 @@ public final class GameKeyHandler extends BaseScreen {
                 stickers.updateGoals(true, true, g, mt, gs, gu, gh, gc, gl, ge, false);
                 stickers.flagsC[0] = true;
                 stickers.flagsC[g] = true;
-                stickers.byteH = 1;
+                stickers.syncState = 1;
                 stickers.counterD = 0;
                 // Bit 0 marks any game and bit g marks this type. Types up to 16 fit in the int.
                 stickers.counter = (stickers.counter | 1 << g | 1);

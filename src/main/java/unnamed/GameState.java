@@ -2125,7 +2125,7 @@ public final class GameState {
         }
     }
 
-    /** The round's score goes with the next sticker/report request (postscore=1). */
+    /** The round's score goes with the next sticker/report request (postscore=1), which it asks for as a round's end does (syncState 1). */
     public final void submitScore(boolean force) {
         TableGame table = cameraInfo;
         if (table != null) {
@@ -2136,6 +2136,7 @@ public final class GameState {
         }
         postScorePending = true;
         postScoreSent = false;
+        autoPlayState.syncState = 1;
         if (force) {
             extraParams.syncUserData(1);
         }

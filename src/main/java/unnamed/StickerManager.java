@@ -394,7 +394,6 @@ public final class StickerManager extends BaseScreen {
     public int scrollOffset;
     public int deadline;
     public int bonusIndex;
-    public byte stage;
     public boolean dirty;
     public boolean configReceived;
     public boolean locked;
@@ -505,8 +504,6 @@ public final class StickerManager extends BaseScreen {
     public int lastQueryTime;
     public boolean updating;
     public boolean syncFailed;
-    public boolean configPending;
-    public byte configState;
     public boolean popupShown;
     public boolean expanded;
     public boolean newTagLoaded;
@@ -562,8 +559,6 @@ public final class StickerManager extends BaseScreen {
     public TiledBitmapTexture spareTexture;
     
     public boolean ready;
-
-	public byte byteH;
 
 	/**
 	 * Every table has a fixed length set here and never grows. An index past a length throws
@@ -1347,7 +1342,7 @@ public final class StickerManager extends BaseScreen {
                 this.awardDaily[i] = RENRIRIO_Android_Main.game.readInt(stream);
             }
             this.awardDailyDate = RENRIRIO_Android_Main.game.readInt(stream);
-            this.stage = (byte)RENRIRIO_Android_Main.game.readByte(stream);
+            this.syncState = (byte)RENRIRIO_Android_Main.game.readByte(stream);
             this.counter = RENRIRIO_Android_Main.game.readInt(stream);
             RENRIRIO_Android_Main.game.readInt(stream);
             i = RENRIRIO_Android_Main.game.readInt(stream);
@@ -1658,10 +1653,10 @@ public final class StickerManager extends BaseScreen {
         if (postGame) {
             GameSyncManager sync = RENRIRIO_Android_Main.game.extraParams;
             sync.applyServerState(params);
-            // A true result restarts goal tracking at stage 2.
+            // A true result asks for another sync (syncState 2).
             if (this.updateGoals(true, false, RENRIRIO_Android_Main.game.filterParamA, 0, 0, 0, 0, false, 0, 0, true)) {
                 this.goalCounter = 0;
-                this.stage = (byte)2;
+                this.syncState = (byte)2;
             }
         } else {
             this.updateGoals(false, false, 0, 0, 0, 0, 0, false, 0, 0, false);
@@ -3372,7 +3367,7 @@ public final class StickerManager extends BaseScreen {
                 if(i2 != -1){
                     this.bonusIndex = i2;
                 }
-                if(configState == 0){
+                if(syncState == 0){
                     for(int j = 0; j < 32; j++){
                         this.dailyClaimed[j] = 0;
                     }
@@ -3431,9 +3426,9 @@ public final class StickerManager extends BaseScreen {
             break;
         case 21:
             if (status == 0) {
-                // On success the config state and counter reset. A pending request from the game
+                // On success the sync state and counter reset. A pending request from the game
                 // is marked done (2) and the game-select screen is unlocked.
-                this.configState = 0;
+                this.syncState = 0;
                 this.counter = 0;
                 GameState game = RENRIRIO_Android_Main.game;
                 if (game.configRequested) {
@@ -3452,7 +3447,7 @@ public final class StickerManager extends BaseScreen {
             } else {
                 // On failure the time is kept in lastIndex2 and the request is marked failed (3).
                 // configRequested stays set.
-                this.configState = 3;
+                this.syncState = 3;
                 this.lastIndex2 = ((int)(System.currentTimeMillis() / 1000L));
                 GameState game = RENRIRIO_Android_Main.game;
                 if (game.configRequested) {
@@ -3463,7 +3458,7 @@ public final class StickerManager extends BaseScreen {
             }
             // Both outcomes clear the loading and pending flags.
             RENRIRIO_Android_Main.game.gameSelectState.loading = false;
-            this.configPending = false;
+            this.syncing = false;
             break;
         }
     }
@@ -6089,7 +6084,7 @@ public final class StickerManager extends BaseScreen {
 				RENRIRIO_Android_Main.game.getClass();
 				GameState.writeInt(saveFileRef, awardDailyDate);
 				RENRIRIO_Android_Main.game.getClass();
-				GameState.writeByte(saveFileRef, byteH);
+				GameState.writeByte(saveFileRef, syncState);
 				RENRIRIO_Android_Main.game.getClass();
 				GameState.writeInt(saveFileRef, counter);
 				RENRIRIO_Android_Main.game.getClass();
