@@ -693,8 +693,8 @@ public final class GameKeyHandler extends BaseScreen {
                                 TableGame slotTable = RENRIRIO_Android_Main.game.cameraInfo;
                                 int slotCardWidth = slotTable.cardWidth;
                                 int slotCardHeight = slotTable.cardHeight;
-                                slotTable.stackOffset = 6553;
-                                slotTable.extraOffset = 4096;
+                                slotTable.stackOffset = 4096;
+                                slotTable.extraOffset = 6553;
                                 // The offset step is one fifteenth of the card width, at least 1,
                                 // and dragOffset is one and a half steps: a 90 wide card gives 6
                                 // and 9. When the step is clamped, the local offsetStep stays 1,

@@ -117,30 +117,30 @@ public final class JokerGame extends TableGame {
         if (pileIndex == 1) {
             // Stock cards sit flush except at indices 10, 20, 30 and 40, splitting the 50 cards
             // into groups of ten; cardIndex / 10 < 5 holds for every index up to 49. Portrait puts
-            // the gap in offset1 (extraOffset), landscape in offset2 (half of stackOffset).
+            // the gap in offset1 (stackOffset), landscape in offset2 (half of extraOffset).
             if (cardIndex == 0 || cardIndex % 10 != 0) {
                 offset2 = 0;
             } else if (RENRIRIO_Android_Main.game.screenWidth <= RENRIRIO_Android_Main.game.screenHeight) {
-                offset1 = cardIndex / 10 < 5 ? extraOffset : 0;
+                offset1 = cardIndex / 10 < 5 ? stackOffset : 0;
                 offset2 = 0;
             } else {
-                offset2 = cardIndex / 10 < 5 ? stackOffset >> 1 : 0;
+                offset2 = cardIndex / 10 < 5 ? extraOffset >> 1 : 0;
             }
         } else if (pileIndex != 0) {
-            // Face-up tableau cards step by stackOffset, hidden ones by a quarter of it.
+            // Face-up tableau cards step by extraOffset, hidden ones by a quarter of it.
             if (pile.getCard(cardIndex).faceUp) {
                 ((ArrayList) pile.cards).size();
-                offset2 = stackOffset;
+                offset2 = extraOffset;
             } else {
-                offset2 = stackOffset >> 2;
+                offset2 = extraOffset >> 2;
             }
         } else if (cardIndex % 13 != 13 - 1) {
             offset2 = 0;
         } else if (RENRIRIO_Android_Main.game.screenWidth <= RENRIRIO_Android_Main.game.screenHeight) {
-            offset1 = extraOffset;
+            offset1 = stackOffset;
             offset2 = 0;
         } else {
-            offset2 = stackOffset >> 1;
+            offset2 = extraOffset >> 1;
         }
 
         // offset1 goes into the high 32 bits, offset2 into the low ones.
