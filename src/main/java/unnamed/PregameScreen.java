@@ -272,8 +272,8 @@ public final class PregameScreen extends BaseScreen {
                             RENRIRIO_Android_Main.game.popup.handleInput(command);
                         } else {
                             // 17602 and 18016, the left-hand home button, go to the animator as
-                            // gameType + 401, with this screen stored as closeButton.
-                            RENRIRIO_Android_Main.game.closeButton = this;
+                            // gameType + 401, with this screen stored as returnScreen.
+                            RENRIRIO_Android_Main.game.returnScreen = this;
                             RENRIRIO_Android_Main.game.isFirstLaunch = false;
                             RENRIRIO_Android_Main.game.isPaused = false;
                             RENRIRIO_Android_Main.game.animator.handleCommand(gameType + 401);

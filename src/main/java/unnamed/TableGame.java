@@ -4138,8 +4138,8 @@ public abstract class TableGame {
 
     /**
      * Ends the tutorial. A running tutorial session also finishes the game as not won and
-     * reattaches the base screen. The type is marked as seen, its completion bit is set (type 3
-     * sets bit 8), and a pending tutorial panel is hidden.
+     * returns to the screen that started it (returnScreen). The type is marked as seen, its
+     * completion bit is set (type 3 sets bit 8), and a pending tutorial panel is hidden.
      */
     public final void endTutorial() {
         if (tutorialMode) {
@@ -4150,7 +4150,7 @@ public abstract class TableGame {
                 gameWon = false;
                 dealing = false;
                 game.tutorialActive = false;
-                BaseScreen screen = game.baseScreen;
+                BaseScreen screen = game.returnScreen;
                 GameKeyHandler.openScreen(screen);
             }
             GameState game1 = RENRIRIO_Android_Main.game;

@@ -193,6 +193,45 @@ public class StartRunner {
         event.recycle();
     }
 
+    /** The class name of the current screen (game.currentScreen2), or "null". */
+    public String screen() throws Exception {
+        Object game = field(Class.forName(MAIN), "game");
+        Object screen = game == null ? null : field(game, "currentScreen2");
+        return screen == null ? "null" : screen.getClass().getSimpleName();
+    }
+
+    /** Runs frames until the current screen is one of names (at most max frames). */
+    public void until(int max, String... names) throws Exception {
+        for (int i = 0; i < max; i++) {
+            for (String name : names) {
+                if (screen().equals(name)) {
+                    return;
+                }
+            }
+            frame();
+        }
+    }
+
+    /**
+     * A real tap (as the tap step) at the centre of the topmost zone with this id, once a frame
+     * (at most 60 more) has queued it.
+     */
+    public void tapZone(int id) throws Exception {
+        Object game = field(Class.forName(MAIN), "game");
+        int[] ids = (int[]) field(game, "cellLinks");
+        for (int wait = 0; wait <= 60; wait++, frame()) {
+            for (int i = (Integer) field(game, "counter") - 1; i >= 0; i--) {
+                if (ids[i] == id) {
+                    int x = ((int[]) field(game, "cardFaces"))[i] + ((int[]) field(game, "cellFlags"))[i] / 2;
+                    int y = ((int[]) field(game, "cardSuits"))[i] + ((int[]) field(game, "hotspotHeight"))[i] / 2;
+                    step("tap " + x + " " + y);
+                    return;
+                }
+            }
+        }
+        throw new IllegalStateException("no zone " + id + " on " + screen());
+    }
+
     public void step(String line) throws Exception {
         int hash = line.indexOf('#');
         String text = (hash >= 0 ? line.substring(0, hash) : line).trim();
