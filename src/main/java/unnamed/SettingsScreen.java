@@ -201,10 +201,10 @@ public final class SettingsScreen extends BaseScreen {
                 if (command == 18019) {
                     this.screenState = 8;
                     // Offline or restricted accounts get the network message (805). Otherwise a
-                    // deletionStatus of 0 opens the delete prompt (801), and any other value opens
+                    // removeRequested of 0 opens the delete prompt (801), and any other value opens
                     // the cancel-deletion prompt (806).
                     if (ConnectivityCheck.networkState() != 0 && !RENRIRIO_Android_Main.game.restricted) {
-                        if (RENRIRIO_Android_Main.game.deletionStatus == 0) {
+                        if (RENRIRIO_Android_Main.game.removeRequested == 0) {
                             accountDialogState = 801;
                             return;
                         }
@@ -1744,7 +1744,7 @@ public final class SettingsScreen extends BaseScreen {
     }
 
     /**
-     * Prompt 806, reached when deletionStatus is not 0. Continue (18000) closes it and leaves the
+     * Prompt 806, reached when removeRequested is not 0. Continue (18000) closes it and leaves the
      * deletion in place; Cancel (18207) sends the cancel request.
      */
     public final void drawCancelDeletionDialog() {

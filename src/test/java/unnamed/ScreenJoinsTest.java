@@ -3,6 +3,7 @@ package unnamed;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertSame;
+import static org.junit.Assert.assertTrue;
 
 import com.renririo.chinese.solitaire.RENRIRIO_Android_Main;
 import com.renririo.chinese.solitaire.StartRunner;
@@ -14,6 +15,8 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
+
+import server.GameServerStandIn;
 
 /**
  * Screens joined through one field or one zone: the program is started as StartRunner starts it
@@ -55,5 +58,56 @@ public class ScreenJoinsTest {
         run.frames(20);
         assertFalse(game().tutorialActive);
         assertSame(game().boardMode, game().currentScreen2);
+    }
+
+    /** From the first-run screen to home: a Klondike deal by a tap, then the app launched again. */
+    void home() throws Exception {
+        run.frames(20);
+        run.tapZone(140007); // Flip 1 Card
+        run.until(600, "GameKeyHandler");
+        run.step("restart");
+        run.until(600, "HintLayer");
+        run.frames(20);
+    }
+
+    /** Runs frames (the reply arrives on its own thread) until the settings' request has its answer. */
+    void answered() throws Exception {
+        for (int i = 0; i < 300 && game().settingsScreen.requestPending; i++) {
+            Thread.sleep(10);
+            run.frame();
+        }
+        assertFalse(game().settingsScreen.requestPending);
+    }
+
+    /** After a delete request, the Delete Account entry (18019) offers the cancel prompt, whose Cancel cancels. */
+    @Test
+    public void deleteRequestThenCancelPrompt() throws Exception {
+        start();
+        home();
+        GameServerStandIn server = GameServerStandIn.start();
+        try {
+            run.pointAt(server.configLines());
+            run.tapZone(17107); // settings
+            run.until(60, "SettingsScreen");
+            run.frames(20);
+            run.step("key 18019"); // Delete Account: no zone carries it, a key press does
+            assertEquals(801, game().settingsScreen.accountDialogState);
+            run.tapZone(18202); // Delete
+            run.tapZone(18206); // Yes
+            answered();
+            assertEquals(803, game().settingsScreen.accountDialogState);
+            run.tapZone(18000); // OK
+            run.frames(20);
+            run.step("key 18019");
+            assertEquals(806, game().settingsScreen.accountDialogState);
+            run.tapZone(18207); // Cancel deletion
+            answered();
+            assertEquals(807, game().settingsScreen.accountDialogState);
+            assertEquals(0, game().removeRequested);
+            assertTrue(server.requests.toString(), server.requests.stream().filter(r -> r.startsWith("/account/purge")).count() == 2);
+        } finally {
+            run.frames(20);
+            server.stop();
+        }
     }
 }

@@ -232,6 +232,20 @@ public class StartRunner {
         throw new IllegalStateException("no zone " + id + " on " + screen());
     }
 
+    /** Points the game's config values at the given KEY=value lines (a stand-in server's configLines). */
+    public void pointAt(String[] lines) throws Exception {
+        Object game = field(Class.forName(MAIN), "game");
+        String[] keys = (String[]) field(game, "configKeys");
+        String[] values = (String[]) field(game, "configValues");
+        for (String line : lines) {
+            for (int i = 0; i < (Integer) field(game, "configCount"); i++) {
+                if (line.startsWith(keys[i] + "=")) {
+                    values[i] = line.substring(line.indexOf('=') + 1);
+                }
+            }
+        }
+    }
+
     public void step(String line) throws Exception {
         int hash = line.indexOf('#');
         String text = (hash >= 0 ? line.substring(0, hash) : line).trim();
