@@ -770,8 +770,8 @@ public final class GameState {
     /**
      * A touch phase (0 down, 1 move, 2 up) from the view. The screen gets it first; a release
      * inside the same zone the press started in then emits the zone id as a tap, through
-     * handleInput and handleCommand like the view's id queue. Nothing is emitted while a
-     * transition runs.
+     * handleInput and handleCommand like the view's id queue, unless the view took the release
+     * as a sideways swipe (moveCount2). Nothing is emitted while a transition runs.
      */
     public final void processTouch(int phase) {
         idleStart = (int) SystemClock.uptimeMillis();
@@ -792,7 +792,7 @@ public final class GameState {
             touchActive = false;
             int pressed = pressedZoneId;
             pressedZoneId = -1;
-            if (!animating2 && pressed != -1 && currentScreen2 == screen && zoneAt(touchX, touchY + boardOffset) == pressed) {
+            if (!animating2 && pressed != -1 && moveCount2 == 0 && currentScreen2 == screen && zoneAt(touchX, touchY + boardOffset) == pressed) {
                 handleInput(pressed);
                 handleCommand(pressed);
             }

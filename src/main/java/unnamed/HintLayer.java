@@ -1673,8 +1673,8 @@ public final class HintLayer extends BaseScreen {
                 if (game.pendingAction < 0 && game.adManager2.pendingCount == 0) {
                     if (action == 0) {
                         int pressX = game.pressX;
-                        // This x test admits only pressX 0. The y must be inside the deck band.
-                        if (pressX >= 0 && pressX <= 0) {
+                        // A drag starts anywhere across the screen; the y must be inside the deck band.
+                        if (pressX >= 0 && pressX <= game.screenWidth) {
                             int pressY = game.pressY;
                             if (pressY >= this.cardDeckTop && pressY <= this.cardDeckBottom) {
                                 this.touchActive = true;
@@ -2222,6 +2222,20 @@ public final class HintLayer extends BaseScreen {
             if (draw) {
                 game.drawDeckCards(game.selectedSlot, width / 2 + x, y, true, true, width, 0);
             }
+            // The choose-game arrows at the deck's sides, halfway down: previous (17111, the
+            // arrow mirrored) on the left, next (17110) on the right.
+            TiledBitmapTexture arrowImage = this.chooseArrowImage;
+            int arrowW = arrowImage.width;
+            int arrowH = arrowImage.height;
+            int arrowSize = width * 12 / 100;
+            int arrowY = y + (height - arrowSize) / 2;
+            game.drawPanel(0, 0, arrowW, arrowH, x, arrowY, arrowSize, arrowSize, 17111, 50, 0);
+            game.renderer.drawSpriteRegion(arrowImage, arrowW << 14, 0, 0, 0, arrowW << 14, arrowH << 14, 0, arrowH << 14, 0, 0, arrowW << 14, arrowH << 14,
+                    16777215);
+            game.renderer.popMatrix();
+            game.drawPanel(0, 0, arrowW, arrowH, x + width - arrowSize, arrowY, arrowSize, arrowSize, 17110, 50, 0);
+            game.renderer.drawSprite(arrowImage, 0, 0, 16777215);
+            game.renderer.popMatrix();
         }
 
         // The returned height is 96% of the deck image height.

@@ -110,4 +110,51 @@ public class ScreenJoinsTest {
             server.stop();
         }
     }
+
+    /** Whether the last frame queued a zone with this id. */
+    static boolean zoned(int id) {
+        for (int i = 0; i < game().counter; i++) {
+            if (game().cellLinks[i] == id) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    /** The home carousel turns by its arrows and by a swipe from mid-screen, and brings back the game with Resume. */
+    @Test
+    public void carouselTurnsByArrowsAndSwipe() throws Exception {
+        start();
+        run.frames(20);
+        run.tapZone(140007); // Flip 1 Card: a Klondike deal
+        run.until(600, "GameKeyHandler");
+        run.frames(100);
+        run.step("key 51000"); // pause
+        run.frames(20);
+        run.step("key 50004"); // main menu: the deal is saved
+        run.until(60, "HintLayer");
+        run.frames(20);
+        assertEquals(0, game().selectedSlot);
+        assertTrue(zoned(17100)); // Resume
+        run.tapZone(17110); // next
+        run.frames(15);
+        assertEquals(1, game().selectedSlot);
+        assertFalse(zoned(17100));
+        run.tapZone(17111); // previous
+        run.frames(15);
+        assertEquals(0, game().selectedSlot);
+        int w = game().screenWidth;
+        int y = (game().homeTagHolder.cardDeckTop + game().homeTagHolder.cardDeckBottom) / 2;
+        run.step("drag " + (w / 2 - w / 5) + " " + y + " " + (w / 2 + w / 5) + " " + y); // rightwards: previous games
+        run.frames(15);
+        assertEquals("HintLayer", run.screen()); // a swipe is no tap on the deck
+        int turned = (16 - game().selectedSlot) % 16;
+        assertTrue(turned > 0);
+        assertFalse(zoned(17100));
+        run.step("drag " + (w / 2 + w / 5) + " " + y + " " + (w / 2 - w / 5) + " " + y); // leftwards: as many games on
+        run.frames(15);
+        assertEquals("HintLayer", run.screen());
+        assertEquals(0, game().selectedSlot);
+        assertTrue(zoned(17100));
+    }
 }
