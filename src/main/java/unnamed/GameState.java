@@ -771,7 +771,10 @@ public final class GameState {
      * A touch phase (0 down, 1 move, 2 up) from the view. The screen gets it first; a release
      * inside the same zone the press started in then emits the zone id as a tap, through
      * handleInput and handleCommand like the view's id queue, unless the view took the release
-     * as a sideways swipe (moveCount2). Nothing is emitted while a transition runs.
+     * as a sideways swipe (moveCount2). A text link's zone (id hs - 8999 of its "{push ...;hs=}",
+     * whose command ActionHandler.parseTag keeps in cellStates[hs]) shows pressed while held
+     * (cellCount) and its release sends that command to the animator instead. Nothing is emitted
+     * while a transition runs.
      */
     public final void processTouch(int phase) {
         idleStart = (int) SystemClock.uptimeMillis();
@@ -782,6 +785,7 @@ public final class GameState {
                 effects.enabled = true;
             }
             pressedZoneId = animating2 ? -1 : zoneAt(pressX, pressY + selectedPile);
+            cellCount = linkCommand(pressedZoneId) != 0 ? pressedZoneId : 0;
         }
         BaseScreen screen = currentScreen2;
         if (screen != null) {
@@ -792,11 +796,22 @@ public final class GameState {
             touchActive = false;
             int pressed = pressedZoneId;
             pressedZoneId = -1;
+            cellCount = 0;
             if (!animating2 && pressed != -1 && moveCount2 == 0 && currentScreen2 == screen && zoneAt(touchX, touchY + boardOffset) == pressed) {
-                handleInput(pressed);
-                handleCommand(pressed);
+                if (linkCommand(pressed) != 0) {
+                    animator.handleCommand(linkCommand(pressed));
+                } else {
+                    handleInput(pressed);
+                    handleCommand(pressed);
+                }
             }
         }
+    }
+
+    /** The command a text link with this zone id keeps (0 when the id is no link's). */
+    public final int linkCommand(int id) {
+        int cell = id + 8999;
+        return cell >= 0 && cell < cellStates.length ? cellStates[cell] : 0;
     }
 
     /** Drops the press in progress so input begun before a change cannot act after it. */
@@ -2680,13 +2695,17 @@ public final class GameState {
         int pw = (int) ((long) f.measureText(0, s.length(), s) * scale >> 14);
         int ph = (int) ((long) f.lineHeight * scale >> 14);
         int left = align == 1 ? x + (w - pw) / 2 : align == 2 ? x + w - pw : x;
+        f.overrideActive = false;
+        f.styleIndex = -1;
         drawTextRun(f, s, 0, s.length(), left, y + (h - ph) / 2, scale);
         return pw;
     }
 
     /**
      * Draws s[start, end) with its top-left at (x, y) at scale (fx14), glyph by glyph in font units under a
-     * transform, so the "{push ...}" highlight zones of ActionHandler.parseTag map to the screen.
+     * transform, so the "{push ...}" highlight zones of ActionHandler.parseTag map to the screen. A push
+     * still open at the end of the run (a link wrapped onto the next line) gets its zone for this line and
+     * goes on from the start of the next run.
      */
     public final void drawTextRun(ActionHandler f, String s, int start, int end, int x, int y, int scale) {
         if (f.glyphs == null || f.glyphAdvances == null) {
@@ -2698,8 +2717,8 @@ public final class GameState {
         r.translate(x << 14, (y << 14) + bo);
         r.scale(scale, scale);
         r.translate(0, -bo);
-        f.overrideActive = false;
-        f.styleIndex = -1;
+        f.originX = 0;
+        f.originY = 0;
         int pen = 0;
         boolean counted = false;
         for (int i = start; i < end; i++) {
@@ -2729,6 +2748,9 @@ public final class GameState {
             }
             pen += cell;
         }
+        if (f.overrideActive) {
+            f.drawHighlight(pen, 0, true);
+        }
         r.popMatrix();
     }
 
@@ -2753,6 +2775,8 @@ public final class GameState {
         int height = 0;
         int pos = 0;
         int length = s.length();
+        f.overrideActive = false;
+        f.styleIndex = -1;
         while (pos <= length) {
             int paragraphEnd = s.indexOf('\n', pos);
             if (paragraphEnd < 0) {
@@ -2765,6 +2789,11 @@ public final class GameState {
                 int next = lineStart;
                 while (next < paragraphEnd) {
                     int wordEnd = s.indexOf(' ', next);
+                    // A space inside a tag ("{push ...}") is no break.
+                    int tag = wordEnd < 0 ? -1 : s.lastIndexOf('{', wordEnd);
+                    if (tag >= next && s.indexOf('}', tag) > wordEnd) {
+                        wordEnd = s.indexOf(' ', s.indexOf('}', tag));
+                    }
                     if (wordEnd < 0 || wordEnd > paragraphEnd) {
                         wordEnd = paragraphEnd;
                     }

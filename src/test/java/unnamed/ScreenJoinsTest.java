@@ -4,6 +4,9 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
 
 import com.renririo.chinese.solitaire.RENRIRIO_Android_Main;
 import com.renririo.chinese.solitaire.StartRunner;
@@ -156,5 +159,30 @@ public class ScreenJoinsTest {
         assertEquals("HintLayer", run.screen());
         assertEquals(0, game().selectedSlot);
         assertTrue(zoned(17100));
+    }
+
+    /** The About page's privacy and terms links, scrolled into view, open their addresses. */
+    @Test
+    public void aboutLinksOpenTheirAddresses() throws Exception {
+        start();
+        home();
+        run.tapZone(17107); // settings
+        run.until(60, "SettingsScreen");
+        run.frames(20);
+        run.tapZone(18016); // support
+        run.frames(20);
+        run.tapZone(18001); // about
+        run.frames(20);
+        TouchScroller text = game().settingsScreen.scroller;
+        int x = text.downPos[0] + text.extents[0] / 2;
+        run.step("drag " + x + " " + (text.downPos[1] + text.extents[1] * 9 / 10) + " " + x + " " + (text.downPos[1] + text.extents[1] / 10));
+        run.frames(30);
+        run.tapZone(998 - 8999); // Privacy Policy ({push ...;menu=-34;hs=998})
+        Intent privacy = shadowOf(run.activity).getNextStartedActivity();
+        assertEquals(Intent.ACTION_VIEW, privacy.getAction());
+        assertEquals("https://cardgames.example/#privacy-policy", privacy.getDataString());
+        run.tapZone(999 - 8999); // Terms of Service (menu=-33, hs=999)
+        assertEquals("https://cardgames.example/#terms-of-service", shadowOf(run.activity).getNextStartedActivity().getDataString());
+        assertEquals("SettingsScreen", run.screen());
     }
 }

@@ -3,6 +3,7 @@ package com.renririo.chinese.solitaire;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.content.Intent;
 import android.opengl.GLSurfaceView;
 import android.os.Looper;
 import android.os.SystemClock;
@@ -43,7 +44,7 @@ import device.PlainGpu;
  * key ID (an id queued as a key press queues it), back, pause, resume, restart (the app is left
  * and launched again: a new activity and, as in a new process, no game until its engine starts;
  * the saves stay), show NAME (a field of the game). After each step it prints the current screen
- * and the touch zones of the last frame.
+ * and the touch zones of the last frame (and an activity the program started).
  * The program's classes are reached by name, so this compiles whatever the build holds.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -60,6 +61,7 @@ public class StartRunner {
     public PlainGpu gpu;
     public int frame;
     public boolean paused;
+    public Intent shownStart;
 
     /** Runs before the application is made: without a steps file nothing runs. */
     @BeforeClass
@@ -329,6 +331,12 @@ public class StartRunner {
         }
         Object screen = field(game, "currentScreen2");
         out.println("  screen: " + (screen == null ? "null" : screen.getClass().getSimpleName()));
+        // An activity the program started (an address opened...), left for a test to take.
+        Intent started = shadowOf(activity).peekNextStartedActivity();
+        if (started != null && started != shownStart) {
+            out.println("  started: " + started.getAction() + " " + started.getData());
+        }
+        shownStart = started;
         int count = (Integer) field(game, "counter");
         int[] xs = (int[]) field(game, "cardFaces");
         int[] ys = (int[]) field(game, "cardSuits");
