@@ -124,7 +124,7 @@ public class InGameTest {
         assertTrue("the menu's Resume", zone(50000));
     }
 
-    /** A tutorial deal from the pregame screen shows its pages; "next" on the last page ends it and goes home. */
+    /** A tutorial deal from the pregame screen shows its pages; "next" on the last page ends it and returns to the pregame. */
     @Test
     public void tutorialDealRunsToItsEnd() throws Exception {
         start();
@@ -148,7 +148,7 @@ public class InGameTest {
         }
         assertFalse(script.running);
         assertTrue(game().tutorialSeen[table.gameType]);
-        frames(60, "HintLayer");
-        assertEquals("HintLayer", screen());
+        frames(60, "PregameScreen");
+        assertEquals("PregameScreen", screen());
     }
 }
