@@ -3,6 +3,7 @@ package com.renririo.chinese.solitaire;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.content.Intent;
 import android.opengl.GLSurfaceView;
 import android.os.Looper;
 import android.os.SystemClock;
@@ -44,7 +45,7 @@ import server.GameServerStandIn;
  * key ID (an id queued as a key press queues it), back, pause, resume, restart (the app is left
  * and launched again: a new activity and, as in a new process, no game until its engine starts;
  * the saves stay), show NAME (a field of the game). After each step it prints the current screen
- * and the touch zones of the last frame.
+ * and the touch zones of the last frame (and an activity the program started).
  * With -Dserver=stand-in the run starts the stand-in game server (stubs/server) on this machine and
  * points the game's server settings (its config values) at it on every start; the step
  * server KEY VALUE changes one of the stand-in's settings (GameServerStandIn.settings), and the
@@ -67,6 +68,7 @@ public class StartRunner {
     public boolean paused;
     /** The stand-in game server the game is pointed at on every start, or null. */
     public GameServerStandIn server;
+    public Intent shownStart;
 
     /** Runs before the application is made: without a steps file nothing runs. */
     @BeforeClass
@@ -170,9 +172,16 @@ public class StartRunner {
         });
     }
 
-    /** A player's tap at the centre of the zone with this id in the last frame; false when the frame had none. */
+    /**
+     * A player's tap (as the tap step) at the centre of the topmost zone with this id, once a frame
+     * (at most 60 more) has queued it; false when none did.
+     */
     public boolean tapZone(int id) throws Exception {
         int i = zone(id);
+        for (int wait = 0; i < 0 && wait < 60; wait++) {
+            frame();
+            i = zone(id);
+        }
         if (i < 0) {
             return false;
         }
@@ -344,6 +353,12 @@ public class StartRunner {
         }
         Object screen = field(game, "currentScreen2");
         out.println("  screen: " + (screen == null ? "null" : screen.getClass().getSimpleName()));
+        // An activity the program started (an address opened...), left for a test to take.
+        Intent started = shadowOf(activity).peekNextStartedActivity();
+        if (started != null && started != shownStart) {
+            out.println("  started: " + started.getAction() + " " + started.getData());
+        }
+        shownStart = started;
         int count = (Integer) field(game, "counter");
         int[] xs = (int[]) field(game, "cardFaces");
         int[] ys = (int[]) field(game, "cardSuits");

@@ -1,0 +1,188 @@
+package unnamed;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertSame;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+
+import com.renririo.chinese.solitaire.RENRIRIO_Android_Main;
+import com.renririo.chinese.solitaire.StartRunner;
+
+import java.io.ByteArrayOutputStream;
+import java.io.PrintStream;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+
+import server.GameServerStandIn;
+
+/**
+ * Screens joined through one field or one zone: the program is started as StartRunner starts it
+ * and driven by real taps on the zones its frames queue.
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w360dp-h640dp-port-xxhdpi")
+public class ScreenJoinsTest {
+    StartRunner run;
+
+    static GameState game() {
+        return RENRIRIO_Android_Main.game;
+    }
+
+    /** Starts the program and runs frames until its first screen after the splash. */
+    void start() throws Exception {
+        run = new StartRunner();
+        run.out = new PrintStream(new ByteArrayOutputStream(), true);
+        run.start();
+        run.framesUntil(600, "FtueFlipScreen", "HintLayer");
+    }
+
+    /** A tutorial started from the pregame ends on that pregame. */
+    @Test
+    public void tutorialFromPregameEndsOnPregame() throws Exception {
+        start();
+        run.frames(20);
+        assertTrue(run.tapZone(140008)); // See All
+        run.framesUntil(60, "GameSelectMenu");
+        run.frames(20);
+        assertTrue(run.tapZone(52000)); // Klondike
+        run.framesUntil(60, "PregameScreen");
+        run.frames(20);
+        assertTrue(run.tapZone(18016)); // tutorial
+        run.framesUntil(60, "GameKeyHandler");
+        run.frames(60);
+        assertEquals(true, game().tutorialActive);
+        assertTrue(run.tapZone(140101)); // next, on the last page: the tutorial ends
+        run.frames(20);
+        assertFalse(game().tutorialActive);
+        assertSame(game().boardMode, game().currentScreen2);
+    }
+
+    /** From the first-run screen to home: a Klondike deal by a tap, then the app launched again. */
+    void home() throws Exception {
+        run.frames(20);
+        assertTrue(run.tapZone(140007)); // Flip 1 Card
+        run.framesUntil(600, "GameKeyHandler");
+        run.step("restart");
+        run.framesUntil(600, "HintLayer");
+        run.frames(20);
+    }
+
+    /** Runs frames (the reply arrives on its own thread) until the settings' request has its answer. */
+    void answered() throws Exception {
+        for (int i = 0; i < 300 && game().settingsScreen.requestPending; i++) {
+            Thread.sleep(10);
+            run.frame();
+        }
+        assertFalse(game().settingsScreen.requestPending);
+    }
+
+    /** After a delete request, the Delete Account entry (18019) offers the cancel prompt, whose Cancel cancels. */
+    @Test
+    public void deleteRequestThenCancelPrompt() throws Exception {
+        start();
+        home();
+        GameServerStandIn server = GameServerStandIn.start();
+        try {
+            run.pointAt(server);
+            assertTrue(run.tapZone(17107)); // settings
+            run.framesUntil(60, "SettingsScreen");
+            run.frames(20);
+            run.step("key 18019"); // Delete Account: no zone carries it, a key press does
+            assertEquals(801, game().settingsScreen.accountDialogState);
+            assertTrue(run.tapZone(18202)); // Delete
+            assertTrue(run.tapZone(18206)); // Yes
+            answered();
+            assertEquals(803, game().settingsScreen.accountDialogState);
+            assertTrue(run.tapZone(18000)); // OK
+            run.frames(20);
+            run.step("key 18019");
+            assertEquals(806, game().settingsScreen.accountDialogState);
+            assertTrue(run.tapZone(18207)); // Cancel deletion
+            answered();
+            assertEquals(807, game().settingsScreen.accountDialogState);
+            assertEquals(0, game().removeRequested);
+            assertTrue(server.requests.toString(), server.requests.stream().filter(r -> r.startsWith("/account/purge")).count() == 2);
+        } finally {
+            run.frames(20);
+            server.stop();
+        }
+    }
+
+    /** Whether the last frame queued a zone with this id. */
+    static boolean zoned(int id) {
+        for (int i = 0; i < game().counter; i++) {
+            if (game().cellLinks[i] == id) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    /** The home carousel turns by its arrows and by a swipe from mid-screen, and brings back the game with Resume. */
+    @Test
+    public void carouselTurnsByArrowsAndSwipe() throws Exception {
+        start();
+        run.frames(20);
+        assertTrue(run.tapZone(140007)); // Flip 1 Card: a Klondike deal
+        run.framesUntil(600, "GameKeyHandler");
+        run.frames(100);
+        run.step("key 51000"); // pause
+        run.frames(20);
+        run.step("key 50004"); // main menu: the deal is saved
+        run.framesUntil(60, "HintLayer");
+        run.frames(20);
+        assertEquals(0, game().selectedSlot);
+        assertTrue(zoned(17100)); // Resume
+        assertTrue(run.tapZone(17110)); // next
+        run.frames(15);
+        assertEquals(1, game().selectedSlot);
+        assertFalse(zoned(17100));
+        assertTrue(run.tapZone(17111)); // previous
+        run.frames(15);
+        assertEquals(0, game().selectedSlot);
+        int w = game().screenWidth;
+        int y = (game().homeTagHolder.cardDeckTop + game().homeTagHolder.cardDeckBottom) / 2;
+        run.step("drag " + (w / 2 - w / 5) + " " + y + " " + (w / 2 + w / 5) + " " + y); // rightwards: previous games
+        run.frames(15);
+        assertEquals("HintLayer", run.screen()); // a swipe is no tap on the deck
+        int turned = (16 - game().selectedSlot) % 16;
+        assertTrue(turned > 0);
+        assertFalse(zoned(17100));
+        run.step("drag " + (w / 2 + w / 5) + " " + y + " " + (w / 2 - w / 5) + " " + y); // leftwards: as many games on
+        run.frames(15);
+        assertEquals("HintLayer", run.screen());
+        assertEquals(0, game().selectedSlot);
+        assertTrue(zoned(17100));
+    }
+
+    /** The About page's privacy and terms links, scrolled into view, open their addresses. */
+    @Test
+    public void aboutLinksOpenTheirAddresses() throws Exception {
+        start();
+        home();
+        assertTrue(run.tapZone(17107)); // settings
+        run.framesUntil(60, "SettingsScreen");
+        run.frames(20);
+        assertTrue(run.tapZone(18016)); // support
+        run.frames(20);
+        assertTrue(run.tapZone(18001)); // about
+        run.frames(20);
+        TouchScroller text = game().settingsScreen.scroller;
+        int x = text.downPos[0] + text.extents[0] / 2;
+        run.step("drag " + x + " " + (text.downPos[1] + text.extents[1] * 9 / 10) + " " + x + " " + (text.downPos[1] + text.extents[1] / 10));
+        run.frames(30);
+        assertTrue(run.tapZone(998 - 8999)); // Privacy Policy ({push ...;menu=-34;hs=998})
+        Intent privacy = shadowOf(run.activity).getNextStartedActivity();
+        assertEquals(Intent.ACTION_VIEW, privacy.getAction());
+        assertEquals("https://cardgames.example/#privacy-policy", privacy.getDataString());
+        assertTrue(run.tapZone(999 - 8999)); // Terms of Service (menu=-33, hs=999)
+        assertEquals("https://cardgames.example/#terms-of-service", shadowOf(run.activity).getNextStartedActivity().getDataString());
+        assertEquals("SettingsScreen", run.screen());
+    }
+}
