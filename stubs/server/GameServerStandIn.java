@@ -1,4 +1,4 @@
-// Stand-in for the game's own server (login, remote config, maintenance, leaderboards, teams, user sync with the daily bonus,
+// Stand-in for the game's own server (login, remote config, maintenance, leaderboards and posted scores, teams, user sync with the daily bonus,
 // stats, stickers, winnable deals, account deletion, store assets), which this machine cannot reach. A plain HTTP server on the loopback interface, port chosen at run
 // time; it answers each request in the format the client parses: "key=value&..." text (GameState.parseKeyValues),
 // ','-separated lists (GameState.loadMessageParts), or JSON for the winnable deals (GameState.loadWinnableDeals).
@@ -180,6 +180,8 @@ public final class GameServerStandIn {
                 version(r);
                 scores(r, uid);
                 return r.toString();
+            case "cq_post_score":
+                return postScore(r, uid, p);
             case "cq_userdata_sync":
             case "cq_sync_overide":
             case "cq_login_mgr_swap":
@@ -234,14 +236,7 @@ public final class GameServerStandIn {
             for (int p = 0; p < PERIODS; p++) {
                 int[] others = board(side, p, 0);
                 int score = best == null ? 0 : best[p];
-                int rank = 0;
-                if (score > 0) {
-                    rank = 1;
-                    for (int o : others) {
-                        rank += o > score ? 1 : 0;
-                    }
-                }
-                r.append("&rank_").append(letter).append(p).append('=').append(rank);
+                r.append("&rank_").append(letter).append(p).append('=').append(rank(side, p, score));
                 r.append("&score_").append(letter).append(p).append('=').append(score);
                 r.append("&place_").append(letter).append(p).append('=').append(others[0]);
             }
@@ -254,6 +249,46 @@ public final class GameServerStandIn {
             }
             r.append("&team_top_").append(t).append('=').append(enc(top.toString()));
         }
+    }
+
+    /** The player's place with score among the made-up players of a board (0 without a score). */
+    public static int rank(int side, int period, int score) {
+        int rank = 0;
+        if (score > 0) {
+            rank = 1;
+            for (int o : board(side, period, 0)) {
+                rank += o > score ? 1 : 0;
+            }
+        }
+        return rank;
+    }
+
+    /** A posted score becomes the player's best on its game's board (game_type) when better, and on Daily 3 (board 0). */
+    public void keepScore(String uid, HashMap<String, String> p) {
+        int[] best = bestScores.computeIfAbsent(uid, k -> new int[PERIODS]);
+        int period = parseInt(p.get("game_type"), -1);
+        int score = parseInt(p.get("score"), 0);
+        if (period > 0 && period < PERIODS && score > best[period]) {
+            best[period] = score;
+        }
+        best[0] = Math.max(best[0], score);
+    }
+
+    /** A won round's report: its score is kept; the reply holds the player's data and ranks on every board. */
+    public String postScore(StringBuilder r, String uid, HashMap<String, String> p) {
+        keepScore(uid, p);
+        for (java.util.Map.Entry<String, String> e : userData.computeIfAbsent(uid, k -> new HashMap<>()).entrySet()) {
+            r.append('&').append(e.getKey()).append('=').append(enc(e.getValue()));
+        }
+        int[] best = bestScores.get(uid);
+        for (int side = 0; side < 2; side++) {
+            char letter = side == 0 ? 'D' : 'W';
+            for (int period = 0; period < PERIODS; period++) {
+                r.append("&rank_").append(letter).append(period).append('=').append(rank(side, period, best[period]));
+            }
+        }
+        r.append("&daily_rank=").append(rank(0, 0, best[0])).append("&alltime_rank=").append(rank(1, 0, best[0]));
+        return r.toString();
     }
 
     /** The made-up players' scores on one board, best first (the same on every call). */
@@ -334,13 +369,7 @@ public final class GameServerStandIn {
     public String stickerSync(HashMap<String, String> p) {
         String uid = uid(p);
         if ("1".equals(p.get("postscore"))) {
-            int[] best = bestScores.computeIfAbsent(uid, k -> new int[PERIODS]);
-            int period = parseInt(p.get("game_type"), -1) + 1;
-            int score = parseInt(p.get("score"), 0);
-            if (period > 0 && period < PERIODS && score > best[period]) {
-                best[period] = score;
-            }
-            best[0] = Math.max(best[0], score);
+            keepScore(uid, p);
         }
         StringBuilder r = new StringBuilder("done=1&status=0");
         report(r, uid, p);

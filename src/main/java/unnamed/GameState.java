@@ -3286,11 +3286,28 @@ public final class GameState {
         requestRedraw(0);
     }
 
-    /** End of the table screen's frame: frames stay fast while cards fly. */
+    /** End of the table screen's frame: frames stay fast while cards fly; a won round's report goes out. */
     public final void onFrameEnd() {
         if (movingCards > 0 && 16 < fpsCap) {
             fpsCap = 16;
         }
+        sendReport();
+    }
+
+    /**
+     * The report of a won round (op 3, whose reply brings the player's ranks): a round's end sets
+     * its game (filterParamA), style, seed, score, moves (baseY) and time (cardCount), reportState 0
+     * and lastReportTime 180 s back, so it goes out at once; later reports keep 180 s apart.
+     */
+    public final void sendReport() {
+        int now = (int) (System.currentTimeMillis() / 1000L);
+        if (!sessionStarted || reportState != 0 || bonusTimer2 <= 0 || ConnectivityCheck.networkState() == 0 || now - lastReportTime < 180) {
+            return;
+        }
+        reportState = 1;
+        lastReportTime = now;
+        extraParams.sendRequest(3, 3, "&cmd=cq_post_score&game_type=" + filterParamA + "&style=" + filterParamB + "&seed=" + gameSeed
+                + "&score=" + score + "&moves=" + baseY + "&time=" + cardCount + "&round_uuid=" + progressUuid);
     }
 
     /** Per-frame state of the home screen: timers that came due while an update was pending run now. */

@@ -253,4 +253,52 @@ public class ServerExchangeTest {
         assertEquals(0, game().autoPlayState.syncState);
         assertFalse(game().autoPlayState.syncing);
     }
+
+    /**
+     * A won deal's end reports the round (op 3, cq_post_score: its game, score, moves, time); the
+     * stand-in keeps the score, and the leaderboard's World tab on that game's board shows the
+     * player's rank and the posted score from the scores reply.
+     */
+    @Test
+    public void winPostsScoreToLeaderboard() throws Exception {
+        start();
+        run.frames(30);
+        assertTrue(run.tapZone(140007)); // Flip 1 Card: a Klondike deal
+        toTable();
+        run.frames(10);
+        run.tapZone(1201); // the first-play prompt's OK
+        TableGame table = game().cameraInfo;
+        run.gl(() -> {
+            TableGamesTest.setBoard(table, new Card[][] {TableGamesTest.run(1, 1, 13), TableGamesTest.run(2, 1, 13),
+                    TableGamesTest.run(3, 1, 13), TableGamesTest.run(4, 1, 12), null, null, null, {TableGamesTest.up(13, 4)}});
+            return TableGamesTest.moveTo(table, 7, 0, 3);
+        });
+        for (int i = 0; i < 300 && !(game().reportState == 2 && TableGamesTest.zone(140003) >= 0); i++) {
+            run.frame();
+        }
+        int posted = game().score;
+        assertTrue(posted > 0);
+        assertTrue(server.requests.contains("/leaderboard/full cq_post_score"));
+        assertEquals(2, game().reportState); // the report's reply came back
+        assertTrue(run.tapZone(140003)); // Continue: the post-game screen
+        for (int i = 0; i < 100 && (TableGamesTest.zone(17900) < 0 || game().animating2); i++) {
+            run.frame();
+        }
+        assertTrue(run.tapZone(17901)); // Home
+        home();
+        assertTrue(run.tapZone(1317)); // leaderboards (on Friends, which asks to connect first)
+        run.frames(30);
+        assertTrue(run.tapZone(53004)); // not now
+        run.frames(10);
+        assertTrue(run.tapZone(70010)); // World
+        GameScreen boards = game().gameSettings;
+        for (int i = 0; i < 200 && boards.globalScores[1][1] == 0; i++) {
+            run.frame();
+        }
+        assertTrue(run.tapZone(70021)); // from Daily 3 on to the Klondike board
+        assertEquals(1, boards.boardPeriod);
+        assertEquals(posted, boards.globalScores[1][1]); // "Best score"
+        assertEquals(GameServerStandIn.rank(1, 1, posted), boards.scores[1][1]); // "Your rank"
+        assertTrue(boards.scores[1][1] > 0);
+    }
 }
