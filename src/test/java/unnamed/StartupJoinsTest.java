@@ -23,9 +23,7 @@ import com.renririo.chinese.solitaire.RENRIRIO_Android_Main;
 import com.renririo.chinese.solitaire.StartRunner;
 
 import java.io.ByteArrayOutputStream;
-import java.io.File;
 import java.io.PrintStream;
-import java.io.RandomAccessFile;
 import java.util.HashMap;
 
 import org.junit.Test;
@@ -160,22 +158,14 @@ public class StartupJoinsTest {
         });
         run.frames(30);
         assertFalse(game().isFirstLaunch);
-        run.close();
-        // the save as an earlier version of the app wrote it (its version after the header byte)
-        File save = RuntimeEnvironment.getApplication().getFileStreamPath("gs60_global.sav");
-        RandomAccessFile file = new RandomAccessFile(save, "rw");
-        file.seek(1);
-        file.writeInt(GameState.appVersionCode() - 1);
-        file.close();
-
-        start();
+        // the app is updated and launched again: its save is from the earlier version
+        run.step("update");
+        run.framesUntil(600, "HintLayer");
         assertEquals("HintLayer", StartRunner.screen());
-        run.frames(15);
+        run.frames(30);
         assertEquals(1, game().adManager2.pendingCount);
         assertEquals("Klondike rule change: You can now pull cards down from the Foundation!", game().adManager2.messages[0]);
-        // its close key (HintLayer takes 2, 3 and 17112 while it is up; the tap zone and the mapping of
-        // Back onto it come with the rest of its drawing, which needs /youwin.anm)
-        run.step("key 3");
+        assertTrue(run.tapZone(17112)); // its "Let's Play!" button
         run.frames(30);
         assertEquals(0, game().adManager2.pendingCount);
         assertFalse(game().hintShown2);

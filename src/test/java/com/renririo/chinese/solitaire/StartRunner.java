@@ -4,6 +4,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.content.pm.PackageInfo;
 import android.opengl.GLSurfaceView;
 import android.os.Looper;
 import android.os.SystemClock;
@@ -44,7 +45,8 @@ import server.GameServerStandIn;
  * each frame. Steps, one a line ('#' starts a comment): frames N, tap X Y, drag X1 Y1 X2 Y2,
  * key ID (an id queued as a key press queues it), back, pause, resume, restart (the app is left
  * and launched again: a new activity and, as in a new process, no game until its engine starts;
- * the saves stay), show NAME (a field of the game). After each step it prints the current screen
+ * the saves stay), update (as restart, with the app updated to the next version code), show NAME
+ * (a field of the game). After each step it prints the current screen
  * and the touch zones of the last frame (and an activity the program started).
  * With -Dserver=stand-in the run starts the stand-in game server (stubs/server) on this machine and
  * points the game's server settings (its config values) at it on every start; the step
@@ -325,6 +327,15 @@ public class StartRunner {
                 close();
                 start();
                 return;
+            case "update": {
+                // The app is updated: the installed version code grows by one, then it is
+                // launched again as after restart.
+                PackageInfo info = shadowOf(activity.getPackageManager()).getInternalMutablePackageInfo(activity.getPackageName());
+                info.setLongVersionCode(info.getLongVersionCode() + 1);
+                close();
+                start();
+                return;
+            }
             case "server":
                 server.settings.put(w[1], w[2]);
                 out.println("  stand-in server: " + w[1] + " = " + w[2]);
