@@ -149,7 +149,8 @@ public final class GameServerStandIn {
             case "get_config":
                 for (String key : settings.keySet()) {
                     if (key.startsWith("val_") || key.equals("rate_JSON") || key.equals("gmg_url")) {
-                        r.append('&').append(key).append('=').append(enc(settings.get(key)));
+                        // rate_JSON is JSON, whose last six characters the client cuts (see winnableDeals())
+                        r.append('&').append(key).append('=').append(enc(settings.get(key) + (key.equals("rate_JSON") ? "      " : "")));
                     }
                 }
                 return r.toString();

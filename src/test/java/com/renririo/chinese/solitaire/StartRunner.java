@@ -29,6 +29,8 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowMediaPlayer;
+import org.robolectric.shadows.ShadowPausedMessageQueue;
+import org.robolectric.shadow.api.Shadow;
 import org.robolectric.shadows.util.DataSource;
 
 import device.PlainGpu;
@@ -118,6 +120,8 @@ public class StartRunner {
                 flusher.interrupt();
             }
             Thread.sleep(1500);
+            // and so does the work it left queued on the main looper (an ad's delayed retry, say)
+            ((ShadowPausedMessageQueue) Shadow.extract(Looper.getMainLooper().getQueue())).reset();
         }
         game.set(null, null);
         // The host's media player knows no files by itself: every track the program opens gets a
