@@ -54,7 +54,7 @@ public class AssetsTest {
     void winDeal() throws Exception {
         TableGame table = home.deal(TableGamesTest.KLONDIKE);
         home.run.frame();
-        home.tapZone(1201);
+        assertTrue(home.run.tapZone(1201));
         home.run.gl(() -> {
             TableGamesTest.setBoard(table, new Card[][] {TableGamesTest.run(1, 1, 13), TableGamesTest.run(2, 1, 13),
                     TableGamesTest.run(3, 1, 13), TableGamesTest.run(4, 1, 12), null, null, null, {TableGamesTest.up(13, 4)}});
@@ -68,7 +68,7 @@ public class AssetsTest {
     @Test
     public void wonDealPostGameKeepsNewGameAndScore() throws Exception {
         winDeal();
-        home.tapZone(140003);
+        assertTrue(home.run.tapZone(140003));
         for (int i = 0; i < 100 && (TableGamesTest.zone(17900) < 0 || game().animating2); i++) {
             home.run.frame();
         }
@@ -79,7 +79,7 @@ public class AssetsTest {
             assertTrue("New Game on frame " + i, TableGamesTest.zone(17900) >= 0);
             assertTrue("Score on frame " + i, TableGamesTest.zone(17902) >= 0);
         }
-        home.tapZone(17900);
+        assertTrue(home.run.tapZone(17900));
         home.run.frame();
         assertEquals("PregameScreen", TableGamesTest.screen());
     }
@@ -137,7 +137,7 @@ public class AssetsTest {
         // Nothing in the program raises pendingXp yet, and its three level-up sprites are only
         // made there, so the test sets it and draws them.
         home.run.gl(() -> game().pendingXp = 1);
-        home.tapZone(140003);
+        assertTrue(home.run.tapZone(140003));
         for (int i = 0; i < 100 && (TableGamesTest.zone(17900) < 0 || game().animating2); i++) {
             home.run.frame();
         }

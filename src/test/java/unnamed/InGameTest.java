@@ -1,11 +1,11 @@
 package unnamed;
 
+import static com.renririo.chinese.solitaire.StartRunner.screen;
+import static com.renririo.chinese.solitaire.StartRunner.zone;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
-import com.renririo.chinese.solitaire.RENRIRIO_Android_Main;
 import com.renririo.chinese.solitaire.StartRunner;
 
 import java.io.ByteArrayOutputStream;
@@ -24,64 +24,19 @@ import org.robolectric.annotation.Config;
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h640dp-port-xxhdpi")
-public class InGameTest {
-    StartRunner run;
-
-    static GameState game() {
-        return RENRIRIO_Android_Main.game;
-    }
-
-    static String screen() {
-        BaseScreen screen = game() == null ? null : game().currentScreen2;
-        return screen == null ? "null" : screen.getClass().getSimpleName();
-    }
-
+public class InGameTest extends ProgramDriver {
     /** Starts the program and runs frames until a new player's first-run choice. */
     void start() throws Exception {
         run = new StartRunner();
         run.out = new PrintStream(new ByteArrayOutputStream(), true);
         run.start();
-        frames(600, "FtueFlipScreen");
+        run.framesUntil(600, "FtueFlipScreen");
         assertEquals("FtueFlipScreen", screen());
     }
 
     @After
     public void stop() {
         run.controller.pause().stop().destroy();
-    }
-
-    void frames(int max, String name) throws Exception {
-        for (int i = 0; i < max && !screen().equals(name); i++) {
-            run.frame();
-        }
-    }
-
-    /** A button id as a tap on its zone delivers it, then one frame. */
-    void tap(int id) throws Exception {
-        run.gl(() -> {
-            game().handleInput(id);
-            game().handleCommand(id);
-            return null;
-        });
-        run.frame();
-    }
-
-    /** True when the last frame queued a touch zone with this id. */
-    static boolean zone(int id) {
-        for (int i = game().counter - 1; i >= 0; i--) {
-            if (game().cellLinks[i] == id) {
-                return true;
-            }
-        }
-        return false;
-    }
-
-    void toTable() throws Exception {
-        for (int i = 0; i < 600 && !(game().currentScreen2 == game().currentScreen && game().cameraInfo != null
-                && !game().cameraInfo.dealing && !game().animating2); i++) {
-            run.frame();
-        }
-        assertSame(game().currentScreen, game().currentScreen2);
     }
 
     /** The pause menu's statistics button (50008) opens its popup over the menu; Back closes only the popup. */
@@ -96,12 +51,12 @@ public class InGameTest {
         tap(50008);
         run.frames(10);
         assertEquals(5, game().popup.state);
-        assertTrue("the popup's Close button", zone(17400));
+        assertTrue("the popup's Close button", zone(17400) >= 0);
         tap(2);
         run.frames(10);
         assertEquals(0, game().popup.state);
         assertTrue(game().currentScreen.pauseMenuOpen);
-        assertTrue("the menu again", zone(50000));
+        assertTrue("the menu again", zone(50000) >= 0);
     }
 
     /** A player's real tap on the HUD's pause button, at the centre of its zone in the last frame, opens the pause menu. */
@@ -121,7 +76,7 @@ public class InGameTest {
         run.step("tap " + (g.cardFaces[i] + g.cellFlags[i] / 2) + " " + (g.cardSuits[i] + g.hotspotHeight[i] / 2));
         run.frames(20);
         assertTrue(g.currentScreen.pauseMenuOpen);
-        assertTrue("the menu's Resume", zone(50000));
+        assertTrue("the menu's Resume", zone(50000) >= 0);
     }
 
     /** A tutorial deal from the pregame screen shows its pages; "next" on the last page ends it and returns to the pregame. */
@@ -129,10 +84,10 @@ public class InGameTest {
     public void tutorialDealRunsToItsEnd() throws Exception {
         start();
         tap(140008); // See All
-        frames(60, "GameSelectMenu");
+        run.framesUntil(60, "GameSelectMenu");
         run.frames(20);
         tap(52000); // Klondike
-        frames(60, "PregameScreen");
+        run.framesUntil(60, "PregameScreen");
         run.frames(20);
         tap(17602); // tutorial
         toTable();
@@ -141,14 +96,14 @@ public class InGameTest {
         assertTrue(table.tutorialMode);
         assertTrue(script.running);
         run.frames(10);
-        assertTrue("the page's next button", zone(140101));
+        assertTrue("the page's next button", zone(140101) >= 0);
         for (int i = 0; i < 20 && script.running; i++) {
             tap(140101);
             run.frames(5);
         }
         assertFalse(script.running);
         assertTrue(game().tutorialSeen[table.gameType]);
-        frames(60, "PregameScreen");
+        run.framesUntil(60, "PregameScreen");
         assertEquals("PregameScreen", screen());
     }
 }

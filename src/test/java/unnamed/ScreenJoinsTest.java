@@ -114,16 +114,6 @@ public class ScreenJoinsTest {
         }
     }
 
-    /** Whether the last frame queued a zone with this id. */
-    static boolean zoned(int id) {
-        for (int i = 0; i < game().counter; i++) {
-            if (game().cellLinks[i] == id) {
-                return true;
-            }
-        }
-        return false;
-    }
-
     /** The home carousel turns by its arrows and by a swipe from mid-screen, and brings back the game with Resume. */
     @Test
     public void carouselTurnsByArrowsAndSwipe() throws Exception {
@@ -138,11 +128,11 @@ public class ScreenJoinsTest {
         run.framesUntil(60, "HintLayer");
         run.frames(20);
         assertEquals(0, game().selectedSlot);
-        assertTrue(zoned(17100)); // Resume
+        assertTrue(run.zone(17100) >= 0); // Resume
         assertTrue(run.tapZone(17110)); // next
         run.frames(15);
         assertEquals(1, game().selectedSlot);
-        assertFalse(zoned(17100));
+        assertFalse(run.zone(17100) >= 0);
         assertTrue(run.tapZone(17111)); // previous
         run.frames(15);
         assertEquals(0, game().selectedSlot);
@@ -153,12 +143,12 @@ public class ScreenJoinsTest {
         assertEquals("HintLayer", run.screen()); // a swipe is no tap on the deck
         int turned = (16 - game().selectedSlot) % 16;
         assertTrue(turned > 0);
-        assertFalse(zoned(17100));
+        assertFalse(run.zone(17100) >= 0);
         run.step("drag " + (w / 2 + w / 5) + " " + y + " " + (w / 2 - w / 5) + " " + y); // leftwards: as many games on
         run.frames(15);
         assertEquals("HintLayer", run.screen());
         assertEquals(0, game().selectedSlot);
-        assertTrue(zoned(17100));
+        assertTrue(run.zone(17100) >= 0);
     }
 
     /** The About page's privacy and terms links, scrolled into view, open their addresses. */

@@ -1,12 +1,12 @@
 package unnamed;
 
+import static com.renririo.chinese.solitaire.StartRunner.screen;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotSame;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
-import com.renririo.chinese.solitaire.RENRIRIO_Android_Main;
 import com.renririo.chinese.solitaire.StartRunner;
 
 import java.io.ByteArrayOutputStream;
@@ -28,46 +28,13 @@ import server.GameServerStandIn;
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h640dp-port-xxhdpi")
-public class ScreensTest {
-    StartRunner run;
-
-    static GameState game() {
-        return RENRIRIO_Android_Main.game;
-    }
-
-    static String screen() {
-        BaseScreen screen = game() == null ? null : game().currentScreen2;
-        return screen == null ? "null" : screen.getClass().getSimpleName();
-    }
-
+public class ScreensTest extends ProgramDriver {
     /** Starts the program and runs frames until its first screen after the splash. */
     void start() throws Exception {
         run = new StartRunner();
         run.out = new PrintStream(new ByteArrayOutputStream(), true);
         run.start();
-        frames(600, "FtueFlipScreen", "HintLayer");
-    }
-
-    /** Runs frames until the current screen is one of names (at most max frames). */
-    void frames(int max, String... names) throws Exception {
-        for (int i = 0; i < max; i++) {
-            for (String name : names) {
-                if (screen().equals(name)) {
-                    return;
-                }
-            }
-            run.frame();
-        }
-    }
-
-    /** A button id as a tap on its zone delivers it (game.handleInput, then handleCommand), then one frame. */
-    void tap(int id) throws Exception {
-        run.gl(() -> {
-            game().handleInput(id);
-            game().handleCommand(id);
-            return null;
-        });
-        run.frame();
+        run.framesUntil(600, "FtueFlipScreen", "HintLayer");
     }
 
     /** A menu command (MenuCommandHandler), then one frame. */
@@ -77,15 +44,6 @@ public class ScreensTest {
             return null;
         });
         run.frame();
-    }
-
-    /** Runs frames until the table screen shows its dealt game. */
-    void toTable() throws Exception {
-        for (int i = 0; i < 600 && !(game().currentScreen2 == game().currentScreen && game().cameraInfo != null
-                && !game().cameraInfo.dealing && !game().animating2); i++) {
-            run.frame();
-        }
-        assertSame(game().currentScreen, game().currentScreen2);
     }
 
     @Test
@@ -104,21 +62,21 @@ public class ScreensTest {
         start();
         BaseScreen ftue = game().currentScreen2;
         tap(140008); // See All
-        frames(60, "GameSelectMenu");
+        run.framesUntil(60, "GameSelectMenu");
         assertEquals("GameSelectMenu", screen());
         run.frames(20);
         tap(52003); // the fourth game's tile
-        frames(60, "PregameScreen");
+        run.framesUntil(60, "PregameScreen");
         assertEquals("PregameScreen", screen());
         assertEquals(3, game().boardMode.gameType);
         assertEquals(7, game().boardMode.mode);
         run.frames(20);
         tap(17500); // back
-        frames(60, "GameSelectMenu");
+        run.framesUntil(60, "GameSelectMenu");
         assertEquals("GameSelectMenu", screen());
         run.frames(20);
         tap(52016); // back
-        frames(60, "FtueFlipScreen");
+        run.framesUntil(60, "FtueFlipScreen");
         assertSame(ftue, game().currentScreen2);
     }
 
@@ -126,11 +84,11 @@ public class ScreensTest {
     public void soundToggleStaysOffAfterARestart() throws Exception {
         start();
         command(5); // home
-        frames(60, "HintLayer");
+        run.framesUntil(60, "HintLayer");
         assertEquals("HintLayer", screen());
         assertTrue(game().sfxOn);
         tap(17107); // settings
-        frames(60, "SettingsScreen");
+        run.framesUntil(60, "SettingsScreen");
         assertEquals("SettingsScreen", screen());
         run.frames(20);
         tap(1057); // sound
@@ -178,7 +136,7 @@ public class ScreensTest {
         });
         // A new player's first deal offers the picker before the table.
         tap(140006); // Flip 3 Cards
-        frames(60, "ThemePickerScreen");
+        run.framesUntil(60, "ThemePickerScreen");
         assertEquals("ThemePickerScreen", screen());
         run.frames(20);
         tap(100004); // the second table
@@ -207,10 +165,10 @@ public class ScreensTest {
     public void pauseMenuResumesAndRestarts() throws Exception {
         start();
         tap(140008); // See All
-        frames(60, "GameSelectMenu");
+        run.framesUntil(60, "GameSelectMenu");
         run.frames(20);
         tap(52000); // Klondike
-        frames(60, "PregameScreen");
+        run.framesUntil(60, "PregameScreen");
         run.frames(20);
         tap(17501); // Start
         toTable();
@@ -239,9 +197,9 @@ public class ScreensTest {
     public void albumAndCoinStoreOpenAndBackReturnsHome() throws Exception {
         start();
         command(5); // home
-        frames(60, "HintLayer");
+        run.framesUntil(60, "HintLayer");
         tap(17106); // stickers
-        frames(60, "StickerManager");
+        run.framesUntil(60, "StickerManager");
         assertEquals("StickerManager", screen());
         assertTrue(game().autoPlayState.config != null);
         run.frames(20);
@@ -258,14 +216,14 @@ public class ScreensTest {
         run.frames(15);
         assertEquals(55000, game().currentDialog);
         tap(2); // back
-        frames(60, "HintLayer");
+        run.framesUntil(60, "HintLayer");
         assertEquals("HintLayer", screen());
         tap(17103); // store
-        frames(60, "CoinStoreScreen");
+        run.framesUntil(60, "CoinStoreScreen");
         run.frames(20);
         assertEquals("CoinStoreScreen", screen());
         tap(2);
-        frames(60, "HintLayer");
+        run.framesUntil(60, "HintLayer");
         assertEquals("HintLayer", screen());
     }
 
@@ -274,18 +232,18 @@ public class ScreensTest {
     public void pregameRulesOpenAndBackReturnsToPregame() throws Exception {
         start();
         tap(140008); // See All
-        frames(60, "GameSelectMenu");
+        run.framesUntil(60, "GameSelectMenu");
         run.frames(20);
         tap(52003); // the fourth game's tile
-        frames(60, "PregameScreen");
+        run.framesUntil(60, "PregameScreen");
         run.frames(20);
         tap(17604); // rules
-        frames(60, "SettingsScreen");
+        run.framesUntil(60, "SettingsScreen");
         assertEquals(6, game().settingsScreen.screenState);
         assertEquals(3, game().settingsScreen.rulesGameIndex);
         run.frames(20);
         tap(2); // back
-        frames(60, "PregameScreen");
+        run.framesUntil(60, "PregameScreen");
         assertEquals("PregameScreen", screen());
     }
 
@@ -299,10 +257,10 @@ public class ScreensTest {
         tap(51000); // pause: the deal is saved
         run.frames(20);
         tap(50004); // main menu
-        frames(60, "HintLayer");
+        run.framesUntil(60, "HintLayer");
         assertTrue(game().hasSavedGame[0]);
         command(7); // game select
-        frames(60, "GameSelectMenu");
+        run.framesUntil(60, "GameSelectMenu");
         run.frames(20);
         tap(52000); // Klondike
         assertEquals("GameSelectMenu", screen());
@@ -313,7 +271,7 @@ public class ScreensTest {
         assertEquals("GameSelectMenu", screen());
         tap(52000);
         tap(1325); // OK
-        frames(60, "PregameScreen");
+        run.framesUntil(60, "PregameScreen");
         assertEquals("PregameScreen", screen());
         assertEquals(0, game().boardMode.gameType);
     }
@@ -338,16 +296,16 @@ public class ScreensTest {
             assertTrue(game().teams.ready);
             run.gl(() -> game().dailyBonusRequested = false); // the day's bonus screen is another test's
             command(5); // home
-            frames(60, "HintLayer");
+            run.framesUntil(60, "HintLayer");
             tap(17107); // settings
-            frames(60, "SettingsScreen");
+            run.framesUntil(60, "SettingsScreen");
             run.frames(20);
             tap(18018); // Change Team
-            frames(30, "TeamScreen");
+            run.framesUntil(30, "TeamScreen");
             assertEquals("TeamScreen", screen());
             tap(71000); // the first team
             tap(71100); // join
-            frames(30, "SettingsScreen");
+            run.framesUntil(30, "SettingsScreen");
             assertEquals("SettingsScreen", screen());
             assertEquals(1, game().teamId);
         } finally {
@@ -380,11 +338,11 @@ public class ScreensTest {
             assertEquals(1, game().dailyDay);
             assertEquals(coins + game().dailyRewards[0], game().inputHandler.getCounter(0));
             command(5); // home: the bonus screen shows instead
-            frames(60, "DailyBonusScreen");
+            run.framesUntil(60, "DailyBonusScreen");
             assertEquals("DailyBonusScreen", screen());
             run.frames(20);
             tap(17700); // continue
-            frames(60, "HintLayer");
+            run.framesUntil(60, "HintLayer");
             assertEquals("HintLayer", screen());
             sync(); // the same day again
             assertEquals(coins + 100, game().inputHandler.getCounter(0));

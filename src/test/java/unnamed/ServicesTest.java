@@ -1,5 +1,6 @@
 package unnamed;
 
+import static com.renririo.chinese.solitaire.StartRunner.screen;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
@@ -67,11 +68,6 @@ public class ServicesTest {
 
     static GameState game() {
         return RENRIRIO_Android_Main.game;
-    }
-
-    static String screen() {
-        BaseScreen screen = game() == null ? null : game().currentScreen2;
-        return screen == null ? "null" : screen.getClass().getSimpleName();
     }
 
     static void idle() {

@@ -1,10 +1,10 @@
 package unnamed;
 
+import static com.renririo.chinese.solitaire.StartRunner.screen;
+import static com.renririo.chinese.solitaire.StartRunner.zone;
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
-import com.renririo.chinese.solitaire.RENRIRIO_Android_Main;
 import com.renririo.chinese.solitaire.StartRunner;
 
 import java.io.ByteArrayOutputStream;
@@ -25,25 +25,14 @@ import org.robolectric.shadows.ShadowLooper;
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h640dp-port-xxhdpi")
-public class StoreJoinsTest {
-    StartRunner run;
-
-    static GameState game() {
-        return RENRIRIO_Android_Main.game;
-    }
-
-    static String screen() {
-        BaseScreen screen = game() == null ? null : game().currentScreen2;
-        return screen == null ? "null" : screen.getClass().getSimpleName();
-    }
-
+public class StoreJoinsTest extends ProgramDriver {
     /** Starts the program and runs frames until a new player's first-run choice. */
     void start() throws Exception {
         ShadowLog.clear();
         run = new StartRunner();
         run.out = new PrintStream(new ByteArrayOutputStream(), true);
         run.start();
-        frames(600, "FtueFlipScreen");
+        run.framesUntil(600, "FtueFlipScreen");
         assertEquals("FtueFlipScreen", screen());
         run.frames(20);
     }
@@ -51,31 +40,6 @@ public class StoreJoinsTest {
     @After
     public void stop() {
         run.close();
-    }
-
-    void frames(int max, String name) throws Exception {
-        for (int i = 0; i < max && !screen().equals(name); i++) {
-            run.frame();
-        }
-    }
-
-    /** A player's tap at the centre of the touch zone the last frame queued with this id. */
-    void tap(int id) throws Exception {
-        GameState g = game();
-        int i = g.counter - 1;
-        while (i >= 0 && g.cellLinks[i] != id) {
-            i--;
-        }
-        assertTrue("zone " + id, i >= 0);
-        run.step("tap " + (g.cardFaces[i] + g.cellFlags[i] / 2) + " " + (g.cardSuits[i] + g.hotspotHeight[i] / 2));
-    }
-
-    void toTable() throws Exception {
-        for (int i = 0; i < 600 && !(game().currentScreen2 == game().currentScreen && game().cameraInfo != null
-                && !game().cameraInfo.dealing && !game().animating2); i++) {
-            run.frame();
-        }
-        assertSame(game().currentScreen, game().currentScreen2);
     }
 
     /** True when a line of the log with this tag holds every one of texts. */
@@ -104,7 +68,7 @@ public class StoreJoinsTest {
         assertEquals(1, game().adManager.rewardedCount2);
         assertTrue(logged("AdMgr", "interstitial placeholder_interstitial: onAdLoadFailed code=204"));
         assertTrue(logged("AdMgr", "rewarded placeholder_rewarded: onAdLoadFailed code=204"));
-        tap(140007); // Flip 1 Card
+        assertTrue(run.tapZone(140007)); // Flip 1 Card
         toTable();
         // the ad point lists the interstitial controller, not loaded (status 0)
         assertTrue(logged("Analytics", "ad:trigger:denied_reason {", "denied_params={\"placeholder_interstitial\":{\"status\":0}}",
@@ -112,29 +76,19 @@ public class StoreJoinsTest {
         assertEquals(1, game().cameraInfo.gameType);
     }
 
-    /** True when the last frame queued a touch zone with this id. */
-    static boolean zone(int id) {
-        for (int i = game().counter - 1; i >= 0; i--) {
-            if (game().cellLinks[i] == id) {
-                return true;
-            }
-        }
-        return false;
-    }
-
     /** From a new player's first deal, by the pause menu's Main Menu, to the home screen. */
     void home() throws Exception {
-        tap(140007); // Flip 1 Card
+        assertTrue(run.tapZone(140007)); // Flip 1 Card
         toTable();
         run.frames(10);
-        if (zone(1201)) {
-            tap(1201); // the first-play prompt's OK
+        if (zone(1201) >= 0) {
+            assertTrue(run.tapZone(1201)); // the first-play prompt's OK
             run.frames(10);
         }
-        tap(51000); // pause
+        assertTrue(run.tapZone(51000)); // pause
         run.frames(20);
-        tap(50004); // main menu
-        frames(60, "HintLayer");
+        assertTrue(run.tapZone(50004)); // main menu
+        run.framesUntil(60, "HintLayer");
         assertEquals("HintLayer", screen());
         run.frames(20);
     }
@@ -144,12 +98,12 @@ public class StoreJoinsTest {
     public void coinPackTapReportsItsCoins() throws Exception {
         start();
         home();
-        tap(17103); // store
-        frames(60, "CoinStoreScreen");
+        assertTrue(run.tapZone(17103)); // store
+        run.framesUntil(60, "CoinStoreScreen");
         run.frames(20);
         assertEquals("com.renririo.chinese.solitaire.coin_1000", game().customProductIds[0]);
         long coins = game().inputHandler.getCounter(0);
-        tap(17810); // the first pack
+        assertTrue(run.tapZone(17810)); // the first pack
         ShadowLooper.idleMainLooper();
         assertTrue(logged("Analytics", "payment:clicked {", "reward={\"coins\":1000}", "sku=com.renririo.chinese.solitaire.coin_1000"));
         assertEquals(coins, game().inputHandler.getCounter(0));
@@ -177,18 +131,18 @@ public class StoreJoinsTest {
     @Test
     public void winCreditsThePregamesCoins() throws Exception {
         start();
-        tap(140008); // See All
-        frames(60, "GameSelectMenu");
+        assertTrue(run.tapZone(140008)); // See All
+        run.framesUntil(60, "GameSelectMenu");
         run.frames(20);
-        tap(52000); // Klondike
-        frames(60, "PregameScreen");
+        assertTrue(run.tapZone(52000)); // Klondike
+        run.framesUntil(60, "PregameScreen");
         run.frames(20);
         int shown = game().coinsWonPerGame; // the pregame's coin line
         assertEquals(100, shown);
-        tap(17501); // Start
+        assertTrue(run.tapZone(17501)); // Start
         toTable();
         run.frames(10);
-        tap(1201); // the first-play prompt's OK
+        assertTrue(run.tapZone(1201)); // the first-play prompt's OK
         TableGame table = game().cameraInfo;
         long coins = game().inputHandler.getCounter(0);
         // the last king goes home
@@ -197,7 +151,7 @@ public class StoreJoinsTest {
                     TableGamesTest.run(3, 1, 13), TableGamesTest.run(4, 1, 12), null, null, null, {TableGamesTest.up(13, 4)}});
             return TableGamesTest.moveTo(table, 7, 0, 3);
         });
-        for (int i = 0; i < 300 && !zone(140003); i++) {
+        for (int i = 0; i < 300 && zone(140003) < 0; i++) {
             run.frame();
         }
         assertTrue(table.gameWon);

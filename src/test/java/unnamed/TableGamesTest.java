@@ -68,9 +68,9 @@ public class TableGamesTest {
         return RENRIRIO_Android_Main.game;
     }
 
-    static String screen() {
-        BaseScreen screen = game().currentScreen2;
-        return screen == null ? "null" : screen.getClass().getSimpleName();
+    /** StartRunner's screen(), kept under this name for the test classes that call TableGamesTest.screen(). */
+    static String screen() throws Exception {
+        return StartRunner.screen();
     }
 
     /** Starts deal n (1..16) by its command and runs frames until the cards are dealt. */
@@ -171,20 +171,9 @@ public class TableGamesTest {
         return cards;
     }
 
-    /** A player's tap at the centre of the touch zone the last frame queued with this id. */
-    void tapZone(int id) throws Exception {
-        GameState g = game();
-        int i = zone(id);
-        assertTrue("zone " + id, i >= 0);
-        run.step("tap " + (g.cardFaces[i] + g.cellFlags[i] / 2) + " " + (g.cardSuits[i] + g.hotspotHeight[i] / 2));
-    }
-
-    static int zone(int id) {
-        int i = game().counter - 1;
-        while (i >= 0 && game().cellLinks[i] != id) {
-            i--;
-        }
-        return i;
+    /** StartRunner's zone(id), kept under this name for the test classes that call TableGamesTest.zone(id). */
+    static int zone(int id) throws Exception {
+        return StartRunner.zone(id);
     }
 
     @Test
@@ -192,7 +181,7 @@ public class TableGamesTest {
         TableGame table = deal(KLONDIKE);
         run.frame();
         // The first deal of a game type asks the first-play prompt; its OK frees the board.
-        tapZone(1201);
+        assertTrue(run.tapZone(1201));
         int stock = cards(table, 4).size();
         Card top = cards(table, 4).get(stock - 1);
         run.step("tap " + (game().viewport.offsetX + top.x + table.cardWidth / 2) + " "
@@ -207,7 +196,7 @@ public class TableGamesTest {
         // fourth suit going home lets the table collect the rest by itself.
         TableGame table = deal(KLONDIKE);
         run.frame();
-        tapZone(1201);
+        assertTrue(run.tapZone(1201));
         run.gl(() -> {
             setBoard(table, new Card[][] {run(1, 1, 10), run(2, 1, 10), run(3, 1, 10), run(4, 1, 10), null, null, null,
                     {up(13, 1), up(12, 1), up(11, 1)}, {up(13, 2), up(12, 2), up(11, 2)}, {up(13, 3), up(12, 3), up(11, 3)},
@@ -230,7 +219,7 @@ public class TableGamesTest {
         // post-game screen, and New Game there goes to the pregame screen.
         TableGame table = deal(KLONDIKE);
         run.frame();
-        tapZone(1201);
+        assertTrue(run.tapZone(1201));
         run.gl(() -> {
             setBoard(table, new Card[][] {run(1, 1, 13), run(2, 1, 13), run(3, 1, 13), run(4, 1, 12), null, null, null, {up(13, 4)}});
             return moveTo(table, 7, 0, 3);
@@ -251,12 +240,12 @@ public class TableGamesTest {
             run.frame(); // its 400 ms opening
         }
         assertTrue("results modal drawn", game().cardStack.isActive() && zone(80000) > 0);
-        tapZone(80000);
+        assertTrue(run.tapZone(80000));
         for (int i = 0; i < 60 && (game().cardStack.isActive() || zone(140003) < 0); i++) {
             run.frame();
         }
         assertFalse("results modal closed", game().cardStack.isActive());
-        tapZone(140003);
+        assertTrue(run.tapZone(140003));
         for (int i = 0; i < 100 && (zone(17900) < 0 || game().animating2); i++) {
             run.frame();
         }
@@ -264,7 +253,7 @@ public class TableGamesTest {
         // The win earned the catalogue's any-game sticker (id 1), which the post-game screen shows.
         assertTrue(game().autoPlayState.isOwned(1));
         assertEquals(1, game().autoPlayState.revealIds[0]);
-        tapZone(17900);
+        assertTrue(run.tapZone(17900));
         run.frame();
         assertEquals("PregameScreen", screen());
     }

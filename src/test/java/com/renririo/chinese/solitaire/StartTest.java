@@ -1,5 +1,6 @@
 package com.renririo.chinese.solitaire;
 
+import static com.renririo.chinese.solitaire.StartRunner.screen;
 import static org.junit.Assert.assertEquals;
 
 import java.io.ByteArrayOutputStream;
@@ -21,10 +22,6 @@ import org.robolectric.annotation.Config;
 public class StartTest {
     public static Object game(String name) throws Exception {
         return StartRunner.field(StartRunner.field(Class.forName(StartRunner.MAIN), "game"), name);
-    }
-
-    public static String screen() throws Exception {
-        return game("currentScreen2").getClass().getSimpleName();
     }
 
     /** Taps the centre of the first zone with this id that the last frame registered. */

@@ -1,0 +1,37 @@
+package unnamed;
+
+import static org.junit.Assert.assertSame;
+
+import com.renririo.chinese.solitaire.RENRIRIO_Android_Main;
+import com.renririo.chinese.solitaire.StartRunner;
+
+/**
+ * What the tests that drive the started program (StartRunner) share: its game, a button id handed
+ * to it as a tap on its zone delivers it, and the frames until a deal is on the table.
+ */
+abstract class ProgramDriver {
+    StartRunner run;
+
+    static GameState game() {
+        return RENRIRIO_Android_Main.game;
+    }
+
+    /** A button id as a tap on its zone delivers it (game.handleInput, then handleCommand), then one frame. */
+    void tap(int id) throws Exception {
+        run.gl(() -> {
+            game().handleInput(id);
+            game().handleCommand(id);
+            return null;
+        });
+        run.frame();
+    }
+
+    /** Runs frames until the table screen shows its dealt game. */
+    void toTable() throws Exception {
+        for (int i = 0; i < 600 && !(game().currentScreen2 == game().currentScreen && game().cameraInfo != null
+                && !game().cameraInfo.dealing && !game().animating2); i++) {
+            run.frame();
+        }
+        assertSame(game().currentScreen, game().currentScreen2);
+    }
+}
