@@ -7,7 +7,7 @@ import com.renririo.chinese.solitaire.StartRunner;
 
 /**
  * What the tests that drive the started program (StartRunner) share: its game, a button id handed
- * to it as a tap on its zone delivers it, and the frames until a deal is on the table.
+ * to it as a tap on its zone delivers it, a menu command, and the frames until a deal is on the table.
  */
 abstract class ProgramDriver {
     StartRunner run;
@@ -21,6 +21,15 @@ abstract class ProgramDriver {
         run.gl(() -> {
             game().handleInput(id);
             game().handleCommand(id);
+            return null;
+        });
+        run.frame();
+    }
+
+    /** A menu command (MenuCommandHandler), then one frame. */
+    void command(int id) throws Exception {
+        run.gl(() -> {
+            game().animator.handleCommand(id);
             return null;
         });
         run.frame();

@@ -37,15 +37,6 @@ public class ScreensTest extends ProgramDriver {
         run.framesUntil(600, "FtueFlipScreen", "HintLayer");
     }
 
-    /** A menu command (MenuCommandHandler), then one frame. */
-    void command(int id) throws Exception {
-        run.gl(() -> {
-            game().animator.handleCommand(id);
-            return null;
-        });
-        run.frame();
-    }
-
     @Test
     public void newPlayerFlipChoiceStartsKlondike() throws Exception {
         start();

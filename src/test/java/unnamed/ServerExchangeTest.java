@@ -3,6 +3,7 @@ package unnamed;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static com.renririo.chinese.solitaire.StartRunner.screen;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.AlertDialog;
@@ -29,18 +30,8 @@ import server.GameServerStandIn;
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h640dp-port-xxhdpi")
-public class ServerExchangeTest {
-    StartRunner run;
+public class ServerExchangeTest extends ProgramDriver {
     GameServerStandIn server;
-
-    static GameState game() {
-        return RENRIRIO_Android_Main.game;
-    }
-
-    static String screen() {
-        BaseScreen screen = game() == null ? null : game().currentScreen2;
-        return screen == null ? "null" : screen.getClass().getSimpleName();
-    }
 
     /** Starts the stand-in and the program pointed at it, and runs frames until the start-up sync has been answered. */
     void start() throws Exception {
@@ -70,28 +61,6 @@ public class ServerExchangeTest {
         server.stop();
     }
 
-    void frames(int max, String name) throws Exception {
-        for (int i = 0; i < max && !screen().equals(name); i++) {
-            run.frame();
-        }
-    }
-
-    void command(int id) throws Exception {
-        run.gl(() -> {
-            game().animator.handleCommand(id);
-            return null;
-        });
-        run.frame();
-    }
-
-    void toTable() throws Exception {
-        for (int i = 0; i < 600 && !(game().currentScreen2 == game().currentScreen && game().cameraInfo != null
-                && !game().cameraInfo.dealing && !game().animating2); i++) {
-            run.frame();
-        }
-        assertEquals(game().currentScreen, game().currentScreen2);
-    }
-
     /** Frames until home, closing the day's bonus screen (its Continue) when it shows first. */
     void home() throws Exception {
         for (int i = 0; i < 90 && !screen().equals("HintLayer") && !screen().equals("DailyBonusScreen"); i++) {
@@ -100,7 +69,7 @@ public class ServerExchangeTest {
         if (screen().equals("DailyBonusScreen")) {
             run.frames(30);
             assertTrue(run.tapZone(17700));
-            frames(60, "HintLayer");
+            run.framesUntil(60, "HintLayer");
         }
         run.frames(20);
         assertEquals("HintLayer", screen());
@@ -140,7 +109,7 @@ public class ServerExchangeTest {
         server.settings.put("days_later", "1");
         run.step("restart");
         answered();
-        frames(120, "DailyBonusScreen");
+        run.framesUntil(120, "DailyBonusScreen");
         assertEquals("DailyBonusScreen", screen());
         assertEquals(uid, game().bonusTimer2);
         assertEquals(2, game().dailyDay);
@@ -149,7 +118,7 @@ public class ServerExchangeTest {
         assertTrue(game().inputHandler.totals[0] >= game().dailyRewards[1]);
         run.frames(30);
         assertTrue(run.tapZone(17700)); // continue
-        frames(60, "HintLayer");
+        run.framesUntil(60, "HintLayer");
         assertEquals("HintLayer", screen());
     }
 
@@ -190,7 +159,7 @@ public class ServerExchangeTest {
         command(5); // home, where the first day's bonus screen shows first
         home();
         assertTrue(zones(), run.tapZone(17101)); // New Game: the pregame screen
-        frames(60, "PregameScreen");
+        run.framesUntil(60, "PregameScreen");
         run.frames(20);
         assertFalse(game().boostOn);
         assertTrue(run.tapZone(17503)); // winnable deal on

@@ -44,12 +44,7 @@ import org.robolectric.shadows.ShadowMediaPlayer;
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h640dp-port-xxhdpi")
-public class StartupJoinsTest {
-    StartRunner run;
-
-    static GameState game() {
-        return RENRIRIO_Android_Main.game;
-    }
+public class StartupJoinsTest extends ProgramDriver {
 
     static void idle() {
         shadowOf(Looper.getMainLooper()).idle();
@@ -65,14 +60,6 @@ public class StartupJoinsTest {
     }
 
     /** A menu command (MenuCommandHandler), then one frame. */
-    void command(int id) throws Exception {
-        run.gl(() -> {
-            game().animator.handleCommand(id);
-            return null;
-        });
-        run.frame();
-    }
-
     @Test
     public void pushTokenReachesTheGameAndTheServices() throws Exception {
         start();
