@@ -7,8 +7,9 @@ import com.renririo.chinese.solitaire.RENRIRIO_Android_Main;
 /**
  * A message box queued on the table (game.activeSprites; the front one is shown). TableGame.showTip
  * queues kind 3: the tip text in the m2_tutorial_box frame, scaled by scale (fx14). The box fades
- * in while it runs and is dismissed by a tap on the table or a confirm key, which drops it from the
- * queue so the next one shows. buffer keeps the box size once measured (0 width, 1 height).
+ * in while it runs and is dismissed by a tap on the screen (its zone) or a confirm or Back key,
+ * which drops it from the queue so the next one shows. buffer keeps the box size once measured (0
+ * width, 1 height).
  */
 public final class Action {
     public int kind;
@@ -29,11 +30,18 @@ public final class Action {
         }
     }
 
-    /** Per-frame step while the table is idle: starts the fade-in clock. */
+    /**
+     * Per-frame step while the table is idle: starts the fade-in clock and takes the screen as the
+     * box's zone, a confirm (3), which Back becomes too (currentDialog); GameKeyHandler.handleInput
+     * hands it to processKey, which closes the box (and applies a kind-5 box's end-of-game result).
+     */
     public final void run() {
         if (this.startTime == 0) {
             this.startTime = (int) SystemClock.uptimeMillis();
         }
+        GameState game = RENRIRIO_Android_Main.game;
+        game.renderer.queueRect(0, 0, game.screenWidth, game.screenHeight, 3, 24);
+        game.currentDialog = 3;
     }
 
     /** A key reached the front box: confirm and back keys close it. */

@@ -157,4 +157,44 @@ public class CardPlayTest {
         assertEquals("no move counted", 0, table.history.head);
         assertFalse(table.gameFinished);
     }
+
+    /**
+     * Poker: a deal is played to its end by taps on the empty grid cells; each scoring line's tip
+     * closes on the next tap, and the tip after the last card ends the round against the 3000 win
+     * threshold.
+     */
+    @Test
+    public void pokerPlaysToEnd() throws Exception {
+        startDeal(140008); // See All
+        run.framesUntil(60, "GameSelectMenu");
+        run.frames(20);
+        for (int i = 0; i < 3 && StartRunner.zone(52015) < 0; i++) {
+            run.step("drag 540 1400 540 400"); // the list scrolls up to the Poker tile
+            run.frames(20);
+        }
+        run.tapZone(52015); // Poker
+        run.framesUntil(60, "PregameScreen");
+        run.frames(20);
+        run.tapZone(17501); // Start
+        TableGame table = game().cameraInfo;
+        assertEquals(PokerSolitaire.class, table.getClass());
+        dealt(table);
+        int tips = 0;
+        for (int cell = 0; cell < 25; cell++) {
+            for (int i = 0; i < 200 && table.dealing; i++) {
+                run.frame(); // the last card's flight
+            }
+            tapCard(table, cell, -1);
+            assertEquals("cell " + cell, 1, cards(table, cell).size());
+            if (game().activeSprites.size() != 0) {
+                tips++;
+                run.step("tap 540 1700");
+                run.frames(10);
+                assertEquals("tip after cell " + cell, 0, game().activeSprites.size());
+            }
+        }
+        assertTrue("a line scored", tips > 0);
+        assertTrue(table.gameFinished);
+        assertEquals(table.totalScore(false) >= 3000, table.gameWon);
+    }
 }
