@@ -51,7 +51,8 @@ public final class Board {
 
     /**
      * Finds the card under the screen point (x, y): the pile drawn on top and, in it, the highest
-     * card whose rectangle holds the point; an empty pile is hit on its slot (index -1). Hidden
+     * card whose rectangle holds the point; an empty pile is hit on its slot (index -1) only where
+     * no card lies (Klondike's empty waste pile 6 shares its slot with pile 5's top card). Hidden
      * piles are skipped. A miss sets move.pile to -1.
      */
     public final void hitTest(TableGame table, CardMove move, int x, int y, CardLayout layout) {
@@ -70,9 +71,8 @@ public final class Board {
             CardPile pile = piles[p];
             int size = ((ArrayList) pile.cards).size();
             if (size == 0) {
-                if (boardX >= slot.x && boardX < slot.x + width && boardY >= slot.y && boardY < slot.y + height) {
+                if (move.pile < 0 && boardX >= slot.x && boardX < slot.x + width && boardY >= slot.y && boardY < slot.y + height) {
                     move.pile = p;
-                    return;
                 }
                 continue;
             }

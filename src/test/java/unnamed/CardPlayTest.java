@@ -197,4 +197,29 @@ public class CardPlayTest {
         assertTrue(table.gameFinished);
         assertEquals(table.totalScore(false) >= 3000, table.gameWon);
     }
+
+    /**
+     * Klondike draw-1: the waste's top card (pile 5, under the empty fan pile 6 that shares its
+     * slot) is dragged onto its suit's empty foundation and moves there, as a tap would move it.
+     */
+    @Test
+    public void klondikeDragsWasteAceToFoundation() throws Exception {
+        TableGame table = startDeal(140007);
+        dealt(table);
+        ArrayList<Card> waste = cards(table, 5);
+        while (cards(table, 4).size() > 0 && (waste.isEmpty() || waste.get(waste.size() - 1).rank != 1)) {
+            tapCard(table, 4, cards(table, 4).size() - 1);
+        }
+        assertEquals("an ace on the waste", 1, waste.get(waste.size() - 1).rank);
+        assertEquals(0, cards(table, 6).size());
+        Card ace = waste.get(waste.size() - 1);
+        int foundation = TableGame.mapButtonCode(ace.suit);
+        Slot slot = table.layout.slots[foundation];
+        int x = game().viewport.offsetX + table.cardWidth / 2;
+        int y = game().viewport.offsetY + table.cardHeight / 2;
+        run.step("drag " + (x + ace.x) + " " + (y + ace.y) + " " + (x + slot.x) + " " + (y + slot.y));
+        run.frames(30);
+        assertEquals(1, cards(table, foundation).size());
+        assertEquals(ace, cards(table, foundation).get(0));
+    }
 }

@@ -44,8 +44,9 @@ import server.GameServerStandIn;
  * each frame. Steps, one a line ('#' starts a comment): frames N, tap X Y, drag X1 Y1 X2 Y2,
  * key ID (an id queued as a key press queues it), back, pause, resume, restart (the app is left
  * and launched again: a new activity and, as in a new process, no game until its engine starts;
- * the saves stay), show NAME (a field of the game). After each step it prints the current screen
- * and the touch zones of the last frame (and an activity the program started).
+ * the saves stay), show NAME (a field of the game; A.B a field of that field). After each step it
+ * prints the current screen and the touch zones of the last frame (and an activity the program
+ * started).
  * With -Dserver=stand-in the run starts the stand-in game server (stubs/server) on this machine and
  * points the game's server settings (its config values) at it on every start; the step
  * server KEY VALUE changes one of the stand-in's settings (GameServerStandIn.settings), and the
@@ -330,8 +331,11 @@ public class StartRunner {
                 out.println("  stand-in server: " + w[1] + " = " + w[2]);
                 return;
             case "show": {
-                Object game = field(Class.forName(MAIN), "game");
-                out.println("  " + w[1] + " = " + describe(game == null ? null : field(game, w[1])));
+                Object value = field(Class.forName(MAIN), "game");
+                for (String name : w[1].split("\\.")) {
+                    value = value == null ? null : field(value, name);
+                }
+                out.println("  " + w[1] + " = " + describe(value));
                 return;
             }
             default:
