@@ -157,4 +157,69 @@ public class CardPlayTest {
         assertEquals("no move counted", 0, table.history.head);
         assertFalse(table.gameFinished);
     }
+
+    /**
+     * Poker: a deal is played to its end by taps on the empty grid cells; each scoring line's tip
+     * closes on the next tap, and the tip after the last card ends the round against the 3000 win
+     * threshold.
+     */
+    @Test
+    public void pokerPlaysToEnd() throws Exception {
+        startDeal(140008); // See All
+        run.framesUntil(60, "GameSelectMenu");
+        run.frames(20);
+        for (int i = 0; i < 3 && StartRunner.zone(52015) < 0; i++) {
+            run.step("drag 540 1400 540 400"); // the list scrolls up to the Poker tile
+            run.frames(20);
+        }
+        run.tapZone(52015); // Poker
+        run.framesUntil(60, "PregameScreen");
+        run.frames(20);
+        run.tapZone(17501); // Start
+        TableGame table = game().cameraInfo;
+        assertEquals(PokerSolitaire.class, table.getClass());
+        dealt(table);
+        int tips = 0;
+        for (int cell = 0; cell < 25; cell++) {
+            for (int i = 0; i < 200 && table.dealing; i++) {
+                run.frame(); // the last card's flight
+            }
+            tapCard(table, cell, -1);
+            assertEquals("cell " + cell, 1, cards(table, cell).size());
+            if (game().activeSprites.size() != 0) {
+                tips++;
+                run.step("tap 540 1700");
+                run.frames(10);
+                assertEquals("tip after cell " + cell, 0, game().activeSprites.size());
+            }
+        }
+        assertTrue("a line scored", tips > 0);
+        assertTrue(table.gameFinished);
+        assertEquals(table.totalScore(false) >= 3000, table.gameWon);
+    }
+
+    /**
+     * Klondike draw-1: the waste's top card (pile 5, under the empty fan pile 6 that shares its
+     * slot) is dragged onto its suit's empty foundation and moves there, as a tap would move it.
+     */
+    @Test
+    public void klondikeDragsWasteAceToFoundation() throws Exception {
+        TableGame table = startDeal(140007);
+        dealt(table);
+        ArrayList<Card> waste = cards(table, 5);
+        while (cards(table, 4).size() > 0 && (waste.isEmpty() || waste.get(waste.size() - 1).rank != 1)) {
+            tapCard(table, 4, cards(table, 4).size() - 1);
+        }
+        assertEquals("an ace on the waste", 1, waste.get(waste.size() - 1).rank);
+        assertEquals(0, cards(table, 6).size());
+        Card ace = waste.get(waste.size() - 1);
+        int foundation = TableGame.mapButtonCode(ace.suit);
+        Slot slot = table.layout.slots[foundation];
+        int x = game().viewport.offsetX + table.cardWidth / 2;
+        int y = game().viewport.offsetY + table.cardHeight / 2;
+        run.step("drag " + (x + ace.x) + " " + (y + ace.y) + " " + (x + slot.x) + " " + (y + slot.y));
+        run.frames(30);
+        assertEquals(1, cards(table, foundation).size());
+        assertEquals(ace, cards(table, foundation).get(0));
+    }
 }

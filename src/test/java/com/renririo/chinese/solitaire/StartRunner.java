@@ -48,7 +48,7 @@ import server.GameServerStandIn;
  * key ID (an id queued as a key press queues it), back, pause, resume, restart (the app is left
  * and launched again: a new activity and, as in a new process, no game until its engine starts;
  * the saves stay), update (as restart, with the app updated to the next version code), show NAME
- * (a field of the game). After each step it prints the current screen
+ * (a field of the game; A.B a field of that field). After each step it prints the current screen
  * and the touch zones of the last frame (and an activity the program started).
  * With -Dserver=stand-in the run starts the stand-in game server (stubs/server) on this machine and
  * points the game's server settings (its config values) at it on every start; the step
@@ -345,8 +345,11 @@ public class StartRunner {
                 out.println("  stand-in server: " + w[1] + " = " + w[2]);
                 return;
             case "show": {
-                Object game = field(Class.forName(MAIN), "game");
-                out.println("  " + w[1] + " = " + describe(game == null ? null : field(game, w[1])));
+                Object value = field(Class.forName(MAIN), "game");
+                for (String name : w[1].split("\\.")) {
+                    value = value == null ? null : field(value, name);
+                }
+                out.println("  " + w[1] + " = " + describe(value));
                 return;
             }
             default:
