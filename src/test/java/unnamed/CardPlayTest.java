@@ -4,7 +4,6 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
-import com.renririo.chinese.solitaire.RENRIRIO_Android_Main;
 import com.renririo.chinese.solitaire.StartRunner;
 
 import java.io.ByteArrayOutputStream;
@@ -24,17 +23,7 @@ import org.robolectric.annotation.Config;
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h640dp-port-xxhdpi")
-public class CardPlayTest {
-    StartRunner run;
-
-    static GameState game() {
-        return RENRIRIO_Android_Main.game;
-    }
-
-    static String screen() {
-        BaseScreen screen = game() == null ? null : game().currentScreen2;
-        return screen == null ? "null" : screen.getClass().getSimpleName();
-    }
+public class CardPlayTest extends ProgramDriver {
 
     @After
     public void stop() {
@@ -109,14 +98,10 @@ public class CardPlayTest {
     @Test
     public void spiderStockDealsRow() throws Exception {
         startDeal(140008); // See All
-        for (int i = 0; i < 60 && !screen().equals("GameSelectMenu"); i++) {
-            run.frame();
-        }
+        run.framesUntil(60, "GameSelectMenu");
         run.frames(20);
         run.tapZone(52001); // Spider
-        for (int i = 0; i < 60 && !screen().equals("PregameScreen"); i++) {
-            run.frame();
-        }
+        run.framesUntil(60, "PregameScreen");
         run.frames(20);
         run.tapZone(17501); // Start
         TableGame table = game().cameraInfo;
