@@ -55,11 +55,7 @@ public class AssetsTest {
         TableGame table = home.deal(TableGamesTest.KLONDIKE);
         home.run.frame();
         assertTrue(home.run.tapZone(1201));
-        home.run.gl(() -> {
-            TableGamesTest.setBoard(table, new Card[][] {TableGamesTest.run(1, 1, 13), TableGamesTest.run(2, 1, 13),
-                    TableGamesTest.run(3, 1, 13), TableGamesTest.run(4, 1, 12), null, null, null, {TableGamesTest.up(13, 4)}});
-            return TableGamesTest.moveTo(table, 7, 0, 3);
-        });
+        TableGamesTest.playLastKing(home.run, table);
         for (int i = 0; i < 300 && TableGamesTest.zone(140003) < 0; i++) {
             home.run.frame();
         }

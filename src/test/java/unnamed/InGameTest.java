@@ -8,9 +8,6 @@ import static org.junit.Assert.assertTrue;
 
 import com.renririo.chinese.solitaire.StartRunner;
 
-import java.io.ByteArrayOutputStream;
-import java.io.PrintStream;
-
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -27,10 +24,7 @@ import org.robolectric.annotation.Config;
 public class InGameTest extends ProgramDriver {
     /** Starts the program and runs frames until a new player's first-run choice. */
     void start() throws Exception {
-        run = new StartRunner();
-        run.out = new PrintStream(new ByteArrayOutputStream(), true);
-        run.start();
-        run.framesUntil(600, "FtueFlipScreen");
+        super.start();
         assertEquals("FtueFlipScreen", screen());
     }
 

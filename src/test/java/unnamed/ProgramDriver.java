@@ -5,8 +5,13 @@ import static org.junit.Assert.assertSame;
 import com.renririo.chinese.solitaire.RENRIRIO_Android_Main;
 import com.renririo.chinese.solitaire.StartRunner;
 
+import java.io.ByteArrayOutputStream;
+import java.io.PrintStream;
+
+import org.robolectric.shadows.ShadowLog;
+
 /**
- * What the tests that drive the started program (StartRunner) share: its game, a button id handed
+ * What the tests that drive the started program (StartRunner) share: its start, its game, a button id handed
  * to it as a tap on its zone delivers it, a menu command, and the frames until a deal is on the table.
  */
 abstract class ProgramDriver {
@@ -14,6 +19,15 @@ abstract class ProgramDriver {
 
     static GameState game() {
         return RENRIRIO_Android_Main.game;
+    }
+
+    /** Starts the program (its log cleared) and runs frames until its first screen after the splash. */
+    void start() throws Exception {
+        ShadowLog.clear();
+        run = new StartRunner();
+        run.out = new PrintStream(new ByteArrayOutputStream(), true);
+        run.start();
+        run.framesUntil(600, "FtueFlipScreen", "HintLayer");
     }
 
     /** A button id as a tap on its zone delivers it (game.handleInput, then handleCommand), then one frame. */

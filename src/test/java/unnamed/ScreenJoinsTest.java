@@ -8,11 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 
-import com.renririo.chinese.solitaire.RENRIRIO_Android_Main;
 import com.renririo.chinese.solitaire.StartRunner;
-
-import java.io.ByteArrayOutputStream;
-import java.io.PrintStream;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -27,21 +23,7 @@ import server.GameServerStandIn;
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h640dp-port-xxhdpi")
-public class ScreenJoinsTest {
-    StartRunner run;
-
-    static GameState game() {
-        return RENRIRIO_Android_Main.game;
-    }
-
-    /** Starts the program and runs frames until its first screen after the splash. */
-    void start() throws Exception {
-        run = new StartRunner();
-        run.out = new PrintStream(new ByteArrayOutputStream(), true);
-        run.start();
-        run.framesUntil(600, "FtueFlipScreen", "HintLayer");
-    }
-
+public class ScreenJoinsTest extends ProgramDriver {
     /** A tutorial started from the pregame ends on that pregame. */
     @Test
     public void tutorialFromPregameEndsOnPregame() throws Exception {

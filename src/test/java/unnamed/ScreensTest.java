@@ -9,10 +9,8 @@ import static org.junit.Assert.assertTrue;
 
 import com.renririo.chinese.solitaire.StartRunner;
 
-import java.io.ByteArrayOutputStream;
 import java.io.FileOutputStream;
 import java.io.InputStream;
-import java.io.PrintStream;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -29,14 +27,6 @@ import server.GameServerStandIn;
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h640dp-port-xxhdpi")
 public class ScreensTest extends ProgramDriver {
-    /** Starts the program and runs frames until its first screen after the splash. */
-    void start() throws Exception {
-        run = new StartRunner();
-        run.out = new PrintStream(new ByteArrayOutputStream(), true);
-        run.start();
-        run.framesUntil(600, "FtueFlipScreen", "HintLayer");
-    }
-
     @Test
     public void newPlayerFlipChoiceStartsKlondike() throws Exception {
         start();

@@ -193,26 +193,27 @@ public class ServerExchangeTest extends ProgramDriver {
         assertEquals("HintLayer", screen());
     }
 
+    /** Starts, and a new player's Flip 1 Card deals Klondike; the first-play prompt's OK. */
+    TableGame klondikeDeal() throws Exception {
+        start();
+        run.frames(30);
+        assertTrue(run.tapZone(140007));
+        toTable();
+        run.frames(10);
+        run.tapZone(1201);
+        return game().cameraInfo;
+    }
+
     /**
      * A won deal's end asks for the sticker sync (syncState 1, the request that carries a posted score),
      * which goes out to the server, and its reply settles it (syncState 0, no longer syncing).
      */
     @Test
     public void winSendsTheStickerSync() throws Exception {
-        start();
-        run.frames(30);
-        assertTrue(run.tapZone(140007)); // Flip 1 Card: a Klondike deal
-        toTable();
-        run.frames(10);
-        run.tapZone(1201); // the first-play prompt's OK
-        TableGame table = game().cameraInfo;
+        TableGame table = klondikeDeal();
         int syncs = java.util.Collections.frequency(server.requests, "/stickers/sync null");
         // the last king goes home
-        run.gl(() -> {
-            TableGamesTest.setBoard(table, new Card[][] {TableGamesTest.run(1, 1, 13), TableGamesTest.run(2, 1, 13),
-                    TableGamesTest.run(3, 1, 13), TableGamesTest.run(4, 1, 12), null, null, null, {TableGamesTest.up(13, 4)}});
-            return TableGamesTest.moveTo(table, 7, 0, 3);
-        });
+        TableGamesTest.playLastKing(run, table);
         for (int i = 0; i < 300 && !(java.util.Collections.frequency(server.requests, "/stickers/sync null") > syncs
                 && game().autoPlayState.syncState == 0 && !game().autoPlayState.syncing); i++) {
             run.frame();
@@ -230,18 +231,8 @@ public class ServerExchangeTest extends ProgramDriver {
      */
     @Test
     public void winPostsScoreToLeaderboard() throws Exception {
-        start();
-        run.frames(30);
-        assertTrue(run.tapZone(140007)); // Flip 1 Card: a Klondike deal
-        toTable();
-        run.frames(10);
-        run.tapZone(1201); // the first-play prompt's OK
-        TableGame table = game().cameraInfo;
-        run.gl(() -> {
-            TableGamesTest.setBoard(table, new Card[][] {TableGamesTest.run(1, 1, 13), TableGamesTest.run(2, 1, 13),
-                    TableGamesTest.run(3, 1, 13), TableGamesTest.run(4, 1, 12), null, null, null, {TableGamesTest.up(13, 4)}});
-            return TableGamesTest.moveTo(table, 7, 0, 3);
-        });
+        TableGame table = klondikeDeal();
+        TableGamesTest.playLastKing(run, table);
         for (int i = 0; i < 300 && !(game().reportState == 2 && TableGamesTest.zone(140003) >= 0); i++) {
             run.frame();
         }

@@ -19,11 +19,8 @@ import com.adjust.sdk.Adjust;
 import com.google.android.gms.ads.identifier.AdvertisingIdClient;
 import com.renririo.chinese.solitaire.RENRIRIO_Android_Application;
 import com.renririo.chinese.solitaire.RENRIRIO_Android_GcmListenerService;
-import com.renririo.chinese.solitaire.RENRIRIO_Android_Main;
 import com.renririo.chinese.solitaire.StartRunner;
 
-import java.io.ByteArrayOutputStream;
-import java.io.PrintStream;
 import java.util.HashMap;
 
 import org.junit.Test;
@@ -33,7 +30,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowAlarmManager;
-import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowMediaPlayer;
 
 /**
@@ -50,16 +46,6 @@ public class StartupJoinsTest extends ProgramDriver {
         shadowOf(Looper.getMainLooper()).idle();
     }
 
-    /** Starts the program and runs frames until its first screen after the splash. */
-    void start() throws Exception {
-        ShadowLog.clear();
-        run = new StartRunner();
-        run.out = new PrintStream(new ByteArrayOutputStream(), true);
-        run.start();
-        run.framesUntil(600, "FtueFlipScreen", "HintLayer");
-    }
-
-    /** A menu command (MenuCommandHandler), then one frame. */
     @Test
     public void pushTokenReachesTheGameAndTheServices() throws Exception {
         start();

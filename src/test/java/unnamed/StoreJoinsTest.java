@@ -7,9 +7,6 @@ import static org.junit.Assert.assertTrue;
 
 import com.renririo.chinese.solitaire.StartRunner;
 
-import java.io.ByteArrayOutputStream;
-import java.io.PrintStream;
-
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -28,11 +25,7 @@ import org.robolectric.shadows.ShadowLooper;
 public class StoreJoinsTest extends ProgramDriver {
     /** Starts the program and runs frames until a new player's first-run choice. */
     void start() throws Exception {
-        ShadowLog.clear();
-        run = new StartRunner();
-        run.out = new PrintStream(new ByteArrayOutputStream(), true);
-        run.start();
-        run.framesUntil(600, "FtueFlipScreen");
+        super.start();
         assertEquals("FtueFlipScreen", screen());
         run.frames(20);
     }
@@ -146,11 +139,7 @@ public class StoreJoinsTest extends ProgramDriver {
         TableGame table = game().cameraInfo;
         long coins = game().inputHandler.getCounter(0);
         // the last king goes home
-        run.gl(() -> {
-            TableGamesTest.setBoard(table, new Card[][] {TableGamesTest.run(1, 1, 13), TableGamesTest.run(2, 1, 13),
-                    TableGamesTest.run(3, 1, 13), TableGamesTest.run(4, 1, 12), null, null, null, {TableGamesTest.up(13, 4)}});
-            return TableGamesTest.moveTo(table, 7, 0, 3);
-        });
+        TableGamesTest.playLastKing(run, table);
         for (int i = 0; i < 300 && zone(140003) < 0; i++) {
             run.frame();
         }

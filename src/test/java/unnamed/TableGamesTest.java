@@ -158,6 +158,14 @@ public class TableGamesTest {
         table.afterMove();
     }
 
+    /** On a Klondike table one move from won (all but the last king home), the player moves that king home. */
+    static void playLastKing(StartRunner runner, TableGame table) throws Exception {
+        runner.gl(() -> {
+            setBoard(table, new Card[][] {run(1, 1, 13), run(2, 1, 13), run(3, 1, 13), run(4, 1, 12), null, null, null, {up(13, 4)}});
+            return moveTo(table, 7, 0, 3);
+        });
+    }
+
     static Card up(int rank, int suit) {
         return new Card(true, (byte) rank, (byte) suit);
     }
@@ -220,10 +228,7 @@ public class TableGamesTest {
         TableGame table = deal(KLONDIKE);
         run.frame();
         assertTrue(run.tapZone(1201));
-        run.gl(() -> {
-            setBoard(table, new Card[][] {run(1, 1, 13), run(2, 1, 13), run(3, 1, 13), run(4, 1, 12), null, null, null, {up(13, 4)}});
-            return moveTo(table, 7, 0, 3);
-        });
+        playLastKing(run, table);
         for (int i = 0; i < 300 && zone(140003) < 0; i++) {
             run.frame();
         }
