@@ -62,25 +62,6 @@ public class AssetsTest {
     }
 
     @Test
-    public void wonDealPostGameKeepsNewGameAndScore() throws Exception {
-        winDeal();
-        assertTrue(home.run.tapZone(140003));
-        for (int i = 0; i < 100 && (TableGamesTest.zone(17900) < 0 || game().animating2); i++) {
-            home.run.frame();
-        }
-        // The screen shows the sticker the win earned with its "new" tag, frame after frame.
-        for (int i = 0; i < 30; i++) {
-            home.run.frame();
-            assertEquals("PostGameScreen", TableGamesTest.screen());
-            assertTrue("New Game on frame " + i, TableGamesTest.zone(17900) >= 0);
-            assertTrue("Score on frame " + i, TableGamesTest.zone(17902) >= 0);
-        }
-        assertTrue(home.run.tapZone(17900));
-        home.run.frame();
-        assertEquals("PregameScreen", TableGamesTest.screen());
-    }
-
-    @Test
     public void namedAnimationsDrawTheirFrames() throws Exception {
         SpriteAnimator anim = game().animPlayer;
 

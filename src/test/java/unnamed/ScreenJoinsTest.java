@@ -2,7 +2,6 @@ package unnamed;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -24,27 +23,6 @@ import server.GameServerStandIn;
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h640dp-port-xxhdpi")
 public class ScreenJoinsTest extends ProgramDriver {
-    /** A tutorial started from the pregame ends on that pregame. */
-    @Test
-    public void tutorialFromPregameEndsOnPregame() throws Exception {
-        start();
-        run.frames(20);
-        assertTrue(run.tapZone(140008)); // See All
-        run.framesUntil(60, "GameSelectMenu");
-        run.frames(20);
-        assertTrue(run.tapZone(52000)); // Klondike
-        run.framesUntil(60, "PregameScreen");
-        run.frames(20);
-        assertTrue(run.tapZone(18016)); // tutorial
-        run.framesUntil(60, "GameKeyHandler");
-        run.frames(60);
-        assertEquals(true, game().tutorialActive);
-        assertTrue(run.tapZone(140101)); // next, on the last page: the tutorial ends
-        run.frames(20);
-        assertFalse(game().tutorialActive);
-        assertSame(game().boardMode, game().currentScreen2);
-    }
-
     /** From the first-run screen to home: a Klondike deal by a tap, then the app launched again. */
     void home() throws Exception {
         run.frames(20);

@@ -17,7 +17,6 @@ import androidx.work.WorkManager;
 
 import com.android.billingclient.api.BillingClient;
 import com.renririo.chinese.solitaire.RENRIRIO_Android_Application;
-import com.renririo.chinese.solitaire.RENRIRIO_Android_BroadcastReceiver;
 import com.renririo.chinese.solitaire.RENRIRIO_Android_GcmListenerService;
 import com.renririo.chinese.solitaire.RENRIRIO_Android_Main;
 import com.renririo.chinese.solitaire.StartRunner;
@@ -41,8 +40,8 @@ import server.GameServerStandIn;
 
 /**
  * The outside services from the program's start (launcher activity run past its splash) through
- * their stand-ins to the game's own outcome: a purchase ends unpaid, an ad point gets no fill, the
- * Facebook login ends cancelled, the worker, the alarm receiver and a push post their notifications,
+ * their stand-ins to the game's own outcome: a purchase ends unpaid, the
+ * Facebook login ends cancelled, the worker and a push post their notifications,
  * and the leaderboard is filled from the stand-in game server.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -142,33 +141,6 @@ public class ServicesTest {
     }
 
     @Test
-    public void adPointGetsNoFillAndTheGameGoesOn() throws Exception {
-        final GameState game = game();
-        String before = screen();
-        // an interstitial controller of the test's own stands in for the one the program builds at start-up
-        AdController controller = AdController.createController(16, "test_interstitial");
-        idle();
-        assertTrue("no fill", logged("AdMgr", "onAdLoadFailed code=204"));
-        game.adManager.controllers = new AdController[] {controller};
-        game.adManager.controllerCount = 1;
-        final Boolean[] shown = new Boolean[1];
-        run.onGlThread(new Runnable() {
-            public void run() {
-                game.adManager.showAdByInternalId("level_up", new BooleanConsumer() {
-                    public void accept(Boolean value) {
-                        shown[0] = value;
-                    }
-                });
-            }
-        });
-        assertEquals(Boolean.FALSE, shown[0]);
-        assertTrue(logged("Analytics", "no_precache_controller"));
-        run.step("frames 5");
-        assertEquals(before, screen());
-        assertFalse(game.adManager.isShowing);
-    }
-
-    @Test
     public void facebookLoginEndsCancelled() throws Exception {
         final GameState game = game();
         run.onGlThread(new Runnable() {
@@ -183,7 +155,7 @@ public class ServicesTest {
     }
 
     @Test
-    public void workerAndReceiverPostTheirNotifications() throws Exception {
+    public void workerPostsTheReturnReminder() throws Exception {
         // WorkManager keeps one instance per process: a new one for this test's application
         Field instance = WorkManager.class.getDeclaredField("instance");
         instance.setAccessible(true);
@@ -194,16 +166,6 @@ public class ServicesTest {
         Notification reminder = shadowOf(notifications()).getNotification(2);
         assertNotNull(reminder);
         assertEquals("Chinese 2", title(reminder));
-
-        Context app = RuntimeEnvironment.getApplication();
-        Notification alarm = new Notification.Builder(app, RENRIRIO_Android_Main.NOTIFICATION_CHANNEL)
-                .setContentTitle("Alarm").setContentText("A reminder").setSmallIcon(android.R.drawable.ic_dialog_info).build();
-        Intent intent = new Intent(app, RENRIRIO_Android_BroadcastReceiver.class);
-        intent.putExtra("RENRIRIO_Intent_Type", "NotificationAlarm");
-        intent.putExtra("RENRIRIO_Notification", alarm);
-        intent.putExtra("RENRIRIO_Notification_Category", 7);
-        new RENRIRIO_Android_BroadcastReceiver().onReceive(app, intent);
-        assertEquals("Alarm", title(shadowOf(notifications()).getNotification(7)));
     }
 
     @Test

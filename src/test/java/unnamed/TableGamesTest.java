@@ -258,6 +258,12 @@ public class TableGamesTest {
         // The win earned the catalogue's any-game sticker (id 1), which the post-game screen shows.
         assertTrue(game().autoPlayState.isOwned(1));
         assertEquals(1, game().autoPlayState.revealIds[0]);
+        // It shows that sticker with its "new" tag, and keeps New Game and Score frame after frame.
+        for (int i = 0; i < 30; i++) {
+            run.frame();
+            assertTrue("New Game on frame " + i, zone(17900) >= 0);
+            assertTrue("Score on frame " + i, zone(17902) >= 0);
+        }
         assertTrue(run.tapZone(17900));
         run.frame();
         assertEquals("PregameScreen", screen());
