@@ -13,7 +13,8 @@ import java.util.concurrent.Executors;
 /**
  * The Helpshift SDK's install step (renamed into unnamed). There is no Helpshift service for this
  * app on this machine, so the install sets up a plain SDK (HelpshiftSdk.instance): it takes the
- * push token and the pushes the game hands it, runs their steps, and shows nothing.
+ * push token, the pushes and the support calls the game hands it, runs their steps, and shows
+ * nothing.
  */
 public final class HelpshiftInstaller {
 
@@ -23,6 +24,7 @@ public final class HelpshiftInstaller {
         HelpshiftSdk sdk = new HelpshiftSdk();
         sdk.appContext = application;
         sdk.dispatcher = new HelpshiftSdk.Dispatcher();
+        sdk.core = new HelpshiftSdk.Core();
         sdk.taskRunner = Executors.newSingleThreadExecutor();
         sdk.pushHandler = new PushHandler();
         sdk.notificationHandler = sdk.pushHandler.notificationHandler;

@@ -7,8 +7,9 @@ import java.util.concurrent.ExecutorService;
 
 /**
  * The Helpshift SDK's core object (renamed into unnamed). HelpshiftInstaller sets up a plain one
- * (instance; isInstalled() is then true), so the game hands Helpshift its pushes and the push
- * token. The fields are the parts that the SDK's own steps (push token, push message) read from it.
+ * (instance; isInstalled() is then true), so the game hands Helpshift its pushes, the push token
+ * and its support calls. The fields are the parts that the SDK's own steps (push token, push
+ * message, FAQs) read from it.
  */
 public final class HelpshiftSdk {
 

@@ -2217,10 +2217,10 @@ public final class GameState {
         return game == null || game.isAdFree || game.skipPlacement || game.placementManager == null;
     }
 
-    /** Customer support with a topic (2 settings, 9 menu). */
+    /** Customer support (0 settings, 9 menu, 2/3/6/7 popups): Helpshift's FAQs (CoreUtils.showFaqs). */
     public static void launchSupport(int topic) {
         if (RENRIRIO_Android_Main.activeInstance != null) {
-            RENRIRIO_Android_Main.activeInstance.openUrl("https://cardgames.example/#support-" + topic);
+            CoreUtils.showFaqs(RENRIRIO_Android_Main.activeInstance, null, new HashMap<String, Object>(), null);
         }
     }
 

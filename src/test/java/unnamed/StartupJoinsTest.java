@@ -16,6 +16,7 @@ import android.media.MediaPlayer;
 import android.os.Looper;
 
 import com.adjust.sdk.Adjust;
+import com.helpshift.activities.HSMainActivity;
 import com.google.android.gms.ads.identifier.AdvertisingIdClient;
 import com.renririo.chinese.solitaire.RENRIRIO_Android_Application;
 import com.renririo.chinese.solitaire.RENRIRIO_Android_GcmListenerService;
@@ -35,8 +36,8 @@ import org.robolectric.shadows.ShadowMediaPlayer;
 /**
  * The start-up joins, from the program's start (launcher activity past its splash): the push token
  * reaches the game and the services, the advertising id is looked up, a pending daily bonus sets
- * the alarm the receiver posts, home plays its music online, and a save from an earlier version
- * shows what's new once.
+ * the alarm the receiver posts, home plays its music online, a save from an earlier version
+ * shows what's new once, and the support button opens Helpshift's FAQs.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h640dp-port-xxhdpi")
@@ -150,5 +151,24 @@ public class StartupJoinsTest extends ProgramDriver {
         start();
         run.frames(5);
         assertEquals(0, game().adManager2.pendingCount);
+    }
+
+    @Test
+    public void theSupportButtonOpensHelpshiftsFaqs() throws Exception {
+        start();
+        command(5); // home
+        run.framesUntil(60, "HintLayer");
+        run.frames(20);
+        assertTrue(run.tapZone(17107)); // settings
+        run.framesUntil(60, "SettingsScreen");
+        run.frames(20);
+        assertTrue(run.tapZone(18016)); // support
+        run.frames(20);
+        assertTrue(run.tapZone(18003)); // Contact Support / Launch FAQ
+        idle();
+        Intent faqs = shadowOf(run.activity).getNextStartedActivity();
+        assertEquals(HSMainActivity.class.getName(), faqs.getComponent().getClassName());
+        assertEquals("HELP_CENTER_SERVICE_FLAG", faqs.getStringExtra("SERVICE_MODE"));
+        assertEquals("APP_MAIN_PAGE", faqs.getStringExtra("HELPCENTER_MODE"));
     }
 }

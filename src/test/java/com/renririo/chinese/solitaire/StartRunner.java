@@ -374,7 +374,8 @@ public class StartRunner {
         // An activity the program started (an address opened...), left for a test to take.
         Intent started = shadowOf(activity).peekNextStartedActivity();
         if (started != null && started != shownStart) {
-            out.println("  started: " + started.getAction() + " " + started.getData());
+            out.println("  started: " + started.getAction() + " " + started.getData()
+                    + (started.getComponent() != null ? " " + started.getComponent().getClassName() : ""));
         }
         shownStart = started;
         int count = (Integer) field(game, "counter");
