@@ -59,6 +59,24 @@ public class CardPlayTest extends ProgramDriver {
         run.frames(10);
     }
 
+    /** See All, the game's tile (the list scrolled up until it shows), Start, and the deal landed. */
+    TableGame dealFromGameSelect(int tile) throws Exception {
+        startDeal(140008); // See All
+        run.framesUntil(60, "GameSelectMenu");
+        run.frames(20);
+        for (int i = 0; i < 3 && StartRunner.zone(tile) < 0; i++) {
+            run.step("drag 540 1400 540 400"); // the list scrolls up
+            run.frames(20);
+        }
+        run.tapZone(tile);
+        run.framesUntil(60, "PregameScreen");
+        run.frames(20);
+        run.tapZone(17501); // Start
+        TableGame table = game().cameraInfo;
+        dealt(table);
+        return table;
+    }
+
     /** A tap at the centre of the card where it lies on screen (or of the pile's slot when empty). */
     void tapCard(TableGame table, int pile, int index) throws Exception {
         int x;
@@ -97,16 +115,8 @@ public class CardPlayTest extends ProgramDriver {
     /** Spider: the 50-card stock lies on the screen, and a tap on its top card deals a row of ten. */
     @Test
     public void spiderStockDealsRow() throws Exception {
-        startDeal(140008); // See All
-        run.framesUntil(60, "GameSelectMenu");
-        run.frames(20);
-        run.tapZone(52001); // Spider
-        run.framesUntil(60, "PregameScreen");
-        run.frames(20);
-        run.tapZone(17501); // Start
-        TableGame table = game().cameraInfo;
+        TableGame table = dealFromGameSelect(52001); // Spider
         assertEquals(JokerGame.class, table.getClass());
-        dealt(table);
         Card top = cards(table, 1).get(49);
         assertTrue("stock top card on screen", game().viewport.offsetX + top.x + table.cardWidth <= game().screenWidth);
         int[] sizes = new int[12];
@@ -150,20 +160,8 @@ public class CardPlayTest extends ProgramDriver {
      */
     @Test
     public void pokerPlaysToEnd() throws Exception {
-        startDeal(140008); // See All
-        run.framesUntil(60, "GameSelectMenu");
-        run.frames(20);
-        for (int i = 0; i < 3 && StartRunner.zone(52015) < 0; i++) {
-            run.step("drag 540 1400 540 400"); // the list scrolls up to the Poker tile
-            run.frames(20);
-        }
-        run.tapZone(52015); // Poker
-        run.framesUntil(60, "PregameScreen");
-        run.frames(20);
-        run.tapZone(17501); // Start
-        TableGame table = game().cameraInfo;
+        TableGame table = dealFromGameSelect(52015); // Poker
         assertEquals(PokerSolitaire.class, table.getClass());
-        dealt(table);
         int tips = 0;
         for (int cell = 0; cell < 25; cell++) {
             for (int i = 0; i < 200 && table.dealing; i++) {
