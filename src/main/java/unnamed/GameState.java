@@ -1030,9 +1030,12 @@ public final class GameState {
     /**
      * gs60_global.sav (after header 1): version (the app's version code), settings, progress and
      * economy, per-game records. saveSettings and saveProgress write the same file, so one load
-     * restores all of it.
+     * restores all of it. Changed counters (coins, XP: LocalSaveData's dirty) are written first, to gs60_fm.sav.
      */
     public final void saveGlobal() {
+        if (inputHandler.dirty) {
+            inputHandler.saveToFile();
+        }
         SaveFileWriter w = openSave("gs60_global.sav");
         if (w == null) {
             return;
@@ -1083,6 +1086,7 @@ public final class GameState {
         writeInt(w, coinIndex);
         writeInt(w, unlockedMask);
         writeInt(w, completedMask);
+        writeInt(w, dirtyMask);
         writeString(w, progressUuid);
         for (int i = 0; i < 32; i++) {
             writeBoolean(w, variantSeen[i]);
@@ -1183,6 +1187,7 @@ public final class GameState {
             coinIndex = readInt(in);
             unlockedMask = readInt(in);
             completedMask = readInt(in);
+            dirtyMask = readInt(in);
             String uuid = readString(in);
             if (uuid != null && uuid.length() != 0) {
                 progressUuid = uuid;

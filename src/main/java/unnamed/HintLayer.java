@@ -903,9 +903,11 @@ public final class HintLayer extends BaseScreen {
         }
 
         game = RENRIRIO_Android_Main.game;
-        // A pending hint opens the popup in state 1 with its timers and frame count cleared.
+        // A pending hint opens the popup in state 1 with its timers and frame count cleared; the
+        // version it is shown for is saved as seen.
         if (game.isDialogOpen && game.hintShown2) {
             game.hintShown2 = false;
+            game.saveGlobal();
             WhatsNewState reset = game.adManager2;
             reset.pendingCount = 1;
             reset.closing = false;
