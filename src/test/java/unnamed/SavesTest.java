@@ -1,0 +1,131 @@
+package unnamed;
+
+import static com.renririo.chinese.solitaire.StartRunner.screen;
+import static com.renririo.chinese.solitaire.StartRunner.zone;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import com.renririo.chinese.solitaire.StartRunner;
+
+import java.io.ByteArrayOutputStream;
+import java.io.PrintStream;
+
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+
+import server.GameServerStandIn;
+
+/**
+ * What the program keeps across a restart (StartRunner's restart: the activity ends and is launched
+ * again, the saves are read back): the coins and XP (LocalSaveData's counters), the seen version of
+ * what's new, and which game types have shown their first-play prompt.
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w360dp-h640dp-port-xxhdpi")
+public class SavesTest extends ProgramDriver {
+    GameServerStandIn server;
+
+    @After
+    public void stop() {
+        run.close();
+        if (server != null) {
+            server.stop();
+        }
+    }
+
+    /** Frames until the home screen shows. */
+    void home() throws Exception {
+        run.framesUntil(600, "HintLayer");
+        run.frames(20);
+        assertEquals("HintLayer", screen());
+    }
+
+    /** A new player's first start with the stand-in server: the day's bonus pays coins, which a restart keeps. */
+    @Test
+    public void dailyBonusCoinsAreKeptAcrossRestart() throws Exception {
+        server = GameServerStandIn.start();
+        run = new StartRunner();
+        run.out = new PrintStream(new ByteArrayOutputStream(), true);
+        run.server = server;
+        run.start();
+        for (int i = 0; i < 600 && game().dailyDay == 0; i++) {
+            run.frame();
+        }
+        run.frames(20);
+        long coins = game().inputHandler.getCounter(0);
+        assertEquals(1, game().dailyDay);
+        assertTrue("the day's coins were paid: " + coins, coins > 500);
+        run.step("restart");
+        run.framesUntil(600, "FtueFlipScreen");
+        assertEquals(coins, game().inputHandler.getCounter(0));
+    }
+
+    /** A won deal pays coins and XP; both read the same after a restart. */
+    @Test
+    public void wonDealCoinsAndXpAreKeptAcrossRestart() throws Exception {
+        start();
+        run.frames(20);
+        assertTrue(run.tapZone(140007)); // Flip 1 Card: a Klondike deal
+        toTable();
+        run.frames(10);
+        assertTrue(run.tapZone(1201)); // the first-play prompt's OK
+        long coins = game().inputHandler.getCounter(0);
+        TableGamesTest.playLastKing(run, game().cameraInfo);
+        for (int i = 0; i < 300 && zone(140003) < 0; i++) {
+            run.frame();
+        }
+        long wonCoins = game().inputHandler.getCounter(0);
+        long xp = game().inputHandler.getCounter(6);
+        assertTrue("the win paid coins and XP", wonCoins > coins && xp > 0);
+        run.step("restart");
+        home();
+        assertEquals(wonCoins, game().inputHandler.getCounter(0));
+        assertEquals(xp, game().inputHandler.getCounter(6));
+    }
+
+    /** What's new, closed once after an update, stays closed after a restart and opens again after the next update. */
+    @Test
+    public void whatsNewClosedStaysClosedUntilTheNextUpdate() throws Exception {
+        start();
+        run.frames(20);
+        assertTrue(run.tapZone(140007)); // a deal, so the next start goes home
+        toTable();
+        run.step("update");
+        home();
+        assertEquals(1, game().adManager2.pendingCount);
+        assertTrue(run.tapZone(17112)); // Let's Play!
+        for (int i = 0; i < 60 && game().adManager2.pendingCount != 0; i++) {
+            run.frame();
+        }
+        assertEquals(0, game().adManager2.pendingCount);
+        run.step("restart");
+        home();
+        assertEquals(0, game().adManager2.pendingCount);
+        run.step("update");
+        home();
+        assertEquals(1, game().adManager2.pendingCount);
+    }
+
+    /** A deal whose first-play prompt was answered, resumed after a restart, shows no prompt. */
+    @Test
+    public void resumedDealAfterRestartShowsNoFirstPlayPrompt() throws Exception {
+        start();
+        run.frames(20);
+        assertTrue(run.tapZone(140007)); // Flip 1 Card: a Klondike deal
+        toTable();
+        run.frames(10);
+        assertTrue(run.tapZone(1201)); // the first-play prompt's OK
+        run.frames(20);
+        assertTrue(run.tapZone(51000)); // the pause menu: the deal is saved
+        run.frames(10);
+        run.step("restart");
+        home();
+        assertTrue(run.tapZone(17100)); // Resume
+        toTable();
+        run.frames(20);
+        assertTrue("no first-play prompt", zone(1200) < 0 && zone(1201) < 0);
+    }
+}
