@@ -826,7 +826,7 @@ public final class AdManager extends BaseScreen {
   }
 
   public final boolean isRewarded() {
-    return this.rewarded;
+    return this.activeCallbacks != null && this.activeCallbacks.ready;
   }
 
   public final boolean canShowAd(final String s) {
@@ -1038,7 +1038,7 @@ public final class AdManager extends BaseScreen {
   }
 
   public final int getActiveCount() {
-    if (this.rewarded) {
+    if (isRewarded()) {
       // Landscape (width greater than height) uses rewardedCount. Portrait and square screens use
       // normalCount.
       if (RENRIRIO_Android_Main.game.screenWidth > RENRIRIO_Android_Main.game.screenHeight) {

@@ -705,11 +705,14 @@ public final class GameState {
             initStarted = true;
             inputHandler.loadFromFile();
             adManager.loadFromFile();
-            // the interstitial and rewarded ad controllers, on the ad unit ids of config.txt (an empty id builds none)
+            // the interstitial, rewarded and banner ad controllers, on the ad unit ids of config.txt (an empty id builds none)
             adManager.controllers = new AdController[] {AdController.createController(16, lookupConfigValue("AD_UNIT_INTERSTITIAL", ""))};
             adManager.controllerCount = adManager.controllers[0] != null ? 1 : 0;
             adManager.rewardedControllers = new AdController[] {AdController.createController(17, lookupConfigValue("AD_UNIT_REWARDED", ""))};
             adManager.rewardedCount2 = adManager.rewardedControllers[0] != null ? 1 : 0;
+            adManager.activeCallbacks = new BannerAdHolder();
+            adManager.activeCallbacks.manager = adManager;
+            adManager.activeCallbacks.bottomBanner = BannerAdState.createController(1, lookupConfigValue("AD_UNIT_BANNER", ""));
             autoPlayState.loadState();
             facebook.initSession();
             RENRIRIO_Android_Main.requestPushToken();

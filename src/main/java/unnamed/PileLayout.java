@@ -64,7 +64,7 @@ public final class PileLayout {
         boolean horizontalActive = (stacked) ? (stateFlags & 64) != 0 : (stateFlags & 128) != 0;
         boolean verticalActive = (stacked) ? (stateFlags & 256) != 0 : (stateFlags & 512) != 0;
         this.landscape = stacked;
-        this.animated = game.adManager.rewarded;
+        this.animated = game.adManager.isRewarded();
 
         int minDim = (screenWidth < screenHeight) ? screenWidth : screenHeight;
         boolean inGame = game.inGame;

@@ -2907,7 +2907,7 @@ public final class PostGameScreen extends BaseScreen {
         stickersEnabled = false;
         GameState game = RENRIRIO_Android_Main.game;
         int screenHeight = game.screenHeight;
-        boolean bannerShown = game.adManager.rewarded;
+        boolean bannerShown = game.adManager.isRewarded();
         // Sticker content is enabled only for a won game with stickers available.
         if (stickersAvailable && won) {
             stickersEnabled = true;
