@@ -147,7 +147,7 @@ public final class StoreBillingManager implements PurchasesUpdatedListener {
             RENRIRIO_Android_Main.game.billing.getClass();
             // Coin pack product ids share this prefix
             if (str == null ? false
-                    : 33 >= str.length() ? "com.renririo.chinese.solitaire.coin_".contains(str)
+                    : 36 >= str.length() ? "com.renririo.chinese.solitaire.coin_".contains(str)
                     : str.contains("com.renririo.chinese.solitaire.coin_")) {
                 RENRIRIO_Android_Main.game.recordChangeAndRefresh(52, 1);
                 RENRIRIO_Android_Main.logBoolEvent("is_payer", true);
@@ -230,7 +230,7 @@ public final class StoreBillingManager implements PurchasesUpdatedListener {
             } else {
                 RENRIRIO_Android_Main.game.billing.getClass();
                 if (str == null ? false
-                        : 31 >= str.length() ? "com.renririo.chinese.solitaire.rs_".contains(str)
+                        : 34 >= str.length() ? "com.renririo.chinese.solitaire.rs_".contains(str)
                         : str.contains("com.renririo.chinese.solitaire.rs_")) {
                     // rs_ products only set a flag and queue downloads; no revenue events are sent
                     // for them.
