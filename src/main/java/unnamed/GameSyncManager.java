@@ -404,7 +404,7 @@ public final class GameSyncManager {
                             RENRIRIO_Android_Application.instance.getClass();
                             Adjust.addGlobalCallbackParameter("progress_id", String.valueOf(progressId));
                             // The user-data sync deferred until a uid existed goes out now.
-                            this.syncUserData(1);
+                            RENRIRIO_Android_Main.game.flushPending();
                         }
 
                         buffer = new StringBuffer(32767);
