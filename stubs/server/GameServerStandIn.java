@@ -1,5 +1,5 @@
 // Stand-in for the game's own server (login, remote config, maintenance, leaderboards and posted scores, teams, user sync with the daily bonus,
-// stats, stickers, winnable deals, account deletion, store assets), which this machine cannot reach. A plain HTTP server on the loopback interface, port chosen at run
+// stickers, winnable deals, account deletion, store assets), which this machine cannot reach. A plain HTTP server on the loopback interface, port chosen at run
 // time; it answers each request in the format the client parses: "key=value&..." text (GameState.parseKeyValues),
 // ','-separated lists (GameState.loadMessageParts), or JSON for the winnable deals (GameState.loadWinnableDeals).
 // The game finds it through its config values (config.txt: LEADERBOARD_DL_*, PROJ_*, CDN_Root_Stickers), which a run
@@ -149,20 +149,14 @@ public final class GameServerStandIn {
             case "get_config":
                 for (String key : settings.keySet()) {
                     if (key.startsWith("val_") || key.equals("rate_JSON") || key.equals("gmg_url")) {
-                        // rate_JSON is JSON, whose last six characters the client cuts (see winnableDeals())
-                        r.append('&').append(key).append('=').append(enc(settings.get(key) + (key.equals("rate_JSON") ? "      " : "")));
+                        // rate_JSON is JSON, which ends with the client's end marker (see winnableDeals())
+                        r.append('&').append(key).append('=').append(enc(settings.get(key) + (key.equals("rate_JSON") ? "123a=a" : "")));
                     }
                 }
                 return r.toString();
             case "get_maintenance":
                 return r.append("&maintenance=").append(settings.get("maintenance"))
                     .append("&maintenance_msg=").append(enc(settings.get("maintenance_msg"))).toString();
-            case "get_stats":
-                for (String key : userData.computeIfAbsent(uid, k -> new HashMap<>()).keySet()) {
-                    r.append('&').append(key).append('=').append(enc(userData.get(uid).get(key)));
-                }
-                report(r, uid, p);
-                return r.toString();
             case "get_winnable_deals":
                 return winnableDeals();
             case "get_leaderboard_params":
@@ -393,8 +387,8 @@ public final class GameServerStandIn {
                 json.append("]}");
             }
         }
-        // the client cuts the last six characters of every JSON reply (its end marker, CoreUtils.parseJsonString)
-        return json.append("]}      ").toString();
+        // every JSON reply ends with the client's end marker (CoreUtils.parseBytes, parseJsonString)
+        return json.append("]}123a=a").toString();
     }
 
     /** The player's id as the client sends it (0 before the game has one). */

@@ -97,7 +97,7 @@ public abstract class CoreUtils {
 
     public static JSONObject parseJsonString(String fname, String data) {
         int data_size = 0;
-        if (data.endsWith("")) {
+        if (data.endsWith("123a=a")) {
             data_size = 0 + 6;
         } else if (data.endsWith("123")) {
             data_size = 0 + 3;
