@@ -6,8 +6,6 @@ import static org.junit.Assert.assertTrue;
 
 import com.renririo.chinese.solitaire.StartRunner;
 
-import java.io.ByteArrayOutputStream;
-import java.io.PrintStream;
 import java.util.ArrayList;
 
 import org.junit.After;
@@ -36,9 +34,7 @@ public class CardPlayTest extends ProgramDriver {
 
     /** Starts the program and taps the first-run choice's button (140007 is "Flip 1 card"). */
     TableGame startDeal(int button) throws Exception {
-        run = new StartRunner();
-        run.out = new PrintStream(new ByteArrayOutputStream(), true);
-        run.start();
+        start();
         for (int i = 0; i < 600 && StartRunner.zone(button) < 0; i++) {
             run.frame();
         }

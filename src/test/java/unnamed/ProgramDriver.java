@@ -1,6 +1,9 @@
 package unnamed;
 
 import static org.junit.Assert.assertSame;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Looper;
 
 import com.renririo.chinese.solitaire.RENRIRIO_Android_Main;
 import com.renririo.chinese.solitaire.StartRunner;
@@ -10,12 +13,17 @@ import java.io.PrintStream;
 
 import org.robolectric.shadows.ShadowLog;
 
+import server.GameServerStandIn;
+
 /**
- * What the tests that drive the started program (StartRunner) share: its start, its game, a button id handed
- * to it as a tap on its zone delivers it, a menu command, and the frames until a deal is on the table.
+ * What the tests that drive the started program (StartRunner) share: its start (pointed at the stand-in server
+ * when one is set), its game, a button id handed to it as a tap on its zone delivers it, a menu command, the
+ * frames until a deal is on the table, the main looper's idle and the program's log.
  */
 abstract class ProgramDriver {
     StartRunner run;
+    /** The stand-in game server the program is pointed at on start, or null. */
+    GameServerStandIn server;
 
     static GameState game() {
         return RENRIRIO_Android_Main.game;
@@ -26,6 +34,7 @@ abstract class ProgramDriver {
         ShadowLog.clear();
         run = new StartRunner();
         run.out = new PrintStream(new ByteArrayOutputStream(), true);
+        run.server = server;
         run.start();
         run.framesUntil(600, "FtueFlipScreen", "HintLayer");
     }
@@ -47,6 +56,25 @@ abstract class ProgramDriver {
             return null;
         });
         run.frame();
+    }
+
+    /** Runs the main looper's due work. */
+    static void idle() {
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** True when a line of the log with this tag holds every one of texts. */
+    static boolean logged(String tag, String... texts) {
+        for (ShadowLog.LogItem item : ShadowLog.getLogs()) {
+            boolean all = item.tag.equals(tag) && item.msg != null;
+            for (int i = 0; all && i < texts.length; i++) {
+                all = item.msg.contains(texts[i]);
+            }
+            if (all) {
+                return true;
+            }
+        }
+        return false;
     }
 
     /** Runs frames until the table screen shows its dealt game. */

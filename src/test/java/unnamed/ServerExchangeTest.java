@@ -4,17 +4,15 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static com.renririo.chinese.solitaire.StartRunner.screen;
+import static com.renririo.chinese.solitaire.StartRunner.zone;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.AlertDialog;
 
 import com.renririo.chinese.solitaire.RENRIRIO_Android_Main;
-import com.renririo.chinese.solitaire.StartRunner;
-
-import java.io.ByteArrayOutputStream;
-import java.io.PrintStream;
 
 import org.junit.After;
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -31,15 +29,14 @@ import server.GameServerStandIn;
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h640dp-port-xxhdpi")
 public class ServerExchangeTest extends ProgramDriver {
-    GameServerStandIn server;
-
-    /** Starts the stand-in and the program pointed at it, and runs frames until the start-up sync has been answered. */
-    void start() throws Exception {
+    @Before
+    public void startServer() throws Exception {
         server = GameServerStandIn.start();
-        run = new StartRunner();
-        run.out = new PrintStream(new ByteArrayOutputStream(), true);
-        run.server = server;
-        run.start();
+    }
+
+    /** Starts the program pointed at the stand-in, and runs frames until the start-up sync has been answered. */
+    void start() throws Exception {
+        super.start();
         answered();
     }
 
@@ -103,7 +100,6 @@ public class ServerExchangeTest extends ProgramDriver {
         start();
         int uid = game().bonusTimer2;
         run.frames(30);
-        run.frames(30);
         assertTrue(run.tapZone(140007)); // Flip 1 Card: a deal, so the next start goes home
         toTable();
         server.settings.put("days_later", "1");
@@ -149,7 +145,6 @@ public class ServerExchangeTest extends ProgramDriver {
         start();
         assertTrue(game().winnableEnabled);
         run.frames(30);
-        run.frames(30);
         assertTrue(run.tapZone(140007)); // a first deal asks for the winnable list
         toTable();
         for (int i = 0; i < 200 && server.dealt.isEmpty(); i++) {
@@ -172,13 +167,8 @@ public class ServerExchangeTest extends ProgramDriver {
     /** With maintenance on in the server, the home screen's store and leaderboard buttons show its maintenance text. */
     @Test
     public void maintenanceBlocksStoreAndLeaderboards() throws Exception {
-        server = GameServerStandIn.start();
         server.settings.put("maintenance", "1");
-        run = new StartRunner();
-        run.out = new PrintStream(new ByteArrayOutputStream(), true);
-        run.server = server;
-        run.start();
-        answered();
+        start();
         assertTrue(game().maintenance);
         command(5); // home, where the first day's bonus screen shows first
         home();
@@ -233,7 +223,7 @@ public class ServerExchangeTest extends ProgramDriver {
     public void winPostsScoreToLeaderboard() throws Exception {
         TableGame table = klondikeDeal();
         TableGamesTest.playLastKing(run, table);
-        for (int i = 0; i < 300 && !(game().reportState == 2 && TableGamesTest.zone(140003) >= 0); i++) {
+        for (int i = 0; i < 300 && !(game().reportState == 2 && zone(140003) >= 0); i++) {
             run.frame();
         }
         int posted = game().score;
@@ -241,14 +231,14 @@ public class ServerExchangeTest extends ProgramDriver {
         assertTrue(server.requests.contains("/leaderboard/full cq_post_score"));
         assertEquals(2, game().reportState); // the report's reply came back
         assertTrue(run.tapZone(140003)); // Continue: the post-game screen
-        for (int i = 0; i < 100 && (TableGamesTest.zone(17900) < 0 || game().animating2); i++) {
+        for (int i = 0; i < 100 && (zone(17900) < 0 || game().animating2); i++) {
             run.frame();
         }
         assertTrue(run.tapZone(17901)); // Home
         home();
         assertTrue(run.tapZone(1317)); // leaderboards (on Friends, which asks to connect first)
         run.frames(30);
-        assertTrue(run.tapZone(53004)); // not now
+        assertTrue(run.tapZone(53004)); // Connect
         run.frames(10);
         assertTrue(run.tapZone(70010)); // World
         GameScreen boards = game().gameSettings;

@@ -6,6 +6,8 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
+import static unnamed.ProgramDriver.idle;
+import static unnamed.ProgramDriver.logged;
 
 import android.app.Notification;
 import android.app.NotificationManager;
@@ -67,19 +69,6 @@ public class ServicesTest {
 
     static GameState game() {
         return RENRIRIO_Android_Main.game;
-    }
-
-    static void idle() {
-        shadowOf(Looper.getMainLooper()).idle();
-    }
-
-    static boolean logged(String tag, String text) {
-        for (ShadowLog.LogItem item : ShadowLog.getLogs()) {
-            if (item.tag.equals(tag) && item.msg != null && item.msg.contains(text)) {
-                return true;
-            }
-        }
-        return false;
     }
 
     static NotificationManager notifications() {

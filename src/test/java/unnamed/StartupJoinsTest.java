@@ -13,7 +13,6 @@ import android.app.NotificationManager;
 import android.content.Context;
 import android.content.Intent;
 import android.media.MediaPlayer;
-import android.os.Looper;
 
 import com.adjust.sdk.Adjust;
 import com.helpshift.activities.HSMainActivity;
@@ -21,8 +20,6 @@ import com.google.android.gms.ads.identifier.AdvertisingIdClient;
 import com.renririo.chinese.solitaire.RENRIRIO_Android_Application;
 import com.renririo.chinese.solitaire.RENRIRIO_Android_GcmListenerService;
 import com.renririo.chinese.solitaire.StartRunner;
-
-import java.util.HashMap;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -33,6 +30,8 @@ import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowAlarmManager;
 import org.robolectric.shadows.ShadowMediaPlayer;
 
+import server.GameServerStandIn;
+
 /**
  * The start-up joins, from the program's start (launcher activity past its splash): the push token
  * reaches the game and the services, the advertising id is looked up, a pending daily bonus sets
@@ -42,10 +41,6 @@ import org.robolectric.shadows.ShadowMediaPlayer;
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h640dp-port-xxhdpi")
 public class StartupJoinsTest extends ProgramDriver {
-
-    static void idle() {
-        shadowOf(Looper.getMainLooper()).idle();
-    }
 
     @Test
     public void pushTokenReachesTheGameAndTheServices() throws Exception {
@@ -87,12 +82,13 @@ public class StartupJoinsTest extends ProgramDriver {
 
     @Test
     public void pausingWithADailyBonusPendingSetsTheAlarmTheReceiverPosts() throws Exception {
+        server = GameServerStandIn.start();
         start();
-        // the user-data sync reply: the next daily bonus check is an hour away
-        HashMap reply = new HashMap();
-        reply.put("dailybonus_new_day", "0");
-        reply.put("dailybonus_sec_to_next_check", "3600");
-        run.onGlThread(new CommandRunnable(0, null, reply, 0, 4, 0, null));
+        // the stand-in's user-data sync reply: the next daily bonus check is at its next midnight
+        for (int i = 0; i < 300 && game().nextBonusTime <= System.currentTimeMillis() / 1000L; i++) {
+            run.frame();
+        }
+        assertTrue(server.requests.contains("/leaderboard/full cq_userdata_sync"));
         assertTrue(game().nextBonusTime > System.currentTimeMillis() / 1000L);
         run.step("pause");
         AlarmManager alarms = (AlarmManager) RuntimeEnvironment.getApplication().getSystemService(Context.ALARM_SERVICE);
@@ -105,6 +101,7 @@ public class StartupJoinsTest extends ProgramDriver {
         Notification bonus = shadowOf(notifications).getNotification(1);
         assertNotNull(bonus);
         assertEquals("Your daily bonus is ready to collect!", String.valueOf(bonus.extras.getCharSequence(Notification.EXTRA_TEXT)));
+        server.stop();
     }
 
     @Test
@@ -119,7 +116,7 @@ public class StartupJoinsTest extends ProgramDriver {
         assertTrue("the track plays", game().effects.isStarted);
         MediaPlayer player = game().effects.mediaPlayer;
         assertEquals(ShadowMediaPlayer.State.STARTED, shadowOf(player).getState());
-        assertFalse(ServicesTest.logged("GS60", "cannot play"));
+        assertFalse(logged("GS60", "cannot play"));
     }
 
     @Test
@@ -134,6 +131,7 @@ public class StartupJoinsTest extends ProgramDriver {
         assertFalse(game().isFirstLaunch);
         // the app is updated and launched again: its save is from the earlier version
         run.step("update");
+        assertEquals(75890688 + 1, GameState.appVersionCode()); // the first commit's version code, updated
         run.framesUntil(600, "HintLayer");
         assertEquals("HintLayer", StartRunner.screen());
         run.frames(30);

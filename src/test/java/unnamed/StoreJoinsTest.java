@@ -3,7 +3,10 @@ package unnamed;
 import static com.renririo.chinese.solitaire.StartRunner.screen;
 import static com.renririo.chinese.solitaire.StartRunner.zone;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+
+import android.view.View;
 
 import com.renririo.chinese.solitaire.StartRunner;
 
@@ -12,12 +15,13 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
-import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowLooper;
+
+import server.GameServerStandIn;
 
 /**
  * The store and economy joins from the program's start (StartRunner) by the player's taps: the ad
- * controllers built at start-up ask the ad stand-ins, a coin pack's tap reports its coins, and a win
+ * controllers built at start-up (interstitial, rewarded, banner) ask the ad stand-ins, a coin pack's tap reports its coins, and a win
  * pays the coins the pregame shows.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -33,20 +37,9 @@ public class StoreJoinsTest extends ProgramDriver {
     @After
     public void stop() {
         run.close();
-    }
-
-    /** True when a line of the log with this tag holds every one of texts. */
-    static boolean logged(String tag, String... texts) {
-        for (ShadowLog.LogItem item : ShadowLog.getLogs()) {
-            boolean all = item.tag.equals(tag) && item.msg != null;
-            for (int i = 0; all && i < texts.length; i++) {
-                all = item.msg.contains(texts[i]);
-            }
-            if (all) {
-                return true;
-            }
+        if (server != null) {
+            server.stop();
         }
-        return false;
     }
 
     /**
@@ -67,6 +60,24 @@ public class StoreJoinsTest extends ProgramDriver {
         assertTrue(logged("Analytics", "ad:trigger:denied_reason {", "denied_params={\"placeholder_interstitial\":{\"status\":0}}",
                 "show_reason=new_deal", "denied_reason=no_precache_controller"));
         assertEquals(1, game().cameraInfo.gameType);
+    }
+
+    /**
+     * The banner controller built at start-up loads its banner from the ad stand-in, which answers no
+     * fill; the table entry (val_34 2, from the stand-in server) shows the banner, and with none loaded
+     * none is visible or drawn.
+     */
+    @Test
+    public void bannerGetsNoFillAndTheTableDrawsNone() throws Exception {
+        server = GameServerStandIn.start();
+        start();
+        assertTrue(logged("AdMgr", "banner placeholder_banner: onAdLoadFailed code=204"));
+        assertEquals(2, game().getValueAt(34));
+        assertTrue(run.tapZone(140007)); // Flip 1 Card
+        toTable();
+        assertFalse(game().adManager.isRewarded());
+        assertEquals(View.GONE, game().adManager.activeCallbacks.bottomBanner.adView.getVisibility());
+        assertEquals(0, game().bannerHeight);
     }
 
     /** From a new player's first deal, by the pause menu's Main Menu, to the home screen. */

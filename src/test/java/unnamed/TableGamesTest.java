@@ -1,5 +1,7 @@
 package unnamed;
 
+import static com.renririo.chinese.solitaire.StartRunner.screen;
+import static com.renririo.chinese.solitaire.StartRunner.zone;
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -66,11 +68,6 @@ public class TableGamesTest {
 
     static GameState game() {
         return RENRIRIO_Android_Main.game;
-    }
-
-    /** StartRunner's screen(), kept under this name for the test classes that call TableGamesTest.screen(). */
-    static String screen() throws Exception {
-        return StartRunner.screen();
     }
 
     /** Starts deal n (1..16) by its command and runs frames until the cards are dealt. */
@@ -177,25 +174,6 @@ public class TableGamesTest {
             cards[r - from] = up(r, suit);
         }
         return cards;
-    }
-
-    /** StartRunner's zone(id), kept under this name for the test classes that call TableGamesTest.zone(id). */
-    static int zone(int id) throws Exception {
-        return StartRunner.zone(id);
-    }
-
-    @Test
-    public void tapOnStockDraws() throws Exception {
-        TableGame table = deal(KLONDIKE);
-        run.frame();
-        // The first deal of a game type asks the first-play prompt; its OK frees the board.
-        assertTrue(run.tapZone(1201));
-        int stock = cards(table, 4).size();
-        Card top = cards(table, 4).get(stock - 1);
-        run.step("tap " + (game().viewport.offsetX + top.x + table.cardWidth / 2) + " "
-                + (game().viewport.offsetY + top.y + table.cardHeight / 2));
-        assertEquals(1, table.history.head);
-        assertTrue("drawn from the stock", cards(table, 4).size() < stock);
     }
 
     @Test
