@@ -5,11 +5,6 @@ import static com.renririo.chinese.solitaire.StartRunner.zone;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-import com.renririo.chinese.solitaire.StartRunner;
-
-import java.io.ByteArrayOutputStream;
-import java.io.PrintStream;
-
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -26,8 +21,6 @@ import server.GameServerStandIn;
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h640dp-port-xxhdpi")
 public class SavesTest extends ProgramDriver {
-    GameServerStandIn server;
-
     @After
     public void stop() {
         run.close();
@@ -47,10 +40,7 @@ public class SavesTest extends ProgramDriver {
     @Test
     public void dailyBonusCoinsAreKeptAcrossRestart() throws Exception {
         server = GameServerStandIn.start();
-        run = new StartRunner();
-        run.out = new PrintStream(new ByteArrayOutputStream(), true);
-        run.server = server;
-        run.start();
+        start();
         for (int i = 0; i < 600 && game().dailyDay == 0; i++) {
             run.frame();
         }
