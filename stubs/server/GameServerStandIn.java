@@ -44,6 +44,7 @@ public final class GameServerStandIn {
     public final ArrayList<Integer> dealt = new ArrayList<>();
     /**
      * The server's own settings: val_N remote-config values, rate_JSON (the rating prompt texts), gmg_url,
+     * kill_switch (1 an update offered, 2 required; none unless a run sets it) with kill_switch_url (the store page),
      * maintenance (1 on) with maintenance_msg, days_later (its clock runs that many days ahead for the daily bonus).
      */
     public final HashMap<String, String> settings = new HashMap<>();
@@ -59,6 +60,7 @@ public final class GameServerStandIn {
             + "\"decline\":{\"text\":\"Tell us how we can do better.\"},\"accept\":{\"text\":\"Thanks for playing!\"},"
             + "\"later\":{\"text\":\"Rate the game when you have a moment.\"}}");
         settings.put("gmg_url", "market://search?q=solitaire");
+        settings.put("kill_switch_url", "market://details?id=com.renririo.chinese.solitaire");
         settings.put("maintenance", "0");
         settings.put("maintenance_msg", "Our servers are down for maintenance. Please try again later.");
         settings.put("days_later", "0");
@@ -148,7 +150,7 @@ public final class GameServerStandIn {
                 return login(r, uid);
             case "get_config":
                 for (String key : settings.keySet()) {
-                    if (key.startsWith("val_") || key.equals("rate_JSON") || key.equals("gmg_url")) {
+                    if (key.startsWith("val_") || key.equals("rate_JSON") || key.equals("gmg_url") || key.startsWith("kill_switch")) {
                         // rate_JSON is JSON, whose last six characters the client cuts (see winnableDeals())
                         r.append('&').append(key).append('=').append(enc(settings.get(key) + (key.equals("rate_JSON") ? "      " : "")));
                     }

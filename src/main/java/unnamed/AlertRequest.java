@@ -7,7 +7,7 @@ import com.renririo.chinese.solitaire.RENRIRIO_Android_Main;
 
 /**
  * A native alert with up to three buttons (a null label leaves a button out). A button sends its
- * input id to the game's handleInput and its command id to handleCommand, through the GL view's id
+ * input id to the game's handleInput and its command id to the menu commands (MenuCommandHandler), through the GL view's id
  * queues; 0 sends nothing. The third button has a command id only. A "\\" in the text is a line
  * break.
  */

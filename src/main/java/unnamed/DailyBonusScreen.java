@@ -279,7 +279,7 @@ public final class DailyBonusScreen extends BaseScreen {
 				player.stop();
 			}
 			GameState current = RENRIRIO_Android_Main.game;
-			current.musicState = 1;
+			current.maxMoves = 1;
 			MusicPlayer2 menuPlayer = current.effects;
 			if (menuPlayer != null) {
 				menuPlayer.playMusic("/menu_music");

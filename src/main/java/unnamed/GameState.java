@@ -172,7 +172,7 @@ public final class GameState {
     public boolean animating, awaitingRewards, buyCoinVisible, doubleBoostEnabled, hasServerJson, isBusy, loadPending, pendingUpdate,
             postScorePending, postScoreSent, previewShown, removalPending, storeAdDownloading, syncDeferred, tableFlag, winnableEnabled;
     public int assetCount, countA, lastBinId, lastJpgId, lastPngId, lastSlotG, lastSlotH, lastSlotI, lastSlotJ, removeRequested, stateCode,
-            storeSyncState, userId, buyChipsScreenVer, buyChipsVerLoaded, storeAdVer, storeAdVerNew, recentAnchor;
+            storeSyncState, buyChipsScreenVer, buyChipsVerLoaded, storeAdVer, storeAdVerNew, recentAnchor;
     public String evaluationTag, facebookId, fbAccessToken, nameText, pushToken, accessToken;
     /** The product code the server requests name (prod); a new uid is reported with it in lower case (GameSyncManager.handleResponse). */
     public String gameTitle = "SOL5_CHN";
@@ -1499,14 +1499,14 @@ public final class GameState {
         RENRIRIO_Android_Main.showAlert("", "Your team can be changed once per week.", "Okay", 0, 0, null, 0, 0, null, 0);
     }
 
-    /** The update prompt; its button opens the store page (-20 opens killSwitchUrl). */
+    /** The update prompt, once; its button opens the store page (menu command -20 opens killSwitchUrl). */
     public final void showUpdatePrompt() {
-        RENRIRIO_Android_Main.showAlert("", "A new version is available. Please update to continue.", "Update", -20, 0, null, 0, 0, null, 0);
+        gameOverFlag = false;
+        RENRIRIO_Android_Main.showAlert("", "A new version is available. Please update to continue.", "Update", 0, -20, null, 0, 0, null, 0);
     }
 
     /** A deal was won: the you-win popup starts over the table. */
     public final void showWinScreen() {
-        gameOverFlag = true;
         roundFinished = true;
         winCounter++;
         // The table screen's next frame plays the win music and pays the round (GameKeyHandler.onRoundComplete).
@@ -1577,7 +1577,7 @@ public final class GameState {
         cachedFrameIndex = index;
         currentLevel = index;
         if (up && animate) {
-            xpState = 2;
+            pendingXp = 2;
         }
         saveGlobal();
         return true;
@@ -1681,7 +1681,6 @@ public final class GameState {
         roundActive = true;
         roundWon = false;
         roundFinished = false;
-        gameOverFlag = false;
         undoUsed = false;
         gameDirty = true;
     }
@@ -2180,7 +2179,6 @@ public final class GameState {
         sb.append("&moves=").append(postedMoves);
         sb.append("&time=").append(postedTime);
         sb.append("&round_uuid=").append(progressUuid);
-        postScorePending = false;
     }
 
     /** Level, XP, wins and the applied theme with every user-data sync. */
@@ -2339,8 +2337,6 @@ public final class GameState {
     public int[] pickupCardSounds = new int[7];
     /** 19 more effect handles, which GameRenderer.reloadResources releases; nothing in the game loads or plays them. */
     public int[] effectSounds = new int[19];
-    /** Music track last started (1 = menu music) and the daily-bonus music state. */
-    public int musicTrack, musicState;
     /** Friends matched by a -101 reply (CommandRunnable): head = friend count, size matched, times = their indexes. */
     public MoveHistory musicPlayer2 = new MoveHistory(0);
 
@@ -2388,10 +2384,10 @@ public final class GameState {
     public final void restartMusic(boolean restart) {
         if (restart) {
             effects.playMusic("/menu_music");
-            musicTrack = 1;
+            maxMoves = 1;
         } else {
             effects.stop();
-            musicTrack = 0;
+            maxMoves = 0;
         }
     }
 
@@ -3571,9 +3567,9 @@ public final class GameState {
     /** config.txt: key=value lines (lookupConfigValue). */
     public String[] configKeys, configValues;
     public int configCount;
-    /** Sticker-config request state (StickerManager) and the server maintenance flag (-901). */
+    /** Sticker-sync reply state (StickerManager) and the server maintenance flag (-901). */
     public int configResult, configStatus;
-    public boolean configRequested, configRetry, maintenance;
+    public boolean maintenance;
     /** Value slots (feature values: 6 stickers, 7 restore notice, 34/36 pause-menu variant, 40 theme, 47 coin reward, 48 shuffle limit, 50 fast cards ...): config VALUE_<n>, then the server's val_<n>. */
     public int[] valueSlots = new int[64];
 
@@ -3788,7 +3784,7 @@ public final class GameState {
         }
     }
 
-    /** Kill-switch keys of a reply: kill_switch (1 update offered, 2 required) and kill_switch_url, then the update prompt. */
+    /** Kill-switch keys of a reply: kill_switch (1 update offered, 2 required) and kill_switch_url; a higher one makes the update prompt due (gameOverFlag, shown by the post-game). */
     public final void readKillSwitch(java.util.HashMap values) {
         if (values == null) {
             return;
@@ -3800,7 +3796,7 @@ public final class GameState {
         int level = lookupStringOr("kill_switch", values, 0);
         if (level > killSwitch) {
             killSwitch = level;
-            showUpdatePrompt();
+            gameOverFlag = true;
         }
     }
 
@@ -3839,15 +3835,13 @@ public final class GameState {
 
     /**
      * Maintenance reply (-901): maintenance=1 marks the servers as down for maintenance, 0 clears it;
-     * maintenance_msg is the text the blocked features show (accessToken).
+     * maintenance_msg, kept only while maintenance is on, is the text the blocked features show (accessToken).
      */
     public final void applyMaintenance(int status, java.util.Map params) {
         if (status == 0 && params != null) {
             maintenance = lookupStringOr("maintenance", params instanceof java.util.HashMap ? (java.util.HashMap) params : new java.util.HashMap(params), 0) != 0;
             StringBuffer sb = new StringBuffer();
-            if (appendMapped("maintenance_msg", params, sb)) {
-                accessToken = sb.toString();
-            }
+            accessToken = maintenance && appendMapped("maintenance_msg", params, sb) ? sb.toString() : null;
         }
     }
 

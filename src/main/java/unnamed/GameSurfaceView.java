@@ -186,7 +186,7 @@ public final class GameSurfaceView extends GLSurfaceView {
 
     /**
      * Queues drain in a fixed order. First ids go to handleInput, third ids to handleInput then
-     * handleCommand, and second ids to handleCommand.
+     * handleCommand, and second ids (an alert's command ids) to the menu commands (MenuCommandHandler).
      */
     public final void dispatchQueuedIds() {
         synchronized (this.firstLock) {
@@ -221,7 +221,7 @@ public final class GameSurfaceView extends GLSurfaceView {
         for (Object item : this.secondIds) {
             int id = (Integer) item;
             if (RENRIRIO_Android_Main.game != null) {
-                RENRIRIO_Android_Main.game.handleCommand(id);
+                RENRIRIO_Android_Main.game.animator.handleCommand(id);
             }
         }
         this.secondIds.clear();

@@ -863,12 +863,12 @@ public final class HintLayer extends BaseScreen {
         } else if (--this.musicCountdown == 0) {
             game = RENRIRIO_Android_Main.game;
             // The menu track is never restarted while it is already playing.
-            if (game.musicTrack != 1) {
+            if (game.maxMoves != 1) {
                 if (game.effects != null) {
                     game.effects.stop();
                 }
 
-                RENRIRIO_Android_Main.game.musicTrack = 1;
+                RENRIRIO_Android_Main.game.maxMoves = 1;
                 if (RENRIRIO_Android_Main.game.effects != null) {
                     RENRIRIO_Android_Main.game.effects.playMusic("/menu_music");
                 }

@@ -636,11 +636,11 @@ public final class PregameScreen extends BaseScreen {
         }
 
         // The menu track restarts only when a different track was playing.
-        if (RENRIRIO_Android_Main.game.musicTrack != 1) {
+        if (RENRIRIO_Android_Main.game.maxMoves != 1) {
             if (RENRIRIO_Android_Main.game.effects != null) {
                 RENRIRIO_Android_Main.game.effects.stop();
             }
-            RENRIRIO_Android_Main.game.musicTrack = 1;
+            RENRIRIO_Android_Main.game.maxMoves = 1;
             if (RENRIRIO_Android_Main.game.effects != null) {
                 RENRIRIO_Android_Main.game.effects.playMusic("/menu_music");
             }

@@ -3426,16 +3426,16 @@ public final class StickerManager extends BaseScreen {
             break;
         case 21:
             if (status == 0) {
-                // On success the sync state and counter reset. A pending request from the game
-                // is marked done (2) and the game-select screen is unlocked.
+                // On success the sync state and counter reset. A posted score (postScorePending)
+                // is marked done (2), the game-select screen is unlocked and the boards refreshed.
                 this.syncState = 0;
                 this.counter = 0;
                 GameState game = RENRIRIO_Android_Main.game;
-                if (game.configRequested) {
+                if (game.postScorePending) {
                     game.configResult = 2;
                     game.configStatus = 2;
-                    game.configRequested = false;
-                    game.configRetry = false;
+                    game.postScorePending = false;
+                    game.postScoreSent = false;
                     GameState current = RENRIRIO_Android_Main.game;
                     current.gameSelectState.locked = false;
                     GameScreen settings = current.gameSettings;
@@ -3446,14 +3446,14 @@ public final class StickerManager extends BaseScreen {
                 applyConfig(response);
             } else {
                 // On failure the time is kept in lastIndex2 and the request is marked failed (3).
-                // configRequested stays set.
+                // postScorePending stays set, so the next sync posts the score again.
                 this.syncState = 3;
                 this.lastIndex2 = ((int)(System.currentTimeMillis() / 1000L));
                 GameState game = RENRIRIO_Android_Main.game;
-                if (game.configRequested) {
+                if (game.postScorePending) {
                     game.configResult = 3;
                     game.configStatus = 3;
-                    game.configRetry = false;
+                    game.postScoreSent = false;
                 }
             }
             // Both outcomes clear the loading and pending flags.

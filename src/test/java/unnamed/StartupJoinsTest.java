@@ -114,7 +114,7 @@ public class StartupJoinsTest extends ProgramDriver {
         command(5); // home
         run.framesUntil(60, "HintLayer");
         run.frames(10);
-        assertEquals(1, game().musicTrack);
+        assertEquals(1, game().maxMoves);
         assertEquals("/menu_music", game().effects.currentTrack);
         assertTrue("the track plays", game().effects.isStarted);
         MediaPlayer player = game().effects.mediaPlayer;

@@ -1,0 +1,243 @@
+package unnamed;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static com.renririo.chinese.solitaire.StartRunner.screen;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.AlertDialog;
+import android.app.Dialog;
+import android.content.Intent;
+
+import com.renririo.chinese.solitaire.StartRunner;
+
+import java.io.ByteArrayOutputStream;
+import java.io.PrintStream;
+
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
+
+import server.GameServerStandIn;
+
+/**
+ * One value under one name, and flags their readers see: the program is started (StartRunner), pointed at
+ * the stand-in server where the server takes part, and driven by taps on the zones its frames queue; a deal
+ * is won by its last king.
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w360dp-h640dp-port-xxhdpi")
+public class FlagJoinsTest extends ProgramDriver {
+    GameServerStandIn server;
+    /** What the stand-in logged. */
+    ByteArrayOutputStream log = new ByteArrayOutputStream();
+
+    /** Starts the stand-in and the program pointed at it; frames until the first screen after the splash, the start-up sync answered. */
+    void startServed() throws Exception {
+        server = GameServerStandIn.start();
+        server.log = new PrintStream(log, true);
+        run = new StartRunner();
+        run.out = new PrintStream(new ByteArrayOutputStream(), true);
+        run.server = server;
+        run.start();
+        served();
+    }
+
+    /** Frames until the start-up exchange has come back and the splash is gone. */
+    void served() throws Exception {
+        for (int i = 0; i < 600 && !(game().initialized && game().bonusTimer2 != 0 && game().dailyBonus2.bonusLoaded
+                && !game().extraParams.syncInProgress && !screen().equals("SplashScreen")); i++) {
+            run.frame();
+        }
+    }
+
+    @After
+    public void stop() throws Exception {
+        run.frames(20);
+        run.close();
+        if (server != null) {
+            server.stop();
+        }
+    }
+
+    /** A new player's Flip 1 Card: a Klondike deal on the table. */
+    TableGame firstDeal() throws Exception {
+        run.frames(30);
+        assertTrue(run.tapZone(140007));
+        toTable();
+        run.frames(10);
+        if (StartRunner.zone(1201) >= 0) {
+            assertTrue(run.tapZone(1201)); // the first-play prompt's OK
+        }
+        return game().cameraInfo;
+    }
+
+    /** The last king goes home; the round summary's Continue leads to the post-game screen. */
+    void winToPostGame(TableGame table) throws Exception {
+        TableGamesTest.playLastKing(run, table);
+        for (int i = 0; i < 300 && StartRunner.zone(140003) < 0; i++) {
+            run.frame();
+        }
+        assertTrue(table.gameWon);
+        assertTrue(run.tapZone(140003));
+        for (int i = 0; i < 100 && (StartRunner.zone(17900) < 0 || game().animating2); i++) {
+            run.frame();
+        }
+        assertEquals("PostGameScreen", screen());
+    }
+
+    /** The alerts shown so far with this text. */
+    static java.util.List<AlertDialog> alerts(String text) {
+        java.util.List<AlertDialog> found = new java.util.ArrayList<>();
+        for (Dialog d : ShadowDialog.getShownDialogs()) {
+            if (d instanceof AlertDialog && text.equals(String.valueOf(shadowOf((AlertDialog) d).getMessage()))) {
+                found.add((AlertDialog) d);
+            }
+        }
+        return found;
+    }
+
+    static final String UPDATE = "A new version is available. Please update to continue.";
+
+    /**
+     * A win is no update: its post-game shows no update alert. With the stand-in's config asking for one
+     * (kill_switch), the next start's won deal shows it once, and its Update opens the store address.
+     */
+    @Test
+    public void postGameUpdatePromptOnlyWhenAskedAndOnce() throws Exception {
+        startServed();
+        winToPostGame(firstDeal());
+        run.frames(30);
+        assertEquals(0, alerts(UPDATE).size());
+        server.settings.put("kill_switch", "1");
+        run.step("restart");
+        served();
+        run.framesUntil(120, "HintLayer");
+        run.frames(20);
+        assertEquals(0, alerts(UPDATE).size()); // due at the post-game
+        assertTrue(run.tapZone(17101)); // Play
+        run.framesUntil(60, "PregameScreen");
+        run.frames(20);
+        assertTrue(run.tapZone(17501)); // Start
+        toTable();
+        winToPostGame(game().cameraInfo);
+        run.frames(60);
+        assertEquals(1, alerts(UPDATE).size());
+        while (shadowOf(run.activity).getNextStartedActivity() != null) {
+            // what the start asked for (a permission) goes first
+        }
+        alerts(UPDATE).get(0).getButton(AlertDialog.BUTTON_POSITIVE).performClick(); // Update
+        run.frames(2);
+        Intent store = shadowOf(run.activity).getNextStartedActivity();
+        assertEquals(Intent.ACTION_VIEW, store.getAction());
+        assertEquals(server.settings.get("kill_switch_url"), store.getDataString());
+    }
+
+    /** A new player's first deal with maintenance off: the first-play prompt shows no maintenance text. */
+    @Test
+    public void firstDealShowsNoMaintenanceTextWithMaintenanceOff() throws Exception {
+        startServed();
+        assertEquals("0", server.settings.get("maintenance"));
+        firstDeal();
+        run.frames(30);
+        assertNull(game().accessToken);
+        assertEquals(0, alerts(server.settings.get("maintenance_msg")).size());
+    }
+
+    /** The player's uid (bonusTimer2, from the login) is the About page's user id and goes with the delete-account request. */
+    @Test
+    public void deleteRequestAndAboutCarryThePlayersUid() throws Exception {
+        startServed();
+        firstDeal();
+        run.step("restart");
+        served();
+        run.framesUntil(120, "HintLayer");
+        run.frames(20);
+        int uid = game().bonusTimer2;
+        assertTrue(uid > 0);
+        assertTrue(run.tapZone(17107)); // settings
+        run.framesUntil(60, "SettingsScreen");
+        run.frames(20);
+        assertTrue(game().settingsScreen.aboutText.contains("Your Example Studio user id: " + uid));
+        run.step("key 18019"); // Delete Account: no zone carries it, a key press does
+        assertTrue(run.tapZone(18202)); // Delete
+        assertTrue(run.tapZone(18206)); // Yes
+        for (int i = 0; i < 300 && game().settingsScreen.requestPending; i++) {
+            Thread.sleep(10);
+            run.frame();
+        }
+        assertTrue(log.toString(), log.toString().contains("/account/purge null uid=" + uid + "\n"));
+    }
+
+    /** Pause menu's Main Menu: home. */
+    void home() throws Exception {
+        assertTrue(run.tapZone(51000)); // pause
+        run.frames(20);
+        assertTrue(run.tapZone(50004)); // main menu
+        run.framesUntil(60, "HintLayer");
+        run.frames(30);
+    }
+
+    /** The track the music plays (or would play with the music off). */
+    static String track() {
+        return game().effects.currentTrack;
+    }
+
+    /** Home, the table, the coin store and Settings' music switch each play their own track. */
+    @Test
+    public void eachScreenPlaysItsOwnTrack() throws Exception {
+        start();
+        firstDeal();
+        run.frames(10);
+        assertEquals("/ingame_music", track());
+        home();
+        assertEquals("/menu_music", track());
+        assertTrue(run.tapZone(17107)); // settings: the music off and on
+        run.framesUntil(60, "SettingsScreen");
+        run.frames(20);
+        assertTrue(run.tapZone(1056));
+        run.frames(5);
+        assertTrue(run.tapZone(1056));
+        run.frames(5);
+        assertEquals("/menu_music", track());
+        assertTrue(game().effects.isStarted);
+        run.step("back");
+        run.framesUntil(60, "HintLayer");
+        run.frames(20);
+        assertTrue(run.tapZone(17103)); // coin store
+        run.framesUntil(60, "CoinStoreScreen");
+        run.frames(20);
+        assertEquals("/menu_music", track());
+        assertTrue(run.tapZone(17800)); // back
+        run.framesUntil(60, "HintLayer");
+        run.frames(30);
+        assertTrue(run.tapZone(17100)); // Resume
+        toTable();
+        run.frames(10);
+        assertEquals("/ingame_music", track());
+        home();
+        assertEquals("/menu_music", track());
+    }
+
+    /** A won deal that takes the XP over the first level's mark shows the level-up on its post-game screen. */
+    @Test
+    public void winAcrossALevelShowsTheLevelUp() throws Exception {
+        start();
+        TableGame table = firstDeal();
+        run.gl(() -> {
+            game().inputHandler.addCounter(GameState.XP_COUNTER, game().frameTimes[0] - 5 - game().inputHandler.getCounter(GameState.XP_COUNTER));
+            return null;
+        });
+        assertEquals(0, game().currentLevel);
+        winToPostGame(table);
+        run.frames(10);
+        assertEquals(1, game().currentLevel);
+        assertTrue(game().pendingXp > 0);
+        SpriteAnimator anim = game().animPlayer;
+        assertTrue(anim.isActive(game().selectionNode) && anim.isActive(game().handleNodeA) && anim.isActive(game().handleNodeB));
+    }
+}
