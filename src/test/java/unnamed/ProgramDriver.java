@@ -39,6 +39,14 @@ abstract class ProgramDriver {
         run.framesUntil(600, "FtueFlipScreen", "HintLayer");
     }
 
+    /** Frames until the first screen after the splash shows and the user sync of this start has come back. */
+    void answered() throws Exception {
+        for (int i = 0; i < 600 && !(game().initialized && game().bonusTimer2 != 0 && game().dailyBonus2.bonusLoaded
+                && !game().extraParams.syncInProgress && !StartRunner.screen().equals("SplashScreen")); i++) {
+            run.frame();
+        }
+    }
+
     /** A button id as a tap on its zone delivers it (game.handleInput, then handleCommand), then one frame. */
     void tap(int id) throws Exception {
         run.gl(() -> {

@@ -34,7 +34,7 @@ public class ScreenJoinsTest extends ProgramDriver {
     }
 
     /** Runs frames (the reply arrives on its own thread) until the settings' request has its answer. */
-    void answered() throws Exception {
+    void settingsAnswered() throws Exception {
         for (int i = 0; i < 300 && game().settingsScreen.requestPending; i++) {
             Thread.sleep(10);
             run.frame();
@@ -57,14 +57,14 @@ public class ScreenJoinsTest extends ProgramDriver {
             assertEquals(801, game().settingsScreen.accountDialogState);
             assertTrue(run.tapZone(18202)); // Delete
             assertTrue(run.tapZone(18206)); // Yes
-            answered();
+            settingsAnswered();
             assertEquals(803, game().settingsScreen.accountDialogState);
             assertTrue(run.tapZone(18000)); // OK
             run.frames(20);
             run.step("key 18019");
             assertEquals(806, game().settingsScreen.accountDialogState);
             assertTrue(run.tapZone(18207)); // Cancel deletion
-            answered();
+            settingsAnswered();
             assertEquals(807, game().settingsScreen.accountDialogState);
             assertEquals(0, game().removeRequested);
             assertTrue(server.requests.toString(), server.requests.stream().filter(r -> r.startsWith("/account/purge")).count() == 2);

@@ -40,14 +40,6 @@ public class ServerExchangeTest extends ProgramDriver {
         answered();
     }
 
-    /** Frames until the first screen after the splash shows and the user sync of this start has come back. */
-    void answered() throws Exception {
-        for (int i = 0; i < 600 && !(game().initialized && game().bonusTimer2 != 0 && game().dailyBonus2.bonusLoaded
-                && !game().extraParams.syncInProgress && !screen().equals("SplashScreen")); i++) {
-            run.frame();
-        }
-    }
-
     @After
     public void stop() throws Exception {
         for (int i = 0; i < 20; i++) {
