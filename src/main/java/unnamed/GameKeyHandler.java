@@ -1544,9 +1544,9 @@ public final class GameKeyHandler extends BaseScreen {
                             }
                             GameState current = RENRIRIO_Android_Main.game;
                             TableGame table = current.cameraInfo;
-                            // Key 51000 finishes the game only outside the tutorial while the
-                            // prompt is shown.
-                            if (!table.tutorialMode && key == 51000 && table.promptShown) {
+                            // Key 51000 outside the tutorial, while a deal or move still
+                            // animates, finishes the animation.
+                            if (!table.tutorialMode && key == 51000 && table.dealing) {
                                 table.completeAnimations();
                                 return;
                             }
@@ -1784,7 +1784,7 @@ public final class GameKeyHandler extends BaseScreen {
                                         clearPendingActions();
                                         return;
                                     }
-                                    active.getValueAt(34);
+                                    if (active.getValueAt(34) == 2) active.menuScreen.pickMoves(); // the suggestions the menu draws
                                     GameState live = RENRIRIO_Android_Main.game;
                                     MenuScreen menu = live.menuScreen;
                                     menu.reversing = false;
@@ -1970,8 +1970,8 @@ public final class GameKeyHandler extends BaseScreen {
                                         }
                                         if (key == 1201) {
                                             // 1201 starts the transition with restartPending
-                                            // false. 1200 sets restartPending true and also resets
-                                            // the prompt, the auto-play flag and the elapsed time.
+                                            // false. 1200 sets restartPending true and also keeps
+                                            // the deal animating (dealing), its clock back at 0.
                                             // Either answer ends the first-play prompt (active,
                                             // blocked) and frees the board.
                                             if (active.tryBeginTask(7)) {
@@ -1990,7 +1990,7 @@ public final class GameKeyHandler extends BaseScreen {
                                                 tableGame.overlayShown = false;
                                                 live.transitionPending = true;
                                                 live.restartPending = true;
-                                                tableGame.promptShown = true;
+                                                tableGame.dealing = true;
                                                 tableGame.autoPlayDone = false;
                                                 tableGame.animElapsed = 0;
                                                 tableGame.computeBonusFlags();

@@ -125,7 +125,7 @@ public final class GameState {
     // ---- progress, economy and stats ----
     public int analyticsScore, attemptCount, baseXp, bonusAmount, bonusCheckDelay, bonusCheckTime, bonusSlot, bonusTimer, boostCount,
             cachedFrameIndex, cachedOffset, cardCount, cellCount, coinsPerFriend, coinsWonPerGame, completedMask, consecutiveDays,
-            currentLevel, currentPlayer, currentState, dailyBonusLevel, dailyBonusPending, dailyDay, dailyReturnPct, deckSize, energy,
+            currentLevel, currentState, dailyBonusLevel, dailyBonusPending, dailyDay, dailyReturnPct, deckSize, energy,
             filterParamA, filterParamB, flipCount, flipResult, foundationMask, friendBonus, friendCount, friendWinBonus, gameSeed,
             jokerStep, jokerSubstep, keyIndex, lastMoves, lastRateCheck, lastTime, levelCount, loyalFriends, loyaltyLevel, mode3,
             moveCount, nextBonusTime, nextDayTime, offerLevel, pendingXp, phase, prevReportState, rankVer, reportState, returnBonus,
@@ -146,7 +146,7 @@ public final class GameState {
     public long[] rankFactors;
     public boolean bonusMode, boostOn, dailyBonusDisabled, dailyBonusRequested, hadRoyalFlush, offerBlocked, popupsBlocked,
             tileBonusMode, undoUsed, usedHint, usedUndo, rankEnabled = true;
-    public boolean[] cellDirty = new boolean[32], completedGames = new boolean[32], gamesPlayed = new boolean[32], tutorialSeen = new boolean[32],
+    public boolean[] cellDirty = new boolean[32], completedGames = new boolean[32], gamesPlayed = new boolean[32],
             variantSeen = new boolean[32], visited = new boolean[32], visitedFlags = new boolean[32];
     public short pendingLevel, pendingSlot, selectedSlot, selectedVariant;
     public String currentUserId, unitText, progressUuid;
@@ -1086,7 +1086,6 @@ public final class GameState {
         writeString(w, progressUuid);
         for (int i = 0; i < 32; i++) {
             writeBoolean(w, variantSeen[i]);
-            writeBoolean(w, tutorialSeen[i]);
             writeBoolean(w, completedGames[i]);
             writeBoolean(w, visited[i]);
             writeInt(w, sharedValues[i]);
@@ -1189,7 +1188,6 @@ public final class GameState {
             }
             for (int i = 0; i < 32; i++) {
                 variantSeen[i] = readBoolean(in);
-                tutorialSeen[i] = readBoolean(in);
                 completedGames[i] = readBoolean(in);
                 visited[i] = readBoolean(in);
                 sharedValues[i] = readInt(in);

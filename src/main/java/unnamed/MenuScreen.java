@@ -9,6 +9,7 @@ public final class MenuScreen {
     public MenuScreen() {
         picks = new int[3];
         weights = new byte[16][16];
+        for (byte[] row : weights) java.util.Arrays.fill(row, (byte) 1); // no data fills the table: the games weigh the same
     }
 
     public int previousPlayer;
@@ -42,7 +43,7 @@ public final class MenuScreen {
     public boolean transitioning;
     public boolean showNewGameDialog;
     /**
-     * Indexed [currentPlayer][candidate]; only the third pick in pickMoves reads it.
+     * Indexed [selectedSlot][candidate]; only the third pick in pickMoves reads it.
      */
     public byte[][] weights;
     /**
@@ -66,7 +67,7 @@ public final class MenuScreen {
      * Fills picks[0..2] with three distinct candidates from 0..15, never the current player. Each
      * pick first takes the unflagged candidate with the highest positive fourCounts entry. If
      * there is none, picks 0 and 1 use the fallbacks below and pick 2 uses a weighted draw from
-     * weights. picks needs length 3, and weights needs a row for every value of currentPlayer.
+     * weights. picks needs length 3, and weights needs a row for every value of selectedSlot.
      * flagsC and fourCounts are read at p + 1, so they need at least 17 entries.
      */
     public final void pickMoves() {
@@ -92,13 +93,13 @@ public final class MenuScreen {
             int start = (int)((s * 2685821657736338717L) & 0x7FFFFFFFL) % 16;
             // start is a position in h, not a candidate, so this only moves where the scan begins.
             // The current player is still excluded by the checks below.
-            if (start == RENRIRIO_Android_Main.game.currentPlayer) start = (start + 1) % 16;
+            if (start == RENRIRIO_Android_Main.game.selectedSlot) start = (start + 1) % 16;
             // bestCount starts at 0 and the test is a strict >, so only positive counts can win.
             // On a tie, the first candidate reached from start keeps the slot.
             int best = -1, bestCount = 0;
             for (int j = start; j < start + 16; j++) {
                 int p = h[j % 16];
-                if ((mask >> p & 1) == 0 && p != RENRIRIO_Android_Main.game.currentPlayer
+                if ((mask >> p & 1) == 0 && p != RENRIRIO_Android_Main.game.selectedSlot
                         && !RENRIRIO_Android_Main.game.autoPlayState.flagsC[p + 1]) {
                     int cnt = RENRIRIO_Android_Main.game.autoPlayState.fourCounts[p + 1];
                     if (cnt > bestCount) { best = p; bestCount = cnt; }
@@ -115,7 +116,7 @@ public final class MenuScreen {
                 while (pick < 2) {
                     for (int j = start; j < start + 16; j++) {
                         int p = h[j % 16];
-                        if (p != RENRIRIO_Android_Main.game.currentPlayer && (mask >> p & 1) == 0
+                        if (p != RENRIRIO_Android_Main.game.selectedSlot && (mask >> p & 1) == 0
                                 && (RENRIRIO_Android_Main.game.autoPlayState.flagsC[p + 1]
                                     || RENRIRIO_Android_Main.game.autoPlayState.fourCounts[p + 1] == 0
                                         && RENRIRIO_Android_Main.game.stateTimes[p] != -1
@@ -135,7 +136,7 @@ public final class MenuScreen {
                     // always exists.
                     for (int j = start; j < start + 16; j++) {
                         int p = h[j % 16];
-                        if (p != RENRIRIO_Android_Main.game.currentPlayer && (mask >> p & 1) == 0) {
+                        if (p != RENRIRIO_Android_Main.game.selectedSlot && (mask >> p & 1) == 0) {
                             mask |= 1 << p;
                             r[pick] = p;
                             break;
@@ -145,7 +146,7 @@ public final class MenuScreen {
                 }
                 // Only pick 2 reaches the weighted draw.
                 if (pick < 2) continue;
-                // total sums weights[currentPlayer] over the remaining candidates and is the
+                // total sums weights[selectedSlot] over the remaining candidates and is the
                 // modulus below, so a zero sum would throw ArithmeticException. acc ends at total,
                 // which is above rnd, so r[2] is always assigned. Example: remaining weights 3 and
                 // 5 give total 8 and rnd in 0..7; rnd 0..3 selects the first candidate and 4..7
@@ -153,16 +154,16 @@ public final class MenuScreen {
                 int total = 0;
                 for (int j = 0; j < 16; j++) {
                     int p = h[j];
-                    if (p != RENRIRIO_Android_Main.game.currentPlayer && (mask >> p & 1) == 0)
-                        total += w[RENRIRIO_Android_Main.game.currentPlayer][p];
+                    if (p != RENRIRIO_Android_Main.game.selectedSlot && (mask >> p & 1) == 0)
+                        total += w[RENRIRIO_Android_Main.game.selectedSlot][p];
                 }
                 s ^= s >> 12; s ^= s << 25; s ^= s >> 27;
                 int rnd = (int)((s * 2685821657736338717L) & 0x7FFFFFFFL) % total;
                 int acc = 0;
                 for (int j = 0; j < 16; j++) {
                     int p = h[j];
-                    if (p != RENRIRIO_Android_Main.game.currentPlayer && (mask >> p & 1) == 0) {
-                        acc += w[RENRIRIO_Android_Main.game.currentPlayer][p];
+                    if (p != RENRIRIO_Android_Main.game.selectedSlot && (mask >> p & 1) == 0) {
+                        acc += w[RENRIRIO_Android_Main.game.selectedSlot][p];
                         if (acc >= rnd) { mask |= 1 << p; r[pick] = p; break; }
                     }
                 }
@@ -403,13 +404,13 @@ public final class MenuScreen {
     }
 
     /**
-     * previousPlayer is saved before currentPlayer is overwritten, because the home button flag
-     * reads it.
+     * previousPlayer is saved before selectedSlot (the game the pregame opens on) is overwritten,
+     * because the home button flag reads it.
      */
     public final void switchPlayer(short nextPlayer) {
         RENRIRIO_Android_Main.game.startTransition(4, 300, 0);
-        previousPlayer = RENRIRIO_Android_Main.game.currentPlayer;
-        RENRIRIO_Android_Main.game.currentPlayer = nextPlayer;
+        previousPlayer = RENRIRIO_Android_Main.game.selectedSlot;
+        RENRIRIO_Android_Main.game.selectedSlot = nextPlayer;
         RENRIRIO_Android_Main.game.boardMode.entryDelay = 20;
         RENRIRIO_Android_Main.game.getValueAt(34);
         RENRIRIO_Android_Main.game.setCanvas(RENRIRIO_Android_Main.game.boardMode);

@@ -174,7 +174,7 @@ public abstract class TableGame {
     public int scriptX;
     /**
      * One-based variant code. It is used as gameType - 1 into the per-type arrays (as gameType
-     * itself into tutorialSeen), and types 1, 3 and 15 get special handling here.
+     * itself into variantSeen), and types 1, 3 and 15 get special handling here.
      */
     public byte gameType;
     public int scriptY;
@@ -323,7 +323,6 @@ public abstract class TableGame {
     public int offsetStep;
     public int dragOffset;
     public boolean isBusy;
-    public boolean promptShown;
     public boolean autoPlayDone;
     public boolean choiceMade;
     public boolean destroyed;
@@ -3079,9 +3078,10 @@ public abstract class TableGame {
 
     /**
      * Score total with a 14-bit weight per part, where 16384 means full weight. The live sum runs
-     * only when this type's tutorial was seen and a fresh deal or move animation applies, or when
-     * a tutorial script runs; otherwise the score is scoreBase plus extraScore. Pending points and
-     * a won game's time bonus are applied, and negative totals are returned as 0.
+     * only when this type was seen (variantSeen: its tutorial deal began) and a fresh deal or move
+     * animation applies, or when a tutorial script runs; otherwise the score is scoreBase plus
+     * extraScore. Pending points and a won game's time bonus are applied, and negative totals are
+     * returned as 0.
      */
     public final int scoreTotal(int baseWeight, int bonusWeight, int flipWeight, int timeWeight, int streakWeight, int tapWeight,
             int tapBonusWeight, int undoWeight, boolean subtractPending) {
@@ -3089,7 +3089,7 @@ public abstract class TableGame {
         long cached;
         int extra;
         long total;
-        if (game.tutorialSeen[gameType] && (freshDeal || moveAnimation) || game.scriptRunner.running) {
+        if (game.variantSeen[gameType] && (freshDeal || moveAnimation) || game.scriptRunner.running) {
             // While a preview move is shown, the cached total is used, so the preview does not
             // change the score.
             if (!previewActive) {
@@ -4155,7 +4155,7 @@ public abstract class TableGame {
                 GameKeyHandler.openScreen(screen);
             }
             GameState game1 = RENRIRIO_Android_Main.game;
-            boolean[] seen = game1.tutorialSeen;
+            boolean[] seen = game1.variantSeen;
             byte type = this.gameType;
             seen[type] = true;
             game1.completedMask = 1 << type | game1.completedMask;

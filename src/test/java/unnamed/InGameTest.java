@@ -96,7 +96,7 @@ public class InGameTest extends ProgramDriver {
             run.frames(5);
         }
         assertFalse(script.running);
-        assertTrue(game().tutorialSeen[table.gameType]);
+        assertTrue(game().variantSeen[table.gameType]);
         run.framesUntil(60, "PregameScreen");
         assertEquals("PregameScreen", screen());
     }
