@@ -710,6 +710,8 @@ public final class GameState {
             adManager.controllerCount = adManager.controllers[0] != null ? 1 : 0;
             adManager.rewardedControllers = new AdController[] {AdController.createController(17, lookupConfigValue("AD_UNIT_REWARDED", ""))};
             adManager.rewardedCount2 = adManager.rewardedControllers[0] != null ? 1 : 0;
+            // the theme picker's presets of config.txt, store assets bundled with the app and held from the start
+            themePicker.loadPresetIds();
             autoPlayState.loadState();
             facebook.initSession();
             RENRIRIO_Android_Main.requestPushToken();
@@ -2105,7 +2107,7 @@ public final class GameState {
         }
         loadedBits[(assetId - 4000) / 32] |= 1 << (assetId - 4000) % 32;
         previewBits[(assetId - 4000) / 32] |= 1 << (assetId - 4000) % 32;
-        assetCount++;
+        assetIds[assetCount++] = assetId;
         loadPending = true;
         requestPendingAssets();
     }
@@ -2131,7 +2133,7 @@ public final class GameState {
     }
 
     /**
-     * A downloaded store asset (ops 13/14): it joins assetIds if new and counts as loaded; an
+     * A downloaded (ops 13/14) or bundled store asset: it joins assetIds if new and counts as loaded; an
      * applied theme id reloads its slot.
      */
     public final void updateCardSlot(int slot, int assetId, int value, int preview) {

@@ -66,9 +66,25 @@ public final class ThemePickerScreen extends BaseScreen {
     }
 
     /**
+     * The presets from config.txt (THEME_TABLES, THEME_CARD_BACKS, THEME_CARD_FRONTS): store assets
+     * bundled with the app, so the game holds them (game.assetIds) from the start.
+     */
+    public final void loadPresetIds() {
+        final int[][] presets = {backgroundIds, cardBackIds, cardFrontIds};
+        final String[] keys = {"THEME_TABLES", "THEME_CARD_BACKS", "THEME_CARD_FRONTS"};
+        final GameState game = RENRIRIO_Android_Main.game;
+        for (int k = 0; k < 3; k++) {
+            final String[] ids = game.lookupConfigValue(keys[k], "").split(",");
+            for (int i = 0; i < ids.length && i < presets[k].length; i++) {
+                presets[k][i] = GameState.parseIntOr(0, new StringBuffer(ids[i]));
+                game.updateCardSlot(-1, presets[k][i], 0, 0);
+            }
+        }
+    }
+
+    /**
      * True when every preset (3 tables, 9 backs, 3 fronts) is a store asset the game holds
-     * (game.assetIds), so each cell can preview its images. The presets are store asset ids; the
-     * code gives them no source (no config key or server field fills them).
+     * (game.assetIds), so each cell can preview its images.
      */
     public final boolean loadPresets() {
         final GameState game = RENRIRIO_Android_Main.game;
