@@ -49,6 +49,7 @@ public class CardPlayTest extends ProgramDriver {
 
     /** Taps the first-play prompt's OK and runs frames until the deal has landed. */
     void dealt(TableGame table) throws Exception {
+        pickTheme();
         for (int i = 0; i < 400 && StartRunner.zone(1201) < 0; i++) {
             run.frame();
         }
@@ -135,6 +136,7 @@ public class CardPlayTest extends ProgramDriver {
     @Test
     public void tapDuringDealKeepsDealtBoard() throws Exception {
         TableGame table = startDeal(140007);
+        pickTheme();
         for (int i = 0; i < 400 && StartRunner.zone(1201) < 0; i++) {
             run.frame();
         }

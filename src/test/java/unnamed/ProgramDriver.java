@@ -49,8 +49,16 @@ abstract class ProgramDriver {
         run.frame();
     }
 
-    /** Runs frames until the table screen shows its dealt game. */
+    /** A new player's first deal offers the theme picker before the table: its first preset (100000) is taken. */
+    void pickTheme() throws Exception {
+        if (game().currentScreen2 == game().themePicker && !game().themePicker.closing) {
+            tap(100000);
+        }
+    }
+
+    /** Runs frames until the table screen shows its dealt game (past a new player's theme picker). */
     void toTable() throws Exception {
+        pickTheme();
         for (int i = 0; i < 600 && !(game().currentScreen2 == game().currentScreen && game().cameraInfo != null
                 && !game().cameraInfo.dealing && !game().animating2); i++) {
             run.frame();

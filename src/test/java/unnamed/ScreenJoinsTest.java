@@ -27,6 +27,7 @@ public class ScreenJoinsTest extends ProgramDriver {
     void home() throws Exception {
         run.frames(20);
         assertTrue(run.tapZone(140007)); // Flip 1 Card
+        pickTheme();
         run.framesUntil(600, "GameKeyHandler");
         run.step("restart");
         run.framesUntil(600, "HintLayer");
@@ -80,6 +81,7 @@ public class ScreenJoinsTest extends ProgramDriver {
         start();
         run.frames(20);
         assertTrue(run.tapZone(140007)); // Flip 1 Card: a Klondike deal
+        pickTheme();
         run.framesUntil(600, "GameKeyHandler");
         run.frames(100);
         run.step("key 51000"); // pause

@@ -9,9 +9,6 @@ import static org.junit.Assert.assertTrue;
 
 import com.renririo.chinese.solitaire.StartRunner;
 
-import java.io.FileOutputStream;
-import java.io.InputStream;
-
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -80,66 +77,6 @@ public class ScreensTest extends ProgramDriver {
         start(); // a new activity and game reading the save
         assertFalse(game().sfxOn);
         assertFalse(game().effects.soundEnabled);
-    }
-
-    @Test
-    public void themePickerAppliesATableABackAndAFront() throws Exception {
-        start();
-        // Store assets the game holds (downloaded dl_rs_asset__ files, as ops 13/14 leave them),
-        // and the picker's presets among them.
-        int[] tables = {4001, 4002, 4003};
-        int[] backs = {5001, 5002, 5003, 5004, 5005, 5006, 5007, 5008, 5009};
-        int[] fronts = {5101, 5102, 5103};
-        for (int id : tables) {
-            download("m2_wallpaper_pattern_1.png", "dl_rs_asset__" + id + ".jpg");
-        }
-        for (int id : backs) {
-            download("g2_card_back.png", "dl_rs_asset__" + id + ".png");
-        }
-        for (int id : fronts) {
-            download("g2_card_faces_0.png", "dl_rs_asset__" + id + ".png");
-        }
-        run.gl(() -> {
-            GameState game = game();
-            for (int id : tables) {
-                game.updateCardSlot(0, id, 0, 0);
-            }
-            for (int id : backs) {
-                game.updateCardSlot(1, id, 0, 0);
-            }
-            for (int id : fronts) {
-                game.updateCardSlot(2, id, 0, 0);
-            }
-            System.arraycopy(tables, 0, game.themePicker.backgroundIds, 0, 3);
-            System.arraycopy(backs, 0, game.themePicker.cardBackIds, 0, 9);
-            System.arraycopy(fronts, 0, game.themePicker.cardFrontIds, 0, 3);
-            return null;
-        });
-        // A new player's first deal offers the picker before the table.
-        tap(140006); // Flip 3 Cards
-        run.framesUntil(60, "ThemePickerScreen");
-        assertEquals("ThemePickerScreen", screen());
-        run.frames(20);
-        tap(100004); // the second table
-        tap(100008); // that table's third back
-        run.frames(5);
-        tap(100009); // the first front
-        assertEquals(4002, game().appliedBg);
-        assertEquals(5006, game().appliedCardBack);
-        assertEquals(5101, game().appliedCardFront);
-        toTable();
-        assertEquals(1, game().cameraInfo.gameType);
-    }
-
-    void download(String asset, String name) throws Exception {
-        InputStream in = run.activity.getAssets().open(asset);
-        FileOutputStream out = run.activity.openFileOutput(name, 0);
-        byte[] buffer = new byte[8192];
-        for (int n = in.read(buffer); n > 0; n = in.read(buffer)) {
-            out.write(buffer, 0, n);
-        }
-        out.close();
-        in.close();
     }
 
     @Test

@@ -130,6 +130,7 @@ public class StartupJoinsTest extends ProgramDriver {
             game().handleCommand(140007);
             return null;
         });
+        pickTheme();
         run.frames(30);
         assertFalse(game().isFirstLaunch);
         // the app is updated and launched again: its save is from the earlier version

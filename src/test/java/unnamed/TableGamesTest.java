@@ -77,6 +77,9 @@ public class TableGamesTest {
     TableGame deal(int n) throws Exception {
         run.gl(() -> {
             game().animator.handleCommand(200 + n);
+            if (game().currentScreen2 == game().themePicker) {
+                game().handleCommand(100000); // a new player's deal (no pregame clears isFirstLaunch here) offers the theme picker: its first preset
+            }
             return null;
         });
         TableGame table = game().cameraInfo;
@@ -311,6 +314,8 @@ public class TableGamesTest {
         int head = table.history.head;
         run.gl(() -> {
             game().saveGameSlot();
+            // A player with a saved deal started it through the pregame, which clears isFirstLaunch (no theme picker).
+            game().isFirstLaunch = false;
             // Home "Resume" of the selected game: a new table, loaded from the save.
             game().selectedSlot = 0;
             game().showOffers(true);

@@ -58,6 +58,13 @@ public class StartTest {
         run.step("frames 30");
         assertEquals("FtueFlipScreen", screen());
         tapZone(run, 140007);
+        // A new player's first deal offers the theme picker: a table, one of its backs, a front.
+        assertEquals("ThemePickerScreen", screen());
+        run.step("frames 10");
+        tapZone(run, 100003);
+        tapZone(run, 100006);
+        tapZone(run, 100009);
+        run.step("frames 15");
         assertEquals("GameKeyHandler", screen());
         run.step("pause");
         run.step("resume");
