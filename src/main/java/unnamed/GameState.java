@@ -713,6 +713,8 @@ public final class GameState {
             adManager.activeCallbacks = new BannerAdHolder();
             adManager.activeCallbacks.manager = adManager;
             adManager.activeCallbacks.bottomBanner = BannerAdState.createController(1, lookupConfigValue("AD_UNIT_BANNER", ""));
+            // the theme picker's presets of config.txt, store assets bundled with the app and held from the start
+            themePicker.loadPresetIds();
             autoPlayState.loadState();
             facebook.initSession();
             RENRIRIO_Android_Main.requestPushToken();
@@ -2110,7 +2112,7 @@ public final class GameState {
         }
         loadedBits[(assetId - 4000) / 32] |= 1 << (assetId - 4000) % 32;
         previewBits[(assetId - 4000) / 32] |= 1 << (assetId - 4000) % 32;
-        assetCount++;
+        assetIds[assetCount++] = assetId;
         loadPending = true;
         requestPendingAssets();
     }
@@ -2136,7 +2138,7 @@ public final class GameState {
     }
 
     /**
-     * A downloaded store asset (ops 13/14): it joins assetIds if new and counts as loaded; an
+     * A downloaded (ops 13/14) or bundled store asset: it joins assetIds if new and counts as loaded; an
      * applied theme id reloads its slot.
      */
     public final void updateCardSlot(int slot, int assetId, int value, int preview) {

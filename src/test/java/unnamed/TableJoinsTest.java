@@ -6,8 +6,6 @@ import static org.junit.Assert.assertTrue;
 
 import com.renririo.chinese.solitaire.StartRunner;
 
-import java.io.ByteArrayOutputStream;
-import java.io.PrintStream;
 import java.util.ArrayList;
 
 import org.junit.After;
@@ -44,6 +42,7 @@ public class TableJoinsTest extends ProgramDriver {
     /** The pregame's Start, the first-deal prompt's OK, and the deal landed. */
     TableGame startDeal() throws Exception {
         run.tapZone(17501);
+        pickTheme();
         TableGame table = game().cameraInfo;
         run.tapZone(1201);
         toTable();
@@ -98,11 +97,8 @@ public class TableJoinsTest extends ProgramDriver {
         GameServerStandIn server = GameServerStandIn.start();
         server.settings.put("val_34", "2");
         try {
-            run = new StartRunner();
-            run.out = new PrintStream(new ByteArrayOutputStream(), true);
-            run.server = server;
-            run.start();
-            run.framesUntil(600, "FtueFlipScreen", "HintLayer");
+            this.server = server;
+            start();
             pregame(52009); // Golf
             startDeal();
             run.tapZone(51000); // pause
@@ -123,6 +119,7 @@ public class TableJoinsTest extends ProgramDriver {
         start();
         run.frames(20);
         run.tapZone(140007); // Flip 1 card: a Klondike deal
+        pickTheme();
         for (int i = 0; i < 400 && StartRunner.zone(1200) < 0; i++) {
             run.frame();
         }
