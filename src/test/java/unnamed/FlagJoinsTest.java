@@ -52,18 +52,6 @@ public class FlagJoinsTest extends ProgramDriver {
         }
     }
 
-    /** A new player's Flip 1 Card: a Klondike deal on the table. */
-    TableGame firstDeal() throws Exception {
-        run.frames(30);
-        assertTrue(run.tapZone(140007));
-        toTable();
-        run.frames(10);
-        if (StartRunner.zone(1201) >= 0) {
-            assertTrue(run.tapZone(1201)); // the first-play prompt's OK
-        }
-        return game().cameraInfo;
-    }
-
     /** The last king goes home; the round summary's Continue leads to the post-game screen. */
     void winToPostGame(TableGame table) throws Exception {
         TableGamesTest.playLastKing(run, table);

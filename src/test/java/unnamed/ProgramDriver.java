@@ -1,6 +1,7 @@
 package unnamed;
 
 import static org.junit.Assert.assertSame;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
@@ -90,6 +91,18 @@ abstract class ProgramDriver {
         if (game().currentScreen2 == game().themePicker && !game().themePicker.closing) {
             tap(100000);
         }
+    }
+
+    /** A new player's Flip 1 Card: a Klondike deal on the table. */
+    TableGame firstDeal() throws Exception {
+        run.frames(30);
+        assertTrue(run.tapZone(140007));
+        toTable();
+        run.frames(10);
+        if (StartRunner.zone(1201) >= 0) {
+            assertTrue(run.tapZone(1201)); // the first-play prompt's OK
+        }
+        return game().cameraInfo;
     }
 
     /** Runs frames until the table screen shows its dealt game (past a new player's theme picker). */

@@ -57,11 +57,7 @@ public class SavesTest extends ProgramDriver {
     @Test
     public void wonDealCoinsAndXpAreKeptAcrossRestart() throws Exception {
         start();
-        run.frames(20);
-        assertTrue(run.tapZone(140007)); // Flip 1 Card: a Klondike deal
-        toTable();
-        run.frames(10);
-        assertTrue(run.tapZone(1201)); // the first-play prompt's OK
+        firstDeal();
         long coins = game().inputHandler.getCounter(0);
         TableGamesTest.playLastKing(run, game().cameraInfo);
         for (int i = 0; i < 300 && zone(140003) < 0; i++) {
@@ -103,11 +99,7 @@ public class SavesTest extends ProgramDriver {
     @Test
     public void resumedDealAfterRestartShowsNoFirstPlayPrompt() throws Exception {
         start();
-        run.frames(20);
-        assertTrue(run.tapZone(140007)); // Flip 1 Card: a Klondike deal
-        toTable();
-        run.frames(10);
-        assertTrue(run.tapZone(1201)); // the first-play prompt's OK
+        firstDeal();
         run.frames(20);
         assertTrue(run.tapZone(51000)); // the pause menu: the deal is saved
         run.frames(10);
