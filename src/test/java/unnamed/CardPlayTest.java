@@ -61,13 +61,7 @@ public class CardPlayTest extends ProgramDriver {
         startDeal(140008); // See All
         run.framesUntil(60, "GameSelectMenu");
         run.frames(20);
-        for (int i = 0; i < 3 && StartRunner.zone(tile) < 0; i++) {
-            run.step("drag 540 1400 540 400"); // the list scrolls up
-            run.frames(20);
-        }
-        run.tapZone(tile);
-        run.framesUntil(60, "PregameScreen");
-        run.frames(20);
+        tileToPregame(tile);
         run.tapZone(17501); // Start
         TableGame table = game().cameraInfo;
         dealt(table);

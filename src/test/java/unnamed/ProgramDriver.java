@@ -93,6 +93,17 @@ abstract class ProgramDriver {
         }
     }
 
+    /** On game select: the game's tile (the list scrolled up until it shows), and its pregame. */
+    void tileToPregame(int tile) throws Exception {
+        for (int i = 0; i < 3 && StartRunner.zone(tile) < 0; i++) {
+            run.step("drag 540 1400 540 400"); // the list scrolls up
+            run.frames(20);
+        }
+        run.tapZone(tile);
+        run.framesUntil(60, "PregameScreen");
+        run.frames(20);
+    }
+
     /** A new player's Flip 1 Card: a Klondike deal on the table. */
     TableGame firstDeal() throws Exception {
         run.frames(30);

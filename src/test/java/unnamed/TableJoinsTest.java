@@ -30,13 +30,7 @@ public class TableJoinsTest extends ProgramDriver {
     void pregame(int tile) throws Exception {
         tap(140008); // See All
         run.framesUntil(60, "GameSelectMenu");
-        for (int i = 0; i < 3 && StartRunner.zone(tile) < 0; i++) {
-            run.step("drag 540 1400 540 400");
-            run.frames(20);
-        }
-        run.tapZone(tile);
-        run.framesUntil(60, "PregameScreen");
-        run.frames(20);
+        tileToPregame(tile);
     }
 
     /** The pregame's Start, the first-deal prompt's OK, and the deal landed. */
