@@ -47,11 +47,7 @@ public class AssetsTest extends ProgramDriver {
     /** A new player's first deal (Klondike) won by its last king; frames until the you-win screen's Continue shows. */
     void winDeal() throws Exception {
         start();
-        run.frames(20); // the first-run choice's opening
-        assertTrue(run.tapZone(140007)); // Flip 1 Card
-        toTable();
-        assertTrue(run.tapZone(1201)); // the first-play prompt's OK
-        TableGamesTest.playLastKing(run, game().cameraInfo);
+        TableGamesTest.playLastKing(run, firstDeal());
         for (int i = 0; i < 300 && zone(140003) < 0; i++) {
             run.frame();
         }

@@ -149,15 +149,6 @@ public class FlagJoinsTest extends ProgramDriver {
         assertTrue(log.toString(), log.toString().contains("/account/purge null uid=" + uid + "\n"));
     }
 
-    /** Pause menu's Main Menu: home. */
-    void home() throws Exception {
-        assertTrue(run.tapZone(51000)); // pause
-        run.frames(20);
-        assertTrue(run.tapZone(50004)); // main menu
-        run.framesUntil(60, "HintLayer");
-        run.frames(30);
-    }
-
     /** The track the music plays (or would play with the music off). */
     static String track() {
         return game().effects.currentTrack;
@@ -170,7 +161,7 @@ public class FlagJoinsTest extends ProgramDriver {
         firstDeal();
         run.frames(10);
         assertEquals("/ingame_music", track());
-        home();
+        mainMenu();
         assertEquals("/menu_music", track());
         assertTrue(run.tapZone(17107)); // settings: the music off and on
         run.framesUntil(60, "SettingsScreen");
@@ -195,7 +186,7 @@ public class FlagJoinsTest extends ProgramDriver {
         toTable();
         run.frames(10);
         assertEquals("/ingame_music", track());
-        home();
+        mainMenu();
         assertEquals("/menu_music", track());
     }
 

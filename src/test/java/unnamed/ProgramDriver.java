@@ -116,6 +116,16 @@ abstract class ProgramDriver {
         return game().cameraInfo;
     }
 
+    /** From a deal on the table, the pause menu's Main Menu: the home screen. */
+    void mainMenu() throws Exception {
+        assertTrue(run.tapZone(51000)); // pause
+        run.frames(20);
+        assertTrue(run.tapZone(50004)); // main menu
+        run.framesUntil(60, "HintLayer");
+        assertSame(game().homeTagHolder, game().currentScreen2);
+        run.frames(30);
+    }
+
     /** Runs frames until the table screen shows its dealt game (past a new player's theme picker). */
     void toTable() throws Exception {
         pickTheme();

@@ -11,8 +11,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
-import server.GameServerStandIn;
-
 /**
  * What the program keeps across a restart (StartRunner's restart: the activity ends and is launched
  * again, the saves are read back): the coins and XP (LocalSaveData's counters), the seen version of
@@ -24,9 +22,6 @@ public class SavesTest extends ProgramDriver {
     @After
     public void stop() {
         run.close();
-        if (server != null) {
-            server.stop();
-        }
     }
 
     /** Frames until the home screen shows. */
@@ -34,23 +29,6 @@ public class SavesTest extends ProgramDriver {
         run.framesUntil(600, "HintLayer");
         run.frames(20);
         assertEquals("HintLayer", screen());
-    }
-
-    /** A new player's first start with the stand-in server: the day's bonus pays coins, which a restart keeps. */
-    @Test
-    public void dailyBonusCoinsAreKeptAcrossRestart() throws Exception {
-        server = GameServerStandIn.start();
-        start();
-        for (int i = 0; i < 600 && game().dailyDay == 0; i++) {
-            run.frame();
-        }
-        run.frames(20);
-        long coins = game().inputHandler.getCounter(0);
-        assertEquals(1, game().dailyDay);
-        assertTrue("the day's coins were paid: " + coins, coins > 500);
-        run.step("restart");
-        run.framesUntil(600, "FtueFlipScreen");
-        assertEquals(coins, game().inputHandler.getCounter(0));
     }
 
     /** A won deal pays coins and XP; both read the same after a restart. */

@@ -263,7 +263,7 @@ public class ScreensTest extends ProgramDriver {
             run.framesUntil(60, "HintLayer");
             assertEquals("HintLayer", screen());
             sync(); // the same day again
-            assertEquals(coins + 100, game().inputHandler.getCounter(0));
+            assertEquals(coins + game().dailyRewards[0], game().inputHandler.getCounter(0));
             assertFalse(game().dailyBonusRequested);
         } finally {
             // let the requests that home sent reach the server and come back before it stops, so no late

@@ -110,27 +110,6 @@ public class ServerExchangeTest extends ProgramDriver {
         assertEquals("HintLayer", screen());
     }
 
-    /** The remote config's val_34 = 2 turns on the pause menu's suggestions of other games. */
-    @Test
-    public void pauseMenuShowsSuggestionsFromRemoteConfig() throws Exception {
-        start();
-        assertEquals(2, game().getValueAt(34));
-        run.frames(30);
-        assertTrue(run.tapZone(140007));
-        toTable();
-        run.frames(5);
-        run.tapZone(1201); // the first-play prompt's OK
-        run.frames(10);
-        assertTrue(run.tapZone(51000)); // pause
-        run.frames(20);
-        assertTrue(game().currentScreen.pauseMenuOpen);
-        boolean suggestion = false;
-        for (int i = 0; i < game().counter; i++) {
-            suggestion |= game().cellLinks[i] >= 50021 && game().cellLinks[i] <= 50036;
-        }
-        assertTrue("a suggested game", suggestion);
-    }
-
     /** The sync's winnable_given enables winnable deals; with the pregame's toggle on, the deal's seed is one the server handed out. */
     @Test
     public void winnableToggleDealsFromServerList() throws Exception {
@@ -161,6 +140,10 @@ public class ServerExchangeTest extends ProgramDriver {
     public void maintenanceBlocksStoreAndLeaderboards() throws Exception {
         server.settings.put("maintenance", "1");
         start();
+        for (int i = 0; i < 300 && !game().maintenance; i++) { // the maintenance reply may come after the sync's
+            Thread.sleep(10);
+            run.frame();
+        }
         assertTrue(game().maintenance);
         command(5); // home, where the first day's bonus screen shows first
         home();
@@ -175,24 +158,14 @@ public class ServerExchangeTest extends ProgramDriver {
         assertEquals("HintLayer", screen());
     }
 
-    /** Starts, and a new player's Flip 1 Card deals Klondike; the first-play prompt's OK. */
-    TableGame klondikeDeal() throws Exception {
-        start();
-        run.frames(30);
-        assertTrue(run.tapZone(140007));
-        toTable();
-        run.frames(10);
-        run.tapZone(1201);
-        return game().cameraInfo;
-    }
-
     /**
      * A won deal's end asks for the sticker sync (syncState 1, the request that carries a posted score),
      * which goes out to the server, and its reply settles it (syncState 0, no longer syncing).
      */
     @Test
     public void winSendsTheStickerSync() throws Exception {
-        TableGame table = klondikeDeal();
+        start();
+        TableGame table = firstDeal();
         int syncs = java.util.Collections.frequency(server.requests, "/stickers/sync null");
         // the last king goes home
         TableGamesTest.playLastKing(run, table);
@@ -213,7 +186,8 @@ public class ServerExchangeTest extends ProgramDriver {
      */
     @Test
     public void winPostsScoreToLeaderboard() throws Exception {
-        TableGame table = klondikeDeal();
+        start();
+        TableGame table = firstDeal();
         TableGamesTest.playLastKing(run, table);
         for (int i = 0; i < 300 && !(game().reportState == 2 && zone(140003) >= 0); i++) {
             run.frame();

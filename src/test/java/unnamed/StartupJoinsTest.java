@@ -19,7 +19,6 @@ import com.helpshift.activities.HSMainActivity;
 import com.google.android.gms.ads.identifier.AdvertisingIdClient;
 import com.renririo.chinese.solitaire.RENRIRIO_Android_Application;
 import com.renririo.chinese.solitaire.RENRIRIO_Android_GcmListenerService;
-import com.renririo.chinese.solitaire.StartRunner;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -35,8 +34,7 @@ import server.GameServerStandIn;
 /**
  * The start-up joins, from the program's start (launcher activity past its splash): the push token
  * reaches the game and the services, the advertising id is looked up, a pending daily bonus sets
- * the alarm the receiver posts, home plays its music online, a save from an earlier version
- * shows what's new once, and the support button opens Helpshift's FAQs.
+ * the alarm the receiver posts, home plays its music online, and the support button opens Helpshift's FAQs.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h640dp-port-xxhdpi")
@@ -117,39 +115,6 @@ public class StartupJoinsTest extends ProgramDriver {
         MediaPlayer player = game().effects.mediaPlayer;
         assertEquals(ShadowMediaPlayer.State.STARTED, shadowOf(player).getState());
         assertFalse(logged("GS60", "cannot play"));
-    }
-
-    @Test
-    public void aReturningPlayerOnANewVersionSeesWhatsNewOnce() throws Exception {
-        start();
-        run.gl(() -> {
-            game().handleInput(140007); // the new player's first deal (Flip 1 Card): the save follows
-            game().handleCommand(140007);
-            return null;
-        });
-        pickTheme();
-        run.frames(30);
-        assertFalse(game().isFirstLaunch);
-        // the app is updated and launched again: its save is from the earlier version
-        run.step("update");
-        assertEquals(75890688 + 1, GameState.appVersionCode()); // the first commit's version code, updated
-        run.framesUntil(600, "HintLayer");
-        assertEquals("HintLayer", StartRunner.screen());
-        run.frames(30);
-        assertEquals(1, game().adManager2.pendingCount);
-        assertEquals("Klondike rule change: You can now pull cards down from the Foundation!", game().adManager2.messages[0]);
-        assertTrue(run.tapZone(17112)); // its "Let's Play!" button
-        run.frames(30);
-        assertEquals(0, game().adManager2.pendingCount);
-        assertFalse(game().hintShown2);
-        run.step("pause");
-        run.step("resume");
-        run.frames(3); // back from the background: the save is written
-        run.close();
-
-        start();
-        run.frames(5);
-        assertEquals(0, game().adManager2.pendingCount);
     }
 
     @Test

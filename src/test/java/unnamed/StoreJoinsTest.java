@@ -80,28 +80,12 @@ public class StoreJoinsTest extends ProgramDriver {
         assertEquals(0, game().bannerHeight);
     }
 
-    /** From a new player's first deal, by the pause menu's Main Menu, to the home screen. */
-    void home() throws Exception {
-        assertTrue(run.tapZone(140007)); // Flip 1 Card
-        toTable();
-        run.frames(10);
-        if (zone(1201) >= 0) {
-            assertTrue(run.tapZone(1201)); // the first-play prompt's OK
-            run.frames(10);
-        }
-        assertTrue(run.tapZone(51000)); // pause
-        run.frames(20);
-        assertTrue(run.tapZone(50004)); // main menu
-        run.framesUntil(60, "HintLayer");
-        assertEquals("HintLayer", screen());
-        run.frames(20);
-    }
-
     /** A coin pack's tap in the coin store reports the pack's coins (and the purchase ends unpaid). */
     @Test
     public void coinPackTapReportsItsCoins() throws Exception {
         start();
-        home();
+        firstDeal();
+        mainMenu();
         assertTrue(run.tapZone(17103)); // store
         run.framesUntil(60, "CoinStoreScreen");
         run.frames(20);

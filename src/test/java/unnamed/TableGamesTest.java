@@ -8,11 +8,8 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotSame;
 import static org.junit.Assert.assertTrue;
 
-import com.renririo.chinese.solitaire.RENRIRIO_Android_Main;
 import com.renririo.chinese.solitaire.StartRunner;
 
-import java.io.ByteArrayOutputStream;
-import java.io.PrintStream;
 import java.util.ArrayList;
 import java.util.Arrays;
 
@@ -30,7 +27,7 @@ import org.robolectric.annotation.Config;
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h640dp-port-xxhdpi")
-public class TableGamesTest {
+public class TableGamesTest extends ProgramDriver {
     /** Table class and card count of commands 201..216. */
     static final Class[] TABLES = {SolitaireVariant.class, JokerGame.class, SolitaireVariant.class, PyramidSolitaire.class,
             PyramidSolitaire.class, SolitaireVariant.class, ChineseSolitaireRules.class, SolitaireVariant.class,
@@ -38,25 +35,13 @@ public class TableGamesTest {
             RussianSolitaire.class, SolitaireVariant.class, SolitaireVariant2.class, PokerSolitaire.class};
     static final int KLONDIKE = 1, SPIDER = 2, GOLF = 10, YUKON = 9, RUSSIAN = 13, HARP = 14;
 
-    StartRunner run;
-
     @Before
     public void startToHome() throws Exception {
-        run = new StartRunner();
-        run.out = new PrintStream(new ByteArrayOutputStream(), true);
-        run.start();
-        for (int i = 0; i < 600 && !screen().equals("HintLayer") && !screen().equals("FtueFlipScreen"); i++) {
-            run.frame();
-        }
+        start();
         // A new player first gets the first-run choice; the program's home command leaves it.
         if (screen().equals("FtueFlipScreen")) {
-            run.gl(() -> {
-                game().animator.handleCommand(5);
-                return null;
-            });
-            for (int i = 0; i < 100 && !screen().equals("HintLayer"); i++) {
-                run.frame();
-            }
+            command(5);
+            run.framesUntil(100, "HintLayer");
         }
         assertEquals("HintLayer", screen());
     }
@@ -66,19 +51,13 @@ public class TableGamesTest {
         run.controller.pause().stop().destroy();
     }
 
-    static GameState game() {
-        return RENRIRIO_Android_Main.game;
-    }
-
     /** Starts deal n (1..16) by its command and runs frames until the cards are dealt. */
     TableGame deal(int n) throws Exception {
         run.gl(() -> {
             game().animator.handleCommand(200 + n);
-            if (game().currentScreen2 == game().themePicker) {
-                game().handleCommand(100000); // a new player's deal (no pregame clears isFirstLaunch here) offers the theme picker: its first preset
-            }
             return null;
         });
+        pickTheme();
         TableGame table = game().cameraInfo;
         assertEquals("command " + (200 + n), TABLES[n - 1], table.getClass());
         for (int i = 0; i < 400 && table.dealing; i++) {

@@ -88,10 +88,8 @@ public class TableJoinsTest extends ProgramDriver {
      */
     @Test
     public void pauseMenuSuggestsThreeOtherGames() throws Exception {
-        GameServerStandIn server = GameServerStandIn.start();
-        server.settings.put("val_34", "2");
+        server = GameServerStandIn.start(); // its val_34 is 2
         try {
-            this.server = server;
             start();
             pregame(52009); // Golf
             startDeal();
