@@ -10,5 +10,6 @@ public final class BannerAdHolder {
     public AdManager manager;
     public BannerAdHolder owner = this;
     public boolean ready;
-    public int delayMillis;
+    /** 500 from the start too: the start-up load's result is not applied (its state is 0, not 1). */
+    public int delayMillis = 500;
 }

@@ -484,7 +484,7 @@ public final class DailyBonusScreen extends BaseScreen {
 			}
 			// Remembers whether any banner was up, so onLeave and onClaimPressed can hide it
 			// again.
-			bannerShown = RENRIRIO_Android_Main.game.adManager.isShowing | RENRIRIO_Android_Main.game.homeTagHolder.bannerVisible;
+			bannerShown = RENRIRIO_Android_Main.game.adManager.isRewarded() | RENRIRIO_Android_Main.game.homeTagHolder.bannerVisible;
 			active = true;
 			idleTimer = 0;
 			activeIndex = 0;

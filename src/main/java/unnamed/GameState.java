@@ -346,6 +346,18 @@ public final class GameState {
         if (isTaskRunning && now - taskStart >= 250) {
             finishTask();
         }
+        // The banner's next step, once the delay its last result set has passed: a load when none is loaded (state 0;
+        // 1 is a load under way), the show of a loaded one where the code shows banners (val_34 2, as a new deal's show).
+        BannerAdHolder banners = adManager.activeCallbacks;
+        if (banners != null && banners.bottomBanner != null && banners.bottomBanner.mode == 0 && (banners.delayMillis -= delta) <= 0) {
+            banners.delayMillis = 0;
+            if (banners.bottomBanner.state == 0) {
+                banners.bottomBanner.requestLoad();
+            } else if (banners.bottomBanner.state == 2 && getValueAt(34) == 2) {
+                banners.bottomBanner.markLoading();
+                adManager.show();
+            }
+        }
         BaseScreen screen = currentScreen2;
         if (screen != null) {
             if (animating2) {
@@ -713,6 +725,9 @@ public final class GameState {
             adManager.activeCallbacks = new BannerAdHolder();
             adManager.activeCallbacks.manager = adManager;
             adManager.activeCallbacks.bottomBanner = BannerAdState.createController(1, lookupConfigValue("AD_UNIT_BANNER", ""));
+            if (adManager.activeCallbacks.bottomBanner != null) {
+                RENRIRIO_Android_Main.activeInstance.runOnUiThread(new BannerAction(adManager.activeCallbacks.bottomBanner, 3));
+            }
             // the theme picker's presets of config.txt, store assets bundled with the app and held from the start
             themePicker.loadPresetIds();
             autoPlayState.loadState();

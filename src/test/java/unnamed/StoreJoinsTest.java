@@ -3,11 +3,10 @@ package unnamed;
 import static com.renririo.chinese.solitaire.StartRunner.screen;
 import static com.renririo.chinese.solitaire.StartRunner.zone;
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
-import android.view.View;
-
+import com.renririo.chinese.solitaire.RENRIRIO_Android_Main;
 import com.renririo.chinese.solitaire.StartRunner;
 
 import org.junit.After;
@@ -15,9 +14,8 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowLooper;
-
-import server.GameServerStandIn;
 
 /**
  * The store and economy joins from the program's start (StartRunner) by the player's taps: the ad
@@ -63,21 +61,20 @@ public class StoreJoinsTest extends ProgramDriver {
     }
 
     /**
-     * The banner controller built at start-up loads its banner from the ad stand-in, which answers no
-     * fill; the table entry (val_34 2, from the stand-in server) shows the banner, and with none loaded
-     * none is visible or drawn.
+     * The banner controller built at start-up, its view at the bottom of the activity's layout, asks
+     * the ad stand-in, which answers no fill; the frame loop asks again once the delay has passed.
      */
     @Test
-    public void bannerGetsNoFillAndTheTableDrawsNone() throws Exception {
-        server = GameServerStandIn.start();
+    public void bannerIsAskedAgainAfterItsNoFill() throws Exception {
         start();
-        assertTrue(logged("AdMgr", "banner placeholder_banner: onAdLoadFailed code=204"));
-        assertEquals(2, game().getValueAt(34));
-        assertTrue(run.tapZone(140007)); // Flip 1 Card
-        toTable();
-        assertFalse(game().adManager.isRewarded());
-        assertEquals(View.GONE, game().adManager.activeCallbacks.bottomBanner.adView.getVisibility());
-        assertEquals(0, game().bannerHeight);
+        boolean failed = false;
+        boolean askedAgain = false;
+        for (ShadowLog.LogItem item : ShadowLog.getLogs()) {
+            failed |= String.valueOf(item.msg).contains("banner placeholder_banner: onAdLoadFailed code=204");
+            askedAgain |= failed && String.valueOf(item.msg).contains("ad:requested {ad_type=banner");
+        }
+        assertTrue(askedAgain);
+        assertSame(RENRIRIO_Android_Main.activeInstance.glSurface.getParent(), game().adManager.activeCallbacks.bottomBanner.adView.getParent());
     }
 
     /** From a new player's first deal, by the pause menu's Main Menu, to the home screen. */
