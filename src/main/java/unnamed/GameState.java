@@ -160,8 +160,9 @@ public final class GameState {
     public ArrayList[] winnableSeeds = new ArrayList[128];
 
     // ---- settings and flags ----
+    // newPlayer: no theme picked yet (the picker's gate, the first screen; saved); isFirstLaunch: the pregame's automatic Start.
     public boolean autoCompleteChanged, dirty, dirty4, dirtyFlag, fastAnimations, fastMode, hideDebugInfo = true, hintAllowed = true,
-            isDemoMode, isFirstLaunch = true, isTimerOn, isUnlocked, leaderboardViewed, playTimeRunning,
+            isDemoMode, isFirstLaunch, isTimerOn, isUnlocked, leaderboardViewed, newPlayer = true, playTimeRunning,
             restoreNoticeShown, restricted, showMessage, vibrationEnabled = true, autoComplete = true, dirty6, fastCards, musicOn = true,
             notificationsOff, rightHanded = true, sfxOn = true, tutorialActive;
     public int appliedBg, appliedCardBack, appliedCardFront, currentMode, deletionStatus, dirtyMask, extraToggle, savedMode, currentMark,
@@ -1055,7 +1056,7 @@ public final class GameState {
         writeBoolean(w, notificationsOff);
         writeBoolean(w, hintAllowed);
         writeBoolean(w, isAdFree);
-        writeBoolean(w, isFirstLaunch);
+        writeBoolean(w, newPlayer);
         for (int i = 0; i < settings.length; i++) {
             writeInt(w, settings[i]);
         }
@@ -1154,8 +1155,8 @@ public final class GameState {
             notificationsOff = readBoolean(in);
             hintAllowed = readBoolean(in);
             isAdFree = readBoolean(in);
-            isFirstLaunch = readBoolean(in);
-            initialScreen = isFirstLaunch ? ftueScreen : homeTagHolder;
+            newPlayer = readBoolean(in);
+            initialScreen = newPlayer ? ftueScreen : homeTagHolder;
             for (int i = 0; i < settings.length; i++) {
                 settings[i] = readInt(in);
             }
@@ -1875,7 +1876,7 @@ public final class GameState {
     }
 
     /**
-     * Loads the applied card front, card back and background into their textures when the
+     * Loads the card faces, the applied card back and background into their textures when the
      * applied id differs from the loaded one (lastSlotB, slotC, slotD), or always with reload.
      * Id 0 is the built-in theme. Card sizes follow the loaded sheets (faces are 5 cells wide, 3 high).
      */
@@ -1885,8 +1886,10 @@ public final class GameState {
             if (cardFaceTextures == null) {
                 cardFaceTextures = new TiledBitmapTexture[4];
             }
+            // A store front's image is its picker preview (a 4 x 2 grid); no front has face sheets of its own, so
+            // the table keeps the built-in ones.
             for (int suit = 0; suit < 4; suit++) {
-                String path = appliedCardFront > 0 ? assetPath(appliedCardFront) : "/g2_card_faces_" + suit + ".png";
+                String path = "/g2_card_faces_" + suit + ".png";
                 cardFaceTextures[suit] = reload(cardFaceTextures[suit], path);
             }
             jokerTexture = reload(jokerTexture, "/g2_card_joker.png");

@@ -175,7 +175,7 @@ public final class MenuCommandHandler {
                 if (game.placementTrigger == 0) {
                     game.placementTrigger = command < 300 ? 3 : command < 400 ? 4 : 6;
                 }
-                if (game.isFirstLaunch && game.themePicker.loadPresets()) {
+                if (game.newPlayer && game.themePicker.loadPresets()) {
                     game.themePicker.prepare();
                     game.startTransition(4, 300, 0);
                     game.setCanvas(game.themePicker);

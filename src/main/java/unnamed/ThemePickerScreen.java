@@ -119,6 +119,8 @@ public final class ThemePickerScreen extends BaseScreen {
         if (id == 100000 || id == 100001 || id == 100002) {
             final int n = id - 100000;
             final GameState game = RENRIRIO_Android_Main.game;
+            // The choice is made: no longer a new player (saved with the choice below).
+            game.newPlayer = false;
             final int bg = game.appliedBg = bgIds[n];
             game.appliedCardFront = frontIds[n];
             game.appliedCardBack = backIds[n];
@@ -155,6 +157,7 @@ public final class ThemePickerScreen extends BaseScreen {
         if (id == 100009 || id == 100010 || id == 100011) {
             final int n = this.selectedFront = id - 100009;
             final GameState game = RENRIRIO_Android_Main.game;
+            game.newPlayer = false;
             final int bg = game.appliedBg = bgIds[this.selectedTable];
             game.appliedCardFront = frontIds[n];
             game.appliedCardBack = backIds[this.selectedBack];

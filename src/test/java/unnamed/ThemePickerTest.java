@@ -2,7 +2,7 @@ package unnamed;
 
 import static com.renririo.chinese.solitaire.StartRunner.screen;
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotEquals;
 
 import org.junit.After;
 import org.junit.Test;
@@ -19,7 +19,7 @@ public class ThemePickerTest extends ProgramDriver {
         run.controller.pause().stop().destroy();
     }
 
-    /** Table, back and front picked apply before the deal and stay after a restart; a returning player's deal has no picker. */
+    /** Table, back and front picked step by step apply before the deal. */
     @Test
     public void newPlayersFirstDealPicksATheme() throws Exception {
         start();
@@ -30,19 +30,33 @@ public class ThemePickerTest extends ProgramDriver {
         tap(100008); // that table's third back
         tap(100009); // the first front
         toTable();
-        assertEquals(4002, game().appliedBg);
-        assertEquals(5006, game().appliedCardBack);
-        assertEquals(5101, game().appliedCardFront);
-        assertEquals(128, game().wallpaperImage.width); // the table rs_asset__4002.jpg
+        ThemePickerScreen picker = game().themePicker;
+        assertEquals(picker.backgroundIds[1], game().appliedBg);
+        assertEquals(picker.cardBackIds[1 * 3 + 2], game().appliedCardBack);
+        assertEquals(picker.cardFrontIds[0], game().appliedCardFront);
+        assertEquals(picker.previewTextures[1].width, game().wallpaperImage.width); // the second table's image
+    }
 
+    /** After a restart a returning player's pause-menu Restart (the pregame's automatic Start) deals with no picker, the theme kept. */
+    @Test
+    public void returningPlayersRestartKeepsTheTheme() throws Exception {
+        start();
+        firstDeal(); // the picker's first preset
         run.controller.pause().stop().destroy();
         start(); // restart: the saves are read back
         assertEquals("HintLayer", screen());
-        assertEquals(4002, game().appliedBg);
-        assertEquals(5006, game().appliedCardBack);
-        assertEquals(5101, game().appliedCardFront);
         command(201); // a Klondike deal, as the pregame's Start gives it
-        assertFalse("ThemePickerScreen".equals(screen()));
         toTable();
+        run.frames(30);
+        tap(51000); // pause
+        run.frames(20);
+        tap(50002); // Restart
+        run.frames(60);
+        assertNotEquals("ThemePickerScreen", screen());
+        toTable();
+        ThemePickerScreen picker = game().themePicker;
+        assertEquals(picker.backgroundIds[0], game().appliedBg);
+        assertEquals(picker.cardBackIds[0], game().appliedCardBack);
+        assertEquals(picker.cardFrontIds[0], game().appliedCardFront);
     }
 }
