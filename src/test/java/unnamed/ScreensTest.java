@@ -32,7 +32,7 @@ public class ScreensTest extends ProgramDriver {
         toTable();
         assertEquals(1, game().cameraInfo.gameType);
         assertEquals(3, game().sharedValues[0]);
-        assertFalse(game().isFirstLaunch);
+        assertFalse(game().newPlayer);
     }
 
     @Test

@@ -271,8 +271,6 @@ public class TableGamesTest extends ProgramDriver {
         int head = table.history.head;
         run.gl(() -> {
             game().saveGameSlot();
-            // A player with a saved deal started it through the pregame, which clears isFirstLaunch (no theme picker).
-            game().isFirstLaunch = false;
             // Home "Resume" of the selected game: a new table, loaded from the save.
             game().selectedSlot = 0;
             game().showOffers(true);
