@@ -550,6 +550,7 @@ public final class CommandRunnable implements Runnable {
                         // On success, 31 sets removeRequested to 1 and 32 sets it to 0. A failure
                         // of either leaves removeRequested unchanged and stores code 804.
                         current.removeRequested = 1;
+                        current.saveGlobal();
                         settingsScreen.accountDialogState = 803;
                     } else {
                         settingsScreen.accountDialogState = 804;
@@ -562,6 +563,7 @@ public final class CommandRunnable implements Runnable {
                     settingsScreen.requestPending = false;
                     if (status == 0) {
                         current.removeRequested = 0;
+                        current.saveGlobal();
                         settingsScreen.accountDialogState = 807;
                     } else {
                         settingsScreen.accountDialogState = 804;

@@ -3689,8 +3689,9 @@ public final class GameKeyHandler extends BaseScreen {
                 }
             }
             // Global state is saved after coins, XP and sticker data have all been updated, so
-            // every one of them is stored together.
+            // every one of them is stored together. The boards' next refresh may then go out at once.
             RENRIRIO_Android_Main.game.saveGlobal();
+            autoSaved = (int) SystemClock.uptimeMillis();
             int sg = RENRIRIO_Android_Main.game.coinGains[(RENRIRIO_Android_Main.game.coinIndex - 1)];
             int sh = RENRIRIO_Android_Main.game.coinLosses[(RENRIRIO_Android_Main.game.coinIndex - 1)];
             byte gameType = RENRIRIO_Android_Main.game.cameraInfo.gameType;

@@ -1034,8 +1034,9 @@ public final class GameState {
 
     /**
      * gs60_global.sav (after header 1): version (the app's version code), settings, progress and
-     * economy, per-game records. saveSettings and saveProgress write the same file, so one load
-     * restores all of it. Changed counters (coins, XP: LocalSaveData's dirty) are written first, to gs60_fm.sav.
+     * economy, a requested account deletion, per-game records. saveSettings and saveProgress write the
+     * same file, so one load restores all of it. Changed counters (coins, XP: LocalSaveData's dirty) are
+     * written first, to gs60_fm.sav.
      */
     public final void saveGlobal() {
         if (inputHandler.dirty) {
@@ -1093,6 +1094,7 @@ public final class GameState {
         writeInt(w, completedMask);
         writeInt(w, dirtyMask);
         writeString(w, progressUuid);
+        writeInt(w, removeRequested);
         for (int i = 0; i < 32; i++) {
             writeBoolean(w, variantSeen[i]);
             writeBoolean(w, completedGames[i]);
@@ -1196,6 +1198,7 @@ public final class GameState {
             if (uuid != null && uuid.length() != 0) {
                 progressUuid = uuid;
             }
+            removeRequested = readInt(in);
             for (int i = 0; i < 32; i++) {
                 variantSeen[i] = readBoolean(in);
                 completedGames[i] = readBoolean(in);
@@ -3406,7 +3409,8 @@ public final class GameState {
 
     /**
      * Top bar: the player's level with the XP bar (showXp; it pulses while xpPending) and the coins, on the
-     * right of the bar.
+     * right of the bar. While xpPending the level-up's nodes (bank 18, built by PostGameScreen.onEnter) play
+     * over the level.
      */
     public final void drawLevelPanel(boolean showXp, boolean xpPending) {
         int h = buttonSize * 6 / 10;
@@ -3433,6 +3437,14 @@ public final class GameState {
         String level = "Lv " + (currentLevel + 1);
         int levelW = measureScaledText(0, textH, level);
         drawScaledText(level, barX - margin - levelW, y + (h - textH) / 2, levelW, textH, 0);
+        if (xpPending) {
+            animPlayer.updateSprite(handleNodeA, frameDelta);
+            animPlayer.updateSprite(selectionNode, frameDelta);
+            animPlayer.updateSprite(handleNodeB, frameDelta);
+            animPlayer.drawSprite(handleNodeA, barX - margin - levelW / 2, y + h / 2, 3);
+            animPlayer.drawSprite(selectionNode, barX - margin - levelW / 2, y + h / 2, 3);
+            animPlayer.drawSprite(handleNodeB, barX - margin - levelW / 2, y + h / 2, 3);
+        }
     }
 
     // =====================================================================================

@@ -1,0 +1,127 @@
+package unnamed;
+
+import static com.renririo.chinese.solitaire.StartRunner.screen;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotEquals;
+import static org.junit.Assert.assertTrue;
+
+import java.util.Collections;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+
+import server.GameServerStandIn;
+
+/**
+ * What a won deal and the account settings hand on: the program is started (StartRunner) pointed at the
+ * stand-in server and driven by taps on the zones its frames queue; a deal is won by its last king.
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w360dp-h640dp-port-xxhdpi")
+public class PostGameJoinsTest extends ProgramDriver {
+    static final String SCORES = "/leaderboard/full get_leaderboard_scores";
+
+    @Before
+    public void startServed() throws Exception {
+        server = GameServerStandIn.start();
+        start();
+        answered();
+    }
+
+    @After
+    public void stop() throws Exception {
+        run.frames(20);
+        run.close();
+        server.stop();
+    }
+
+    /** The last king goes home and the round summary's Continue opens the post-game (FlagJoinsTest's). */
+    void winToPostGame(TableGame table) throws Exception {
+        FlagJoinsTest win = new FlagJoinsTest();
+        win.run = run;
+        win.winToPostGame(table);
+    }
+
+    /** Home (past the day's bonus), then the boards' World tab, and frames until its scores have come back. */
+    void boards() throws Exception {
+        run.framesUntil(90, "HintLayer", "DailyBonusScreen");
+        if (screen().equals("DailyBonusScreen")) {
+            run.frames(30);
+            assertTrue(run.tapZone(17700));
+        }
+        run.framesUntil(60, "HintLayer");
+        run.frames(20);
+        assertTrue(run.tapZone(1317)); // leaderboards (on Friends, which asks to connect first)
+        run.frames(30);
+        assertTrue(run.tapZone(53004)); // Connect
+        run.frames(10);
+        assertTrue(run.tapZone(70010)); // World
+        for (int i = 0; i < 200 && game().gameSettings.reportPending; i++) {
+            run.frame();
+        }
+    }
+
+    /** A win that takes the XP over the first level's mark: the three level-up nodes play, frame by frame. */
+    @Test
+    public void levelUpPlaysOnThePostGame() throws Exception {
+        TableGame table = firstDeal();
+        run.gl(() -> {
+            game().inputHandler.addCounter(GameState.XP_COUNTER, game().frameTimes[0] - 5 - game().inputHandler.getCounter(GameState.XP_COUNTER));
+            return null;
+        });
+        winToPostGame(table);
+        FrameState[] nodes = {game().selectionNode, game().handleNodeA, game().handleNodeB};
+        for (FrameState node : nodes) {
+            int left = node.bitPosition;
+            run.frame();
+            assertTrue(node.depth >= 0);
+            assertNotEquals(left, node.bitPosition);
+        }
+    }
+
+    /** A board fetched before a win asks again after it, within three minutes, and shows the posted score. */
+    @Test
+    public void boardsAskAgainAfterAWin() throws Exception {
+        firstDeal();
+        command(5); // home
+        boards();
+        int asked = Collections.frequency(server.requests, SCORES);
+        assertTrue(run.tapZone(70000)); // back home
+        run.frames(30);
+        assertTrue(run.tapZone(17100)); // Resume
+        toTable();
+        winToPostGame(game().cameraInfo);
+        assertTrue(run.tapZone(17901)); // Home
+        boards();
+        assertEquals(asked + 1, Collections.frequency(server.requests, SCORES));
+        assertTrue(run.tapZone(70021)); // from Daily 3 on to the Klondike board
+        assertEquals(game().score, game().gameSettings.globalScores[1][1]);
+    }
+
+    /** A deletion requested is still pending after the app is launched again: 806 opens, and its Cancel is sent. */
+    @Test
+    public void pendingDeletionKeptAcrossRestart() throws Exception {
+        firstDeal();
+        for (int launch = 0; launch < 2; launch++) {
+            run.step("restart");
+            answered();
+            run.framesUntil(120, "HintLayer");
+            run.frames(20);
+            assertTrue(run.tapZone(17107)); // settings
+            run.frames(30);
+            run.step("key 18019"); // Delete Account: no zone carries it, a key press does
+            assertTrue(run.tapZone(launch == 0 ? 18202 : 18207)); // Delete; then the pending deletion's Cancel
+            assertTrue(launch == 1 || run.tapZone(18206)); // Yes
+            for (int i = 0; i < 300 && game().settingsScreen.requestPending; i++) {
+                Thread.sleep(10);
+                run.frame();
+            }
+        }
+        assertEquals(807, game().settingsScreen.accountDialogState); // the cancel's reply
+        assertEquals(2, Collections.frequency(server.requests, "/account/purge null"));
+    }
+}
