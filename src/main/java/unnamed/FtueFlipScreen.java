@@ -115,9 +115,9 @@ public final class FtueFlipScreen extends BaseScreen {
         // Scales around the popup centre, with coordinates shifted by 14 into the same fixed point
         // as the scale.
         game.renderer.applyTransform(zoom, zoom, size / 2 + left << 14, size / 2 + top << 14, 0);
-        // errorCode serves as this frame's time step for the sprites and button timers. The frame
+        // frameDelta is this frame's time step for the sprites and button timers. The frame
         // that loads the sprites uses 0.
-        int frameStep = game.errorCode;
+        int frameStep = game.frameDelta;
         // The sheet and sprites load lazily and are dropped in releaseAssets. Timers start at 500,
         // so the buttons appear at full scale without growing in.
         if (this.flip3Anim == null) {
@@ -200,7 +200,7 @@ public final class FtueFlipScreen extends BaseScreen {
         game.renderer.popMatrix();
         // The timer accumulates every frame. At 500 or more the button stays at 16384, which is
         // 1.0.
-        int flip3Time = this.flip3Timer + game.errorCode;
+        int flip3Time = this.flip3Timer + game.frameDelta;
         this.flip3Timer = flip3Time;
         int flip3Scale;
         if (game.musicEnabled) {
@@ -259,7 +259,7 @@ public final class FtueFlipScreen extends BaseScreen {
         game.renderer.popMatrix();
         game.renderer.popMatrix();
         game.font.findNearestColor(0, 4471353);
-        int flip1Time = this.flip1Timer + game.errorCode;
+        int flip1Time = this.flip1Timer + game.frameDelta;
         this.flip1Timer = flip1Time;
         int flip1Scale;
         if (game.musicEnabled) {

@@ -2774,9 +2774,9 @@ public final class GameKeyHandler extends BaseScreen {
         if (rightMarginSet) {
             GameState marginState = RENRIRIO_Android_Main.game;
             if (marginState.cameraInfo.flyers == null) {
-                // Counts down by errorCode each frame while no animation is queued. Pending
+                // Counts down by frameDelta each frame while no animation is queued. Pending
                 // dialogs are cleared once it reaches 0.
-                leftMargin -= marginState.errorCode;
+                leftMargin -= marginState.frameDelta;
                 if (leftMargin <= 0) {
                     rightMarginSet = false;
                     marginState.pendingDialogs.clearAll();
@@ -2966,8 +2966,8 @@ public final class GameKeyHandler extends BaseScreen {
         // Track time
         int prevMoveTime = bestMoveTime;
         gs = RENRIRIO_Android_Main.game;
-        // errorCode is added as this frame's time step to both move-time counters.
-        int frameDelta = gs.errorCode;
+        // frameDelta is added as this frame's time step to both move-time counters.
+        int frameDelta = gs.frameDelta;
         bestMoveTime = prevMoveTime + frameDelta;
         bestMoveCount += frameDelta;
 
@@ -4105,7 +4105,7 @@ public final class GameKeyHandler extends BaseScreen {
                 // Set Transformation
                 RENRIRIO_Android_Main.game.renderer.applyTransform(scale, scale, boxCenterX << 14, boxY << 14, 0);
                 GameState drawState = RENRIRIO_Android_Main.game;
-                drawState.animPlayer.updateSprite(this.footerBox, drawState.errorCode);
+                drawState.animPlayer.updateSprite(this.footerBox, drawState.frameDelta);
                 RENRIRIO_Android_Main.game.animPlayer.drawSprite(this.footerBox, boxCenterX, boxY, 3);
                 RENRIRIO_Android_Main.game.renderer.popMatrix();
 
@@ -4266,7 +4266,7 @@ public final class GameKeyHandler extends BaseScreen {
 					adjustedY << 14, 
 					0);
 			
-			RENRIRIO_Android_Main.game.animPlayer.updateSprite(iconAnimator, RENRIRIO_Android_Main.game.errorCode);
+			RENRIRIO_Android_Main.game.animPlayer.updateSprite(iconAnimator, RENRIRIO_Android_Main.game.frameDelta);
 			SpriteAnimator.setAlphaAt(iconAnimator, 1, value);
 			
 			// The frame cap is lowered to at most 16 only while the icon is partly transparent.

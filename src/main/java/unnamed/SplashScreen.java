@@ -501,7 +501,7 @@ public final class SplashScreen extends BaseScreen {
                         if (frameSize != 0) {
                             int spinnerScale = (spinnerSize << 14) / frameSize;
                             RENRIRIO_Android_Main.game.renderer.applyTransform(spinnerScale, spinnerScale, spinnerX << 14, spinnerY << 14, 0);
-                            RENRIRIO_Android_Main.game.animPlayer.updateSprite(game.stickerGrid, game.errorCode);
+                            RENRIRIO_Android_Main.game.animPlayer.updateSprite(game.stickerGrid, game.frameDelta);
                             RENRIRIO_Android_Main.game.animPlayer.drawSprite(game.stickerGrid, spinnerX, spinnerY, 3);
                             RENRIRIO_Android_Main.game.renderer.popMatrix();
                         }

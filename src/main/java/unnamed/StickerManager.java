@@ -3720,7 +3720,7 @@ public final class StickerManager extends BaseScreen {
             int sx = tw * 16384 / RENRIRIO_Android_Main.game.animPlayer.getCoord(this.fixedSprites[animParent], "Width", 0);
             RENRIRIO_Android_Main.game.renderer.applyTransform(sx, sx, x << 14, y << 14, 0);
             GameState current = RENRIRIO_Android_Main.game;
-            current.animPlayer.updateSprite(this.fixedSprites[animParent], current.errorCode);
+            current.animPlayer.updateSprite(this.fixedSprites[animParent], current.frameDelta);
             RENRIRIO_Android_Main.game.animPlayer.drawSprite(this.fixedSprites[animParent], x, y, 3);
             RENRIRIO_Android_Main.game.renderer.popMatrix();
             RENRIRIO_Android_Main.game.renderer.popMatrix();
@@ -5887,7 +5887,7 @@ public final class StickerManager extends BaseScreen {
 								drawnFlags[cardIndex / 32] |= 1 << cardIndex % 32;
 							}
 							RENRIRIO_Android_Main.game.animPlayer.updateSprite(image, 
-									RENRIRIO_Android_Main.game.errorCode);
+									RENRIRIO_Android_Main.game.frameDelta);
 						}
 					}
 					// Layer 0 is drawn as layer 3.

@@ -993,8 +993,8 @@ public abstract class TableGame {
         BoardNode flyer = this.flyers;
         if (flyer != null) {
             GameState game1 = RENRIRIO_Android_Main.game;
-            // game.errorCode serves as the flyer time step here, clamped to 0..100 ms per frame.
-            int delta = game1.errorCode;
+            // game.frameDelta serves as the flyer time step here, clamped to 0..100 ms per frame.
+            int delta = game1.frameDelta;
             if (delta > 100) {
                 delta = 100;
             }

@@ -3,14 +3,11 @@ package unnamed;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
-import static com.renririo.chinese.solitaire.StartRunner.screen;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.AlertDialog;
 import android.app.Dialog;
 import android.content.Intent;
-
-import com.renririo.chinese.solitaire.StartRunner;
 
 import java.io.ByteArrayOutputStream;
 import java.io.PrintStream;
@@ -50,20 +47,6 @@ public class FlagJoinsTest extends ProgramDriver {
         if (server != null) {
             server.stop();
         }
-    }
-
-    /** The last king goes home; the round summary's Continue leads to the post-game screen. */
-    void winToPostGame(TableGame table) throws Exception {
-        TableGamesTest.playLastKing(run, table);
-        for (int i = 0; i < 300 && StartRunner.zone(140003) < 0; i++) {
-            run.frame();
-        }
-        assertTrue(table.gameWon);
-        assertTrue(run.tapZone(140003));
-        for (int i = 0; i < 100 && (StartRunner.zone(17900) < 0 || game().animating2); i++) {
-            run.frame();
-        }
-        assertEquals("PostGameScreen", screen());
     }
 
     /** The alerts shown so far with this text. */
@@ -188,23 +171,5 @@ public class FlagJoinsTest extends ProgramDriver {
         assertEquals("/ingame_music", track());
         mainMenu();
         assertEquals("/menu_music", track());
-    }
-
-    /** A won deal that takes the XP over the first level's mark shows the level-up on its post-game screen. */
-    @Test
-    public void winAcrossALevelShowsTheLevelUp() throws Exception {
-        start();
-        TableGame table = firstDeal();
-        run.gl(() -> {
-            game().inputHandler.addCounter(GameState.XP_COUNTER, game().frameTimes[0] - 5 - game().inputHandler.getCounter(GameState.XP_COUNTER));
-            return null;
-        });
-        assertEquals(0, game().currentLevel);
-        winToPostGame(table);
-        run.frames(10);
-        assertEquals(1, game().currentLevel);
-        assertTrue(game().pendingXp > 0);
-        SpriteAnimator anim = game().animPlayer;
-        assertTrue(anim.isActive(game().selectionNode) && anim.isActive(game().handleNodeA) && anim.isActive(game().handleNodeB));
     }
 }

@@ -39,13 +39,6 @@ public class PostGameJoinsTest extends ProgramDriver {
         server.stop();
     }
 
-    /** The last king goes home and the round summary's Continue opens the post-game (FlagJoinsTest's). */
-    void winToPostGame(TableGame table) throws Exception {
-        FlagJoinsTest win = new FlagJoinsTest();
-        win.run = run;
-        win.winToPostGame(table);
-    }
-
     /** Home (past the day's bonus), then the boards' World tab, and frames until its scores have come back. */
     void boards() throws Exception {
         run.framesUntil(90, "HintLayer", "DailyBonusScreen");
@@ -114,6 +107,7 @@ public class PostGameJoinsTest extends ProgramDriver {
             assertTrue(run.tapZone(17107)); // settings
             run.frames(30);
             run.step("key 18019"); // Delete Account: no zone carries it, a key press does
+            assertEquals(launch == 0 ? 801 : 806, game().settingsScreen.accountDialogState); // 806: the deletion pending
             assertTrue(run.tapZone(launch == 0 ? 18202 : 18207)); // Delete; then the pending deletion's Cancel
             assertTrue(launch == 1 || run.tapZone(18206)); // Yes
             for (int i = 0; i < 300 && game().settingsScreen.requestPending; i++) {

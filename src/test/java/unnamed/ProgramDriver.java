@@ -1,5 +1,6 @@
 package unnamed;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -114,6 +115,20 @@ abstract class ProgramDriver {
             assertTrue(run.tapZone(1201)); // the first-play prompt's OK
         }
         return game().cameraInfo;
+    }
+
+    /** The last king goes home; the round summary's Continue leads to the post-game screen. */
+    void winToPostGame(TableGame table) throws Exception {
+        TableGamesTest.playLastKing(run, table);
+        for (int i = 0; i < 300 && StartRunner.zone(140003) < 0; i++) {
+            run.frame();
+        }
+        assertTrue(table.gameWon);
+        assertTrue(run.tapZone(140003));
+        for (int i = 0; i < 100 && (StartRunner.zone(17900) < 0 || game().animating2); i++) {
+            run.frame();
+        }
+        assertEquals("PostGameScreen", StartRunner.screen());
     }
 
     /** From a deal on the table, the pause menu's Main Menu: the home screen. */

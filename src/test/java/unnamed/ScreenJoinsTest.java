@@ -14,8 +14,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
-import server.GameServerStandIn;
-
 /**
  * Screens joined through one field or one zone: the program is started as StartRunner starts it
  * and driven by real taps on the zones its frames queue.
@@ -32,47 +30,6 @@ public class ScreenJoinsTest extends ProgramDriver {
         run.step("restart");
         run.framesUntil(600, "HintLayer");
         run.frames(20);
-    }
-
-    /** Runs frames (the reply arrives on its own thread) until the settings' request has its answer. */
-    void settingsAnswered() throws Exception {
-        for (int i = 0; i < 300 && game().settingsScreen.requestPending; i++) {
-            Thread.sleep(10);
-            run.frame();
-        }
-        assertFalse(game().settingsScreen.requestPending);
-    }
-
-    /** After a delete request, the Delete Account entry (18019) offers the cancel prompt, whose Cancel cancels. */
-    @Test
-    public void deleteRequestThenCancelPrompt() throws Exception {
-        start();
-        home();
-        GameServerStandIn server = GameServerStandIn.start();
-        try {
-            run.pointAt(server);
-            assertTrue(run.tapZone(17107)); // settings
-            run.framesUntil(60, "SettingsScreen");
-            run.frames(20);
-            run.step("key 18019"); // Delete Account: no zone carries it, a key press does
-            assertEquals(801, game().settingsScreen.accountDialogState);
-            assertTrue(run.tapZone(18202)); // Delete
-            assertTrue(run.tapZone(18206)); // Yes
-            settingsAnswered();
-            assertEquals(803, game().settingsScreen.accountDialogState);
-            assertTrue(run.tapZone(18000)); // OK
-            run.frames(20);
-            run.step("key 18019");
-            assertEquals(806, game().settingsScreen.accountDialogState);
-            assertTrue(run.tapZone(18207)); // Cancel deletion
-            settingsAnswered();
-            assertEquals(807, game().settingsScreen.accountDialogState);
-            assertEquals(0, game().removeRequested);
-            assertTrue(server.requests.toString(), server.requests.stream().filter(r -> r.startsWith("/account/purge")).count() == 2);
-        } finally {
-            run.frames(20);
-            server.stop();
-        }
     }
 
     /** The home carousel turns by its arrows and by a swipe from mid-screen, and brings back the game with Resume. */
