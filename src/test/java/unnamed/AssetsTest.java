@@ -8,7 +8,6 @@ import static org.junit.Assert.assertTrue;
 import java.io.FileOutputStream;
 import java.util.Collections;
 
-import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -24,14 +23,6 @@ import server.GameServerStandIn;
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h640dp-port-xxhdpi")
 public class AssetsTest extends ProgramDriver {
-
-    @After
-    public void stop() {
-        run.close();
-        if (server != null) {
-            server.stop();
-        }
-    }
 
     /** A program frame (uploads, clock) and then one frame drawn outside the renderer's catch. */
     void drawFrames(int n) throws Exception {

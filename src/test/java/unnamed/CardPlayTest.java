@@ -8,7 +8,6 @@ import com.renririo.chinese.solitaire.StartRunner;
 
 import java.util.ArrayList;
 
-import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -22,11 +21,6 @@ import org.robolectric.annotation.Config;
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h640dp-port-xxhdpi")
 public class CardPlayTest extends ProgramDriver {
-
-    @After
-    public void stop() {
-        run.controller.pause().stop().destroy();
-    }
 
     static ArrayList<Card> cards(TableGame table, int pile) {
         return (ArrayList<Card>) table.tableau.piles[pile].cards;

@@ -12,7 +12,6 @@ import android.content.Intent;
 import java.io.ByteArrayOutputStream;
 import java.io.PrintStream;
 
-import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -31,23 +30,6 @@ import server.GameServerStandIn;
 public class FlagJoinsTest extends ProgramDriver {
     /** What the stand-in logged. */
     ByteArrayOutputStream log = new ByteArrayOutputStream();
-
-    /** Starts the stand-in and the program pointed at it; frames until the start-up sync has been answered. */
-    void startServed() throws Exception {
-        server = GameServerStandIn.start();
-        server.log = new PrintStream(log, true);
-        start();
-        answered();
-    }
-
-    @After
-    public void stop() throws Exception {
-        run.frames(20);
-        run.close();
-        if (server != null) {
-            server.stop();
-        }
-    }
 
     /** The alerts shown so far with this text. */
     static java.util.List<AlertDialog> alerts(String text) {
@@ -111,6 +93,7 @@ public class FlagJoinsTest extends ProgramDriver {
     @Test
     public void deleteRequestAndAboutCarryThePlayersUid() throws Exception {
         startServed();
+        server.log = new PrintStream(log, true);
         firstDeal();
         run.step("restart");
         answered();

@@ -8,7 +8,6 @@ import static org.junit.Assert.assertTrue;
 
 import com.renririo.chinese.solitaire.StartRunner;
 
-import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -26,11 +25,6 @@ public class InGameTest extends ProgramDriver {
     void start() throws Exception {
         super.start();
         assertEquals("FtueFlipScreen", screen());
-    }
-
-    @After
-    public void stop() {
-        run.controller.pause().stop().destroy();
     }
 
     /** The pause menu's statistics button (50008) opens its popup over the menu; Back closes only the popup. */

@@ -7,14 +7,11 @@ import static org.junit.Assert.assertTrue;
 
 import java.util.Collections;
 
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
-
-import server.GameServerStandIn;
 
 /**
  * What a won deal and the account settings hand on: the program is started (StartRunner) pointed at the
@@ -26,17 +23,8 @@ public class PostGameJoinsTest extends ProgramDriver {
     static final String SCORES = "/leaderboard/full get_leaderboard_scores";
 
     @Before
-    public void startServed() throws Exception {
-        server = GameServerStandIn.start();
-        start();
-        answered();
-    }
-
-    @After
-    public void stop() throws Exception {
-        run.frames(20);
-        run.close();
-        server.stop();
+    public void served() throws Exception {
+        startServed();
     }
 
     /** Home (past the day's bonus), then the boards' World tab, and frames until its scores have come back. */

@@ -13,6 +13,7 @@ import com.renririo.chinese.solitaire.StartRunner;
 import java.io.ByteArrayOutputStream;
 import java.io.PrintStream;
 
+import org.junit.After;
 import org.robolectric.shadows.ShadowLog;
 
 import server.GameServerStandIn;
@@ -39,6 +40,26 @@ abstract class ProgramDriver {
         run.server = server;
         run.start();
         run.framesUntil(600, "FtueFlipScreen", "HintLayer");
+    }
+
+    /** Starts the stand-in server and the program pointed at it; frames until the start-up sync has been answered. */
+    void startServed() throws Exception {
+        server = GameServerStandIn.start();
+        start();
+        answered();
+    }
+
+    /** Ends the run as leaving the app does; with the stand-in, the replies in flight come back first, then it stops. */
+    @After
+    public void stop() throws Exception {
+        for (int i = 0; server != null && i < 20; i++) {
+            Thread.sleep(20);
+            run.frame();
+        }
+        run.close();
+        if (server != null) {
+            server.stop();
+        }
     }
 
     /** Frames until the first screen after the splash shows and the user sync of this start has come back. */

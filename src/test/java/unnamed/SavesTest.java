@@ -5,7 +5,6 @@ import static com.renririo.chinese.solitaire.StartRunner.zone;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -19,11 +18,6 @@ import org.robolectric.annotation.Config;
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h640dp-port-xxhdpi")
 public class SavesTest extends ProgramDriver {
-    @After
-    public void stop() {
-        run.close();
-    }
-
     /** Frames until the home screen shows. */
     void home() throws Exception {
         run.framesUntil(600, "HintLayer");

@@ -11,7 +11,6 @@ import android.app.AlertDialog;
 
 import com.renririo.chinese.solitaire.RENRIRIO_Android_Main;
 
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -38,16 +37,6 @@ public class ServerExchangeTest extends ProgramDriver {
     void start() throws Exception {
         super.start();
         answered();
-    }
-
-    @After
-    public void stop() throws Exception {
-        for (int i = 0; i < 20; i++) {
-            Thread.sleep(20);
-            run.frame();
-        }
-        run.close();
-        server.stop();
     }
 
     /** Frames until home, closing the day's bonus screen (its Continue) when it shows first. */

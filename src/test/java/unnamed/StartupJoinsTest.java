@@ -99,7 +99,6 @@ public class StartupJoinsTest extends ProgramDriver {
         Notification bonus = shadowOf(notifications).getNotification(1);
         assertNotNull(bonus);
         assertEquals("Your daily bonus is ready to collect!", String.valueOf(bonus.extras.getCharSequence(Notification.EXTRA_TEXT)));
-        server.stop();
     }
 
     @Test

@@ -9,7 +9,6 @@ import static org.junit.Assert.assertTrue;
 import com.renririo.chinese.solitaire.RENRIRIO_Android_Main;
 import com.renririo.chinese.solitaire.StartRunner;
 
-import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -30,14 +29,6 @@ public class StoreJoinsTest extends ProgramDriver {
         super.start();
         assertEquals("FtueFlipScreen", screen());
         run.frames(20);
-    }
-
-    @After
-    public void stop() {
-        run.close();
-        if (server != null) {
-            server.stop();
-        }
     }
 
     /**

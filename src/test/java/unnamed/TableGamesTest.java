@@ -13,7 +13,6 @@ import com.renririo.chinese.solitaire.StartRunner;
 import java.util.ArrayList;
 import java.util.Arrays;
 
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -44,11 +43,6 @@ public class TableGamesTest extends ProgramDriver {
             run.framesUntil(100, "HintLayer");
         }
         assertEquals("HintLayer", screen());
-    }
-
-    @After
-    public void stop() {
-        run.controller.pause().stop().destroy();
     }
 
     /** Starts deal n (1..16) by its command and runs frames until the cards are dealt. */

@@ -8,7 +8,6 @@ import com.renririo.chinese.solitaire.StartRunner;
 
 import java.util.ArrayList;
 
-import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -20,11 +19,6 @@ import server.GameServerStandIn;
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h640dp-port-xxhdpi")
 public class TableJoinsTest extends ProgramDriver {
-
-    @After
-    public void stop() {
-        run.controller.pause().stop().destroy();
-    }
 
     /** See All, the game's tile (the list scrolled up until it shows): its pregame. */
     void pregame(int tile) throws Exception {
@@ -89,20 +83,16 @@ public class TableJoinsTest extends ProgramDriver {
     @Test
     public void pauseMenuSuggestsThreeOtherGames() throws Exception {
         server = GameServerStandIn.start(); // its val_34 is 2
-        try {
-            start();
-            pregame(52009); // Golf
-            startDeal();
-            run.tapZone(51000); // pause
-            run.frames(20);
-            int[] picks = game().menuScreen.picks;
-            assertEquals(3, java.util.Arrays.stream(picks).distinct().filter(p -> p != 9).count());
-            assertTrue(run.tapZone(50021 + picks[1]));
-            run.framesUntil(60, "PregameScreen");
-            assertEquals(picks[1], game().boardMode.gameType);
-        } finally {
-            server.stop();
-        }
+        start();
+        pregame(52009); // Golf
+        startDeal();
+        run.tapZone(51000); // pause
+        run.frames(20);
+        int[] picks = game().menuScreen.picks;
+        assertEquals(3, java.util.Arrays.stream(picks).distinct().filter(p -> p != 9).count());
+        assertTrue(run.tapZone(50021 + picks[1]));
+        run.framesUntil(60, "PregameScreen");
+        assertEquals(picks[1], game().boardMode.gameType);
     }
 
     /** After a tap outside the first-deal prompt (1200) the pause button, and then Back, open the pause menu. */

@@ -4,7 +4,6 @@ import static com.renririo.chinese.solitaire.StartRunner.screen;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotEquals;
 
-import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -14,11 +13,6 @@ import org.robolectric.annotation.Config;
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h640dp-port-xxhdpi")
 public class ThemePickerTest extends ProgramDriver {
-    @After
-    public void stop() {
-        run.controller.pause().stop().destroy();
-    }
-
     /** Table, back and front picked step by step apply before the deal. */
     @Test
     public void newPlayersFirstDealPicksATheme() throws Exception {
