@@ -5,7 +5,9 @@ import static com.renririo.chinese.solitaire.StartRunner.zone;
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNotSame;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import com.renririo.chinese.solitaire.StartRunner;
@@ -254,6 +256,20 @@ public class TableGamesTest extends ProgramDriver {
             assertEquals("undo of game " + n, head, table.history.head);
             assertArrayEquals("board after undo in game " + n, before, board(table));
         }
+    }
+
+    /** An undo's score label (a flyer) moves by the frame's time step and is retired at the end of its legs. */
+    @Test
+    public void undoScoreLabelFliesAndIsRetired() throws Exception {
+        TableGame table = deal(KLONDIKE);
+        assertTrue(run.gl(() -> makeLegalMove(table)));
+        run.gl(() -> {
+            game().currentScreen.undoMove();
+            return null;
+        });
+        assertNotNull(table.flyers);
+        run.frames(120);
+        assertNull(table.flyers);
     }
 
     @Test
