@@ -6,8 +6,9 @@ import com.renririo.chinese.solitaire.RENRIRIO_Android_Main;
 
 /**
  * A banner step that must run on the UI thread: 0 loads the banner, 1 shows it (the view becomes
- * visible), 2 hides it (the view is gone and holds still), 3 places the view in the activity's
- * layout (its RelativeLayout root, where the view's own rules pin it to the bottom).
+ * visible and its height is the game's bannerHeight), 2 hides it (the view is gone and holds
+ * still, bannerHeight 0), 3 places the view in the activity's layout (its RelativeLayout root,
+ * where the view's own rules pin it to the bottom).
  */
 public final class BannerAction implements Runnable {
     public final MaxBannerAdListener ctrl;
@@ -26,6 +27,7 @@ public final class BannerAction implements Runnable {
                 return;
             case 1:
                 ctrl.adView.setVisibility(0);
+                setBannerHeight(ctrl.adView.getLayoutParams().height);
                 return;
             case 3:
                 ((RelativeLayout) RENRIRIO_Android_Main.activeInstance.glSurface.getParent()).addView(ctrl.adView);
@@ -34,7 +36,14 @@ public final class BannerAction implements Runnable {
                 ctrl.adView.setVisibility(8);
                 ctrl.adView.setExtraParameter("allow_pause_auto_refresh_immediately", "true");
                 ctrl.adView.stopAutoRefresh();
+                setBannerHeight(0);
                 return;
         }
+    }
+
+    /** The game leaves the banner's height free at the bottom; the next frame lays out again, as after a surface change. */
+    private static void setBannerHeight(int height) {
+        RENRIRIO_Android_Main.game.bannerHeight = height;
+        RENRIRIO_Android_Main.activeInstance.started = true;
     }
 }

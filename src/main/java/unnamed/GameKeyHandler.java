@@ -1285,8 +1285,8 @@ public final class GameKeyHandler extends BaseScreen {
                 if(recvHandleUndo)
                 {
                     handleUndo();
-                    // After an undo, undo stays available and the undo-done flag is reset.
-                    this.canUndo = true;
+                    // After an undo, the out-of-moves dialog is closed and the undo-done flag is reset.
+                    this.canUndo = false;
                     this.undoDone = false;
                     return;
                 }
@@ -2747,7 +2747,7 @@ public final class GameKeyHandler extends BaseScreen {
             RENRIRIO_Android_Main.activeInstance.getClass();
             sessionState.progressUuid = UUID.randomUUID().toString();
             gs = RENRIRIO_Android_Main.game;
-            gs.gameSelectState.dirty = false;
+            gs.gameSelectState.initialized = false;
         }
 
         // Pause handling

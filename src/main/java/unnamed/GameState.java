@@ -349,8 +349,13 @@ public final class GameState {
         }
         // The banner's next step, once the delay its last result set has passed: a load when none is loaded (state 0;
         // 1 is a load under way), the show of a loaded one where the code shows banners (val_34 2, as a new deal's show).
+        // An ad-free player gets none: a banner shown when Ad Free is granted is hidden by its own hide step.
         BannerAdHolder banners = adManager.activeCallbacks;
-        if (banners != null && banners.bottomBanner != null && banners.bottomBanner.mode == 0 && (banners.delayMillis -= delta) <= 0) {
+        if (banners != null && banners.bottomBanner != null && isAdFree) {
+            if (banners.bottomBanner.mode == 1) {
+                banners.bottomBanner.resetState(false);
+            }
+        } else if (banners != null && banners.bottomBanner != null && banners.bottomBanner.mode == 0 && (banners.delayMillis -= delta) <= 0) {
             banners.delayMillis = 0;
             if (banners.bottomBanner.state == 0) {
                 banners.bottomBanner.requestLoad();
@@ -718,14 +723,14 @@ public final class GameState {
             initStarted = true;
             inputHandler.loadFromFile();
             adManager.loadFromFile();
-            // the interstitial, rewarded and banner ad controllers, on the ad unit ids of config.txt (an empty id builds none)
+            // the interstitial, rewarded and banner ad controllers, on the ad unit ids of config.txt (an empty id builds none; an ad-free player no banner)
             adManager.controllers = new AdController[] {AdController.createController(16, lookupConfigValue("AD_UNIT_INTERSTITIAL", ""))};
             adManager.controllerCount = adManager.controllers[0] != null ? 1 : 0;
             adManager.rewardedControllers = new AdController[] {AdController.createController(17, lookupConfigValue("AD_UNIT_REWARDED", ""))};
             adManager.rewardedCount2 = adManager.rewardedControllers[0] != null ? 1 : 0;
             adManager.activeCallbacks = new BannerAdHolder();
             adManager.activeCallbacks.manager = adManager;
-            adManager.activeCallbacks.bottomBanner = BannerAdState.createController(1, lookupConfigValue("AD_UNIT_BANNER", ""));
+            adManager.activeCallbacks.bottomBanner = isAdFree ? null : BannerAdState.createController(1, lookupConfigValue("AD_UNIT_BANNER", ""));
             if (adManager.activeCallbacks.bottomBanner != null) {
                 RENRIRIO_Android_Main.activeInstance.runOnUiThread(new BannerAction(adManager.activeCallbacks.bottomBanner, 3));
             }

@@ -17,10 +17,10 @@ public final class PostGameScreen extends BaseScreen {
     }
 
     // Set by the screens that open this one or act on it: gameOver/colorFactor/expanded/scrollOffset
-    // by command 40, needsRefresh by the report reply, dirty/loadingFlag by the table after a round,
+    // by command 40, needsRefresh by the report reply, loadingFlag by the table after a round,
     // backScreen (return here from the album), exitRequested (go home instead), introFlag, loading
     // and locked by the sticker manager.
-    public boolean gameOver, colorFactor, expanded, needsRefresh, dirty, loadingFlag, backScreen, exitRequested, introFlag,
+    public boolean gameOver, colorFactor, expanded, needsRefresh, loadingFlag, backScreen, exitRequested, introFlag,
             loading, locked;
     public int scrollOffset;
     public TiledBitmapTexture frameStroke;

@@ -5,6 +5,8 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
 
+import android.os.SystemClock;
+
 import java.util.Collections;
 
 import org.junit.Before;
@@ -64,6 +66,21 @@ public class PostGameJoinsTest extends ProgramDriver {
         }
     }
 
+    /** A second win in one run plays its post-game's reveal from the start (no re-entry's backdating), as the first did. */
+    @Test
+    public void secondWinRevealsAfresh() throws Exception {
+        winToPostGame(firstDeal());
+        assertTrue(run.tapZone(17900)); // New Game
+        run.framesUntil(60, "PregameScreen");
+        run.frames(20);
+        run.step("tap 540 1496"); // Start
+        toTable();
+        int won = (int) SystemClock.uptimeMillis();
+        winToPostGame(game().cameraInfo);
+        int reveal = game().gameSelectState.revealStartTime;
+        assertTrue("not started (-1) or started after the win, not backdated", reveal == -1 || reveal >= won);
+    }
+
     /** A board fetched before a win asks again after it, within three minutes, and shows the posted score. */
     @Test
     public void boardsAskAgainAfterAWin() throws Exception {
@@ -96,6 +113,7 @@ public class PostGameJoinsTest extends ProgramDriver {
             run.frames(30);
             run.step("key 18019"); // Delete Account: no zone carries it, a key press does
             assertEquals(launch == 0 ? 801 : 806, game().settingsScreen.accountDialogState); // 806: the deletion pending
+            run.frames(30); // the prompt's opening
             assertTrue(run.tapZone(launch == 0 ? 18202 : 18207)); // Delete; then the pending deletion's Cancel
             assertTrue(launch == 1 || run.tapZone(18206)); // Yes
             for (int i = 0; i < 300 && game().settingsScreen.requestPending; i++) {

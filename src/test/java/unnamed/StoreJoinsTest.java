@@ -6,6 +6,8 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
+import android.view.View;
+
 import com.renririo.chinese.solitaire.RENRIRIO_Android_Main;
 import com.renririo.chinese.solitaire.StartRunner;
 
@@ -66,6 +68,46 @@ public class StoreJoinsTest extends ProgramDriver {
         }
         assertTrue(askedAgain);
         assertSame(RENRIRIO_Android_Main.activeInstance.glSurface.getParent(), game().adManager.activeCallbacks.bottomBanner.adView.getParent());
+    }
+
+    /**
+     * A loaded banner is shown and the game lays out above it (its height is the safe area's bottom);
+     * Ad Free, once granted, hides it by the banner's own hide step, and no banner is asked for again.
+     */
+    @Test
+    public void shownBannerHasItsRoomUntilAdFree() throws Exception {
+        startServed(); // its remote config's val_34 2: loaded banners are shown
+        MaxBannerAdListener banner = game().adManager.activeCallbacks.bottomBanner;
+        run.gl(() -> {
+            banner.applyLoadResult(true, false); // a load's success, which the ad stand-in never answers
+            return null;
+        });
+        run.frames(40);
+        idle();
+        run.frames(2);
+        assertEquals(View.VISIBLE, banner.adView.getVisibility());
+        assertTrue(game().safeBottom > 0);
+        assertEquals(banner.adView.getLayoutParams().height, game().safeBottom);
+        run.gl(() -> {
+            game().billing.handlePurchaseResult(1, "com.renririo.chinese.solitaire.removeads", "TEST.3");
+            return null;
+        });
+        run.frames(5);
+        idle();
+        run.frames(2);
+        assertEquals(View.GONE, banner.adView.getVisibility());
+        assertEquals(0, game().safeBottom);
+        int asked = requests();
+        run.frames(60);
+        assertEquals(asked, requests());
+    }
+
+    static int requests() {
+        int asked = 0;
+        for (ShadowLog.LogItem item : ShadowLog.getLogs()) {
+            asked += String.valueOf(item.msg).contains("ad:requested {ad_type=banner") ? 1 : 0;
+        }
+        return asked;
     }
 
     /** A coin pack's tap in the coin store reports the pack's coins (and the purchase ends unpaid). */

@@ -225,9 +225,14 @@ public class TableGamesTest extends ProgramDriver {
         assertEquals("PregameScreen", screen());
     }
 
+    /** A lost deal opens the out-of-moves dialog; its Undo Last Move (1309) undoes the last move and closes it. */
     @Test
     public void lossOpensOutOfMovesDialog() throws Exception {
-        TableGame table = deal(KLONDIKE);
+        TableGame table = deal(GOLF);
+        run.frames(10);
+        assertTrue(run.tapZone(1201)); // the first-play prompt's OK
+        int head = table.history.head;
+        assertTrue(run.gl(() -> makeLegalMove(table)));
         run.gl(() -> {
             table.applyResult(8);
             return null;
@@ -238,6 +243,29 @@ public class TableGamesTest extends ProgramDriver {
         assertTrue(table.gameFinished && !table.gameWon);
         assertEquals(1309, game().currentDialog);
         assertTrue("Restart button", zone(1310) >= 0);
+        run.frames(30); // the dialog's opening
+        assertTrue(run.tapZone(1309));
+        run.frames(10);
+        assertEquals(head, table.history.head);
+        assertTrue("dialog closed", zone(1310) < 0);
+    }
+
+    /** On a game visited before (left once, here by the main menu), the HUD undo undoes and opens no out-of-moves dialog. */
+    @Test
+    public void hudUndoOpensNoOutOfMovesDialog() throws Exception {
+        deal(KLONDIKE);
+        run.frames(10);
+        assertTrue(run.tapZone(1201)); // the first-play prompt's OK
+        mainMenu();
+        assertTrue(run.tapZone(17100)); // Resume
+        toTable();
+        TableGame table = game().cameraInfo;
+        int head = table.history.head;
+        assertTrue(run.gl(() -> makeLegalMove(table)));
+        assertTrue(run.tapZone(51001));
+        run.frames(10);
+        assertEquals(head, table.history.head);
+        assertTrue("no out-of-moves dialog", zone(1310) < 0 && !game().currentScreen.canUndo);
     }
 
     @Test
