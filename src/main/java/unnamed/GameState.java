@@ -131,7 +131,7 @@ public final class GameState {
             moveCount, nextBonusTime, nextDayTime, offerLevel, pendingXp, phase, prevReportState, rankVer, reportState, returnBonus,
             returnBonusTime, score, seenStoreVersion, selectedCount, shownOfferLevel, spinCounter, stepCounter, storeVersion, tapCount,
             teamId, totalReturnDays, undoCount, unlockedMask, winCounter, xpAccumulator, xpBonusActive, xpBonusOffset,
-            xpIncrementDuration, xpState, maxXp, teamBadge, bonusTimer2, coinIndex, errorCode, hintCount2, maxMoves, stockDraws, roundType,
+            xpIncrementDuration, xpState, maxXp, teamBadge, bonusTimer2, coinIndex, hintCount2, maxMoves, stockDraws, roundType,
             totalXp, playTimeMs, playTimeStart, dailyPlayMs, lastDayNumber, firstLaunchBonusGiven, lastWinGameType;
     /** Per-style XP rewards (the level-bar animation reads them per game type). */
     public int cardWidth = 10, cardHeight = 10, klondikeStyle3Xp = 10, klondikeStyle4Xp = 10, spiderStyle1Xp = 10, spiderStyle2Xp = 10,
