@@ -50,12 +50,10 @@ public class CardPlayTest extends ProgramDriver {
         run.frames(10);
     }
 
-    /** See All, the game's tile (the list scrolled up until it shows), Start, and the deal landed. */
+    /** The game's pregame, its Start, and the deal landed. */
     TableGame dealFromGameSelect(int tile) throws Exception {
-        startDeal(140008); // See All
-        run.framesUntil(60, "GameSelectMenu");
-        run.frames(20);
-        tileToPregame(tile);
+        start();
+        pregame(tile);
         run.tapZone(17501); // Start
         TableGame table = game().cameraInfo;
         dealt(table);

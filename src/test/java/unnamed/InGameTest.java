@@ -21,16 +21,10 @@ import org.robolectric.annotation.Config;
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h640dp-port-xxhdpi")
 public class InGameTest extends ProgramDriver {
-    /** Starts the program and runs frames until a new player's first-run choice. */
-    void start() throws Exception {
-        super.start();
-        assertEquals("FtueFlipScreen", screen());
-    }
-
     /** The pause menu's statistics button (50008) opens its popup over the menu; Back closes only the popup. */
     @Test
     public void pauseMenuShowsStatistics() throws Exception {
-        start();
+        startNewPlayer();
         tap(140007); // Flip 1 Card: a Klondike deal
         toTable();
         run.frames(30);
@@ -50,7 +44,7 @@ public class InGameTest extends ProgramDriver {
     /** A player's real tap on the HUD's pause button, at the centre of its zone in the last frame, opens the pause menu. */
     @Test
     public void hudPauseTapOpensPauseMenu() throws Exception {
-        start();
+        startNewPlayer();
         tap(140007); // Flip 1 Card: a Klondike deal
         toTable();
         tap(1201); // the first-play prompt's OK
@@ -70,13 +64,8 @@ public class InGameTest extends ProgramDriver {
     /** A tutorial deal from the pregame screen shows its pages; "next" on the last page ends it and returns to the pregame. */
     @Test
     public void tutorialDealRunsToItsEnd() throws Exception {
-        start();
-        tap(140008); // See All
-        run.framesUntil(60, "GameSelectMenu");
-        run.frames(20);
-        tap(52000); // Klondike
-        run.framesUntil(60, "PregameScreen");
-        run.frames(20);
+        startNewPlayer();
+        pregame(52000); // Klondike
         tap(17602); // tutorial
         toTable();
         TableGame table = game().cameraInfo;

@@ -171,4 +171,19 @@ abstract class ProgramDriver {
         }
         assertSame(game().currentScreen, game().currentScreen2);
     }
+
+    /** Starts the program for a new player: frames past the opening of its first-run choice (FtueFlipScreen). */
+    void startNewPlayer() throws Exception {
+        start();
+        assertEquals("FtueFlipScreen", StartRunner.screen());
+        run.frames(20);
+    }
+
+    /** See All, the game's tile (the list scrolled up until it shows): its pregame. */
+    void pregame(int tile) throws Exception {
+        tap(140008); // See All
+        run.framesUntil(60, "GameSelectMenu");
+        run.frames(20);
+        tileToPregame(tile);
+    }
 }

@@ -26,8 +26,7 @@ import server.GameServerStandIn;
 public class ScreensTest extends ProgramDriver {
     @Test
     public void newPlayerFlipChoiceStartsKlondike() throws Exception {
-        start();
-        assertEquals("FtueFlipScreen", screen());
+        startNewPlayer();
         tap(140007); // Flip 1 Card
         toTable();
         assertEquals(1, game().cameraInfo.gameType);
@@ -39,16 +38,10 @@ public class ScreensTest extends ProgramDriver {
     public void gameSelectOpensPregameAndBackReturnsTheWayItCame() throws Exception {
         start();
         BaseScreen ftue = game().currentScreen2;
-        tap(140008); // See All
-        run.framesUntil(60, "GameSelectMenu");
-        assertEquals("GameSelectMenu", screen());
-        run.frames(20);
-        tap(52003); // the fourth game's tile
-        run.framesUntil(60, "PregameScreen");
+        pregame(52003); // the fourth game's tile
         assertEquals("PregameScreen", screen());
         assertEquals(3, game().boardMode.gameType);
         assertEquals(7, game().boardMode.mode);
-        run.frames(20);
         tap(17500); // back
         run.framesUntil(60, "GameSelectMenu");
         assertEquals("GameSelectMenu", screen());
@@ -82,12 +75,7 @@ public class ScreensTest extends ProgramDriver {
     @Test
     public void pauseMenuResumesAndRestarts() throws Exception {
         start();
-        tap(140008); // See All
-        run.framesUntil(60, "GameSelectMenu");
-        run.frames(20);
-        tap(52000); // Klondike
-        run.framesUntil(60, "PregameScreen");
-        run.frames(20);
+        pregame(52000); // Klondike
         tap(17501); // Start
         toTable();
         TableGame table = game().cameraInfo;
@@ -149,12 +137,7 @@ public class ScreensTest extends ProgramDriver {
     @Test
     public void pregameRulesOpenAndBackReturnsToPregame() throws Exception {
         start();
-        tap(140008); // See All
-        run.framesUntil(60, "GameSelectMenu");
-        run.frames(20);
-        tap(52003); // the fourth game's tile
-        run.framesUntil(60, "PregameScreen");
-        run.frames(20);
+        pregame(52003); // the fourth game's tile
         tap(17604); // rules
         run.framesUntil(60, "SettingsScreen");
         assertEquals(6, game().settingsScreen.screenState);
@@ -198,45 +181,37 @@ public class ScreensTest extends ProgramDriver {
     @Test
     public void changeTeamPicksAnotherTeam() throws Exception {
         start();
-        GameServerStandIn server = GameServerStandIn.start();
-        try {
-            point(server);
-            run.gl(() -> {
-                game().teamId = 2; // the player's team, as the user sync sends and the server echoes it
-                game().gameSettings.reload(); // board parameters with the team config
-                return null;
-            });
-            for (int i = 0; i < 200 && game().gameSettings.teamConfig == null; i++) {
-                Thread.sleep(20);
-                run.frame();
-            }
-            sync();
-            assertTrue(game().teams.ready);
-            run.gl(() -> game().dailyBonusRequested = false); // the day's bonus screen is another test's
-            command(5); // home
-            run.framesUntil(60, "HintLayer");
-            tap(17107); // settings
-            run.framesUntil(60, "SettingsScreen");
-            run.frames(20);
-            tap(18018); // Change Team
-            run.framesUntil(30, "TeamScreen");
-            assertEquals("TeamScreen", screen());
-            tap(71000); // the first team
-            tap(71100); // join
-            run.framesUntil(30, "SettingsScreen");
-            assertEquals("SettingsScreen", screen());
-            assertEquals(1, game().teamId);
-        } finally {
-            for (int i = 0; i < 40; i++) {
-                Thread.sleep(25);
-                run.frame();
-            }
-            server.stop();
+        server = GameServerStandIn.start();
+        point();
+        run.gl(() -> {
+            game().teamId = 2; // the player's team, as the user sync sends and the server echoes it
+            game().gameSettings.reload(); // board parameters with the team config
+            return null;
+        });
+        for (int i = 0; i < 200 && game().gameSettings.teamConfig == null; i++) {
+            Thread.sleep(20);
+            run.frame();
         }
+        sync();
+        assertTrue(game().teams.ready);
+        run.gl(() -> game().dailyBonusRequested = false); // the day's bonus screen is another test's
+        command(5); // home
+        run.framesUntil(60, "HintLayer");
+        tap(17107); // settings
+        run.framesUntil(60, "SettingsScreen");
+        run.frames(20);
+        tap(18018); // Change Team
+        run.framesUntil(30, "TeamScreen");
+        assertEquals("TeamScreen", screen());
+        tap(71000); // the first team
+        tap(71100); // join
+        run.framesUntil(30, "SettingsScreen");
+        assertEquals("SettingsScreen", screen());
+        assertEquals(1, game().teamId);
     }
 
     /** Points the game's server config values at the stand-in. */
-    void point(GameServerStandIn server) throws Exception {
+    void point() throws Exception {
         run.pointAt(server);
         run.gl(() -> {
             game().bonusTimer2 = 4242; // a player the server knows (uid)
@@ -248,32 +223,22 @@ public class ScreensTest extends ProgramDriver {
     @Test
     public void dailyBonusPaysOnceADay() throws Exception {
         start();
-        GameServerStandIn server = GameServerStandIn.start();
-        try {
-            point(server);
-            long coins = game().inputHandler.getCounter(0);
-            sync();
-            assertEquals(1, game().dailyDay);
-            assertEquals(coins + game().dailyRewards[0], game().inputHandler.getCounter(0));
-            command(5); // home: the bonus screen shows instead
-            run.framesUntil(60, "DailyBonusScreen");
-            assertEquals("DailyBonusScreen", screen());
-            run.frames(20);
-            tap(17700); // continue
-            run.framesUntil(60, "HintLayer");
-            assertEquals("HintLayer", screen());
-            sync(); // the same day again
-            assertEquals(coins + game().dailyRewards[0], game().inputHandler.getCounter(0));
-            assertFalse(game().dailyBonusRequested);
-        } finally {
-            // let the requests that home sent reach the server and come back before it stops, so no late
-            // reply reaches the next test's engine
-            for (int i = 0; i < 40; i++) {
-                Thread.sleep(25);
-                run.frame();
-            }
-            server.stop();
-        }
+        server = GameServerStandIn.start();
+        point();
+        long coins = game().inputHandler.getCounter(0);
+        sync();
+        assertEquals(1, game().dailyDay);
+        assertEquals(coins + game().dailyRewards[0], game().inputHandler.getCounter(0));
+        command(5); // home: the bonus screen shows instead
+        run.framesUntil(60, "DailyBonusScreen");
+        assertEquals("DailyBonusScreen", screen());
+        run.frames(20);
+        tap(17700); // continue
+        run.framesUntil(60, "HintLayer");
+        assertEquals("HintLayer", screen());
+        sync(); // the same day again
+        assertEquals(coins + game().dailyRewards[0], game().inputHandler.getCounter(0));
+        assertFalse(game().dailyBonusRequested);
     }
 
     /** A user-data sync (op 4) and its reply. */

@@ -6,8 +6,6 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
-import static unnamed.ProgramDriver.idle;
-import static unnamed.ProgramDriver.logged;
 
 import android.app.Notification;
 import android.app.NotificationManager;
@@ -20,11 +18,7 @@ import androidx.work.WorkManager;
 import com.android.billingclient.api.BillingClient;
 import com.renririo.chinese.solitaire.RENRIRIO_Android_Application;
 import com.renririo.chinese.solitaire.RENRIRIO_Android_GcmListenerService;
-import com.renririo.chinese.solitaire.RENRIRIO_Android_Main;
-import com.renririo.chinese.solitaire.StartRunner;
 
-import java.io.ByteArrayOutputStream;
-import java.io.PrintStream;
 import java.lang.reflect.Field;
 import java.time.Duration;
 
@@ -35,7 +29,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
-import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowToast;
 
 import server.GameServerStandIn;
@@ -48,27 +41,12 @@ import server.GameServerStandIn;
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h640dp-port-xxhdpi")
-public class ServicesTest {
+public class ServicesTest extends ProgramDriver {
     static final String REMOVE_ADS = "com.renririo.chinese.solitaire.removeads";
-
-    StartRunner run;
 
     @Before
     public void startPastSplash() throws Exception {
-        ShadowLog.clear();
-        run = new StartRunner();
-        run.out = new PrintStream(new ByteArrayOutputStream(), true);
-        run.start();
-        // past the splash: the first screen of the game (the first-run tutorial or home)
-        for (int i = 0; i < 600 && (screen().equals("SplashScreen") || screen().equals("null")); i++) {
-            run.frame();
-        }
-        run.step("frames 5");
-        assertFalse(screen().equals("SplashScreen"));
-    }
-
-    static GameState game() {
-        return RENRIRIO_Android_Main.game;
+        start();
     }
 
     static NotificationManager notifications() {
@@ -174,36 +152,32 @@ public class ServicesTest {
     @Test
     public void leaderboardShownFromTheServersAnswer() throws Exception {
         final GameState game = game();
-        GameServerStandIn server = GameServerStandIn.start();
-        try {
-            // the server addresses are config values: pointed at the stand-in
-            run.pointAt(server);
-            run.onGlThread(new Runnable() {
-                public void run() {
-                    game.gameSettings.reload();
-                }
-            });
-            for (int i = 0; i < 200 && game.gameSettings.stateCount == 0; i++) {
-                Thread.sleep(20);
-                run.frame();
+        server = GameServerStandIn.start();
+        // the server addresses are config values: pointed at the stand-in
+        run.pointAt(server);
+        run.onGlThread(new Runnable() {
+            public void run() {
+                game.gameSettings.reload();
             }
-            assertEquals(GameServerStandIn.TEAMS.length, game.gameSettings.stateCount);
-            run.onGlThread(new Runnable() {
-                public void run() {
-                    game.gameSettings.open(0);
-                }
-            });
-            for (int i = 0; i < 200 && game.gameSettings.lastTimeSec == 0; i++) {
-                Thread.sleep(20);
-                run.frame();
-            }
-            run.step("frames 15");
-            assertTrue(server.requests.toString(), server.requests.contains("/leaderboard/full get_leaderboard_scores"));
-            assertEquals("GameScreen", screen());
-            int team = game.gameSettings.stateOrder[0][0];
-            assertEquals(GameServerStandIn.board(0, 0, team)[0] * 10L, game.gameSettings.stateScores[0][0]);
-        } finally {
-            server.stop();
+        });
+        for (int i = 0; i < 200 && game.gameSettings.stateCount == 0; i++) {
+            Thread.sleep(20);
+            run.frame();
         }
+        assertEquals(GameServerStandIn.TEAMS.length, game.gameSettings.stateCount);
+        run.onGlThread(new Runnable() {
+            public void run() {
+                game.gameSettings.open(0);
+            }
+        });
+        for (int i = 0; i < 200 && game.gameSettings.lastTimeSec == 0; i++) {
+            Thread.sleep(20);
+            run.frame();
+        }
+        run.step("frames 15");
+        assertTrue(server.requests.toString(), server.requests.contains("/leaderboard/full get_leaderboard_scores"));
+        assertEquals("GameScreen", screen());
+        int team = game.gameSettings.stateOrder[0][0];
+        assertEquals(GameServerStandIn.board(0, 0, team)[0] * 10L, game.gameSettings.stateScores[0][0]);
     }
 }

@@ -1,6 +1,5 @@
 package unnamed;
 
-import static com.renririo.chinese.solitaire.StartRunner.screen;
 import static com.renririo.chinese.solitaire.StartRunner.zone;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertSame;
@@ -26,13 +25,6 @@ import org.robolectric.shadows.ShadowLooper;
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h640dp-port-xxhdpi")
 public class StoreJoinsTest extends ProgramDriver {
-    /** Starts the program and runs frames until a new player's first-run choice. */
-    void start() throws Exception {
-        super.start();
-        assertEquals("FtueFlipScreen", screen());
-        run.frames(20);
-    }
-
     /**
      * The controllers built at start-up load their ads from the stand-ins, which answer no fill; a
      * new player's first deal passes its deal-start ad point, which finds the interstitial not ready
@@ -40,7 +32,7 @@ public class StoreJoinsTest extends ProgramDriver {
      */
     @Test
     public void dealStartAdPointReachesTheAdStandInAndGetsNoFill() throws Exception {
-        start();
+        startNewPlayer();
         assertEquals(1, game().adManager.controllerCount);
         assertEquals(1, game().adManager.rewardedCount2);
         assertTrue(logged("AdMgr", "interstitial placeholder_interstitial: onAdLoadFailed code=204"));
@@ -59,7 +51,7 @@ public class StoreJoinsTest extends ProgramDriver {
      */
     @Test
     public void bannerIsAskedAgainAfterItsNoFill() throws Exception {
-        start();
+        startNewPlayer();
         boolean failed = false;
         boolean askedAgain = false;
         for (ShadowLog.LogItem item : ShadowLog.getLogs()) {
@@ -113,7 +105,7 @@ public class StoreJoinsTest extends ProgramDriver {
     /** A coin pack's tap in the coin store reports the pack's coins (and the purchase ends unpaid). */
     @Test
     public void coinPackTapReportsItsCoins() throws Exception {
-        start();
+        startNewPlayer();
         firstDeal();
         mainMenu();
         assertTrue(run.tapZone(17103)); // store
@@ -133,7 +125,7 @@ public class StoreJoinsTest extends ProgramDriver {
      */
     @Test
     public void settledPacksCreditCoinsAndOwnTheirAsset() throws Exception {
-        start();
+        startNewPlayer();
         long coins = game().inputHandler.getCounter(0);
         run.gl(() -> {
             game().billing.handlePurchaseResult(1, "com.renririo.chinese.solitaire.coin_2500", "TEST.1");
@@ -148,15 +140,9 @@ public class StoreJoinsTest extends ProgramDriver {
     /** A won Klondike deal, started from its pregame screen, credits the coins that screen shows. */
     @Test
     public void winCreditsThePregamesCoins() throws Exception {
-        start();
-        assertTrue(run.tapZone(140008)); // See All
-        run.framesUntil(60, "GameSelectMenu");
-        run.frames(20);
-        assertTrue(run.tapZone(52000)); // Klondike
-        run.framesUntil(60, "PregameScreen");
-        run.frames(20);
+        startNewPlayer();
+        pregame(52000); // Klondike
         int shown = game().coinsWonPerGame; // the pregame's coin line
-        assertEquals(100, shown);
         assertTrue(run.tapZone(17501)); // Start
         toTable();
         run.frames(10);

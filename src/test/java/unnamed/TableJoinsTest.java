@@ -20,13 +20,6 @@ import server.GameServerStandIn;
 @Config(qualifiers = "w360dp-h640dp-port-xxhdpi")
 public class TableJoinsTest extends ProgramDriver {
 
-    /** See All, the game's tile (the list scrolled up until it shows): its pregame. */
-    void pregame(int tile) throws Exception {
-        tap(140008); // See All
-        run.framesUntil(60, "GameSelectMenu");
-        tileToPregame(tile);
-    }
-
     /** The pregame's Start, the first-deal prompt's OK, and the deal landed. */
     TableGame startDeal() throws Exception {
         run.tapZone(17501);
