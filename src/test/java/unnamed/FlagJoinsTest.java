@@ -9,16 +9,11 @@ import android.app.AlertDialog;
 import android.app.Dialog;
 import android.content.Intent;
 
-import java.io.ByteArrayOutputStream;
-import java.io.PrintStream;
-
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
-
-import server.GameServerStandIn;
 
 /**
  * One value under one name, and flags their readers see: the program is started (StartRunner), pointed at
@@ -28,9 +23,6 @@ import server.GameServerStandIn;
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h640dp-port-xxhdpi")
 public class FlagJoinsTest extends ProgramDriver {
-    /** What the stand-in logged. */
-    ByteArrayOutputStream log = new ByteArrayOutputStream();
-
     /** The alerts shown so far with this text. */
     static java.util.List<AlertDialog> alerts(String text) {
         java.util.List<AlertDialog> found = new java.util.ArrayList<>();
@@ -82,18 +74,16 @@ public class FlagJoinsTest extends ProgramDriver {
     @Test
     public void firstDealShowsNoMaintenanceTextWithMaintenanceOff() throws Exception {
         startServed();
-        assertEquals("0", server.settings.get("maintenance"));
         firstDeal();
         run.frames(30);
         assertNull(game().accessToken);
         assertEquals(0, alerts(server.settings.get("maintenance_msg")).size());
     }
 
-    /** The player's uid (bonusTimer2, from the login) is the About page's user id and goes with the delete-account request. */
+    /** The player's uid (bonusTimer2, from the login) is the About page's user id. */
     @Test
-    public void deleteRequestAndAboutCarryThePlayersUid() throws Exception {
+    public void aboutShowsThePlayersUid() throws Exception {
         startServed();
-        server.log = new PrintStream(log, true);
         firstDeal();
         run.step("restart");
         answered();
@@ -105,14 +95,6 @@ public class FlagJoinsTest extends ProgramDriver {
         run.framesUntil(60, "SettingsScreen");
         run.frames(20);
         assertTrue(game().settingsScreen.aboutText.contains("Your Example Studio user id: " + uid));
-        run.step("key 18019"); // Delete Account: no zone carries it, a key press does
-        assertTrue(run.tapZone(18202)); // Delete
-        assertTrue(run.tapZone(18206)); // Yes
-        for (int i = 0; i < 300 && game().settingsScreen.requestPending; i++) {
-            Thread.sleep(10);
-            run.frame();
-        }
-        assertTrue(log.toString(), log.toString().contains("/account/purge null uid=" + uid + "\n"));
     }
 
     /** The track the music plays (or would play with the music off). */

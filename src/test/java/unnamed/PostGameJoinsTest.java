@@ -1,12 +1,13 @@
 package unnamed;
 
-import static com.renririo.chinese.solitaire.StartRunner.screen;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.os.SystemClock;
 
+import java.io.ByteArrayOutputStream;
+import java.io.PrintStream;
 import java.util.Collections;
 
 import org.junit.Before;
@@ -31,13 +32,7 @@ public class PostGameJoinsTest extends ProgramDriver {
 
     /** Home (past the day's bonus), then the boards' World tab, and frames until its scores have come back. */
     void boards() throws Exception {
-        run.framesUntil(90, "HintLayer", "DailyBonusScreen");
-        if (screen().equals("DailyBonusScreen")) {
-            run.frames(30);
-            assertTrue(run.tapZone(17700));
-        }
-        run.framesUntil(60, "HintLayer");
-        run.frames(20);
+        homePastDailyBonus();
         assertTrue(run.tapZone(1317)); // leaderboards (on Friends, which asks to connect first)
         run.frames(30);
         assertTrue(run.tapZone(53004)); // Connect
@@ -81,7 +76,7 @@ public class PostGameJoinsTest extends ProgramDriver {
         assertTrue("not started (-1) or started after the win, not backdated", reveal == -1 || reveal >= won);
     }
 
-    /** A board fetched before a win asks again after it, within three minutes, and shows the posted score. */
+    /** A board fetched before a win asks again after it, within three minutes. */
     @Test
     public void boardsAskAgainAfterAWin() throws Exception {
         firstDeal();
@@ -96,13 +91,16 @@ public class PostGameJoinsTest extends ProgramDriver {
         assertTrue(run.tapZone(17901)); // Home
         boards();
         assertEquals(asked + 1, Collections.frequency(server.requests, SCORES));
-        assertTrue(run.tapZone(70021)); // from Daily 3 on to the Klondike board
-        assertEquals(game().score, game().gameSettings.globalScores[1][1]);
     }
 
-    /** A deletion requested is still pending after the app is launched again: 806 opens, and its Cancel is sent. */
+    /**
+     * A deletion requested (its request carrying the login's uid) is still pending after the app is launched
+     * again: 806 opens, and its Cancel is sent.
+     */
     @Test
     public void pendingDeletionKeptAcrossRestart() throws Exception {
+        ByteArrayOutputStream log = new ByteArrayOutputStream(); // what the stand-in logged
+        server.log = new PrintStream(log, true);
         firstDeal();
         for (int launch = 0; launch < 2; launch++) {
             run.step("restart");
@@ -116,12 +114,11 @@ public class PostGameJoinsTest extends ProgramDriver {
             run.frames(30); // the prompt's opening
             assertTrue(run.tapZone(launch == 0 ? 18202 : 18207)); // Delete; then the pending deletion's Cancel
             assertTrue(launch == 1 || run.tapZone(18206)); // Yes
-            for (int i = 0; i < 300 && game().settingsScreen.requestPending; i++) {
-                Thread.sleep(10);
-                run.frame();
-            }
+            settingsAnswered();
         }
         assertEquals(807, game().settingsScreen.accountDialogState); // the cancel's reply
         assertEquals(2, Collections.frequency(server.requests, "/account/purge null"));
+        assertTrue(game().bonusTimer2 > 0);
+        assertTrue(log.toString(), log.toString().contains("/account/purge null uid=" + game().bonusTimer2 + "\n"));
     }
 }

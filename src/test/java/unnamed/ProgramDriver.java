@@ -21,7 +21,8 @@ import server.GameServerStandIn;
 /**
  * What the tests that drive the started program (StartRunner) share: its start (pointed at the stand-in server
  * when one is set), its game, a button id handed to it as a tap on its zone delivers it, a menu command, the
- * frames until a deal is on the table, the main looper's idle and the program's log.
+ * frames until a deal is on the table, home past the day's bonus, the settings screen's reply, the main looper's
+ * idle and the program's log.
  */
 abstract class ProgramDriver {
     StartRunner run;
@@ -42,9 +43,14 @@ abstract class ProgramDriver {
         run.framesUntil(600, "FtueFlipScreen", "HintLayer");
     }
 
-    /** Starts the stand-in server and the program pointed at it; frames until the start-up sync has been answered. */
+    /**
+     * Starts the stand-in server (unless the test has started it, to change its settings first) and the program
+     * pointed at it; frames until the start-up sync has been answered.
+     */
     void startServed() throws Exception {
-        server = GameServerStandIn.start();
+        if (server == null) {
+            server = GameServerStandIn.start();
+        }
         start();
         answered();
     }
@@ -170,5 +176,29 @@ abstract class ProgramDriver {
             run.frame();
         }
         assertSame(game().currentScreen, game().currentScreen2);
+    }
+
+    /** Frames until home, closing the day's bonus screen (its Continue) when it shows first. */
+    void homePastDailyBonus() throws Exception {
+        run.framesUntil(90, "HintLayer", "DailyBonusScreen");
+        if (StartRunner.screen().equals("DailyBonusScreen")) {
+            run.frames(30);
+            assertTrue(run.tapZone(17700));
+        }
+        run.framesUntil(60, "HintLayer");
+        run.frames(20);
+        assertEquals("HintLayer", StartRunner.screen());
+    }
+
+    /**
+     * Frames until the settings screen's request (an account deletion's or its cancel's) has its reply, and one
+     * more: the reply's handler on the GL thread clears requestPending before it sets the dialog's state.
+     */
+    void settingsAnswered() throws Exception {
+        for (int i = 0; i < 300 && game().settingsScreen.requestPending; i++) {
+            Thread.sleep(10);
+            run.frame();
+        }
+        run.frame();
     }
 }

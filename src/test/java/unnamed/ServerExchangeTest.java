@@ -11,7 +11,6 @@ import android.app.AlertDialog;
 
 import com.renririo.chinese.solitaire.RENRIRIO_Android_Main;
 
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -28,31 +27,6 @@ import server.GameServerStandIn;
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h640dp-port-xxhdpi")
 public class ServerExchangeTest extends ProgramDriver {
-    @Before
-    public void startServer() throws Exception {
-        server = GameServerStandIn.start();
-    }
-
-    /** Starts the program pointed at the stand-in, and runs frames until the start-up sync has been answered. */
-    void start() throws Exception {
-        super.start();
-        answered();
-    }
-
-    /** Frames until home, closing the day's bonus screen (its Continue) when it shows first. */
-    void home() throws Exception {
-        for (int i = 0; i < 90 && !screen().equals("HintLayer") && !screen().equals("DailyBonusScreen"); i++) {
-            run.frame();
-        }
-        if (screen().equals("DailyBonusScreen")) {
-            run.frames(30);
-            assertTrue(run.tapZone(17700));
-            run.framesUntil(60, "HintLayer");
-        }
-        run.frames(20);
-        assertEquals("HintLayer", screen());
-    }
-
     static String zones() {
         return java.util.Arrays.toString(java.util.Arrays.copyOf(game().cellLinks, game().counter));
     }
@@ -65,7 +39,7 @@ public class ServerExchangeTest extends ProgramDriver {
     /** A new player's start logs in (the server's new uid is kept), asks for remote config and maintenance, and syncs. */
     @Test
     public void startUpLogsInAndSyncs() throws Exception {
-        start();
+        startServed();
         assertTrue(server.requests.toString(), server.requests.contains("/leaderboard/dl cq_login"));
         assertTrue(server.requests.contains("/leaderboard/full get_config"));
         assertTrue(server.requests.contains("/leaderboard/full get_maintenance"));
@@ -78,7 +52,7 @@ public class ServerExchangeTest extends ProgramDriver {
     /** A returning player (saved uid) started on a later day gets the daily bonus screen, with the second day's coins paid. */
     @Test
     public void returningPlayerGetsDailyBonusOnALaterDay() throws Exception {
-        start();
+        startServed();
         int uid = game().bonusTimer2;
         run.frames(30);
         assertTrue(run.tapZone(140007)); // Flip 1 Card: a deal, so the next start goes home
@@ -102,7 +76,7 @@ public class ServerExchangeTest extends ProgramDriver {
     /** The sync's winnable_given enables winnable deals; with the pregame's toggle on, the deal's seed is one the server handed out. */
     @Test
     public void winnableToggleDealsFromServerList() throws Exception {
-        start();
+        startServed();
         assertTrue(game().winnableEnabled);
         run.frames(30);
         assertTrue(run.tapZone(140007)); // a first deal asks for the winnable list
@@ -112,7 +86,7 @@ public class ServerExchangeTest extends ProgramDriver {
         }
         run.frames(5);
         command(5); // home, where the first day's bonus screen shows first
-        home();
+        homePastDailyBonus();
         assertTrue(zones(), run.tapZone(17101)); // New Game: the pregame screen
         run.framesUntil(60, "PregameScreen");
         run.frames(20);
@@ -127,15 +101,16 @@ public class ServerExchangeTest extends ProgramDriver {
     /** With maintenance on in the server, the home screen's store and leaderboard buttons show its maintenance text. */
     @Test
     public void maintenanceBlocksStoreAndLeaderboards() throws Exception {
+        server = GameServerStandIn.start();
         server.settings.put("maintenance", "1");
-        start();
+        startServed();
         for (int i = 0; i < 300 && !game().maintenance; i++) { // the maintenance reply may come after the sync's
             Thread.sleep(10);
             run.frame();
         }
         assertTrue(game().maintenance);
         command(5); // home, where the first day's bonus screen shows first
-        home();
+        homePastDailyBonus();
         assertTrue(run.tapZone(17103)); // store
         run.frames(2);
         assertEquals(server.settings.get("maintenance_msg"), alert());
@@ -153,7 +128,7 @@ public class ServerExchangeTest extends ProgramDriver {
      */
     @Test
     public void winSendsTheStickerSync() throws Exception {
-        start();
+        startServed();
         TableGame table = firstDeal();
         int syncs = java.util.Collections.frequency(server.requests, "/stickers/sync null");
         // the last king goes home
@@ -175,7 +150,7 @@ public class ServerExchangeTest extends ProgramDriver {
      */
     @Test
     public void winPostsScoreToLeaderboard() throws Exception {
-        start();
+        startServed();
         TableGame table = firstDeal();
         TableGamesTest.playLastKing(run, table);
         for (int i = 0; i < 300 && !(game().reportState == 2 && zone(140003) >= 0); i++) {
@@ -190,7 +165,7 @@ public class ServerExchangeTest extends ProgramDriver {
             run.frame();
         }
         assertTrue(run.tapZone(17901)); // Home
-        home();
+        homePastDailyBonus();
         assertTrue(run.tapZone(1317)); // leaderboards (on Friends, which asks to connect first)
         run.frames(30);
         assertTrue(run.tapZone(53004)); // Connect

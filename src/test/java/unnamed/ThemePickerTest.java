@@ -28,7 +28,8 @@ public class ThemePickerTest extends ProgramDriver {
         assertEquals(picker.backgroundIds[1], game().appliedBg);
         assertEquals(picker.cardBackIds[1 * 3 + 2], game().appliedCardBack);
         assertEquals(picker.cardFrontIds[0], game().appliedCardFront);
-        assertEquals(picker.previewTextures[1].width, game().wallpaperImage.width); // the second table's image
+        // a store table's image on the table: the previews' width, not the built-in pattern's
+        assertEquals(picker.previewTextures[1].width, game().wallpaperImage.width);
     }
 
     /** After a restart a returning player's pause-menu Restart (the pregame's automatic Start) deals with no picker, the theme kept. */
@@ -36,8 +37,8 @@ public class ThemePickerTest extends ProgramDriver {
     public void returningPlayersRestartKeepsTheTheme() throws Exception {
         start();
         firstDeal(); // the picker's first preset
-        run.controller.pause().stop().destroy();
-        start(); // restart: the saves are read back
+        run.step("restart"); // the saves are read back
+        run.framesUntil(600, "HintLayer");
         assertEquals("HintLayer", screen());
         command(201); // a Klondike deal, as the pregame's Start gives it
         toTable();
