@@ -111,7 +111,6 @@ public class PostGameJoinsTest extends ProgramDriver {
             run.frames(30);
             run.step("key 18019"); // Delete Account: no zone carries it, a key press does
             assertEquals(launch == 0 ? 801 : 806, game().settingsScreen.accountDialogState); // 806: the deletion pending
-            run.frames(30); // the prompt's opening
             assertTrue(run.tapZone(launch == 0 ? 18202 : 18207)); // Delete; then the pending deletion's Cancel
             assertTrue(launch == 1 || run.tapZone(18206)); // Yes
             settingsAnswered();
