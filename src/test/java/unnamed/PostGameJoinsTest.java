@@ -30,19 +30,6 @@ public class PostGameJoinsTest extends ProgramDriver {
         startServed();
     }
 
-    /** Home (past the day's bonus), then the boards' World tab, and frames until its scores have come back. */
-    void boards() throws Exception {
-        homePastDailyBonus();
-        assertTrue(run.tapZone(1317)); // leaderboards (on Friends, which asks to connect first)
-        run.frames(30);
-        assertTrue(run.tapZone(53004)); // Connect
-        run.frames(10);
-        assertTrue(run.tapZone(70010)); // World
-        for (int i = 0; i < 200 && game().gameSettings.reportPending; i++) {
-            run.frame();
-        }
-    }
-
     /** A win that takes the XP over the first level's mark: the three level-up nodes play, frame by frame. */
     @Test
     public void levelUpPlaysOnThePostGame() throws Exception {

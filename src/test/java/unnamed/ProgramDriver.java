@@ -21,8 +21,8 @@ import server.GameServerStandIn;
 /**
  * What the tests that drive the started program (StartRunner) share: its start (pointed at the stand-in server
  * when one is set; a new player's), its game, a button id handed to it as a tap on its zone delivers it, a menu
- * command, the walk to a pregame, the frames until a deal is on the table, home past the day's bonus, the settings
- * screen's reply, the main looper's idle and the program's log.
+ * command, the walk to a pregame, the frames until a deal is on the table, home past the day's bonus, the boards'
+ * World tab, the settings screen's reply, the main looper's idle and the program's log.
  */
 abstract class ProgramDriver {
     StartRunner run;
@@ -215,5 +215,18 @@ abstract class ProgramDriver {
             run.frame();
         }
         run.frame();
+    }
+
+    /** Home (past the day's bonus), then the boards' World tab, and frames until its scores have come back. */
+    void boards() throws Exception {
+        homePastDailyBonus();
+        assertTrue(run.tapZone(1317)); // leaderboards (on Friends, which asks to connect first)
+        run.frames(30);
+        assertTrue(run.tapZone(53004)); // Connect
+        run.frames(10);
+        assertTrue(run.tapZone(70010)); // World
+        for (int i = 0; i < 200 && game().gameSettings.reportPending; i++) {
+            run.frame();
+        }
     }
 }

@@ -165,12 +165,7 @@ public class ServerExchangeTest extends ProgramDriver {
             run.frame();
         }
         assertTrue(run.tapZone(17901)); // Home
-        homePastDailyBonus();
-        assertTrue(run.tapZone(1317)); // leaderboards (on Friends, which asks to connect first)
-        run.frames(30);
-        assertTrue(run.tapZone(53004)); // Connect
-        run.frames(10);
-        assertTrue(run.tapZone(70010)); // World
+        boards();
         GameScreen boards = game().gameSettings;
         for (int i = 0; i < 200 && boards.globalScores[1][1] == 0; i++) {
             run.frame();
