@@ -71,17 +71,17 @@ public final class CommandRunnable implements Runnable {
                     if (status == 0) {
                         GameSyncManager.applyServerState(params);
                         game.gameSettings.parseReport(params);
-                        // reportState is 2 after success and 3 after failure. prevReportState
+                        // phase is 2 after success and 3 after failure. prevReportState
                         // copies it on both paths, so the two are equal after this response.
-                        game.reportState = 2;
+                        game.phase = 2;
                         game.saveRequested = false;
                         game.gameSettings.getClass();
                         game.gameSelectState.needsRefresh = false;
                         game.gameSettings.reportReceived = true;
                     } else {
-                        game.reportState = 3;
+                        game.phase = 3;
                     }
-                    game.prevReportState = game.reportState;
+                    game.prevReportState = game.phase;
                     RENRIRIO_Android_Main.game.getClass();
                     break;
                 case 4:

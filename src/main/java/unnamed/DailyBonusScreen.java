@@ -2365,7 +2365,7 @@ public final class DailyBonusScreen extends BaseScreen {
 				title = this.titlePortrait;
 				layoutGame = RENRIRIO_Android_Main.game;
 				int screenWidth = layoutGame.screenWidth;
-				boolean tablet = layoutGame.isTablet;
+				boolean tablet = layoutGame.inGame;
 				unit = (tablet ? 72 : 98) * screenWidth / 100;
 				this.windowRight = unit;
 				// Portrait: the full block including the title is 1.5912 units tall and the window
@@ -2417,7 +2417,7 @@ public final class DailyBonusScreen extends BaseScreen {
 				title = this.titleLandscape;
 				layoutGame = RENRIRIO_Android_Main.game;
 				int screenHeight = layoutGame.screenHeight;
-				boolean tablet = layoutGame.isTablet;
+				boolean tablet = layoutGame.inGame;
 				unit = (tablet ? 81 : 84) * screenHeight / 100;
 				this.windowBottom = unit;
 				int fullHeight = unit * 1094 / 1000;
@@ -2454,7 +2454,7 @@ public final class DailyBonusScreen extends BaseScreen {
 				int bannerTop;
 				int bannerWidth;
 				if (screenWidth < screenHeight) {
-					boolean tablet = layoutGame.isTablet;
+					boolean tablet = layoutGame.inGame;
 					bannerWidth = (tablet ? 120 : 100) * width / 100;
 					bannerTop = top + height - width * 22 / 1000;
 					bannerHeight = (tablet ? 57 : 68) * width / 1000;

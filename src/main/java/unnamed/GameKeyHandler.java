@@ -2739,7 +2739,7 @@ public final class GameKeyHandler extends BaseScreen {
             TableGame statsTable = statsState.cameraInfo;
             statsState.baseY = statsTable.tapCount;
             statsState.cardCount = statsTable.playTime;
-            statsState.reportState = 0;
+            statsState.phase = 0;
             // Backdated by 180 s relative to now.
             statsState.lastReportTime = (int) (System.currentTimeMillis() / 1000L) - 180;
             GameState sessionState = RENRIRIO_Android_Main.game;
@@ -3339,7 +3339,7 @@ public final class GameKeyHandler extends BaseScreen {
                         && ((RENRIRIO_Android_Main.game.cameraInfo.seedBytes[0] == 0) || (RENRIRIO_Android_Main.game.cameraInfo.seedBytes[0] == 1))) {
                     RENRIRIO_Android_Main.game.cameraInfo.bonusCounter |= 1;
                 }
-                if ((RENRIRIO_Android_Main.game.cameraInfo.gameType == 3) && (RENRIRIO_Android_Main.game.pressCount != 15)) {
+                if ((RENRIRIO_Android_Main.game.cameraInfo.gameType == 3) && (RENRIRIO_Android_Main.game.foundationMask != 15)) {
                     RENRIRIO_Android_Main.game.cameraInfo.bonusCounter |= 1;
                 }
                 if ((RENRIRIO_Android_Main.game.cameraInfo.gameType == 4) && (!RENRIRIO_Android_Main.game.cameraInfo.isPileLocked(28))) {
@@ -3373,7 +3373,7 @@ public final class GameKeyHandler extends BaseScreen {
                 if ((RENRIRIO_Android_Main.game.cameraInfo.gameType == 10) && (RENRIRIO_Android_Main.game.cameraInfo.pileSize(7) >= 5)) {
                     RENRIRIO_Android_Main.game.cameraInfo.bonusCounter |= 1;
                 }
-                if ((RENRIRIO_Android_Main.game.cameraInfo.gameType == 16) && (RENRIRIO_Android_Main.game.isEnabled)) {
+                if ((RENRIRIO_Android_Main.game.cameraInfo.gameType == 16) && (RENRIRIO_Android_Main.game.hadRoyalFlush)) {
                     RENRIRIO_Android_Main.game.cameraInfo.bonusCounter |= 1;
                 }
                 if ((RENRIRIO_Android_Main.game.cameraInfo.gameType == 2) && (RENRIRIO_Android_Main.game.cameraInfo.seedBytes[0] == 2)) {

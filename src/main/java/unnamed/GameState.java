@@ -64,7 +64,7 @@ public final class GameState {
     public ModalStack modalStack;
     public DialogQueue pendingDialogs;
     public boolean assetsReady, bufferReady, buttonsEnabled, connectRequested, creditsPending, forceRefresh, gameOverFlag, hintShown,
-            hintShown2, initialized, inputEnabled, isEnabled, isHidden, isPaused, isTaskRunning, leaderboardOpen, loaded, needsRedraw,
+            hintShown2, initialized, inputEnabled, isHidden, isPaused, isTaskRunning, leaderboardOpen, loaded, needsRedraw,
             needsRefresh, needsRestart, paused, pendingFlagsOk, pendingFlush, pendingRedo, pendingRestart, pendingTutorial, ready,
             redrawNeeded, replacePending, reset, restartFlag, restartPending, restoringSession, sessionStarted, transitionPending, transitionArmed,
             whatsNewSuppressed, animating2, inGame, isDialogOpen, isTransitioning, pendingPopup, initStarted;
@@ -85,7 +85,7 @@ public final class GameState {
             sidePanelWidth, sidePanelX, contentTop, contentHeight, refSize, sizeLevel, displayScale, layoutScale, defaultScale,
             largeFontSize, mediumFontSize, lastTextWidth, lastLineCount, alignFlags, adCellWidth, adCellHeight, cardSourceWidth,
             cardSourceHeight, faceWidth, faceHeight, backWidth, backHeight, cardSpacing, dragLiftY, pixelsPerUnit, baseStep, baseY,
-            maxBase, tableauSpan, tableauHalfSpan, gridGap, gridSize, columnCount, rowCount, pageIndex, scaleYBig, offsetX,
+            maxBase, tableauSpan, tableauHalfSpan, gridGap, columnCount, rowCount, pageIndex, scaleYBig, offsetX,
             buttonCount, buttonImageCount, overlayCount, textCount, colorR, colorG, colorB;
     public int[] bottomInsets = new int[2], buttonXs = new int[8];
     public int[] btnImgId, btnImgX, btnImgY, btnAltImgId, btnAltImgX, btnAltImgY, overlayId, overlayX, overlayY, overlayAltId, overlayAltX,
@@ -94,7 +94,7 @@ public final class GameState {
     public String[] textValues;
     public boolean[] textBold;
     public float referenceWidth = 768.0f, referenceHeight = 1024.0f;
-    public boolean mirroredLayout, isTablet;
+    public boolean mirroredLayout;
     public double scale = 1.0;
     public long uiScale = 16384;
     public CardLayout layoutInfo;
@@ -107,7 +107,7 @@ public final class GameState {
     public int counter, boardOffset, busyCount, keyCode, selectedPile, moveCount2;
     /** Pointer: touch* is the current point, lastFlags/dailyRewardTier the previous one, press* the down point (y minus boardOffset). */
     public int touchX, touchY, lastFlags, dailyRewardTier, pressX, pressY;
-    public int dirtyCount, dragOffset, focusIndex, hoverIndex = 16384, lastInputFrame, pressCount, touchCount;
+    public int dirtyCount, dragOffset, focusIndex, hoverIndex = 16384, lastInputFrame, touchCount;
     public boolean hasPendingRedraw, dirty2, isInputBlocked, musicEnabled, actionsDirty, idleFrame, inputBlocked, inputLocked, isDragging,
             isSwiping, pointerInsideNotice, pointerValid, touchActive, touchDown, wasTouched;
     public short pressedCode = -1, savedCode;
@@ -128,7 +128,7 @@ public final class GameState {
             currentLevel, currentState, dailyBonusLevel, dailyBonusPending, dailyDay, dailyReturnPct, deckSize, energy,
             filterParamA, filterParamB, flipCount, flipResult, foundationMask, friendBonus, friendCount, friendWinBonus, gameSeed,
             jokerStep, jokerSubstep, keyIndex, lastMoves, lastRateCheck, lastTime, levelCount, loyalFriends, loyaltyLevel, mode3,
-            moveCount, nextBonusTime, nextDayTime, offerLevel, pendingXp, phase, prevReportState, rankVer, reportState, returnBonus,
+            moveCount, nextBonusTime, nextDayTime, offerLevel, pendingXp, phase, prevReportState, rankVer, returnBonus,
             returnBonusTime, score, seenStoreVersion, selectedCount, shownOfferLevel, spinCounter, stepCounter, storeVersion, tapCount,
             teamId, totalReturnDays, undoCount, unlockedMask, winCounter, xpAccumulator, xpBonusActive, xpBonusOffset,
             xpIncrementDuration, xpState, maxXp, teamBadge, bonusTimer2, coinIndex, hintCount2, maxMoves, stockDraws, roundType,
@@ -163,7 +163,7 @@ public final class GameState {
     // newPlayer: no theme picked yet (the picker's gate, the first screen; saved); isFirstLaunch: the pregame's automatic Start.
     public boolean autoCompleteChanged, dirty, dirty4, dirtyFlag, fastAnimations, fastMode, hideDebugInfo = true, hintAllowed = true,
             isDemoMode, isFirstLaunch, isTimerOn, isUnlocked, leaderboardViewed, newPlayer = true, playTimeRunning,
-            restoreNoticeShown, restricted, showMessage, vibrationEnabled = true, autoComplete = true, dirty6, fastCards, musicOn = true,
+            restoreNoticeShown, restricted, showMessage, vibrationEnabled = true, autoComplete = true, dirty6, musicOn = true,
             notificationsOff, rightHanded = true, sfxOn = true, tutorialActive;
     public int appliedBg, appliedCardBack, appliedCardFront, currentMode, deletionStatus, dirtyMask, extraToggle, savedMode, currentMark,
             savedMark, lastSlotB, slotC, slotD;
@@ -467,7 +467,7 @@ public final class GameState {
         centerX = 0;
         availableHeight = w;
         refSize = shortSide;
-        isTablet = (longSide << 14) / (shortSide <= 0 ? 1 : shortSide) <= 22937;
+        inGame = (longSide << 14) / (shortSide <= 0 ? 1 : shortSide) <= 22937;
         float dpi = 160.0f;
         if (activity != null) {
             android.util.DisplayMetrics metrics = activity.getResources().getDisplayMetrics();
@@ -481,7 +481,7 @@ public final class GameState {
         largeFontSize = shortSide * 48 / 768;
         mediumFontSize = shortSide * 32 / 768;
         sizeLevel = shortSide >= 1200 ? 3 : shortSide >= 720 ? 2 : shortSide >= 480 ? 1 : 0;
-        buttonSize = (isTablet ? shortSide * 66 : shortSide * 84) / 768;
+        buttonSize = (inGame ? shortSide * 66 : shortSide * 84) / 768;
         maxBase = 16384;
         baseStep = 410;
         mirroredLayout = !rightHanded;
@@ -1072,7 +1072,7 @@ public final class GameState {
         writeBoolean(w, sfxOn);
         writeBoolean(w, vibrationEnabled);
         writeBoolean(w, autoComplete);
-        writeBoolean(w, fastCards);
+        writeBoolean(w, fastAnimations);
         writeBoolean(w, rightHanded);
         writeBoolean(w, notificationsOff);
         writeBoolean(w, hintAllowed);
@@ -1172,7 +1172,7 @@ public final class GameState {
             sfxOn = readBoolean(in);
             vibrationEnabled = readBoolean(in);
             autoComplete = readBoolean(in);
-            fastCards = readBoolean(in);
+            fastAnimations = readBoolean(in);
             rightHanded = readBoolean(in);
             notificationsOff = readBoolean(in);
             hintAllowed = readBoolean(in);
@@ -2014,7 +2014,7 @@ public final class GameState {
         awaitingRewards = false;
         syncDeferred = false;
         postScoreSent = false;
-        reportState = 0;
+        phase = 0;
         prevReportState = 0;
         saveRequested = false;
     }
@@ -3326,15 +3326,15 @@ public final class GameState {
 
     /**
      * The report of a won round (op 3, whose reply brings the player's ranks): a round's end sets
-     * its game (filterParamA), style, seed, score, moves (baseY) and time (cardCount), reportState 0
+     * its game (filterParamA), style, seed, score, moves (baseY) and time (cardCount), phase 0
      * and lastReportTime 180 s back, so it goes out at once; later reports keep 180 s apart.
      */
     public final void sendReport() {
         int now = (int) (System.currentTimeMillis() / 1000L);
-        if (!sessionStarted || reportState != 0 || bonusTimer2 <= 0 || ConnectivityCheck.networkState() == 0 || now - lastReportTime < 180) {
+        if (!sessionStarted || phase != 0 || bonusTimer2 <= 0 || ConnectivityCheck.networkState() == 0 || now - lastReportTime < 180) {
             return;
         }
-        reportState = 1;
+        phase = 1;
         lastReportTime = now;
         extraParams.sendRequest(3, 3, "&cmd=cq_post_score&game_type=" + filterParamA + "&style=" + filterParamB + "&seed=" + gameSeed
                 + "&score=" + score + "&moves=" + baseY + "&time=" + cardCount + "&round_uuid=" + progressUuid);

@@ -227,7 +227,7 @@ public final class ScriptRunner
         {
             if (timer > 0)
             {
-                timer -= RENRIRIO_Android_Main.game.gridSize;
+                timer -= RENRIRIO_Android_Main.game.frameDelta;
                 if (timer < 0)
                     timer = 0;
             }

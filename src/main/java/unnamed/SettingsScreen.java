@@ -358,9 +358,9 @@ public final class SettingsScreen extends BaseScreen {
                     }
                     if (command == 1066) {
                         game = RENRIRIO_Android_Main.game;
-                        // Card speed is kept both in the fastCards flag and as 1 or 0 in value
+                        // Card speed is kept both in the fastAnimations flag and as 1 or 0 in value
                         // slot 50.
-                        game.setValue(50, (game.fastCards ^= true) ? 1 : 0);
+                        game.setValue(50, (game.fastAnimations ^= true) ? 1 : 0);
                         RENRIRIO_Android_Main.game.saveSettings();
                         return;
                     }
@@ -2621,7 +2621,7 @@ public final class SettingsScreen extends BaseScreen {
         }
         drawToggle("Auto-Complete:", "ON", "OFF", 1061, rowX, nextY, rowW, switchW, switchH, labelH, labelGap, RENRIRIO_Android_Main.game.autoComplete);
         int speedY = nextY + step;
-        drawToggle("Card Speed:", "FAST", "NORMAL", 1066, rowX, speedY, rowW, switchW, switchH, labelH, labelGap, RENRIRIO_Android_Main.game.fastCards);
+        drawToggle("Card Speed:", "FAST", "NORMAL", 1066, rowX, speedY, rowW, switchW, switchH, labelH, labelGap, RENRIRIO_Android_Main.game.fastAnimations);
         drawToggle("Notifications:", "ON", "OFF", 1062, rowX, speedY + step, rowW, switchW, switchH, labelH, labelGap, !RENRIRIO_Android_Main.game.notificationsOff);
         int columnW = column2Width - columnPadX * 2;
         int columnH = column2Height - columnPadY * 2;

@@ -2213,6 +2213,9 @@ public abstract class TableGame {
             }
         }
         gameSeed = seed;
+        // The round's win-bonus flags (read by GameKeyHandler at a win) start clear with each deal.
+        game.foundationMask = game.touchCount = 0;
+        game.wasTouched = game.isSwiping = false;
         dealCards(seed);
         resetSelection();
         // The stock pile starts out selected.

@@ -6,6 +6,8 @@ import static org.junit.Assert.assertTrue;
 
 import android.os.SystemClock;
 
+import com.renririo.chinese.solitaire.StartRunner;
+
 import java.io.ByteArrayOutputStream;
 import java.io.PrintStream;
 import java.util.Collections;
@@ -59,8 +61,12 @@ public class PostGameJoinsTest extends ProgramDriver {
         toTable();
         int won = (int) SystemClock.uptimeMillis();
         winToPostGame(game().cameraInfo);
-        int reveal = game().gameSelectState.revealStartTime;
-        assertTrue("not started (-1) or started after the win, not backdated", reveal == -1 || reveal >= won);
+        for (int i = 0; i < 100 && game().gameSelectState.revealStartTime == -1; i++) {
+            run.frame();
+        }
+        assertEquals(2, game().phase); // the round's report is answered
+        assertTrue("started after the win, not backdated", game().gameSelectState.revealStartTime >= won);
+        assertTrue(StartRunner.zone(70004) >= 0 && StartRunner.zone(90000) >= 0); // See More and the rank arrow are live
     }
 
     /** A board fetched before a win asks again after it, within three minutes. */

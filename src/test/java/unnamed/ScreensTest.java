@@ -51,8 +51,9 @@ public class ScreensTest extends ProgramDriver {
         assertSame(ftue, game().currentScreen2);
     }
 
+    /** Sound off and Card Speed FAST are kept after a restart; with FAST a card moved on the table takes the fast duration. */
     @Test
-    public void soundToggleStaysOffAfterARestart() throws Exception {
+    public void soundOffAndFastCardsStayAfterARestart() throws Exception {
         start();
         command(5); // home
         run.framesUntil(60, "HintLayer");
@@ -63,6 +64,7 @@ public class ScreensTest extends ProgramDriver {
         assertEquals("SettingsScreen", screen());
         run.frames(20);
         tap(1057); // sound
+        tap(1066); // Card Speed: FAST
         assertFalse(game().sfxOn);
         assertFalse(game().effects.soundEnabled);
         run.controller.pause().stop().destroy();
@@ -70,6 +72,17 @@ public class ScreensTest extends ProgramDriver {
         start(); // a new activity and game reading the save
         assertFalse(game().sfxOn);
         assertFalse(game().effects.soundEnabled);
+        pregame(52000); // Klondike
+        tap(17501); // Start
+        toTable();
+        if (StartRunner.zone(1201) >= 0) {
+            assertTrue(run.tapZone(1201)); // the first-play prompt's OK
+        }
+        for (int i = 0; i < 400 && game().cameraInfo.dealing; i++) {
+            run.frame();
+        }
+        // Each dealt card's flight: 1500 ms × 150 ‰ × 800 ‰ at the fast speed (360 at the normal 300).
+        assertEquals(180, game().cameraInfo.tableau.piles[7].getCard(0).duration);
     }
 
     @Test

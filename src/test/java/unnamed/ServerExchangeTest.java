@@ -153,13 +153,13 @@ public class ServerExchangeTest extends ProgramDriver {
         startServed();
         TableGame table = firstDeal();
         TableGamesTest.playLastKing(run, table);
-        for (int i = 0; i < 300 && !(game().reportState == 2 && zone(140003) >= 0); i++) {
+        for (int i = 0; i < 300 && !(game().phase == 2 && zone(140003) >= 0); i++) {
             run.frame();
         }
         int posted = game().score;
         assertTrue(posted > 0);
         assertTrue(server.requests.contains("/leaderboard/full cq_post_score"));
-        assertEquals(2, game().reportState); // the report's reply came back
+        assertEquals(2, game().phase); // the report's reply came back
         assertTrue(run.tapZone(140003)); // Continue: the post-game screen
         for (int i = 0; i < 100 && (zone(17900) < 0 || game().animating2); i++) {
             run.frame();
