@@ -37,29 +37,6 @@ public class CardPlayTest extends ProgramDriver {
         return game().cameraInfo;
     }
 
-    /** Taps the first-play prompt's OK and runs frames until the deal has landed. */
-    void dealt(TableGame table) throws Exception {
-        pickTheme();
-        for (int i = 0; i < 400 && StartRunner.zone(1201) < 0; i++) {
-            run.frame();
-        }
-        run.tapZone(1201);
-        for (int i = 0; i < 400 && table.dealing; i++) {
-            run.frame();
-        }
-        run.frames(10);
-    }
-
-    /** The game's pregame, its Start, and the deal landed. */
-    TableGame dealFromGameSelect(int tile) throws Exception {
-        start();
-        pregame(tile);
-        run.tapZone(17501); // Start
-        TableGame table = game().cameraInfo;
-        dealt(table);
-        return table;
-    }
-
     /** A tap at the centre of the card where it lies on screen (or of the pile's slot when empty). */
     void tapCard(TableGame table, int pile, int index) throws Exception {
         int x;

@@ -178,6 +178,29 @@ abstract class ProgramDriver {
         assertSame(game().currentScreen, game().currentScreen2);
     }
 
+    /** Taps the first-play prompt's OK and runs frames until the deal has landed. */
+    void dealt(TableGame table) throws Exception {
+        pickTheme();
+        for (int i = 0; i < 400 && StartRunner.zone(1201) < 0; i++) {
+            run.frame();
+        }
+        run.tapZone(1201);
+        for (int i = 0; i < 400 && table.dealing; i++) {
+            run.frame();
+        }
+        run.frames(10);
+    }
+
+    /** The game's pregame, its Start, and the deal landed. */
+    TableGame dealFromGameSelect(int tile) throws Exception {
+        start();
+        pregame(tile);
+        run.tapZone(17501); // Start
+        TableGame table = game().cameraInfo;
+        dealt(table);
+        return table;
+    }
+
     /** Starts the program for a new player: frames past the opening of its first-run choice (FtueFlipScreen). */
     void startNewPlayer() throws Exception {
         start();

@@ -69,20 +69,11 @@ public class ScreensTest extends ProgramDriver {
         assertFalse(game().effects.soundEnabled);
         run.controller.pause().stop().destroy();
 
-        start(); // a new activity and game reading the save
+        TableGame table = dealFromGameSelect(52000); // a new activity and game reading the save; a Klondike deal
         assertFalse(game().sfxOn);
         assertFalse(game().effects.soundEnabled);
-        pregame(52000); // Klondike
-        tap(17501); // Start
-        toTable();
-        if (StartRunner.zone(1201) >= 0) {
-            assertTrue(run.tapZone(1201)); // the first-play prompt's OK
-        }
-        for (int i = 0; i < 400 && game().cameraInfo.dealing; i++) {
-            run.frame();
-        }
         // Each dealt card's flight: 1500 ms × 150 ‰ × 800 ‰ at the fast speed (360 at the normal 300).
-        assertEquals(180, game().cameraInfo.tableau.piles[7].getCard(0).duration);
+        assertEquals(180, table.tableau.piles[7].getCard(0).duration);
     }
 
     @Test
