@@ -524,10 +524,10 @@ public final class GameState {
         boardTop = viewOffsetY;
         boardWidth = viewWidth;
         boardHeight = viewHeight;
-        playAreaWidth = w;
         panelWidth = w * 9 / 10;
         sidePanelWidth = w > screenHeight ? w / 4 : 0;
         sidePanelX = w - sidePanelWidth;
+        playAreaWidth = sidePanelX;
         contentTop = barTop + barHeight;
         contentHeight = availableWidth - contentTop;
         adCellWidth = shortSide * 300 / 768;
@@ -1959,8 +1959,9 @@ public final class GameState {
         }
     }
 
-    /** Loads the sound effects into their handles ("/snd_<name>"); after a context loss they are loaded again. */
+    /** Loads the shared spinner and the sound effects into their handles ("/snd_<name>"); after a context loss they are loaded again. */
     public final void registerResources() {
+        spinnerImage = ensureImage(spinnerImage, "/m2_posgame_loading.png");
         MusicPlayer2 fx = effects;
         moveGood1Sound = fx.loadSound("/snd_move_good1");
         moveGood2Sound = fx.loadSound("/snd_move_good2");

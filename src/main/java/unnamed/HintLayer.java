@@ -2474,6 +2474,8 @@ public final class HintLayer extends BaseScreen {
             }
             // At aspect 1.70 or more the deck sits 65% across the free width, otherwise centred.
             int deckX = (game.playAreaWidth - deckWidth) * ((height > width ? (height << 14) / width : (width << 14) / height) >= 27852 ? 65 : 50) / 100;
+            // As in portrait, the action button image exists before drawCardDeck reads its size.
+            game.actionBtnImage = GameState.ensureImage(game.actionBtnImage, "/m2_action_btn.png");
             int stackHeight = drawCardDeck(0, 0, deckWidth, false);
             game = RENRIRIO_Android_Main.game;
             int screenHeight = game.screenHeight;

@@ -76,6 +76,23 @@ public class ScreensTest extends ProgramDriver {
         assertEquals(180, table.tableau.piles[7].getCard(0).duration);
     }
 
+    /** On a landscape phone home's side panel lies inside the screen, right of the deck, and its Settings opens Settings. */
+    @Test
+    @Config(qualifiers = "w640dp-h360dp-land-xxhdpi")
+    public void landscapeHomeKeepsItsSidePanelOnScreen() throws Exception {
+        start();
+        command(5); // home
+        run.framesUntil(60, "HintLayer");
+        run.frames(20);
+        int settings = StartRunner.zone(17107);
+        int deck = StartRunner.zone(17110); // the deck's right arrow
+        assertTrue(game().cardFaces[settings] + game().cellFlags[settings] <= game().screenWidth);
+        assertTrue(game().cardFaces[deck] + game().cellFlags[deck] <= game().sidePanelX);
+        assertTrue(run.tapZone(17107));
+        run.framesUntil(60, "SettingsScreen");
+        assertEquals("SettingsScreen", screen());
+    }
+
     @Test
     public void pauseMenuResumesAndRestarts() throws Exception {
         start();

@@ -26,6 +26,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowMediaPlayer;
@@ -53,7 +54,8 @@ import server.GameServerStandIn;
  * With -Dserver=stand-in the run starts the stand-in game server (stubs/server) on this machine and
  * points the game's server settings (its config values) at it on every start; the step
  * server KEY VALUE changes one of the stand-in's settings (GameServerStandIn.settings), and the
- * stand-in logs each request it answers.
+ * stand-in logs each request it answers. -Dqualifiers=Q runs on another device (Robolectric qualifiers,
+ * such as w640dp-h360dp-land-xxhdpi for a landscape phone).
  * The program's classes are reached by name, so this compiles whatever the build holds.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -87,6 +89,9 @@ public class StartRunner {
         if ("stand-in".equals(System.getProperty("server"))) {
             server = GameServerStandIn.start();
             server.log = out;
+        }
+        if (System.getProperty("qualifiers") != null) {
+            RuntimeEnvironment.setQualifiers(System.getProperty("qualifiers"));
         }
         start();
         BufferedReader reader = new BufferedReader(new FileReader(steps));
