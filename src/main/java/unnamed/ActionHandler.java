@@ -281,7 +281,7 @@ public final class ActionHandler {
       isOpeningTag = true;
     } else if(text.charAt(index) == 112 && text.charAt(tagStart + 2) == 111 && text.charAt(tagStart + 3) == 112 && text.charAt(tagStart + 4) == 125) {
       isClosingTag = true;
-      index = tagStart + 3;
+      index = tagStart + 4;
     }
 
     if(isClosingTag) {
