@@ -278,7 +278,7 @@ public final class AdPointConfig {
                     i++;
                 }
             }
-            sequenceIndex = res;
+            sequenceIndex = res + 1;
             adType = sequence[res];
         } else {
             sequenceIndex = index + 1;
