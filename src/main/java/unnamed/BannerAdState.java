@@ -253,7 +253,7 @@ public abstract class BannerAdState {
         RENRIRIO_Android_Main.activeInstance.runOnUiThread(new BannerAction(ctrl, 1));
         try {
             ctrl.mode = 1;
-            if ((1 & ctrl.flags) != 0) {
+            if ((2 & ctrl.flags) != 0) {
                 ctrl.state = 3;
             } else {
                 ctrl.state = 0;
