@@ -171,7 +171,7 @@ public final class ConstraintWidgetState {
             // Array sizing is left to the anchor chain, which receives the already-raised sizes.
             anchor.copyInto(aDest, state, h);
 
-            if (status != 0) {
+            if (aDest.status != 0) {
                 return;
             }
         }
@@ -312,7 +312,7 @@ public final class ConstraintWidgetState {
         }
 
         LayoutMetrics metrics;
-        if (this.layoutMetrics != null && aDest.horizontalRanges != null) {
+        if (this.layoutMetrics != null && aDest.layoutMetrics != null) {
             for (index = 0; index < this.minHeight; index++) {
                 metrics = this.layoutMetrics[index];
                 if (metrics.min != Integer.MAX_VALUE) {
