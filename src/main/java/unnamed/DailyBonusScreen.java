@@ -2669,8 +2669,8 @@ public final class DailyBonusScreen extends BaseScreen {
 						tileX = MathUtil4.stepOffset(cellScreenWidth < cellScreenHeight ? 3 : 5, 1, cellWidth, gridLeft);
 					}
 					int tileY = row * cellHeight + gridTop;
-					int sizeX = cellGame.animPlayer.getCoord(this.tiles[row], "Size", 0);
-					int sizeY = RENRIRIO_Android_Main.game.animPlayer.getCoord(this.tiles[row], "Size", 1);
+					int sizeX = cellGame.animPlayer.getCoord(this.tiles[tile], "Size", 0);
+					int sizeY = RENRIRIO_Android_Main.game.animPlayer.getCoord(this.tiles[tile], "Size", 1);
 					RENRIRIO_Android_Main.game.renderer.applyTransform((tileWidth << 14) / sizeX, (tileHeight << 14) / sizeY, tileX << 14,
 							tileY << 14, 0);
 					GameState updateGame = RENRIRIO_Android_Main.game;
@@ -3325,11 +3325,11 @@ public final class DailyBonusScreen extends BaseScreen {
 									GameState screenGame = RENRIRIO_Android_Main.game;
 									if (screenGame.currentScreen2 == screenGame.achievements) {
 										achievements.refresh();
-										break;
+										continue;
 									}
 									achievements.notifyCompleted();
 								}
-								break;
+								continue;
 							}
 						}
 					}
