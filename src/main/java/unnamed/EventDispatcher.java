@@ -113,12 +113,18 @@ public final class EventDispatcher implements ListenerSet.Event, BinarySearchSee
                 if (!ExceptionTracker.disabledClasses.contains(RuleStorage.class)) {
                     try {
                         final InputStream fileInputStream = new FileInputStream(file);
-                        // The buffer is sized by available() and filled with readFully.
-                        final int available = fileInputStream.available();
-                        final DataInputStream dataInputStream = new DataInputStream(fileInputStream);
-                        final byte[] array = new byte[available];
-                        dataInputStream.readFully(array);
-                        dataInputStream.close();
+                        final int available;
+                        final byte[] array;
+                        try {
+                            // The buffer is sized by available() and filled with readFully.
+                            available = fileInputStream.available();
+                            final DataInputStream dataInputStream = new DataInputStream(fileInputStream);
+                            array = new byte[available];
+                            dataInputStream.readFully(array);
+                            dataInputStream.close();
+                        } finally {
+                            fileInputStream.close();
+                        }
                         // Layout: 4-byte little-endian JSON length, JSON of tensor shapes, then the float data.
                         if (available >= 4) {
                             final ByteBuffer wrap = ByteBuffer.wrap(array, 0, 4);
@@ -201,6 +207,9 @@ public final class EventDispatcher implements ListenerSet.Event, BinarySearchSee
                         aliasMap = null;
                     }
                     for (Map.Entry entry : (Set<Map.Entry>) tensors.entrySet()) {
+                        if (aliasMap == null) {
+                            break aliasMissing;
+                        }
                         String key = (String) entry.getKey();
                         // A key with an alias entry takes the aliased name, and keys without one
                         // keep their own. An alias mapped to null discards the whole result.
