@@ -4,6 +4,7 @@ import android.content.Context;
 import android.content.SharedPreferences;
 import android.media.MediaCrypto;
 import android.media.MediaFormat;
+import android.net.Uri;
 import android.os.Build;
 import android.os.Bundle;
 import android.text.TextUtils;
@@ -669,7 +670,7 @@ public final class EventTracker2 implements BatchMetricsListener, LifecycleCallb
            .append("&platform=")
            .append("android")
            .append("&docs=")
-           .append(logsXml);
+           .append(Uri.encode(logsXml.toString()));
         String postBody = buf.toString();
 
         NetRequest req = new NetRequest();
@@ -756,9 +757,8 @@ public final class EventTracker2 implements BatchMetricsListener, LifecycleCallb
                     "legacy_event_ids");
             String legacyId = "";
             if (!StringUtils.isEmpty(legacyIdMap) && HelpshiftLogger.isValidJson(legacyIdMap)) {
-                // Valid JSON with no entry for this user id makes getString throw JSONException,
-                // which propagates unchecked.
-                legacyId = new JSONObject(legacyIdMap).getString(userId);
+                // Valid JSON with no entry for this user id gives an empty legacy id.
+                legacyId = new JSONObject(legacyIdMap).optString(userId, "");
             }
             params.put("did", deviceId);
             // The stored legacy id wins; the device id is the fallback when none is stored.
