@@ -625,10 +625,10 @@ public final class FacebookConnectManager {
                 }
                 int length = jSONArray.length();
                 // Any JSON error while parsing marks the friends load as failed with state 2.
-                this.friendCount = length;
+                this.friendCount = 0;
                 this.friends = null;
                 this.friends = new FriendEntry[length];
-                while (i < this.friendCount) {
+                while (i < length) {
                     String name = jSONArray.getJSONObject(i).getString("name");
                     String id = jSONArray.getJSONObject(i).getString("id");
                     String pictureUrl = jSONArray.getJSONObject(i).getJSONObject("picture").getJSONObject("data").getString("url");
@@ -640,6 +640,7 @@ public final class FacebookConnectManager {
                     sb.append(".jpg");
                     this.friends[i] = new FriendEntry(name, id, pictureUrl, sb.toString());
                     i++;
+                    this.friendCount = i;
                 }
                 this.friendsLoadState = 1;
                 if (this.selfLoadState == 1) {
