@@ -899,9 +899,9 @@ public final class GameKeyHandler extends BaseScreen {
         {
             this.background.release();
         }
-        if (this.deckImage != null)
+        if (this.decorImageB != null)
         {
-            this.deckImage.release();
+            this.decorImageB.release();
         }
         if (this.backImage != null)
         {
@@ -952,6 +952,7 @@ public final class GameKeyHandler extends BaseScreen {
                 }
             }
             this.particleMask = 0;
+            this.loadedMask = 0;
             RENRIRIO_Android_Main.game.animationPool.removeParticlesInRange(11, 11);
         }
 
@@ -1412,9 +1413,9 @@ public final class GameKeyHandler extends BaseScreen {
                                 boolean restartFlag = gameState.restartFlag;
                                 gameState.cameraInfo.endTutorial();
                                 GameState current = RENRIRIO_Android_Main.game;
-                                // inGame is set true after endTutorial, whatever that call left
-                                // it as.
-                                current.cameraInfo.tutorialMode = true;
+                                // tutorialMode is set false after endTutorial, whatever that call
+                                // left it as.
+                                current.cameraInfo.tutorialMode = false;
                                 if (!restartFlag) {
                                     current.enterPage(sr.pendingCount);
                                 }
