@@ -769,7 +769,7 @@ public final class GameScreen extends BaseScreen {
             for (int i = 0; i < shown; i++) {
                 int t = stateOrder[1][i];
                 sb.setLength(0);
-                sb.append(i + 1).append(". ").append(names == null ? "Team " + t : names.optString(t, "Team " + t)).append("  ");
+                sb.append(i + 1).append(". ").append(names == null ? "Team " + t : names.optString(t - 1, "Team " + t)).append("  ");
                 appendNumber(sb, t > 0 ? teamScores[1][t - 1] : 0);
                 game.drawScaledText(sb.toString(), x, top + i * rowH, rowW, rowH * 8 / 10, 0);
             }
