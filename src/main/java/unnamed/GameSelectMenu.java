@@ -90,7 +90,7 @@ public final class GameSelectMenu extends BaseScreen {
         if (!RENRIRIO_Android_Main.game.cardStack.isActive()) {
             // There is no return here. 52016 falls through but matches none of the later codes, so
             // with the popup idle it ends at the return after the 1323 check.
-            if (code == 52016 || (code == 2 && RENRIRIO_Android_Main.game.popup.state == 0)) {
+            if ((code == 52016 || code == 2) && RENRIRIO_Android_Main.game.popup.state == 0) {
                 GameState game = RENRIRIO_Android_Main.game;
                 game.effects.play(game.backSound, 1);
                 RENRIRIO_Android_Main.game.startTransition(5, 300, 1);
