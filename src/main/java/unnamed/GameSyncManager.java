@@ -160,8 +160,8 @@ public final class GameSyncManager {
 
             // appendSyncData writes ';' only between entries, so the final number is still held in
             // number after the loop.
-            if (slot < 115 && slot >= 92) {
-                RENRIRIO_Android_Main.game.dealSlots[slot - 92].weeklyWins = number;
+            if (slot < 138 && slot >= 115) {
+                RENRIRIO_Android_Main.game.dealSlots[slot - 115].weeklyPlays = number;
             }
         }
 
