@@ -332,7 +332,7 @@ public final class HintLayer extends BaseScreen {
             // no gap.
             defaultGap = ((height > width ? (height << 14) / width : (width << 14) / height) <= 22937 ? buttonHeight * 37 : buttonHeight * 25) / 100;
         }
-        // Needs at least two visible buttons: the step line below divides by gapCount.
+        // With fewer than two visible buttons there is no gap to spread shopPadding over.
         int gapCount = itemCount - 1;
         int rowWidth = gapCount * defaultGap + totalButtonWidth;
         int gap;
@@ -358,7 +358,7 @@ public final class HintLayer extends BaseScreen {
         // through step.
         int shopPadding = shopW * 18 / 72 * scale + 8192 >> 14;
         int fullRowWidth = gapCount * gap + totalButtonWidth + shopPadding;
-        int step = shopPadding / gapCount + gap;
+        int step = gapCount > 0 ? shopPadding / gapCount + gap : gap;
         // The row sits above startY by 105% of the scaled button height. This top is the return
         // value.
         int buttonTop = startY - (buttonHeight * 105 / 100 * scale + 8192 >> 14);
