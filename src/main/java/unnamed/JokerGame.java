@@ -497,8 +497,8 @@ public final class JokerGame extends TableGame {
     public final void onSuspend() {
         int jokerStep = RENRIRIO_Android_Main.game.jokerStep;
 
-        // The step can never be 0 and 1 at once, so this always returns.
-        if (jokerStep != 0 || jokerStep != 1) return;
+        // Drawn only while the step is 0 or 1.
+        if (jokerStep != 0 && jokerStep != 1) return;
 
         int millis = (int)SystemClock.uptimeMillis();
 
