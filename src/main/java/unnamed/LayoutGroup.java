@@ -73,12 +73,12 @@ public final class LayoutGroup extends ConstraintNode {
                     int localX = startX;
                     int rowW = 0;
                     for (int k = 0; k < rowCount; k++) {
-                        rowMaxH = c.apply(ctx, dry, localX, groupHeight2, c.count, height);
+                        rowMaxH = Math.max(rowMaxH, c.apply(ctx, dry, localX, groupHeight2, c.count, height));
                         localX += c.count + cardWidth;
                         rowW += c.count + cardWidth;
                         c = c.parent;
                     }
-                    // The row advances by whatever height the row's last child returned.
+                    // The row advances by the tallest height any of the row's children returned.
                     groupHeight2 += rowMaxH + rowGap;
                     maxRowW = Math.max(maxRowW, rowW - cardWidth);
                 }
