@@ -149,7 +149,7 @@ public final class MenuScreen {
                 // total sums weights[selectedSlot] over the remaining candidates and is the
                 // modulus below, so a zero sum would throw ArithmeticException. acc ends at total,
                 // which is above rnd, so r[2] is always assigned. Example: remaining weights 3 and
-                // 5 give total 8 and rnd in 0..7; rnd 0..3 selects the first candidate and 4..7
+                // 5 give total 8 and rnd in 0..7; rnd 0..2 selects the first candidate and 3..7
                 // the second.
                 int total = 0;
                 for (int j = 0; j < 16; j++) {
@@ -164,7 +164,7 @@ public final class MenuScreen {
                     int p = h[j];
                     if (p != RENRIRIO_Android_Main.game.selectedSlot && (mask >> p & 1) == 0) {
                         acc += w[RENRIRIO_Android_Main.game.selectedSlot][p];
-                        if (acc >= rnd) { mask |= 1 << p; r[pick] = p; break; }
+                        if (acc > rnd) { mask |= 1 << p; r[pick] = p; break; }
                     }
                 }
             }
@@ -207,7 +207,7 @@ public final class MenuScreen {
                 / (buttonCount - 1);
         int startX = left + margin;
         int y = top;
-        int y2 = RENRIRIO_Android_Main.game.screenWidth >= RENRIRIO_Android_Main.game.screenHeight
+        int y2 = RENRIRIO_Android_Main.game.screenWidth > RENRIRIO_Android_Main.game.screenHeight
                 ? y + panelHeight
                 : Interpolator.offset(itemHeight, 5, 86, y + height - (bottomOffset + itemHeight + ((int)((long)(frameImage.height * 28 / 120 << 14) * scale >> 14) >> 14)) / 2);
         RENRIRIO_Android_Main.game.drawPanel(startX, y2, buttonW, itemHeight, startX, y2, buttonW, itemHeight, 50010, 200, 0);
