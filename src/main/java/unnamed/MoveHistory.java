@@ -293,7 +293,7 @@ public final class MoveHistory {
     public MoveHistory(int head, int size, String flags, String values) {
         this.head = head;
         this.times = flags;
-        this.items = values;
+        this.items = new byte[head * size];
         this.size = size;
     }
 
