@@ -833,7 +833,7 @@ public final class ParticleSystem
             }
             if (parsed.minWidth == 1)
             {
-                parsed.horizontalRanges[0].lowerBound = -1;
+                parsed.horizontalRanges[0].lowerBound = 0;
             }
             for (int i = 0; i < parsed.minWidth; i++)
             {
