@@ -183,6 +183,11 @@ public final class PileLayout {
                         cwMax = width;
                     }
                 }
+                width = cwMax;
+                totalH = 0;
+                for (ConstraintNode n = firstNode; n != null; n = n.parent) {
+                    totalH += n.apply(this, false, 0, 0, width, this.stepSize);
+                }
             }
         }
 
