@@ -990,9 +990,9 @@ public final class PostGameScreen extends BaseScreen {
                 RENRIRIO_Android_Main.game.drawRect(0, 0, RENRIRIO_Android_Main.game.screenWidth, RENRIRIO_Android_Main.game.screenHeight);
                 RENRIRIO_Android_Main.game.renderer.alpha = 255;
                 RENRIRIO_Android_Main.game.applyLayoutFlags(previous, true);
-                layer = RENRIRIO_Android_Main.game.applyLayoutFlags(RENRIRIO_Android_Main.game.adManager.isRewarded() ? 15 : 0, false);
+                int overlayLayer = RENRIRIO_Android_Main.game.applyLayoutFlags(RENRIRIO_Android_Main.game.adManager.isRewarded() ? 15 : 0, false);
                 RENRIRIO_Android_Main.game.currentScreen.draw();
-                RENRIRIO_Android_Main.game.applyLayoutFlags(layer, true);
+                RENRIRIO_Android_Main.game.applyLayoutFlags(overlayLayer, true);
             }
         }
         StickerManager collection = RENRIRIO_Android_Main.game.autoPlayState;
