@@ -1022,11 +1022,14 @@ public final class PregameScreen extends BaseScreen {
             // Starting at screen height lets the first fitted size replace it.
             textSize = sh;
             int lo = 0;
+            int top = hi;
             // Every style label is fitted and the smallest result kept, so one size serves
             // whichever label is shown. With one style the loop fits the fixed message.
             for (int k = 0; k < curPanelH; k++) {
                 String tmpStr = useThumbnails ? styleLabels_[k]
                         : "This game type does not have any alternate play styles.";
+                hi = top;
+                lo = 0;
                 int mid = hi;
                 // binary search for the largest size that fits in under three lines
                 for (int iter = 0; iter < 8; iter++) {
