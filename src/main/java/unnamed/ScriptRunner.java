@@ -64,6 +64,8 @@ public final class ScriptRunner
             // because stepIndex is reset before the next list.
             stepIndex=0;
             runScript(((JSONObject)currentPage).opt("shutdown"), false);
+            timer = 0;
+            waiting=false;
         }
         // Cleared after the shutdown list so it no longer stops timers from counting down on the
         // new page.
