@@ -828,7 +828,7 @@ public final class SettingsScreen extends BaseScreen {
         int viewW = this.viewWidth;
         int contentW = this.contentWidth;
         int left = this.contentX = (viewW - contentW) / 2;
-        int top = contentY = (screenHeight - safeBottom - safeTop - frameHeight - border) / 2 + insetTotal;
+        int top = contentY = (screenHeight - safeBottom - safeTop - frameHeight - border) / 2 + safeTop;
         int screenWidth = game.screenWidth;
         // In landscape, if the space left of the side panel (minus 7% of its width) is wider than
         // the frame, the frame grows to use it. The height extends to the top of the safe area,
@@ -1012,7 +1012,7 @@ public final class SettingsScreen extends BaseScreen {
                 int buttonW = cw * 226 / 680;
                 int buttonH = this.contentHeight * 81 / 468;
                 int x = LayoutUtil.center(cw, buttonW, 2, this.contentX);
-                int insetY = this.contentInsetY;
+                int insetY = contentY + this.contentInsetY;
                 int y = LayoutUtil.center(this.panelHeight, buttonH, 2, insetY);
                 RENRIRIO_Android_Main.game.drawPanel(x, y, buttonW, buttonH, x, y, buttonW, buttonH, 18003, 50, 0);
                 TiledBitmapTexture faqImage = faqBtnImage;
@@ -2050,7 +2050,6 @@ public final class SettingsScreen extends BaseScreen {
         // the end of this method pairs with it. leaderboardStrokeImage was loaded by drawFrame
         // earlier in the same frame.
         graphics.setScissor(contentInsetX + originX, contentY + contentInsetY + clipInset, panelWidth, panelHeight - clipInset * 2, 0);
-        scroller.update(frameDelta);
         game = RENRIRIO_Android_Main.game;
         int lineHeight = game.textRenderer.lineHeight;
         int cw = this.contentWidth;
@@ -2860,7 +2859,7 @@ public final class SettingsScreen extends BaseScreen {
             game = RENRIRIO_Android_Main.game;
             int consentY = slot / (game.screenWidth < game.screenHeight ? 2 : 1) * slotH + contentY + column2Y + columnPadY;
             game.drawPanel(leftX, consentY, buttonW, buttonH, leftX, consentY, buttonW, buttonH, 18020, 50, 0);
-            RENRIRIO_Android_Main.game.drawScaledTiled(this.thirdBtnImage, leftX, consentY, buttonW, buttonH, fillW, fillH, fillCornerW, fillCornerH, 1, 16777215, scale);
+            RENRIRIO_Android_Main.game.drawScaledTiled(this.thirdBtnImage, leftX, consentY, buttonW, buttonH, thirdW, thirdH, thirdCornerW, thirdCornerH, 1, 16777215, scale);
             RENRIRIO_Android_Main.game.drawScaledText("Consent settings", leftX + padding, consentY + padding, labelW, labelHeight, 1);
             RENRIRIO_Android_Main.game.renderer.popMatrix();
         }
@@ -3327,6 +3326,18 @@ public final class SettingsScreen extends BaseScreen {
         TiledBitmapTexture third = this.thirdBtnImage;
         if (third != null) {
             third.release();
+        }
+        TiledBitmapTexture divider = this.deleteDividerImage;
+        if (divider != null) {
+            divider.release();
+        }
+        TiledBitmapTexture blue = this.deleteBlueBtnImage;
+        if (blue != null) {
+            blue.release();
+        }
+        TiledBitmapTexture red = this.deleteRedBtnImage;
+        if (red != null) {
+            red.release();
         }
     }
 }
