@@ -2105,7 +2105,7 @@ public final class SolitaireVariant extends TableGame {
                         ++RENRIRIO_Android_Main.game.touchCount;
                         this.setPileFlag(1, this.pileFlag(1) + 1);
                         TableGame cameraInfo = RENRIRIO_Android_Main.game.cameraInfo;
-                        if (cameraInfo == null || !cameraInfo.silentMode) {
+                        if (cameraInfo != null && !cameraInfo.silentMode) {
                             // stockRows rounds the waste up in groups of three, offset by 4: a
                             // waste of 20 gives (20 + 4) / 3 = 8.
                             cameraInfo.stockRows = (this.pileSize(5) + 4) / 3;
