@@ -150,7 +150,7 @@ public final class SplashScreen extends BaseScreen {
             int workspaceFlags = state.applyLayoutFlags(0, false);
             RENRIRIO_Android_Main.game.applyLayoutFlags(workspaceFlags, true);
             MenuCommandHandler splash = this.splashState;
-            if (isPortrait == splash.suspended || splash.fallbackHandler == null || !splash.fallbackHandler.loaded) {
+            if (isPortrait != splash.suspended || splash.fallbackHandler == null || !splash.fallbackHandler.loaded) {
                 if (splash.fallbackHandler != null) {
                     splash.fallbackHandler.release();
                 }
