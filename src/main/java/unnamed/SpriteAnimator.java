@@ -618,6 +618,7 @@ public final class SpriteAnimator {
                                     } else {
 
                                         RENRIRIO_Android_Main.game.dailyBonusFont.findNearestColor(0, 16707395);
+                                        tileIndex = dbs.chosenTile;
                                         p.append(RENRIRIO_Android_Main.game.unitText);
                                     }
 
@@ -1219,12 +1220,12 @@ public final class SpriteAnimator {
                                 minY = sheet.frameY[link];
                             }
 
-                            if (maxX < sheet.frameX[link] + sheet.frameWidth[frame]) {
-                                maxX = sheet.frameX[link] + sheet.frameWidth[frame];
+                            if (maxX < sheet.frameX[link] + sheet.frameWidth[link]) {
+                                maxX = sheet.frameX[link] + sheet.frameWidth[link];
                             }
 
-                            if (maxY < sheet.frameY[link] + sheet.frameHeight[frame]) {
-                                maxY = sheet.frameY[link] + sheet.frameHeight[frame];
+                            if (maxY < sheet.frameY[link] + sheet.frameHeight[link]) {
+                                maxY = sheet.frameY[link] + sheet.frameHeight[link];
                             }
 
                             link = sheet.frameNext[link];
