@@ -1244,7 +1244,7 @@ public final class StickerManager extends BaseScreen {
                                 break block8;
                             }
                         }
-                        this.enqueue(this.getEarnedTimes(wi) > 1 ? 1 : 0, id);
+                        this.enqueue(this.getEarnedTimes(id) > 1 ? 1 : 0, id);
                         this.dequeue(wi);
                         break block8;
                     }
@@ -1351,8 +1351,8 @@ public final class StickerManager extends BaseScreen {
                 this.imageIndex[si] = (short)RENRIRIO_Android_Main.game.readInt(stream);
             }
             this.autoPlay = RENRIRIO_Android_Main.game.readBoolean(stream);
-            this.deadline = RENRIRIO_Android_Main.game.readInt(stream);
             this.bonusIndex = RENRIRIO_Android_Main.game.readInt(stream);
+            this.lastIndex2 = RENRIRIO_Android_Main.game.readInt(stream);
             if (this.deadline == 0) {
                 // A zero deadline becomes the next midnight in UTC seconds. For example, now =
                 // 100000 gives 100000 / 86400 * 86400 + 86400 = 172800.
@@ -1857,6 +1857,7 @@ public final class StickerManager extends BaseScreen {
                 this.downloadedCount = 0;
                 this.active = false;
                 this.downloading = true;
+                this.downloadCursor = 0;
                 downloadStickers();
               }
             }
@@ -2344,6 +2345,34 @@ public final class StickerManager extends BaseScreen {
 			bounceEffect.release();
 		if (achievementsHeader != null)
 			achievementsHeader.release();
+		if (frameO1 != null)
+			frameO1.release();
+		if (frameP1 != null)
+			frameP1.release();
+		if (frameOuterFill != null)
+			frameOuterFill.release();
+		if (frameOuterStroke != null)
+			frameOuterStroke.release();
+		if (fillBar != null)
+			fillBar.release();
+		if (scrollbarBg != null)
+			scrollbarBg.release();
+		if (insideFill != null)
+			insideFill.release();
+		if (insideStroke != null)
+			insideStroke.release();
+		if (outsideFill != null)
+			outsideFill.release();
+		if (outsideStroke != null)
+			outsideStroke.release();
+		if (frameF != null)
+			frameF.release();
+		if (frameI != null)
+			frameI.release();
+		if (frameJ != null)
+			frameJ.release();
+		if (frameK != null)
+			frameK.release();
 
 		// Nulling each slot makes a second release skip it.
 		for (int i = 0; i < FIXED_BUTTON_COUNT; i++) {
