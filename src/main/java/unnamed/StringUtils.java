@@ -88,12 +88,15 @@ public final class StringUtils {
     public static String decompress(byte[] data) throws IOException {
         GZIPInputStream input = new GZIPInputStream(new ByteArrayInputStream(data));
         ByteArrayOutputStream output = new ByteArrayOutputStream();
-        byte[] buffer = new byte[4096];
-        int count;
-        while ((count = input.read(buffer)) > 0) {
-            output.write(buffer, 0, count);
+        try {
+            byte[] buffer = new byte[4096];
+            int count;
+            while ((count = input.read(buffer)) > 0) {
+                output.write(buffer, 0, count);
+            }
+        } finally {
+            input.close();
         }
-        input.close();
         return new String(output.toByteArray(), StandardCharsets.UTF_8);
     }
 
