@@ -1730,7 +1730,7 @@ public abstract class TableGame {
                 hints[count] = cursor.pile;
                 count = next;
             }
-            if (hasTarget != 0) {
+            if (hasTarget == 0) {
                 hintPileCount = count + 1;
                 hints[count] = legalPile;
             }
@@ -1805,9 +1805,8 @@ public abstract class TableGame {
     }
 
     /**
-     * Restores a game from a stream, or starts a fresh one when fresh is true. Any exception stops
-     * loading silently and keeps the fields set so far; the final lock reset and selectPile are
-     * then skipped.
+     * Restores a game from a stream, or starts a fresh one when fresh is true. An exception while
+     * reading a saved game discards the partial state and starts a fresh game instead.
      */
     public final void loadGame(InputStream stream, boolean fresh) {
         gameSeed = 0;
@@ -1922,7 +1921,11 @@ public abstract class TableGame {
             moveLock = false;
             undoLock = false;
             selectPile(tableau.currentPile);
-        } catch (Exception e) {}
+        } catch (Exception e) {
+            if (!fresh) {
+                loadGame(stream, true);
+            }
+        }
     }
 
     /**
