@@ -213,7 +213,7 @@ public final class TaskDispatcher implements DefaultTrackSelector$TrackInfo$Fact
             }
             case 3: {
                 ApplicationInfo applicationInfo = context.getApplicationInfo();
-                if (applicationInfo != null)
+                if (applicationInfo != null && Build.VERSION.SDK_INT >= 24)
                     v = String.valueOf(applicationInfo.minSdkVersion);
                 break;
             }
@@ -390,6 +390,7 @@ public final class TaskDispatcher implements DefaultTrackSelector$TrackInfo$Fact
                     ExecutorService syncExecutor = Executors.newSingleThreadExecutor(new NamedThreadFactory("Firebase-Messaging-Network-Io"));
                     // The string result of this task becomes the sender id of the kind 7 step.
                     Task<String> taskTo1 = ((TaskSource) (TaskSourceWrapper) state.sourceWrapper).getTask().continueWithTask(syncExecutor, new TaskDispatcher(7, state, subtype));
+                    taskTo1.addOnCompleteListener(Runnable::run, t -> syncExecutor.shutdown());
                     taskTo = taskTo1.continueWith(networkExecutor, new ResultMapper(subtype, 0));
                 }
                 return taskTo;
