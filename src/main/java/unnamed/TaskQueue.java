@@ -103,8 +103,8 @@ public abstract class TaskQueue extends ExecutorBase
     @Override
     public final ExecutorBase limitParallelism(int parallelism)
     {
-        // The requested value is ignored; this queue is always returned as is.
-        Assertions2.checkParallelism(1);
+        // The requested value is only validated; this queue is always returned as is.
+        Assertions2.checkParallelism(parallelism);
         return this;
     }
 }
