@@ -318,6 +318,7 @@ public final class TaskRunnable implements Runnable {
                                                 continue addLoop;
                                             }
                                         }
+                                        try {
                                         String firstName = friend.getString("first_name");
                                         String lastName = friend.getString("last_name");
                                         // Display name is the first name plus the last initial,
@@ -336,6 +337,10 @@ public final class TaskRunnable implements Runnable {
                                                 .getString("url"),
                                                 "gs60_fb_cached_pic_" + friend.getJSONObject("picture")
                                                 .getJSONObject("data").getString("cache_key") + ".jpg");
+                                        } catch (Exception e) {
+                                            // a friend record that cannot be read is skipped
+                                            continue;
+                                        }
                                         added++;
                                         // Stops once the slots counted in the first pass are
                                         // filled, so the writes never go past the array.
