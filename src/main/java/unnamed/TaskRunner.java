@@ -382,6 +382,9 @@ public final class TaskRunner implements Runnable {
                             result = code;
                         } catch (Exception ignored) {
                             byteArrayOutputStream = null;
+                            if (tempFile != null) {
+                                tempFile.delete();
+                            }
                             tempFile = null;
                         }
                         try {
@@ -403,6 +406,8 @@ public final class TaskRunner implements Runnable {
                             status = 5;
                         }
                     }
+                } else if (tempFile != null) {
+                    tempFile.delete();
                 }
                 // A body that parses as key-value pairs is not parsed as JSON. JSON parsing is
                 // tried only when that parse returns null and the body is non-empty, so at most
