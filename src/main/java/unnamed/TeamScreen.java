@@ -43,7 +43,7 @@ public final class TeamScreen extends BaseScreen {
 
     public final String teamName(int index) {
         JSONArray names = (JSONArray) teamList;
-        return names == null ? "" : names.optString(index + 1, "Team " + (index + 1));
+        return names == null ? "" : names.optString(index, "Team " + (index + 1));
     }
 
     @Override
