@@ -200,13 +200,13 @@ public final class TiledBitmapTexture {
         if (width > TiledBitmapTexture.tileSize) {
             // Images wider than a tile are padded to whole tiles plus a power-of-two remainder.
             // Example with tileSize 256 and width 600: 599 / 256 = 2, so tileCols is 512 and
-            // paddedW is 512 + nextPowerOfTwo(87).
+            // paddedW is 512 + nextPowerOfTwo(88).
             tileCols = ((width - 1) / TiledBitmapTexture.tileSize) * TiledBitmapTexture.tileSize;
-            paddedW = tileCols + RENRIRIO_Android_Main.game.nextPowerOfTwo((width - 1) % TiledBitmapTexture.tileSize);
+            paddedW = tileCols + RENRIRIO_Android_Main.game.nextPowerOfTwo((width - 1) % TiledBitmapTexture.tileSize + 1);
         }
         if (height > TiledBitmapTexture.tileSize) {
             tileRows = ((height - 1) / TiledBitmapTexture.tileSize) * TiledBitmapTexture.tileSize;
-            paddedH = tileRows + RENRIRIO_Android_Main.game.nextPowerOfTwo((height - 1) % TiledBitmapTexture.tileSize);
+            paddedH = tileRows + RENRIRIO_Android_Main.game.nextPowerOfTwo((height - 1) % TiledBitmapTexture.tileSize + 1);
         }
 
         // Always 0 here, so the (orientation & 4) test below always passes.
