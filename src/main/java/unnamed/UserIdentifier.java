@@ -6,7 +6,7 @@ public final class UserIdentifier extends Identifier {
     @Override
     public final boolean equals(final Object object) {
         if (object == this) return true;
-        if (!(object instanceof Identifier)) return false;
+        if (!(object instanceof UserIdentifier)) return false;
         final String other = ((UserIdentifier) object).identifier;
         return this.identifier.equals(other);
     }
