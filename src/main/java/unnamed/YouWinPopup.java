@@ -23,6 +23,8 @@ public final class YouWinPopup {
      */
     public YouWinPopup() {
         particleEmitterIds = new int[2];
+        activeIndex = -1;
+        previousIndex = -1;
         xPosPortrait = new short[16][4];
         yPosPortrait = new short[16][4];
         xPosLandscape = new short[16][4];
@@ -1918,6 +1920,7 @@ public final class YouWinPopup {
                     // 150 ms pending moves 124 ms and keeps 26 ms, so no time is lost.
                     int step = pending / 62 * 62;
                     burstRemainderMs[burst] = pending - step;
+                    burstLastMs[burst] = now;
                     int reachedEdge = 0;
                     int spin = 0;
                     int allOffscreen = 1;
@@ -2075,8 +2078,8 @@ public final class YouWinPopup {
                             int alpha;
                             if (sparkState[burst] == 1) {
                                 // Sparks fade out linearly over 300 ms once the fall begins.
-                                step = now - burstFadeStartMs[burst];
-                                alpha = step < 300 ? MathUtil4.diffScaled(300, step, 255, 300) : 0;
+                                int fadeElapsed = now - burstFadeStartMs[burst];
+                                alpha = fadeElapsed < 300 ? MathUtil4.diffScaled(300, fadeElapsed, 255, 300) : 0;
                             } else {
                                 alpha = 255;
                             }
