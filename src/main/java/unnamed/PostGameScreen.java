@@ -2804,14 +2804,14 @@ public final class PostGameScreen extends BaseScreen {
         GameScreen leaderboard = teamGame.gameSettings;
         JSONObject config = leaderboard.teamConfig;
         int longBeats = 5;
-        // Team details show only with a team config and a nonzero teamId, since teamScores is read
-        // at teamId - 1.
+        // Team details show only with a team config and a nonzero teamId, since the team's name and
+        // teamScores are read at teamId - 1.
         if (config != null && teamGame.teamId != 0) {
             int nameY = loggedIn ? 244 : 287;
             teamGame.font.findNearestColor(0, leaderboard.getColor(0, 5, true));
             buffer.setLength(0);
             buffer.append((String) ((JSONArray) RENRIRIO_Android_Main.game.gameSettings.teamConfig.opt("TeamNames"))
-                    .opt(RENRIRIO_Android_Main.game.teamId));
+                    .opt(RENRIRIO_Android_Main.game.teamId - 1));
             RENRIRIO_Android_Main.game.drawScaledText(buffer.toString(), 40, nameY, 245, 59, 1);
             int rankY = loggedIn ? 330 : 371;
             buffer.setLength(0);
