@@ -79,6 +79,7 @@ public class InGameTest extends ProgramDriver {
             run.frames(5);
         }
         assertFalse(script.running);
+        assertFalse("the tutorial is over", table.tutorialMode);
         assertTrue(game().variantSeen[table.gameType]);
         run.framesUntil(60, "PregameScreen");
         assertEquals("PregameScreen", screen());

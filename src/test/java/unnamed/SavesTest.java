@@ -67,6 +67,22 @@ public class SavesTest extends ProgramDriver {
         assertEquals(1, game().adManager2.pendingCount);
     }
 
+    /** The stickers' day (bonusIndex, as the server's "today" sets it) is read back after a restart, and the daily reset stays ahead. */
+    @Test
+    public void stickerDayIsKeptAcrossRestart() throws Exception {
+        start();
+        int day = (int) (System.currentTimeMillis() / 86400000L);
+        run.gl(() -> {
+            game().autoPlayState.bonusIndex = day;
+            game().autoPlayState.saveState();
+            return null;
+        });
+        run.step("restart");
+        run.frames(5);
+        assertEquals(day, game().autoPlayState.bonusIndex);
+        assertTrue(game().autoPlayState.deadline > System.currentTimeMillis() / 1000L);
+    }
+
     /** A deal whose first-play prompt was answered, resumed after a restart, shows no prompt. */
     @Test
     public void resumedDealAfterRestartShowsNoFirstPlayPrompt() throws Exception {

@@ -224,6 +224,7 @@ public class ScreensTest extends ProgramDriver {
         tap(18018); // Change Team
         run.framesUntil(30, "TeamScreen");
         assertEquals("TeamScreen", screen());
+        assertEquals("Red", game().teams.teamName(0)); // the first of the server's TeamNames
         tap(71000); // the first team
         tap(71100); // join
         run.framesUntil(30, "SettingsScreen");

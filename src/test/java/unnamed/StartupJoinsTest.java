@@ -116,6 +116,15 @@ public class StartupJoinsTest extends ProgramDriver {
         assertFalse(logged("GS60", "cannot play"));
     }
 
+    /** A link's closing tag in Settings' pages ("{pop}") is passed over whole: the text goes on after its brace. */
+    @Test
+    public void linkTextGoesOnAfterTheClosingTag() throws Exception {
+        start();
+        String text = "{push c=0,0,255}Terms of Service{pop}.";
+        int pop = text.indexOf("{pop}");
+        assertEquals(text.indexOf('.'), game().font.parseTag(text, pop, 0, 0, true));
+    }
+
     @Test
     public void theSupportButtonOpensHelpshiftsFaqs() throws Exception {
         start();
