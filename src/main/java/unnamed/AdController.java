@@ -219,7 +219,7 @@ public abstract class AdController {
                 bonusScreen.shuffleLimit = gameState.getValueAt(48);
             }
         }
-        TableGame table = RENRIRIO_Android_Main.game.cameraInfo;
+        TableGame table = RENRIRIO_Android_Main.game.tableGame;
         if (table != null) {
             table.onScore(rewardType);
         }

@@ -124,7 +124,7 @@ public final class CardPile {
     public final void drawPile(int column, Slot slot, int x, int y, int threshold, boolean reversed) {
         ArrayList cardList = (ArrayList)this.cards;
         this.pileId = slot;
-        if (!slot.faceUp && !RENRIRIO_Android_Main.game.cameraInfo.dealing) {
+        if (!slot.faceUp && !RENRIRIO_Android_Main.game.tableGame.dealing) {
             return;
         }
         // A spacing change found in pass 4 is only stored in offsetX. It is applied here in the
@@ -138,10 +138,10 @@ public final class CardPile {
         if (this.baseX > game.maxBase) {
             this.baseX = game.maxBase;
         }
-        TableGame table = game.cameraInfo;
-        boolean animating = table.animating && RENRIRIO_Android_Main.game.cameraInfo.animFromColumn == column;
+        TableGame table = game.tableGame;
+        boolean animating = table.animating && RENRIRIO_Android_Main.game.tableGame.animFromColumn == column;
         // while several cards fly off this pile it is not drawn at all
-        if (animating && RENRIRIO_Android_Main.game.cameraInfo.animTailCount > 1) {
+        if (animating && RENRIRIO_Android_Main.game.tableGame.animTailCount > 1) {
             return;
         }
         int shakeOffset;
@@ -153,21 +153,21 @@ public final class CardPile {
                 // flying away, or the whole pile is dragged from index 0, or the bottom card is
                 // locked or has not launched in auto play.
                 if (!isEmpty() && (!animating || cardList.size() != 1)) {
-                    TableGame dragTable = RENRIRIO_Android_Main.game.cameraInfo;
+                    TableGame dragTable = RENRIRIO_Android_Main.game.tableGame;
                     CardMove cursor;
                     if (!dragTable.dragging || !dragTable.animating || (cursor = dragTable.cursor).pile != column || cursor.index != 0) {
                         if (dragTable.dealing) {
-                            if (getCard(0).isLocked(RENRIRIO_Android_Main.game.cameraInfo)) {
+                            if (getCard(0).isLocked(RENRIRIO_Android_Main.game.tableGame)) {
                                 break slotNeeded;
                             }
                             Card first = getCard(0);
-                            TableGame timeTable = RENRIRIO_Android_Main.game.cameraInfo;
+                            TableGame timeTable = RENRIRIO_Android_Main.game.tableGame;
                             int startTime = first.delay;
                             if (startTime != 0 && startTime >= timeTable.animElapsed) {
                                 break slotNeeded;
                             }
                         }
-                        TableGame modeTable = RENRIRIO_Android_Main.game.cameraInfo;
+                        TableGame modeTable = RENRIRIO_Android_Main.game.tableGame;
                         int moveMode = modeTable.moveMode;
                         // Move modes 2 and 4 keep the placeholder visible under the cards of the
                         // targeted column.
@@ -186,7 +186,7 @@ public final class CardPile {
                     shakeOffset = 0;
                     break slotDrawn;
                 }
-                TableGame modeTable = RENRIRIO_Android_Main.game.cameraInfo;
+                TableGame modeTable = RENRIRIO_Android_Main.game.tableGame;
                 if (modeTable.moveMode == 4 && modeTable.tableau.currentPile == column) {
                     shakeOffset = 0;
                     break slotDrawn;
@@ -194,7 +194,7 @@ public final class CardPile {
             }
             if (threshold == 0) {
                 GameState slotGame = RENRIRIO_Android_Main.game;
-                TableGame slotTable = slotGame.cameraInfo;
+                TableGame slotTable = slotGame.tableGame;
                 if (slotTable.touchDown && slotTable.touchPile == column) {
                     shakeOffset = slotTable.dragAnchorX;
                 } else {
@@ -262,7 +262,7 @@ public final class CardPile {
                     }
                     clubTexture.load("/g2_suit_small_club.png");
                 }
-                TableGame sizeTable = slotGame.cameraInfo;
+                TableGame sizeTable = slotGame.tableGame;
                 int cardWidth = sizeTable.cardWidth;
                 int centerX = left + (cardWidth - 1 >> 1);
                 int centerY = top + (sizeTable.cardHeight >> 1);
@@ -347,7 +347,7 @@ public final class CardPile {
             // When a card flies within its own column, the top card is skipped as flying.
             // Otherwise the top animTailCount cards leave the count.
             if (animating) {
-                TableGame animTable = RENRIRIO_Android_Main.game.cameraInfo;
+                TableGame animTable = RENRIRIO_Android_Main.game.tableGame;
                 if (animTable.animToColumn == animTable.animFromColumn) {
                     flyingIndex = size - 1;
                 } else {
@@ -362,11 +362,11 @@ public final class CardPile {
                 // while dragging. Steps whose next card is locked or waiting are left out. In auto
                 // play with an unlaunched bottom card nothing is drawn.
                 int last = (flyingIndex >= 0 ? flyingIndex : size) - 1;
-                TableGame dragTable = RENRIRIO_Android_Main.game.cameraInfo;
+                TableGame dragTable = RENRIRIO_Android_Main.game.tableGame;
                 if (dragTable.dragging && column == dragTable.savedCursor.pile) {
                     last = dragTable.savedCursor.index - 1;
                 }
-                if (!isEmpty() && last >= 0 && (!RENRIRIO_Android_Main.game.cameraInfo.dealing || getCardAt(0).delay == 0)) {
+                if (!isEmpty() && last >= 0 && (!RENRIRIO_Android_Main.game.tableGame.dealing || getCardAt(0).delay == 0)) {
                     int sumX = 0;
                     int sumY = 0;
                     int next;
@@ -375,19 +375,19 @@ public final class CardPile {
                         next = index + 1;
                         if (count > next) {
                             Card nextCard = getCardAt(next);
-                            TableGame stepTable = RENRIRIO_Android_Main.game.cameraInfo;
+                            TableGame stepTable = RENRIRIO_Android_Main.game.tableGame;
                             if (stepTable.dealing) {
                                 int startTime = nextCard.delay;
                                 if (startTime != 0 && startTime >= stepTable.animElapsed || nextCard.isLocked(stepTable)) {
                                     continue;
                                 }
                             }
-                            sumX += (int)(RENRIRIO_Android_Main.game.cameraInfo.pileOffsetAt(this, column, index) >> 32);
-                            sumY += (int)RENRIRIO_Android_Main.game.cameraInfo.pileOffsetAt(this, column, index);
+                            sumX += (int)(RENRIRIO_Android_Main.game.tableGame.pileOffsetAt(this, column, index) >> 32);
+                            sumY += (int)RENRIRIO_Android_Main.game.tableGame.pileOffsetAt(this, column, index);
                         }
                     }
                     GameState shadowGame = RENRIRIO_Android_Main.game;
-                    TableGame shadowTable = shadowGame.cameraInfo;
+                    TableGame shadowTable = shadowGame.tableGame;
                     int cardWidth = shadowTable.cardWidth;
                     int extraWidth = MathUtil2.fMulScaledOffset(cardWidth, this.baseX, sumX, 8192) >> 14;
                     int cardHeight = shadowTable.cardHeight;
@@ -427,17 +427,17 @@ public final class CardPile {
                             }
                             nextCard = getCardAt(following);
                             // high 32 bits: x step, low 32 bits: y step
-                            long offset = RENRIRIO_Android_Main.game.cameraInfo.pileOffsetAt(this, column, index);
+                            long offset = RENRIRIO_Android_Main.game.tableGame.pileOffsetAt(this, column, index);
                             sumX += (int)(offset >> 32);
                             sumY += (int)offset;
                             rowGame = RENRIRIO_Android_Main.game;
-                            TableGame stepTable = rowGame.cameraInfo;
+                            TableGame stepTable = rowGame.tableGame;
                             nextXOffset = MathUtil2.fMulScaledOffset(stepTable.cardWidth, this.baseX, sumX, 8192) >> 14;
                             nextYOffset = MathUtil2.fMulScaledOffset(stepTable.cardHeight, this.baseX, sumY, 8192) >> 14;
                         } else {
                             rowGame = RENRIRIO_Android_Main.game;
                             int bottom = rowGame.viewTop + rowGame.viewHeight;
-                            TableGame stepTable = rowGame.cameraInfo;
+                            TableGame stepTable = rowGame.tableGame;
                             int cardHeight = stepTable.cardHeight;
                             int limit = bottom - cardHeight;
                             int stepY = this.baseX;
@@ -480,7 +480,7 @@ public final class CardPile {
                             nextCard = null;
                             nextYOffset = drawY;
                         }
-                        TableGame rowTable = rowGame.cameraInfo;
+                        TableGame rowTable = rowGame.tableGame;
                         int dragDy;
                         int nextDragDy;
                         int dragDx;
@@ -530,7 +530,7 @@ public final class CardPile {
                             int nextShift;
                             if (rowTable.dealing && index < cardList.size() - 1) {
                                 int following = index + 1;
-                                if (getCardAt(following).delay > 0 && getCardAt(following).delay > RENRIRIO_Android_Main.game.cameraInfo.animElapsed) {
+                                if (getCardAt(following).delay > 0 && getCardAt(following).delay > RENRIRIO_Android_Main.game.tableGame.animElapsed) {
                                     nextShift = 1000;
                                 } else {
                                     nextShift = 0;
@@ -539,7 +539,7 @@ public final class CardPile {
                                 nextShift = 0;
                             }
                             GameState cardGame = RENRIRIO_Android_Main.game;
-                            TableGame cardTable = cardGame.cameraInfo;
+                            TableGame cardTable = cardGame.tableGame;
                             if (cardTable.touchDown && cardTable.touchPile == column && cardTable.touchCard <= index) {
                                 shakeOffset = cardTable.dragAnchorX;
                             }
@@ -583,12 +583,12 @@ public final class CardPile {
                                     }
                                     if (autoPlay && card.isLocked(cardTable)) {
                                         // the card is flying from its start position to its place
-                                        cardGame.cameraInfo.animDone = false;
+                                        cardGame.tableGame.animDone = false;
                                         if (card.launchPending) {
                                             card.launchPending = false;
                                             RENRIRIO_Android_Main.game.onCardLaunched();
                                         }
-                                        if (cardGame.cameraInfo.effectsEnabled) {
+                                        if (cardGame.tableGame.effectsEnabled) {
                                             card.effectPending = true;
                                         }
                                         int duration = card.duration;
@@ -614,23 +614,23 @@ public final class CardPile {
                                             GameState speedGame = RENRIRIO_Android_Main.game;
                                             long scaledDistance = (long)(distance / speedGame.pixelsPerUnit * 1000) << 14;
                                             boolean fastMode = speedGame.fastAnimations;
-                                            duration = (int)(scaledDistance / ((AnimMath.scaleDuration(1500, fastMode && !speedGame.cameraInfo.tutorialMode ? 150 : 300, 1000,
+                                            duration = (int)(scaledDistance / ((AnimMath.scaleDuration(1500, fastMode && !speedGame.tableGame.tutorialMode ? 150 : 300, 1000,
                                                     20000, 1000) << 14) / 1000)) >> 14;
                                             card.duration = duration;
-                                            int speed = fastMode && !speedGame.cameraInfo.tutorialMode ? 150 : 300;
+                                            int speed = fastMode && !speedGame.tableGame.tutorialMode ? 150 : 300;
                                             int capSpeed = 300;
                                             int minDuration = AnimMath.scaleDuration(1500, speed, 1000, 300, 1000);
                                             if (faceUp != card.wasFaceUp) {
-                                                minDuration = AnimMath.scaleDuration(1500, fastMode && !speedGame.cameraInfo.tutorialMode ? 150 : 300, 1000, 300,
+                                                minDuration = AnimMath.scaleDuration(1500, fastMode && !speedGame.tableGame.tutorialMode ? 150 : 300, 1000, 300,
                                                         1000);
                                             }
                                             if (duration < minDuration) {
                                                 card.duration = minDuration;
                                                 duration = minDuration;
                                             }
-                                            if (duration > AnimMath.scaleDuration(1500, fastMode && !speedGame.cameraInfo.tutorialMode ? 150 : 300, 1000, 1000,
+                                            if (duration > AnimMath.scaleDuration(1500, fastMode && !speedGame.tableGame.tutorialMode ? 150 : 300, 1000, 1000,
                                                     1000)) {
-                                                if (fastMode && !speedGame.cameraInfo.tutorialMode) {
+                                                if (fastMode && !speedGame.tableGame.tutorialMode) {
                                                     capSpeed = 150;
                                                 }
                                                 duration = AnimMath.scaleDuration(1500, capSpeed, 1000, 1000, 1000);
@@ -645,7 +645,7 @@ public final class CardPile {
                                         // progress is the elapsed fraction of the flight in 14-bit
                                         // fixed point. For example, 250 ms into a 500 ms flight
                                         // gives 8192.
-                                        int progress = (cardGame.cameraInfo.animElapsed - card.delay << 14) / duration;
+                                        int progress = (cardGame.tableGame.animElapsed - card.delay << 14) / duration;
                                         int startX = card.startX;
                                         int currentX = (AnimMath.ease(cardX, startX, progress, 8192) >> 14) + startX;
                                         int startY = card.startY;
@@ -654,7 +654,7 @@ public final class CardPile {
                                         // then cleared. 0x20 or effectPending does the same at
                                         // arrival.
                                         if ((card.effectFlags & 0x10) != 0) {
-                                            TableGame effectTable = RENRIRIO_Android_Main.game.cameraInfo;
+                                            TableGame effectTable = RENRIRIO_Android_Main.game.tableGame;
                                             Viewport viewport = cardGame.viewport;
                                             effectTable.spawnBurst(startX + viewport.offsetX, startY + viewport.offsetY);
                                             card.effectFlags &= ~0x10;
@@ -662,8 +662,8 @@ public final class CardPile {
                                         // lift is sin(progress / 2) scaled by the card height,
                                         // halved when halfLift is set, and rounded with +8192
                                         // before >> 14. lowLift slots use a quarter of it.
-                                        int liftShift = RENRIRIO_Android_Main.game.cameraInfo.halfLift ? 1 : 0;
-                                        int liftRange = cardGame.cameraInfo.cardHeight >> liftShift;
+                                        int liftShift = RENRIRIO_Android_Main.game.tableGame.halfLift ? 1 : 0;
+                                        int liftRange = cardGame.tableGame.cardHeight >> liftShift;
                                         int angle = progress >> 1;
                                         int lift = GameState.sin(angle) * liftRange + 8192 >> 14;
                                         if (cardSlot.lowLift) {
@@ -675,13 +675,13 @@ public final class CardPile {
                                             // raised.
                                             int shadowY = currentY + lift;
                                             int shadowX = currentX + (lift >> 1);
-                                            TableGame checkTable = cardGame.cameraInfo;
+                                            TableGame checkTable = cardGame.tableGame;
                                             // A zero card size means the viewport has not set it
                                             // yet.
                                             if (checkTable.cardWidth == 0 || checkTable.cardHeight == 0) {
                                                 cardGame.currentScreen.restoreGame();
                                             }
-                                            TableGame shadowTable = cardGame.cameraInfo;
+                                            TableGame shadowTable = cardGame.tableGame;
                                             int shadowWidth = shadowTable.cardWidth;
                                             if (faceUp != card.wasFaceUp) {
                                                 // a flipping card casts a narrower shadow
@@ -693,7 +693,7 @@ public final class CardPile {
                                                     cosine = GameState.sin(angle);
                                                 }
                                                 shadowWidth = shadowWidth * cosine >> 14;
-                                                shadowTable = cardGame.cameraInfo;
+                                                shadowTable = cardGame.tableGame;
                                                 shadowX += shadowTable.cardWidth - shadowWidth >> 1;
                                             }
                                             Viewport viewport = cardGame.viewport;
@@ -713,7 +713,7 @@ public final class CardPile {
                                             break cardDrawn;
                                         }
                                     } else {
-                                        TableGame waitTable = cardGame.cameraInfo;
+                                        TableGame waitTable = cardGame.tableGame;
                                         int startTime;
                                         if (waitTable.dealing && (startTime = card.delay) != 0 && startTime >= waitTable.animElapsed) {
                                             // not launched yet: stays where it was last drawn
@@ -727,7 +727,7 @@ public final class CardPile {
                                         } else {
                                             if ((card.effectFlags & 0x20) != 0 || card.effectPending) {
                                                 card.effectPending = false;
-                                                TableGame effectTable = RENRIRIO_Android_Main.game.cameraInfo;
+                                                TableGame effectTable = RENRIRIO_Android_Main.game.tableGame;
                                                 Viewport viewport = cardGame.viewport;
                                                 effectTable.spawnBurst(viewport.offsetX + cardX, viewport.offsetY + cardY);
                                                 card.effectFlags &= ~0x20;
@@ -749,7 +749,7 @@ public final class CardPile {
                                             }
                                         }
                                     }
-                                    TableGame drawTable = cardGame.cameraInfo;
+                                    TableGame drawTable = cardGame.tableGame;
                                     int cardW = drawTable.cardWidth;
                                     int cardH = drawTable.cardHeight;
                                     // skip cards fully covered by the next one

@@ -145,7 +145,7 @@ public final class ChineseSolitaireRules extends TableGame {
          // turnPhase follows pileFlag(0). A message appears only on a phase change, when this
          // gameType's bit is set in flagBits and the camera is not paused.
          if (this.pileFlag(0) == 1) {
-            if (this.turnPhase != 1 && (RENRIRIO_Android_Main.game.flagBits[0] >> this.gameType & 1) != 0 && !RENRIRIO_Android_Main.game.cameraInfo.paused && notify) {
+            if (this.turnPhase != 1 && (RENRIRIO_Android_Main.game.flagBits[0] >> this.gameType & 1) != 0 && !RENRIRIO_Android_Main.game.tableGame.paused && notify) {
                this.showTip(1, RENRIRIO_Android_Main.game.strings.getString(62));
             }
 
@@ -153,7 +153,7 @@ public final class ChineseSolitaireRules extends TableGame {
             return;
          }
 
-         if (this.turnPhase != 0 && (RENRIRIO_Android_Main.game.flagBits[0] >> this.gameType & 1) != 0 && !RENRIRIO_Android_Main.game.cameraInfo.paused && notify) {
+         if (this.turnPhase != 0 && (RENRIRIO_Android_Main.game.flagBits[0] >> this.gameType & 1) != 0 && !RENRIRIO_Android_Main.game.tableGame.paused && notify) {
             this.showTip(1, RENRIRIO_Android_Main.game.strings.getString(61));
          }
 

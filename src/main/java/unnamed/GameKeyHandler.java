@@ -221,7 +221,7 @@ public final class GameKeyHandler extends BaseScreen {
      * with a nonzero bonus reaches the drawing code; elapsed then runs from 0 to 2000 ms.
      */
     public static void drawDifficultyBonus() {
-        TableGame table = RENRIRIO_Android_Main.game.cameraInfo;
+        TableGame table = RENRIRIO_Android_Main.game.tableGame;
         int timer = table.gameTime;
         int bonus = table.scoreBonus;
         int showBonus;
@@ -303,10 +303,10 @@ public final class GameKeyHandler extends BaseScreen {
      * toward 0 by the elapsed frame time.
      */
     public static void drawFadeOverlay() {
-        TableGame table = RENRIRIO_Android_Main.game.cameraInfo;
+        TableGame table = RENRIRIO_Android_Main.game.tableGame;
         if (table.overlayShown && !table.overlayFinal) {
             int now = (int) SystemClock.uptimeMillis();
-            TableGame timedTable = RENRIRIO_Android_Main.game.cameraInfo;
+            TableGame timedTable = RENRIRIO_Android_Main.game.tableGame;
             int delta = now - timedTable.lastFrameTime;
             timedTable.lastFrameTime = (int) SystemClock.uptimeMillis();
             // The uptime is cast to int, so a wrap can make delta negative; that is treated as 0.
@@ -320,7 +320,7 @@ public final class GameKeyHandler extends BaseScreen {
             }
             int step = delta > 60 ? 60 : delta;
             GameState game = RENRIRIO_Android_Main.game;
-            TableGame fadeTable = game.cameraInfo;
+            TableGame fadeTable = game.tableGame;
             int fade = fadeTable.overlayFade - step;
             fadeTable.overlayFade = fade;
             if (fade < 0) {
@@ -398,7 +398,7 @@ public final class GameKeyHandler extends BaseScreen {
      */
     public final int getBoardTint() {
         GameState game = RENRIRIO_Android_Main.game;
-        TableGame table = game.cameraInfo;
+        TableGame table = game.tableGame;
         boolean overlayShown = table.overlayShown;
         int bonusScale = 16384;
         int boardScale = 0;
@@ -445,7 +445,7 @@ public final class GameKeyHandler extends BaseScreen {
      * slot positions. It does nothing without a table.
      */
     public final void restoreLayout() {
-        TableGame table = RENRIRIO_Android_Main.game.cameraInfo;
+        TableGame table = RENRIRIO_Android_Main.game.tableGame;
         if (table != null) {
             table.widthTier = table.baseWidthTier;
             table.heightTier = table.baseHeightTier;
@@ -488,7 +488,7 @@ public final class GameKeyHandler extends BaseScreen {
      */
     public final void completeGame() {
         GameState game = RENRIRIO_Android_Main.game;
-        game.completedGames[game.cameraInfo.gameType - 1] = true;
+        game.completedGames[game.tableGame.gameType - 1] = true;
         if (game.pendingActions.size() != 0) {
             while (RENRIRIO_Android_Main.game.pendingActions.size() != 0) {
                 if (RENRIRIO_Android_Main.game.pendingActions.size() != 0) {
@@ -498,7 +498,7 @@ public final class GameKeyHandler extends BaseScreen {
                 }
             }
         }
-        RENRIRIO_Android_Main.game.cameraInfo.handleKey(5);
+        RENRIRIO_Android_Main.game.tableGame.handleKey(5);
         resetResultState();
         gameCompleted = true;
     }
@@ -518,7 +518,7 @@ public final class GameKeyHandler extends BaseScreen {
     }
 
     public final void undoMove() {
-        TableGame table = RENRIRIO_Android_Main.game.cameraInfo;
+        TableGame table = RENRIRIO_Android_Main.game.tableGame;
         // Undo is ignored once the overlay is shown in its final state.
         if (table.overlayShown && table.overlayFinal) {
             return;
@@ -530,20 +530,20 @@ public final class GameKeyHandler extends BaseScreen {
         // by 20.
         int multiplier = table.history.size - 1;
         int removedBefore = table.countFaceUp();
-        if (RENRIRIO_Android_Main.game.cameraInfo.history.undo(true) == 1) {
+        if (RENRIRIO_Android_Main.game.tableGame.history.undo(true) == 1) {
             GameState game = RENRIRIO_Android_Main.game;
             game.undoUsed = true;
-            int restored = removedBefore - game.cameraInfo.countFaceUp();
+            int restored = removedBefore - game.tableGame.countFaceUp();
             // take back the points earned for each restored card
             for (int step = 0; step < restored; step++) {
                 if (multiplier < 0) {
                     multiplier = 0;
                 }
-                TableGame scoreTable = RENRIRIO_Android_Main.game.cameraInfo;
+                TableGame scoreTable = RENRIRIO_Android_Main.game.tableGame;
                 scoreTable.score -= scoreTable.pointsPerCard * multiplier;
                 multiplier--;
             }
-            TableGame undoneTable = RENRIRIO_Android_Main.game.cameraInfo;
+            TableGame undoneTable = RENRIRIO_Android_Main.game.tableGame;
             undoneTable.overlayShown = false;
             undoneTable.overlayStep = 0;
             // Every pending action is removed, each removal marking actionsDirty, before the table
@@ -555,8 +555,8 @@ public final class GameKeyHandler extends BaseScreen {
                     RENRIRIO_Android_Main.game.pendingActions.remove(0);
                 }
             }
-            RENRIRIO_Android_Main.game.cameraInfo.resetSelection();
-            TableGame moveTable = RENRIRIO_Android_Main.game.cameraInfo;
+            RENRIRIO_Android_Main.game.tableGame.resetSelection();
+            TableGame moveTable = RENRIRIO_Android_Main.game.tableGame;
             moveTable.selectPile(moveTable.tableau.currentPile);
         } else {
             // A failed undo shows hint 6 and plays the bad-move sound unless the table is muted.
@@ -564,7 +564,7 @@ public final class GameKeyHandler extends BaseScreen {
             RENRIRIO_Android_Main.game.hints.show(6);
             RENRIRIO_Android_Main.game.refreshButtons();
             GameState game = RENRIRIO_Android_Main.game;
-            TableGame soundTable = game.cameraInfo;
+            TableGame soundTable = game.tableGame;
             if (soundTable == null || !soundTable.silentMode) {
                 game.effects.schedule(game.moveBadSound, 40);
             }
@@ -578,7 +578,7 @@ public final class GameKeyHandler extends BaseScreen {
      */
     public final void handleUndo() {
         sessionUndos++;
-        TableGame table = RENRIRIO_Android_Main.game.cameraInfo;
+        TableGame table = RENRIRIO_Android_Main.game.tableGame;
         if (!table.gameWon) {
             table.gameFinished = table.uiLocked = false;
         }
@@ -602,13 +602,13 @@ public final class GameKeyHandler extends BaseScreen {
                 int slotIndex = 0;
                 marginY = 0;
                 marginX = 0;
-                TableGame table = game.cameraInfo;
+                TableGame table = game.tableGame;
                 table.cardWidth = sourceWidth;
                 table.cardHeight = sourceHeight;
                 table.widthTier = table.heightTier = (int) (sourceWidthLong * table.layoutId / 1000L) >> 14;
                 int boardWidth = game.boardWidth;
                 int requiredWidth = table.horizontalOffset();
-                int requiredHeight = RENRIRIO_Android_Main.game.cameraInfo.verticalOffset();
+                int requiredHeight = RENRIRIO_Android_Main.game.tableGame.verticalOffset();
                 int spareWidth = boardWidth - requiredWidth;
                 int spareHeight = boardHeight - requiredHeight;
                 // The starting scale comes from the tighter dimension. A spare width of 100 on a
@@ -616,12 +616,12 @@ public final class GameKeyHandler extends BaseScreen {
                 // height.
                 int scale = spareWidth < spareHeight ? (spareWidth + boardWidth << 14) / boardWidth : (spareHeight + boardHeight << 14) / boardHeight;
                 GameState scaleGame = RENRIRIO_Android_Main.game;
-                scaleGame.cameraInfo.cardHeight = (int) ((long) scaleGame.cardSourceHeight * scale >> 14);
+                scaleGame.tableGame.cardHeight = (int) ((long) scaleGame.cardSourceHeight * scale >> 14);
                 int offsetStep = 1;
                 int growing = 1;
                 // grow the cards until they no longer fit, then shrink until they do
                 while (true) {
-                    TableGame sizeTable = RENRIRIO_Android_Main.game.cameraInfo;
+                    TableGame sizeTable = RENRIRIO_Android_Main.game.tableGame;
                     int gap = (sizeTable.cardWidth = (int) ((long) sizeTable.cardHeight * aspect >> 14)) * sizeTable.layoutId / 1000;
                     sizeTable.heightTier = gap;
                     sizeTable.widthTier = gap;
@@ -630,57 +630,57 @@ public final class GameKeyHandler extends BaseScreen {
                     if (sizeTable.hasSecondaryRule()) {
                         marginY = 0;
                     }
-                    int widthNeeded = RENRIRIO_Android_Main.game.cameraInfo.horizontalOffset();
-                    int heightNeeded = RENRIRIO_Android_Main.game.cameraInfo.verticalOffset();
+                    int widthNeeded = RENRIRIO_Android_Main.game.tableGame.horizontalOffset();
+                    int heightNeeded = RENRIRIO_Android_Main.game.tableGame.verticalOffset();
                     int freeWidth = boardWidth - widthNeeded - marginX * 2;
                     int freeHeight = boardHeight - heightNeeded - marginY;
-                    if (!RENRIRIO_Android_Main.game.cameraInfo.hasSecondaryRule()) {
+                    if (!RENRIRIO_Android_Main.game.tableGame.hasSecondaryRule()) {
                         freeHeight -= marginY;
                     }
                     if (growing != 0) {
                         if (freeWidth < 0 || freeHeight < 0) {
                             growing = 0;
                         }
-                        RENRIRIO_Android_Main.game.cameraInfo.cardHeight++;
+                        RENRIRIO_Android_Main.game.tableGame.cardHeight++;
                         continue;
                     }
                     if (freeWidth >= 0 && freeHeight >= 0) {
                         int gapXDone = 0;
                         // widen the horizontal gap up to 30% of the card width
                         while (true) {
-                            TableGame gapTable = RENRIRIO_Android_Main.game.cameraInfo;
+                            TableGame gapTable = RENRIRIO_Android_Main.game.tableGame;
                             marginX = ++gapTable.widthTier;
                             int restWidth = boardWidth - gapTable.horizontalOffset();
                             int leftover = restWidth - marginX * 2;
                             marginX = restWidth / 2;
                             if (gapXDone != 0) {
-                                if (!RENRIRIO_Android_Main.game.cameraInfo.hasSecondaryRule()) {
+                                if (!RENRIRIO_Android_Main.game.tableGame.hasSecondaryRule()) {
                                     int gapYDone = 0;
                                     // widen the vertical gap up to 30% of the card height
                                     while (true) {
-                                        TableGame rowTable = RENRIRIO_Android_Main.game.cameraInfo;
+                                        TableGame rowTable = RENRIRIO_Android_Main.game.tableGame;
                                         marginY = ++rowTable.heightTier;
                                         int restHeight = boardHeight - rowTable.verticalOffset();
                                         int leftoverHeight = restHeight - marginY * 2;
                                         int halfHeight = marginY = restHeight / 2;
-                                        if (!RENRIRIO_Android_Main.game.cameraInfo.hasSecondaryRule()) {
-                                            int rows = RENRIRIO_Android_Main.game.cameraInfo.layoutRows;
+                                        if (!RENRIRIO_Android_Main.game.tableGame.hasSecondaryRule()) {
+                                            int rows = RENRIRIO_Android_Main.game.tableGame.layoutRows;
                                             marginY = halfHeight;
                                         }
                                         if (gapYDone != 0) {
                                             break;
                                         }
                                         if (leftoverHeight >= 0) {
-                                            TableGame limitTable = RENRIRIO_Android_Main.game.cameraInfo;
+                                            TableGame limitTable = RENRIRIO_Android_Main.game.tableGame;
                                             if (limitTable.heightTier <= limitTable.cardHeight * 30 / 100) {
                                                 continue;
                                             }
                                         }
-                                        RENRIRIO_Android_Main.game.cameraInfo.heightTier -= 2;
+                                        RENRIRIO_Android_Main.game.tableGame.heightTier -= 2;
                                         gapYDone = 1;
                                     }
                                 }
-                                if (!RENRIRIO_Android_Main.game.cameraInfo.hasSecondaryRule()) {
+                                if (!RENRIRIO_Android_Main.game.tableGame.hasSecondaryRule()) {
                                     int currentMarginY = marginY;
                                     // The vertical margin adjusted against boardTop is never
                                     // allowed below zero.
@@ -690,7 +690,7 @@ public final class GameKeyHandler extends BaseScreen {
                                 }
                                 int leftOffset = savedMarginX = marginX;
                                 int topOffset = savedMarginY = marginY;
-                                TableGame slotTable = RENRIRIO_Android_Main.game.cameraInfo;
+                                TableGame slotTable = RENRIRIO_Android_Main.game.tableGame;
                                 int slotCardWidth = slotTable.cardWidth;
                                 int slotCardHeight = slotTable.cardHeight;
                                 slotTable.stackOffset = 4096;
@@ -735,16 +735,16 @@ public final class GameKeyHandler extends BaseScreen {
                                 return;
                             }
                             if (leftover >= 0) {
-                                TableGame limitTable = RENRIRIO_Android_Main.game.cameraInfo;
+                                TableGame limitTable = RENRIRIO_Android_Main.game.tableGame;
                                 if (limitTable.widthTier <= limitTable.cardWidth * 30 / 100) {
                                     continue;
                                 }
                             }
-                            RENRIRIO_Android_Main.game.cameraInfo.widthTier -= 2;
+                            RENRIRIO_Android_Main.game.tableGame.widthTier -= 2;
                             gapXDone = 1;
                         }
                     }
-                    RENRIRIO_Android_Main.game.cameraInfo.cardHeight--;
+                    RENRIRIO_Android_Main.game.tableGame.cardHeight--;
                 }
             }
         }
@@ -816,10 +816,10 @@ public final class GameKeyHandler extends BaseScreen {
         game.usedUndo = false;
         game.usedHint = false;
         game.undoCount = 0;
-        TableGame table = game.cameraInfo;
+        TableGame table = game.tableGame;
         table.startGame(table.gameSeed, true);
         GameState startedGame = RENRIRIO_Android_Main.game;
-        startedGame.cameraInfo.gameFinished = false;
+        startedGame.tableGame.gameFinished = false;
         startedGame.hints.shownCount = 0;
         resumeState = false;
         startedGame.needsRedraw = true;
@@ -968,7 +968,7 @@ public final class GameKeyHandler extends BaseScreen {
         
         // The music restarts only when maxMoves is not already 2. Setting it to 2 keeps repeated
         // entries from restarting the track.
-        if ((!RENRIRIO_Android_Main.game.cameraInfo.paused || RENRIRIO_Android_Main.game.cameraInfo.gameFinished)
+        if ((!RENRIRIO_Android_Main.game.tableGame.paused || RENRIRIO_Android_Main.game.tableGame.gameFinished)
             && RENRIRIO_Android_Main.game.maxMoves != 2) 
         {
             if (RENRIRIO_Android_Main.game.effects != null) {
@@ -984,7 +984,7 @@ public final class GameKeyHandler extends BaseScreen {
 
         // Credits are shown only on an odd selectedCount. creditsPending is set first, so they are
         // not queued again while pending.
-        if (!RENRIRIO_Android_Main.game.creditsPending && !RENRIRIO_Android_Main.game.cameraInfo.resumed && !overlayActive && creditsAllowed
+        if (!RENRIRIO_Android_Main.game.creditsPending && !RENRIRIO_Android_Main.game.tableGame.resumed && !overlayActive && creditsAllowed
                 && (RENRIRIO_Android_Main.game.selectedCount & 1) == 1
                 && RENRIRIO_Android_Main.game.popup.state == 0)
         {
@@ -1015,7 +1015,7 @@ public final class GameKeyHandler extends BaseScreen {
                 }
                 // Up to two queued dialogs can be shown here: one more when input is locked, and
                 // one whenever any remains.
-                if (RENRIRIO_Android_Main.game.cameraInfo.uiLocked
+                if (RENRIRIO_Android_Main.game.tableGame.uiLocked
                         && RENRIRIO_Android_Main.game.pendingDialogs.hasPending())
                 {
                     RENRIRIO_Android_Main.game.pendingDialogs.showNext();
@@ -1028,7 +1028,7 @@ public final class GameKeyHandler extends BaseScreen {
         }
 
         releaseResources();
-        RENRIRIO_Android_Main.game.cameraInfo.tickAnimation(true);
+        RENRIRIO_Android_Main.game.tableGame.tickAnimation(true);
         
         // Reason 0 releases resources but leaves play time and cell rows 0 and 3 untouched.
         if (reason != 0)
@@ -1049,12 +1049,12 @@ public final class GameKeyHandler extends BaseScreen {
             }
             // One bit per game type is set here. Java masks the shift count to five bits, so
             // gameType must stay below 32 or it shares a bit with a lower type.
-            RENRIRIO_Android_Main.game.pendingMask = RENRIRIO_Android_Main.game.pendingMask | 1 << RENRIRIO_Android_Main.game.cameraInfo.gameType;
-            RENRIRIO_Android_Main.game.visited[RENRIRIO_Android_Main.game.cameraInfo.gameType] = true;
+            RENRIRIO_Android_Main.game.pendingMask = RENRIRIO_Android_Main.game.pendingMask | 1 << RENRIRIO_Android_Main.game.tableGame.gameType;
+            RENRIRIO_Android_Main.game.visited[RENRIRIO_Android_Main.game.tableGame.gameType] = true;
         }
         // The save runs for every reason except 3 whenever the current game type is visited, not
         // only when it was marked just above.
-        if (RENRIRIO_Android_Main.game.visited[RENRIRIO_Android_Main.game.cameraInfo.gameType])
+        if (RENRIRIO_Android_Main.game.visited[RENRIRIO_Android_Main.game.tableGame.gameType])
         {
             RENRIRIO_Android_Main.game.saveGlobal();
         }
@@ -1066,10 +1066,10 @@ public final class GameKeyHandler extends BaseScreen {
             }
             else
             {
-                // cameraInfo is dropped here, so nothing after this point may use it.
-                if (RENRIRIO_Android_Main.game.cameraInfo != null)
+                // tableGame is dropped here, so nothing after this point may use it.
+                if (RENRIRIO_Android_Main.game.tableGame != null)
                 {
-                    RENRIRIO_Android_Main.game.cameraInfo = null;
+                    RENRIRIO_Android_Main.game.tableGame = null;
                 }
                 RENRIRIO_Android_Main.game.replacePending = false;
             }
@@ -1092,7 +1092,7 @@ public final class GameKeyHandler extends BaseScreen {
     @Override
     public final void handleInput(final int key)
     {
-        boolean resumed = RENRIRIO_Android_Main.game.cameraInfo.resumed;
+        boolean resumed = RENRIRIO_Android_Main.game.tableGame.resumed;
 
         if (resumed || this.breakState != 0)
         {
@@ -1115,7 +1115,7 @@ public final class GameKeyHandler extends BaseScreen {
         this.keyPressed = true;
 
         // Key 51000 is always ignored, whether or not the board is paused.
-        if (keyAction == 51000 && RENRIRIO_Android_Main.game.cameraInfo.paused 
+        if (keyAction == 51000 && RENRIRIO_Android_Main.game.tableGame.paused 
         		|| RENRIRIO_Android_Main.game.isTransitioning ||
         		this.inputBlocked || keyAction == 51000)
         {
@@ -1131,7 +1131,7 @@ public final class GameKeyHandler extends BaseScreen {
         // Keys 51001 and 1050 mean undo once the current game type is marked visited, and act as
         // the menu key before that.
         if(keyAction == 51001 || keyAction == 1050){
-             if(RENRIRIO_Android_Main.game.visited[RENRIRIO_Android_Main.game.cameraInfo.gameType])
+             if(RENRIRIO_Android_Main.game.visited[RENRIRIO_Android_Main.game.tableGame.gameType])
                   {
                       recvHandleUndo = true;
                   }else{
@@ -1151,7 +1151,7 @@ public final class GameKeyHandler extends BaseScreen {
             pMenuKey = true;
         }
 
-        if (resumed &&  RENRIRIO_Android_Main.game.cameraInfo.destroyed)
+        if (resumed &&  RENRIRIO_Android_Main.game.tableGame.destroyed)
         {
             if(keyAction == 1 || keyAction == 56 || keyAction == 53 || keyAction == 51001 || keyAction == 1050)
             {
@@ -1160,7 +1160,7 @@ public final class GameKeyHandler extends BaseScreen {
                     ((Action)RENRIRIO_Android_Main.game.activeSprites.get(0)).processKey(keyAction);
                     return;
                 }
-                RENRIRIO_Android_Main.game.cameraInfo.handleKey(4);
+                RENRIRIO_Android_Main.game.tableGame.handleKey(4);
                 return;
             }
             if(keyAction == 2 || keyAction == 3 || keyAction == 1051)
@@ -1179,19 +1179,19 @@ public final class GameKeyHandler extends BaseScreen {
             
         } else {
             // A paused board with no pending actions, or an ended game, finishes on any key.
-            if (RENRIRIO_Android_Main.game.cameraInfo.paused
-                    && (RENRIRIO_Android_Main.game.activeSprites.size() == 0 || RENRIRIO_Android_Main.game.cameraInfo.gameFinished)
-                    && !RENRIRIO_Android_Main.game.cameraInfo.resumed)
+            if (RENRIRIO_Android_Main.game.tableGame.paused
+                    && (RENRIRIO_Android_Main.game.activeSprites.size() == 0 || RENRIRIO_Android_Main.game.tableGame.gameFinished)
+                    && !RENRIRIO_Android_Main.game.tableGame.resumed)
             {
-                RENRIRIO_Android_Main.game.cameraInfo.completeAnimations();
+                RENRIRIO_Android_Main.game.tableGame.completeAnimations();
                 return;
             }
             
         // While the board animates, a key only advances the animation by one tick and is otherwise
         // dropped.
-        if(RENRIRIO_Android_Main.game.cameraInfo.animating)
+        if(RENRIRIO_Android_Main.game.tableGame.animating)
         {
-            RENRIRIO_Android_Main.game.cameraInfo.tickAnimation(false);
+            RENRIRIO_Android_Main.game.tableGame.tickAnimation(false);
             return;
         }
 
@@ -1203,7 +1203,7 @@ public final class GameKeyHandler extends BaseScreen {
 
             // On a locked board with faceDownFlag set, an undo key is turned into a confirm, so it
             // reaches the front action as a confirm rather than undoing.
-            if (recvHandleUndo && RENRIRIO_Android_Main.game.cameraInfo.uiLocked && RENRIRIO_Android_Main.game.cameraInfo.faceDownFlag)
+            if (recvHandleUndo && RENRIRIO_Android_Main.game.tableGame.uiLocked && RENRIRIO_Android_Main.game.tableGame.faceDownFlag)
             {
                 recvHandleUndo = false;
                 selYes = true;
@@ -1245,7 +1245,7 @@ public final class GameKeyHandler extends BaseScreen {
                         // The front kind-5 action emptied the list itself, so the result is
                         // applied once with the board's bonus flags. If the list is not empty, the
                         // new front action is marked kind 5 so this check runs on the next key.
-                        RENRIRIO_Android_Main.game.cameraInfo.applyResult(RENRIRIO_Android_Main.game.cameraInfo.computeBonusFlags());
+                        RENRIRIO_Android_Main.game.tableGame.applyResult(RENRIRIO_Android_Main.game.tableGame.computeBonusFlags());
                     } else
                     {
                         ((Action)RENRIRIO_Android_Main.game.activeSprites.get(0)).kind = 5;
@@ -1263,24 +1263,24 @@ public final class GameKeyHandler extends BaseScreen {
 
             // A locked board treats any key that is not undo or confirm as the menu key, so the
             // lock always lets the player reach the menu.
-            if (RENRIRIO_Android_Main.game.cameraInfo.uiLocked && !recvHandleUndo && !selYes && !pMenuKey)
+            if (RENRIRIO_Android_Main.game.tableGame.uiLocked && !recvHandleUndo && !selYes && !pMenuKey)
             {
                 pMenuKey = true;
             }
-            if (!recvHandleUndo && (!selYes && !pMenuKey || !RENRIRIO_Android_Main.game.cameraInfo.uiLocked))
+            if (!recvHandleUndo && (!selYes && !pMenuKey || !RENRIRIO_Android_Main.game.tableGame.uiLocked))
             {
                 return;
             }
         }
         
-        if(!RENRIRIO_Android_Main.game.cameraInfo.uiLocked || recvHandleUndo && !RENRIRIO_Android_Main.game.cameraInfo.faceDownFlag)
+        if(!RENRIRIO_Android_Main.game.tableGame.uiLocked || recvHandleUndo && !RENRIRIO_Android_Main.game.tableGame.faceDownFlag)
         {
             if(recvHandleUndo || selYes)
             {
                 // When a move is in progress, undo or confirm only cancels the selection.
-                if(RENRIRIO_Android_Main.game.cameraInfo.moveMode != 0)
+                if(RENRIRIO_Android_Main.game.tableGame.moveMode != 0)
                 {
-                    RENRIRIO_Android_Main.game.cameraInfo.resetSelection();
+                    RENRIRIO_Android_Main.game.tableGame.resetSelection();
                     return;
                 }
                 if(recvHandleUndo)
@@ -1292,7 +1292,7 @@ public final class GameKeyHandler extends BaseScreen {
                     return;
                 }
             }
-            TableGame board2 = RENRIRIO_Android_Main.game.cameraInfo;
+            TableGame board2 = RENRIRIO_Android_Main.game.tableGame;
             int keyResult = 0;
             // The four direction keys map onto board codes 2, 3, 0 and 1. Any other key reaches
             // the board only as menu code 4.
@@ -1332,7 +1332,7 @@ public final class GameKeyHandler extends BaseScreen {
                         try
                         {
                             GameState game = RENRIRIO_Android_Main.game;
-                            if(game.cameraInfo == null || !game.cameraInfo.silentMode)
+                            if(game.tableGame == null || !game.tableGame.silentMode)
                             {
                                 game.effects.play(game.moveBadSound, 40);
                             }
@@ -1381,7 +1381,7 @@ public final class GameKeyHandler extends BaseScreen {
         if (!game.inputBlocked && lockTimer == 0) {
             // While the tutorial runs, only the four page keys do anything. Every other key is
             // consumed in the default case and goes no further.
-            if (game.cameraInfo.tutorialMode) {
+            if (game.tableGame.tutorialMode) {
                 // Tutorial pages: previous, next, first, last
                 ScriptRunner sr = game.scriptRunner;
                 switch (key) {
@@ -1411,11 +1411,11 @@ public final class GameKeyHandler extends BaseScreen {
                                 // restartFlag is read before endTutorial runs, so the value
                                 // tested below is the one from before the tutorial ended.
                                 boolean restartFlag = gameState.restartFlag;
-                                gameState.cameraInfo.endTutorial();
+                                gameState.tableGame.endTutorial();
                                 GameState current = RENRIRIO_Android_Main.game;
                                 // tutorialMode is set false after endTutorial, whatever that call
                                 // left it as.
-                                current.cameraInfo.tutorialMode = false;
+                                current.tableGame.tutorialMode = false;
                                 if (!restartFlag) {
                                     current.enterPage(sr.pendingCount);
                                 }
@@ -1544,7 +1544,7 @@ public final class GameKeyHandler extends BaseScreen {
                                 doubleTap = 0;
                             }
                             GameState current = RENRIRIO_Android_Main.game;
-                            TableGame table = current.cameraInfo;
+                            TableGame table = current.tableGame;
                             // Key 51000 outside the tutorial, while a deal or move still
                             // animates, finishes the animation.
                             if (!table.tutorialMode && key == 51000 && table.dealing) {
@@ -1630,7 +1630,7 @@ public final class GameKeyHandler extends BaseScreen {
                                                 // The menu closes, as for Main Menu (50004) and New Game (1331).
                                                 MenuScreen.clearPauseState();
                                                 GameState live = RENRIRIO_Android_Main.game;
-                                                TableGame tableGame = live.cameraInfo;
+                                                TableGame tableGame = live.tableGame;
                                                 tableGame.uiLocked = false;
                                                 tableGame.faceDownFlag = true;
                                                 live.scheduleFrame(4, true);
@@ -1646,7 +1646,7 @@ public final class GameKeyHandler extends BaseScreen {
                                             menu.showNewGameDialog = false;
                                         } else if (key == 1331) {
                                             menu.showNewGameDialog = false;
-                                            TableGame tableGame = active.cameraInfo;
+                                            TableGame tableGame = active.tableGame;
                                             tableGame.uiLocked = false;
                                             tableGame.faceDownFlag = true;
                                             byte[] seed = tableGame.savedSeedBytes;
@@ -1666,7 +1666,7 @@ public final class GameKeyHandler extends BaseScreen {
                                             // clearSavedGame and selectedGame, which use gameType
                                             // - 1. A count of 5 or more opens the new-game dialog
                                             // instead of entering the board.
-                                            if (live.autoPlayState.fiveCounts[live.cameraInfo.gameType] >= 5) {
+                                            if (live.autoPlayState.fiveCounts[live.tableGame.gameType] >= 5) {
                                                 live.resetPending();
                                                 menu.showNewGameDialog = true;
                                             } else {
@@ -1703,7 +1703,7 @@ public final class GameKeyHandler extends BaseScreen {
                                             // reversing. Setting reversing blocks repeats.
                                             if (!menu.reversing) {
                                                 active.pendingRedo = true;
-                                                active.cameraInfo.resetSelection();
+                                                active.tableGame.resetSelection();
                                                 menu.startTime = 0;
                                                 menu.reversing = true;
                                             }
@@ -1719,7 +1719,7 @@ public final class GameKeyHandler extends BaseScreen {
                                             // 50005, which uses savedState 0.
                                             GameState shared = RENRIRIO_Android_Main.game;
                                             SettingsScreen reopened = shared.settingsScreen;
-                                            reopened.rulesGameIndex = shared.cameraInfo.gameType - 1;
+                                            reopened.rulesGameIndex = shared.tableGame.gameType - 1;
                                             reopened.scrollFraction = 0;
                                             reopened.screenState = 6;
                                             reopened.returnToGameOnBack = true;
@@ -1735,7 +1735,7 @@ public final class GameKeyHandler extends BaseScreen {
                                             autoPlay.cancelDownload();
                                             RENRIRIO_Android_Main.game.startTransition(4, 300, 0);
                                             GameState live = RENRIRIO_Android_Main.game;
-                                            live.autoPlayState.currentScreen2 = live.cameraInfo.gameType;
+                                            live.autoPlayState.currentScreen2 = live.tableGame.gameType;
                                         }
                                     } else {
                                         // Closing the menu plays the sound and starts the reverse
@@ -1781,7 +1781,7 @@ public final class GameKeyHandler extends BaseScreen {
                                     GameState active = RENRIRIO_Android_Main.game;
                                     // Inside the tutorial this key clears pending actions instead
                                     // of pausing.
-                                    if (active.cameraInfo.tutorialMode) {
+                                    if (active.tableGame.tutorialMode) {
                                         clearPendingActions();
                                         return;
                                     }
@@ -1790,7 +1790,7 @@ public final class GameKeyHandler extends BaseScreen {
                                     MenuScreen menu = live.menuScreen;
                                     menu.reversing = false;
                                     menu.startTime = 0;
-                                    live.cameraInfo.completeAnimations();
+                                    live.tableGame.completeAnimations();
                                     // The slot is saved before the pause menu opens. The menu's
                                     // previousPlayer then takes savedCode.
                                     RENRIRIO_Android_Main.game.saveGameSlot();
@@ -1811,7 +1811,7 @@ public final class GameKeyHandler extends BaseScreen {
                                         return;
                                     }
                                     if (retryCount == 0) {
-                                        RENRIRIO_Android_Main.game.cameraInfo.completeAnimations();
+                                        RENRIRIO_Android_Main.game.tableGame.completeAnimations();
                                         RENRIRIO_Android_Main.game.startTransition(4, 300, 0);
                                         GameState active = RENRIRIO_Android_Main.game;
                                         active.storePanel.parentScreen = active.currentScreen2;
@@ -1831,7 +1831,7 @@ public final class GameKeyHandler extends BaseScreen {
                                     if (key == 51007) {
                                         // 51007 does not return. The same key still goes through
                                         // the checks below.
-                                        RENRIRIO_Android_Main.game.cameraInfo.onInit();
+                                        RENRIRIO_Android_Main.game.tableGame.onInit();
                                     }
                                     // The undo path runs for key 1309, or for the back key with
                                     // canUndo set that is not a double tap. Every other key takes
@@ -1845,7 +1845,7 @@ public final class GameKeyHandler extends BaseScreen {
                                             exitConfirmShown = false;
                                             GameState live = RENRIRIO_Android_Main.game;
                                             // clearSavedGame takes the 1-based gameType minus one.
-                                            live.clearSavedGame(live.cameraInfo.gameType - 1);
+                                            live.clearSavedGame(live.tableGame.gameType - 1);
                                             RENRIRIO_Android_Main.game.getClass();
                                             if (!GameState.isFastModeActive()) {
                                                 GameState shared = RENRIRIO_Android_Main.game;
@@ -1870,9 +1870,9 @@ public final class GameKeyHandler extends BaseScreen {
                                             active.finishRound();
                                             exitConfirmShown = false;
                                             GameState live = RENRIRIO_Android_Main.game;
-                                            live.clearSavedGame(live.cameraInfo.gameType - 1);
+                                            live.clearSavedGame(live.tableGame.gameType - 1);
                                             GameState shared = RENRIRIO_Android_Main.game;
-                                            TableGame tableGame = shared.cameraInfo;
+                                            TableGame tableGame = shared.tableGame;
                                             tableGame.uiLocked = false;
                                             tableGame.faceDownFlag = true;
                                             shared.scheduleFrame(3, true);
@@ -1889,7 +1889,7 @@ public final class GameKeyHandler extends BaseScreen {
                                                 RENRIRIO_Android_Main.game.resetPending();
                                             }
                                             GameState active = RENRIRIO_Android_Main.game;
-                                            TableGame tableGame = active.cameraInfo;
+                                            TableGame tableGame = active.tableGame;
                                             tableGame.choiceMade = true;
                                             // Accepting the restore (1050) clears this game type's
                                             // visited flag. Declining it (1051, or back while the
@@ -1904,7 +1904,7 @@ public final class GameKeyHandler extends BaseScreen {
                                                 GameState active = RENRIRIO_Android_Main.game;
                                                 active.effects.play(active.selectSound, 1);
                                                 GameState live = RENRIRIO_Android_Main.game;
-                                                TableGame tableGame = live.cameraInfo;
+                                                TableGame tableGame = live.tableGame;
                                                 tableGame.uiLocked = false;
                                                 tableGame.faceDownFlag = true;
                                                 live.scheduleFrame(4, false);
@@ -1922,7 +1922,7 @@ public final class GameKeyHandler extends BaseScreen {
                                             }
                                             GameState active = RENRIRIO_Android_Main.game;
                                             boolean[] visited = active.visitedFlags;
-                                            TableGame tableGame = active.cameraInfo;
+                                            TableGame tableGame = active.tableGame;
                                             visited[tableGame.gameType] = true;
                                             tableGame.choiceMade = true;
                                             this.restoreDialogShown = false;
@@ -1967,7 +1967,7 @@ public final class GameKeyHandler extends BaseScreen {
                                     // and 1201 handling, unless a transition is running.
                                     if (!active.isTransitioning) {
                                         if (key >= 1302 && key <= 1304) {
-                                            boolean wasVisited = active.visitedFlags[active.cameraInfo.gameType];
+                                            boolean wasVisited = active.visitedFlags[active.tableGame.gameType];
                                         }
                                         if (key == 1201) {
                                             // 1201 starts the transition with restartPending
@@ -1978,7 +1978,7 @@ public final class GameKeyHandler extends BaseScreen {
                                             if (active.tryBeginTask(7)) {
                                                 GameState live = RENRIRIO_Android_Main.game;
                                                 this.active = blocked = false;
-                                                live.cameraInfo.overlayShown = false;
+                                                live.tableGame.overlayShown = false;
                                                 live.restartPending = false;
                                                 live.transitionPending = true;
                                                 return;
@@ -1986,7 +1986,7 @@ public final class GameKeyHandler extends BaseScreen {
                                         } else if (key == 1200) {
                                             if (active.tryBeginTask(7)) {
                                                 GameState live = RENRIRIO_Android_Main.game;
-                                                TableGame tableGame = live.cameraInfo;
+                                                TableGame tableGame = live.tableGame;
                                                 this.active = blocked = false;
                                                 tableGame.overlayShown = false;
                                                 live.transitionPending = true;
@@ -2040,7 +2040,7 @@ public final class GameKeyHandler extends BaseScreen {
             }
         }
 
-        if (RENRIRIO_Android_Main.game.cameraInfo.isBusy) {
+        if (RENRIRIO_Android_Main.game.tableGame.isBusy) {
             RENRIRIO_Android_Main.game.mainTimer.tick();
         }
 
@@ -2080,9 +2080,9 @@ public final class GameKeyHandler extends BaseScreen {
 
         // Check orientation change
         if (drawFlag != RENRIRIO_Android_Main.game.screenWidth < RENRIRIO_Android_Main.game.screenHeight) {
-            if (RENRIRIO_Android_Main.game.cameraInfo.gameFinished && RENRIRIO_Android_Main.game.activeSprites.size() == 0) {
-                if (!RENRIRIO_Android_Main.game.cameraInfo.isBusy) {
-                    RENRIRIO_Android_Main.game.cameraInfo.completeAnimations();
+            if (RENRIRIO_Android_Main.game.tableGame.gameFinished && RENRIRIO_Android_Main.game.activeSprites.size() == 0) {
+                if (!RENRIRIO_Android_Main.game.tableGame.isBusy) {
+                    RENRIRIO_Android_Main.game.tableGame.completeAnimations();
                 }
             }
         }
@@ -2091,7 +2091,7 @@ public final class GameKeyHandler extends BaseScreen {
         drawFlag = RENRIRIO_Android_Main.game.screenWidth < RENRIRIO_Android_Main.game.screenHeight;
         bonusCount = RENRIRIO_Android_Main.game.screenWidth;
         if (!blocked) {
-            boolean busy = RENRIRIO_Android_Main.game.cameraInfo.isBusy;
+            boolean busy = RENRIRIO_Android_Main.game.tableGame.isBusy;
         }
 
         // Check for screen size change
@@ -2102,7 +2102,7 @@ public final class GameKeyHandler extends BaseScreen {
             cursorPos = newSize;
             anchorPos = newPos;
             if (RENRIRIO_Android_Main.game.hasPendingRedraw) {
-                RENRIRIO_Android_Main.game.cameraInfo.handleTouch(2);
+                RENRIRIO_Android_Main.game.tableGame.handleTouch(2);
             }
         }
 
@@ -2147,7 +2147,7 @@ public final class GameKeyHandler extends BaseScreen {
         // Play time only advances while nothing blocks the table
         if (RENRIRIO_Android_Main.game.activeSprites.size() == 0) {
             GameState idleState = RENRIRIO_Android_Main.game;
-            TableGame idleTable = idleState.cameraInfo;
+            TableGame idleTable = idleState.tableGame;
             if (!idleTable.autoCollectOffered
                     && (!idleTable.gameFinished || idleTable.gameFinished)
                     && !idleTable.isBusy
@@ -2161,7 +2161,7 @@ public final class GameKeyHandler extends BaseScreen {
                         && !blocked2
                         && overlayState.popup.state == 0
                         && !hasMoves) {
-                    TableGame activeTable = overlayState.cameraInfo;
+                    TableGame activeTable = overlayState.tableGame;
                     if (activeTable.autoMoved || activeTable.gameFinished || retryCount != 0 || autoSaved != 0
                             || overlayActive || breakState != 0) {
                         dt = 0;
@@ -2178,7 +2178,7 @@ public final class GameKeyHandler extends BaseScreen {
 
         // All three clocks take the same dt so they stay in step. playTime also drives the
         // inactivity ad below.
-        TableGame clockTable = RENRIRIO_Android_Main.game.cameraInfo;
+        TableGame clockTable = RENRIRIO_Android_Main.game.tableGame;
         clockTable.gameTime += dt;
         clockTable.playTime += dt;
         playTime += dt;
@@ -2205,10 +2205,10 @@ public final class GameKeyHandler extends BaseScreen {
         boolean wasAnimating = animating;
         // togglePlayTime fires on each edge of isBusy, not while it stays the same. animating
         // keeps last frame's value.
-        if (wasAnimating != RENRIRIO_Android_Main.game.cameraInfo.isBusy) {
+        if (wasAnimating != RENRIRIO_Android_Main.game.tableGame.isBusy) {
             RENRIRIO_Android_Main.game.togglePlayTime();
         }
-        animating = RENRIRIO_Android_Main.game.cameraInfo.isBusy;
+        animating = RENRIRIO_Android_Main.game.tableGame.isBusy;
 
         GameState gs = RENRIRIO_Android_Main.game;
         if (!gs.fastMode && gs.adManager.isRewarded()) {
@@ -2217,26 +2217,26 @@ public final class GameKeyHandler extends BaseScreen {
 
         // When the table is not busy, the score box goes under the table frame. When busy, it is
         // drawn after the dialogs instead, so it lands over them.
-        if (!RENRIRIO_Android_Main.game.cameraInfo.isBusy) {
+        if (!RENRIRIO_Android_Main.game.tableGame.isBusy) {
             drawScoreBox(offsetPos);
         }
 
-        RENRIRIO_Android_Main.game.cameraInfo.render();
+        RENRIRIO_Android_Main.game.tableGame.render();
 
         drawFadeOverlay();
         drawDifficultyBonus();
 
         if (RENRIRIO_Android_Main.game.activeSprites.size() == 0
-                && !RENRIRIO_Android_Main.game.cameraInfo.isScriptRunning()) {
-            RENRIRIO_Android_Main.game.cameraInfo.getClass();
+                && !RENRIRIO_Android_Main.game.tableGame.isScriptRunning()) {
+            RENRIRIO_Android_Main.game.tableGame.getClass();
         }
 
         // Run the first queued action
         if (RENRIRIO_Android_Main.game.activeSprites.size() != 0
-                && !RENRIRIO_Android_Main.game.cameraInfo.isScriptRunning()) {
+                && !RENRIRIO_Android_Main.game.tableGame.isScriptRunning()) {
             gs = RENRIRIO_Android_Main.game;
-            if (!gs.cameraInfo.gameFinished || !gs.cameraInfo.gameFinished) {
-                if (!gs.cameraInfo.isBusy) {
+            if (!gs.tableGame.gameFinished || !gs.tableGame.gameFinished) {
+                if (!gs.tableGame.isBusy) {
                     ((Action) gs.activeSprites.get(0)).run();
                 }
             }
@@ -2598,8 +2598,8 @@ public final class GameKeyHandler extends BaseScreen {
         gs = RENRIRIO_Android_Main.game;
         // playTime grows only when play time does, so inactivity is measured in unpaused table
         // time.
-        int moveCounter = gs.cameraInfo.playTime;
-        int lastWaitTime = gs.cameraInfo.actionStartTime;
+        int moveCounter = gs.tableGame.playTime;
+        int lastWaitTime = gs.tableGame.actionStartTime;
 
         gs.adManager.getClass();
         AdPointConfig adPointConfig = RENRIRIO_Android_Application.instance.getAdsPointConfig("inactive_in_game");
@@ -2653,7 +2653,7 @@ public final class GameKeyHandler extends BaseScreen {
             // saved without showing anything.
             if (adType == 0) {
                 GameState skipState = RENRIRIO_Android_Main.game;
-                TableGame skipTable = skipState.cameraInfo;
+                TableGame skipTable = skipState.tableGame;
                 skipTable.actionStartTime = skipTable.playTime;
                 AdManager tracker = skipState.adManager;
                 tracker.getClass();
@@ -2719,7 +2719,7 @@ public final class GameKeyHandler extends BaseScreen {
 
         // Record the finished round
         gs = RENRIRIO_Android_Main.game;
-        TableGame tg = gs.cameraInfo;
+        TableGame tg = gs.tableGame;
         boolean roundEnded = tg.gameFinished;
         if (roundEnded) {
             gs.gameSelectState.won = tg.faceDownFlag;
@@ -2735,9 +2735,9 @@ public final class GameKeyHandler extends BaseScreen {
             int newScore = tg.totalScore(false);
             GameState scoreState = RENRIRIO_Android_Main.game;
             scoreState.score = newScore;
-            scoreState.cameraInfo.scoreTotal(16384, 16384, 16384, 0, 16384, 16384, 16384, 16384, false);
+            scoreState.tableGame.scoreTotal(16384, 16384, 16384, 0, 16384, 16384, 16384, 16384, false);
             GameState statsState = RENRIRIO_Android_Main.game;
-            TableGame statsTable = statsState.cameraInfo;
+            TableGame statsTable = statsState.tableGame;
             statsState.baseY = statsTable.tapCount;
             statsState.cardCount = statsTable.playTime;
             statsState.phase = 0;
@@ -2774,7 +2774,7 @@ public final class GameKeyHandler extends BaseScreen {
 
         if (rightMarginSet) {
             GameState marginState = RENRIRIO_Android_Main.game;
-            if (marginState.cameraInfo.flyers == null) {
+            if (marginState.tableGame.flyers == null) {
                 // Counts down by frameDelta each frame while no animation is queued. Pending
                 // dialogs are cleared once it reaches 0.
                 leftMargin -= marginState.frameDelta;
@@ -2787,7 +2787,7 @@ public final class GameKeyHandler extends BaseScreen {
 
         int spriteCount = RENRIRIO_Android_Main.game.activeSprites.size() != 0 ? 1 : 0;
         gs = RENRIRIO_Android_Main.game;
-        boolean buttonFlag = gs.cameraInfo.isBusy;
+        boolean buttonFlag = gs.tableGame.isBusy;
         int selectedBits = gs.selectedCount;
         // Runs once: setting bit 0 blocks re-entry and also lets play time start counting.
         if (spriteCount == 0 && !buttonFlag && (selectedBits & 1) == 0) {
@@ -2819,7 +2819,7 @@ public final class GameKeyHandler extends BaseScreen {
         // The restart dialog takes precedence over the quit dialog.
         if (active) {
             showPromptDialog();
-        } else if (RENRIRIO_Android_Main.game.cameraInfo.autoCollectOffered) {
+        } else if (RENRIRIO_Android_Main.game.tableGame.autoCollectOffered) {
             showOfferDialog();
         }
 
@@ -2927,13 +2927,13 @@ public final class GameKeyHandler extends BaseScreen {
             credits.draw();
         }
 
-        if (RENRIRIO_Android_Main.game.cameraInfo.isBusy) {
+        if (RENRIRIO_Android_Main.game.tableGame.isBusy) {
             drawScoreBox(offsetPos);
         }
 
         // Draw round summary
         gs = RENRIRIO_Android_Main.game;
-        tg = gs.cameraInfo;
+        tg = gs.tableGame;
         if (tg.faceDownFlag && tg.gameFinished) {
             // applyLayoutFlags returns the previous value, which is restored after the summary.
             int savedScale = gs.applyLayoutFlags(!gs.adManager.isRewarded() ? 0 : 15, false);
@@ -2950,7 +2950,7 @@ public final class GameKeyHandler extends BaseScreen {
         // Tell why guaranteed deals are unavailable
         gs = RENRIRIO_Android_Main.game;
         PregameScreen pregame = gs.boardMode;
-        if (pregame.noWinnableDeal && !gs.cameraInfo.gameFinished
+        if (pregame.noWinnableDeal && !gs.tableGame.gameFinished
                 && !gs.animating2
                 && gs.adManager.activeController == null) {
             // Cleared first so the alert is shown once per request.
@@ -2972,7 +2972,7 @@ public final class GameKeyHandler extends BaseScreen {
         bestMoveTime = prevMoveTime + frameDelta;
         bestMoveCount += frameDelta;
 
-        tg = gs.cameraInfo;
+        tg = gs.tableGame;
         if (!tg.gameFinished && !tg.isBusy && !blocked
                 && tg.moveMode == 0
                 && (!tg.dragging || !tg.animating)) {
@@ -2981,16 +2981,16 @@ public final class GameKeyHandler extends BaseScreen {
             if (frameReady) {
                 gs.saveGlobal();
                 gs = RENRIRIO_Android_Main.game;
-                dealIndex = gs.cameraInfo.history.head;
+                dealIndex = gs.tableGame.history.head;
                 frameReady = false;
             } else if (dealIndex != tg.history.head) {
                 gs.refreshView();
                 gs = RENRIRIO_Android_Main.game;
-                dealIndex = gs.cameraInfo.history.head;
+                dealIndex = gs.tableGame.history.head;
             }
         }
 
-        gs.cameraInfo.onResume();
+        gs.tableGame.onResume();
         RENRIRIO_Android_Main.game.onFrameEnd();
     }
 
@@ -3026,20 +3026,20 @@ public final class GameKeyHandler extends BaseScreen {
 	public final void markCardTouched() {
 		// A tutorial deal (4xx) skips the mask entirely and always shows the tutorial.
 		if (RENRIRIO_Android_Main.game.tutorialActive) {
-			RENRIRIO_Android_Main.game.cameraInfo.destroyed = true;
-			RENRIRIO_Android_Main.game.cellDirty[RENRIRIO_Android_Main.game.cameraInfo.gameType] = false;
-			RENRIRIO_Android_Main.game.cameraInfo.startTutorial();
+			RENRIRIO_Android_Main.game.tableGame.destroyed = true;
+			RENRIRIO_Android_Main.game.cellDirty[RENRIRIO_Android_Main.game.tableGame.gameType] = false;
+			RENRIRIO_Android_Main.game.tableGame.startTutorial();
 		} else {
 			// One bit per game type, so gameType must be 0..31. Java masks the shift count, so 32
 			// would reuse bit 0. For example, type 3 gives flag 8.
-			int flag = 1 << RENRIRIO_Android_Main.game.cameraInfo.gameType;
+			int flag = 1 << RENRIRIO_Android_Main.game.tableGame.gameType;
 			// Only the first touch for each game type sets the bit and clears flipped, blocked and
 			// the cell.
-			if ((RENRIRIO_Android_Main.game.dirtyMask >> RENRIRIO_Android_Main.game.cameraInfo.gameType & 1) == 0) {
+			if ((RENRIRIO_Android_Main.game.dirtyMask >> RENRIRIO_Android_Main.game.tableGame.gameType & 1) == 0) {
 				RENRIRIO_Android_Main.game.dirtyMask |= flag;
 				this.flipped = false;
 				this.blocked = true;
-				RENRIRIO_Android_Main.game.cellDirty[RENRIRIO_Android_Main.game.cameraInfo.gameType] = false;
+				RENRIRIO_Android_Main.game.cellDirty[RENRIRIO_Android_Main.game.tableGame.gameType] = false;
 			}
 		}
 	}
@@ -3070,7 +3070,7 @@ public final class GameKeyHandler extends BaseScreen {
 		// Same packing: availableHeight goes in the high half and centerX in the low half.
 		this.anchorPos = (RENRIRIO_Android_Main.game.availableHeight << 16) + RENRIRIO_Android_Main.game.centerX;
 		// Action times in onTouch are measured from this point.
-		RENRIRIO_Android_Main.game.cameraInfo.actionStartTime = RENRIRIO_Android_Main.game.cameraInfo.playTime;
+		RENRIRIO_Android_Main.game.tableGame.actionStartTime = RENRIRIO_Android_Main.game.tableGame.playTime;
 		this.lastTapTime = 0L;
 		this.breakState = 0;
 		RENRIRIO_Android_Main.game.togglePlayTime();
@@ -3117,7 +3117,7 @@ public final class GameKeyHandler extends BaseScreen {
 		}
 
 		// adShowing and canUndo survive a start while input is locked.
-		if (!RENRIRIO_Android_Main.game.cameraInfo.uiLocked) {
+		if (!RENRIRIO_Android_Main.game.tableGame.uiLocked) {
 			this.adShowing = false;
 			this.canUndo = false;
 		}
@@ -3143,20 +3143,20 @@ public final class GameKeyHandler extends BaseScreen {
 		RENRIRIO_Android_Main.game.getClass();
 		restoreGame();
 
-		RENRIRIO_Android_Main.game.cameraInfo.destroyed = true;
-		if (!RENRIRIO_Android_Main.game.cameraInfo.paused && (RENRIRIO_Android_Main.game.selectedCount & 1) != 0) {
+		RENRIRIO_Android_Main.game.tableGame.destroyed = true;
+		if (!RENRIRIO_Android_Main.game.tableGame.paused && (RENRIRIO_Android_Main.game.selectedCount & 1) != 0) {
 			markCardTouched();
 		}
 
-		RENRIRIO_Android_Main.game.cameraInfo.getClass();
+		RENRIRIO_Android_Main.game.tableGame.getClass();
 		int i3 = 0;
 
 		// The table's 250 pile buffers must exist and be non-null, or this throws.
 		for(; i3 < 250; ++i3) {
-			RENRIRIO_Android_Main.game.cameraInfo.pileBuffers[i3].getClass();
+			RENRIRIO_Android_Main.game.tableGame.pileBuffers[i3].getClass();
 		}
 
-		RENRIRIO_Android_Main.game.cameraInfo.getClass();
+		RENRIRIO_Android_Main.game.tableGame.getClass();
 		RENRIRIO_Android_Main.game.animationPool.removeParticlesInRange(4, 4);
 		this.resumeTime = (int)SystemClock.uptimeMillis();
 		this.frameReady = false;
@@ -3167,7 +3167,7 @@ public final class GameKeyHandler extends BaseScreen {
 			this.helpShown = false;
 
 			if (arg == 1) {
-				RENRIRIO_Android_Main.game.cameraInfo.applyResult(RENRIRIO_Android_Main.game.cameraInfo.computeBonusFlags());
+				RENRIRIO_Android_Main.game.tableGame.applyResult(RENRIRIO_Android_Main.game.tableGame.computeBonusFlags());
 			}
 		} else {
 			this.frameReady = true;
@@ -3198,7 +3198,7 @@ public final class GameKeyHandler extends BaseScreen {
 	         } else if (this.confirmPending2 && key == 2) {
 	            this.confirmPending2 = false;
 	         } else if (
-	            !RENRIRIO_Android_Main.game.cameraInfo.autoCollectOffered
+	            !RENRIRIO_Android_Main.game.tableGame.autoCollectOffered
 	               && RENRIRIO_Android_Main.game.popup.state == 0
 	               && !RENRIRIO_Android_Main.game.isTransitioning
 	               && !this.blocked2
@@ -3209,9 +3209,9 @@ public final class GameKeyHandler extends BaseScreen {
 	            // While the table deals or moves cards itself (dealing: the deal, a move's flight,
 	            // the auto-collection), a tap finishes that at once. If that does not end the game,
 	            // the tap stops here. If it does, the tap continues through normal handling.
-	            if (key == 0 && RENRIRIO_Android_Main.game.cameraInfo.dealing && RENRIRIO_Android_Main.game.activeSprites.size() == 0 && !RENRIRIO_Android_Main.game.cameraInfo.paused) {
-	               RENRIRIO_Android_Main.game.cameraInfo.completeAnimations();
-	               if (!RENRIRIO_Android_Main.game.cameraInfo.gameFinished) {
+	            if (key == 0 && RENRIRIO_Android_Main.game.tableGame.dealing && RENRIRIO_Android_Main.game.activeSprites.size() == 0 && !RENRIRIO_Android_Main.game.tableGame.paused) {
+	               RENRIRIO_Android_Main.game.tableGame.completeAnimations();
+	               if (!RENRIRIO_Android_Main.game.tableGame.gameFinished) {
 	                  return;
 	               }
 	            }
@@ -3226,7 +3226,7 @@ public final class GameKeyHandler extends BaseScreen {
 	               this.confirmPending2 = true;
 	               return;
 	            }
-	            boolean busy = RENRIRIO_Android_Main.game.cameraInfo.uiLocked | this.animating2 | RENRIRIO_Android_Main.game.animating2;
+	            boolean busy = RENRIRIO_Android_Main.game.tableGame.uiLocked | this.animating2 | RENRIRIO_Android_Main.game.animating2;
 	            if (busy) {
 	            	return;
 	            }
@@ -3239,48 +3239,48 @@ public final class GameKeyHandler extends BaseScreen {
                 // Counters are read before handleTouch and compared after it, so the analytics type
                 // comes from what the tap changed. The order of checks sets priority: move, deck
                 // flip, useful tap, useless tap.
-                if (!RENRIRIO_Android_Main.game.cameraInfo.paused) {
-                  int prevScore = RENRIRIO_Android_Main.game.cameraInfo.totalScore(false);
-                  int userTime0 = RENRIRIO_Android_Main.game.cameraInfo.actionStartTime;
-                  int uf0 = RENRIRIO_Android_Main.game.cameraInfo.flipCount;
-                  int mc0 = RENRIRIO_Android_Main.game.cameraInfo.moveCount;
-                  int nof0 = RENRIRIO_Android_Main.game.cameraInfo.tapCount;
-                  int ufl0 = RENRIRIO_Android_Main.game.cameraInfo.uselessTapCount;
-                  int faceCards0 = RENRIRIO_Android_Main.game.cameraInfo.countFaceUp();
-                  RENRIRIO_Android_Main.game.cameraInfo.handleTouch(key);
+                if (!RENRIRIO_Android_Main.game.tableGame.paused) {
+                  int prevScore = RENRIRIO_Android_Main.game.tableGame.totalScore(false);
+                  int userTime0 = RENRIRIO_Android_Main.game.tableGame.actionStartTime;
+                  int uf0 = RENRIRIO_Android_Main.game.tableGame.flipCount;
+                  int mc0 = RENRIRIO_Android_Main.game.tableGame.moveCount;
+                  int nof0 = RENRIRIO_Android_Main.game.tableGame.tapCount;
+                  int ufl0 = RENRIRIO_Android_Main.game.tableGame.uselessTapCount;
+                  int faceCards0 = RENRIRIO_Android_Main.game.tableGame.countFaceUp();
+                  RENRIRIO_Android_Main.game.tableGame.handleTouch(key);
                   // The change in countFaceUp is folded into moveCount before moveDelta
                   // is taken, so that change alone counts as a move_card.
-                  int countDelta = RENRIRIO_Android_Main.game.cameraInfo.countFaceUp() - faceCards0;
+                  int countDelta = RENRIRIO_Android_Main.game.tableGame.countFaceUp() - faceCards0;
                   if (countDelta != 0) {
-                     RENRIRIO_Android_Main.game.cameraInfo.moveCount += countDelta;
+                     RENRIRIO_Android_Main.game.tableGame.moveCount += countDelta;
                   }
                   // The action number is one-based. actionCount is only incremented after an action
                   // is classified, so a tap that changes none of the counters keeps the same
                   // number.
-                  int mAction = RENRIRIO_Android_Main.game.cameraInfo.actionCount + 1;
+                  int mAction = RENRIRIO_Android_Main.game.tableGame.actionCount + 1;
                   int mTime = 0;
                   // An actionStartTime of 0 reports a time of 0. Otherwise the difference is divided by
                   // 1000 and truncated, e.g. 65000 - 5000 gives 60.
                   if (userTime0 != 0) {
-                     mTime = (RENRIRIO_Android_Main.game.cameraInfo.playTime - userTime0) / 1000;
+                     mTime = (RENRIRIO_Android_Main.game.tableGame.playTime - userTime0) / 1000;
                   }
 
-                  int score = RENRIRIO_Android_Main.game.cameraInfo.totalScore(false) - prevScore;
-                  int moveDelta = RENRIRIO_Android_Main.game.cameraInfo.moveCount - mc0;
+                  int score = RENRIRIO_Android_Main.game.tableGame.totalScore(false) - prevScore;
+                  int moveDelta = RENRIRIO_Android_Main.game.tableGame.moveCount - mc0;
 
                   String ftype;
                   if (moveDelta != 0) {
                      ftype = "move_card";
                   } else {
-                     moveDelta = RENRIRIO_Android_Main.game.cameraInfo.flipCount - uf0;
+                     moveDelta = RENRIRIO_Android_Main.game.tableGame.flipCount - uf0;
                      if (moveDelta != 0) {
                         ftype = "flip_card_deck";
                      } else {
-                        moveDelta = RENRIRIO_Android_Main.game.cameraInfo.tapCount - nof0;
+                        moveDelta = RENRIRIO_Android_Main.game.tableGame.tapCount - nof0;
                         if (moveDelta != 0) {
                            ftype = "tap_card_useful";
                         } else {
-                           moveDelta = RENRIRIO_Android_Main.game.cameraInfo.uselessTapCount - ufl0;
+                           moveDelta = RENRIRIO_Android_Main.game.tableGame.uselessTapCount - ufl0;
                            if (moveDelta != 0) {
                               ftype = "tap_card_useless";
                               if (RENRIRIO_Android_Main.game.analytics != null) {
@@ -3292,7 +3292,7 @@ public final class GameKeyHandler extends BaseScreen {
                                  uselessEvent.send();
                               }
 
-                              RENRIRIO_Android_Main.game.cameraInfo.actionCount++;
+                              RENRIRIO_Android_Main.game.tableGame.actionCount++;
                               return;
                            }
 
@@ -3311,7 +3311,7 @@ public final class GameKeyHandler extends BaseScreen {
                      event.send();
                   }
 
-                  RENRIRIO_Android_Main.game.cameraInfo.actionCount++;
+                  RENRIRIO_Android_Main.game.tableGame.actionCount++;
                }
             }
          }
@@ -3325,8 +3325,8 @@ public final class GameKeyHandler extends BaseScreen {
     public final void onRoundComplete() {
         // adLoaded is set to true further down, so a round is only rewarded and recorded once.
         // Later calls skip everything, including the save.
-        if (RENRIRIO_Android_Main.game.cameraInfo.uiLocked
-                && RENRIRIO_Android_Main.game.cameraInfo.faceDownFlag && adLoaded == false) {
+        if (RENRIRIO_Android_Main.game.tableGame.uiLocked
+                && RENRIRIO_Android_Main.game.tableGame.faceDownFlag && adLoaded == false) {
             // The same three conditions are tested again in negated form further down to choose
             // between submitting the score and sticker selection. Both places must be kept in
             // step.
@@ -3335,50 +3335,50 @@ public final class GameKeyHandler extends BaseScreen {
             if (RENRIRIO_Android_Main.game.gameSelectState.stickersAvailable) {
                 // Each game type has its own bonus condition. OR-ing bit 0 means any number of
                 // matches still sets a single flag.
-                if ((RENRIRIO_Android_Main.game.cameraInfo.gameType == 1)
+                if ((RENRIRIO_Android_Main.game.tableGame.gameType == 1)
                         && (RENRIRIO_Android_Main.game.touchCount <= 2)
-                        && ((RENRIRIO_Android_Main.game.cameraInfo.seedBytes[0] == 0) || (RENRIRIO_Android_Main.game.cameraInfo.seedBytes[0] == 1))) {
-                    RENRIRIO_Android_Main.game.cameraInfo.bonusCounter |= 1;
+                        && ((RENRIRIO_Android_Main.game.tableGame.seedBytes[0] == 0) || (RENRIRIO_Android_Main.game.tableGame.seedBytes[0] == 1))) {
+                    RENRIRIO_Android_Main.game.tableGame.bonusCounter |= 1;
                 }
-                if ((RENRIRIO_Android_Main.game.cameraInfo.gameType == 3) && (RENRIRIO_Android_Main.game.foundationMask != 15)) {
-                    RENRIRIO_Android_Main.game.cameraInfo.bonusCounter |= 1;
+                if ((RENRIRIO_Android_Main.game.tableGame.gameType == 3) && (RENRIRIO_Android_Main.game.foundationMask != 15)) {
+                    RENRIRIO_Android_Main.game.tableGame.bonusCounter |= 1;
                 }
-                if ((RENRIRIO_Android_Main.game.cameraInfo.gameType == 4) && (!RENRIRIO_Android_Main.game.cameraInfo.isPileLocked(28))) {
-                    RENRIRIO_Android_Main.game.cameraInfo.bonusCounter |= 1;
+                if ((RENRIRIO_Android_Main.game.tableGame.gameType == 4) && (!RENRIRIO_Android_Main.game.tableGame.isPileLocked(28))) {
+                    RENRIRIO_Android_Main.game.tableGame.bonusCounter |= 1;
                 }
-                if ((RENRIRIO_Android_Main.game.cameraInfo.gameType == 5) && (RENRIRIO_Android_Main.game.cameraInfo.pileSize(28) >= 5)) {
-                    RENRIRIO_Android_Main.game.cameraInfo.bonusCounter |= 1;
+                if ((RENRIRIO_Android_Main.game.tableGame.gameType == 5) && (RENRIRIO_Android_Main.game.tableGame.pileSize(28) >= 5)) {
+                    RENRIRIO_Android_Main.game.tableGame.bonusCounter |= 1;
                 }
-                if ((RENRIRIO_Android_Main.game.cameraInfo.gameType == 6) && (RENRIRIO_Android_Main.game.wasTouched)) {
-                    RENRIRIO_Android_Main.game.cameraInfo.bonusCounter |= 1;
+                if ((RENRIRIO_Android_Main.game.tableGame.gameType == 6) && (RENRIRIO_Android_Main.game.wasTouched)) {
+                    RENRIRIO_Android_Main.game.tableGame.bonusCounter |= 1;
                 }
-                if ((RENRIRIO_Android_Main.game.cameraInfo.gameType == 7)
-                        && (!RENRIRIO_Android_Main.game.cameraInfo.isPileLocked(8))
-                        && (!RENRIRIO_Android_Main.game.cameraInfo.isPileLocked(9))
-                        && (!RENRIRIO_Android_Main.game.cameraInfo.isPileLocked(10))
-                        && (!RENRIRIO_Android_Main.game.cameraInfo.isPileLocked(11))
-                        && (RENRIRIO_Android_Main.game.cameraInfo.cardAt(0).suit == RENRIRIO_Android_Main.game.cameraInfo.cardAt(4).suit) && (RENRIRIO_Android_Main.game.cameraInfo.cardAt(
-                                4).suit == RENRIRIO_Android_Main.game.cameraInfo.cardAt(
-                                8).suit) && (RENRIRIO_Android_Main.game.cameraInfo.cardAt(1).suit == RENRIRIO_Android_Main.game.cameraInfo.cardAt(5).suit) && (RENRIRIO_Android_Main.game.cameraInfo.cardAt(
-                                5).suit == RENRIRIO_Android_Main.game.cameraInfo.cardAt(
-                                        9).suit) && (RENRIRIO_Android_Main.game.cameraInfo.cardAt(2).suit == RENRIRIO_Android_Main.game.cameraInfo.cardAt(6).suit) && (RENRIRIO_Android_Main.game.cameraInfo.cardAt(
-                                                6).suit == RENRIRIO_Android_Main.game.cameraInfo.cardAt(
-                                                        10).suit) && (RENRIRIO_Android_Main.game.cameraInfo.cardAt(3).suit == RENRIRIO_Android_Main.game.cameraInfo.cardAt(7).suit) && (RENRIRIO_Android_Main.game.cameraInfo.cardAt(
-                                                                7).suit == RENRIRIO_Android_Main.game.cameraInfo.cardAt(
+                if ((RENRIRIO_Android_Main.game.tableGame.gameType == 7)
+                        && (!RENRIRIO_Android_Main.game.tableGame.isPileLocked(8))
+                        && (!RENRIRIO_Android_Main.game.tableGame.isPileLocked(9))
+                        && (!RENRIRIO_Android_Main.game.tableGame.isPileLocked(10))
+                        && (!RENRIRIO_Android_Main.game.tableGame.isPileLocked(11))
+                        && (RENRIRIO_Android_Main.game.tableGame.cardAt(0).suit == RENRIRIO_Android_Main.game.tableGame.cardAt(4).suit) && (RENRIRIO_Android_Main.game.tableGame.cardAt(
+                                4).suit == RENRIRIO_Android_Main.game.tableGame.cardAt(
+                                8).suit) && (RENRIRIO_Android_Main.game.tableGame.cardAt(1).suit == RENRIRIO_Android_Main.game.tableGame.cardAt(5).suit) && (RENRIRIO_Android_Main.game.tableGame.cardAt(
+                                5).suit == RENRIRIO_Android_Main.game.tableGame.cardAt(
+                                        9).suit) && (RENRIRIO_Android_Main.game.tableGame.cardAt(2).suit == RENRIRIO_Android_Main.game.tableGame.cardAt(6).suit) && (RENRIRIO_Android_Main.game.tableGame.cardAt(
+                                                6).suit == RENRIRIO_Android_Main.game.tableGame.cardAt(
+                                                        10).suit) && (RENRIRIO_Android_Main.game.tableGame.cardAt(3).suit == RENRIRIO_Android_Main.game.tableGame.cardAt(7).suit) && (RENRIRIO_Android_Main.game.tableGame.cardAt(
+                                                                7).suit == RENRIRIO_Android_Main.game.tableGame.cardAt(
                                                                         11).suit)) {
-                    RENRIRIO_Android_Main.game.cameraInfo.bonusCounter |= 1;
+                    RENRIRIO_Android_Main.game.tableGame.bonusCounter |= 1;
                 }
-                if ((RENRIRIO_Android_Main.game.cameraInfo.gameType == 8) && (RENRIRIO_Android_Main.game.wasTouched)) {
-                    RENRIRIO_Android_Main.game.cameraInfo.bonusCounter |= 1;
+                if ((RENRIRIO_Android_Main.game.tableGame.gameType == 8) && (RENRIRIO_Android_Main.game.wasTouched)) {
+                    RENRIRIO_Android_Main.game.tableGame.bonusCounter |= 1;
                 }
-                if ((RENRIRIO_Android_Main.game.cameraInfo.gameType == 10) && (RENRIRIO_Android_Main.game.cameraInfo.pileSize(7) >= 5)) {
-                    RENRIRIO_Android_Main.game.cameraInfo.bonusCounter |= 1;
+                if ((RENRIRIO_Android_Main.game.tableGame.gameType == 10) && (RENRIRIO_Android_Main.game.tableGame.pileSize(7) >= 5)) {
+                    RENRIRIO_Android_Main.game.tableGame.bonusCounter |= 1;
                 }
-                if ((RENRIRIO_Android_Main.game.cameraInfo.gameType == 16) && (RENRIRIO_Android_Main.game.hadRoyalFlush)) {
-                    RENRIRIO_Android_Main.game.cameraInfo.bonusCounter |= 1;
+                if ((RENRIRIO_Android_Main.game.tableGame.gameType == 16) && (RENRIRIO_Android_Main.game.hadRoyalFlush)) {
+                    RENRIRIO_Android_Main.game.tableGame.bonusCounter |= 1;
                 }
-                if ((RENRIRIO_Android_Main.game.cameraInfo.gameType == 2) && (RENRIRIO_Android_Main.game.cameraInfo.seedBytes[0] == 2)) {
-                    RENRIRIO_Android_Main.game.cameraInfo.bonusCounter |= 1;
+                if ((RENRIRIO_Android_Main.game.tableGame.gameType == 2) && (RENRIRIO_Android_Main.game.tableGame.seedBytes[0] == 2)) {
+                    RENRIRIO_Android_Main.game.tableGame.bonusCounter |= 1;
                 }
                 // Only the 1024 cells that have a link (index 0 or above) and are playable get
                 // their current progress copied into maxValues.
@@ -3388,19 +3388,19 @@ public final class GameKeyHandler extends BaseScreen {
                     }
                 }
                 StickerManager stickers = RENRIRIO_Android_Main.game.autoPlayState;
-                byte g = RENRIRIO_Android_Main.game.cameraInfo.gameType;
+                byte g = RENRIRIO_Android_Main.game.tableGame.gameType;
                 byte v = RENRIRIO_Android_Main.game.currentItem.variant;
                 // Integer division truncates, e.g. 65432 becomes 65.
-                int mt = RENRIRIO_Android_Main.game.cameraInfo.playTime / 1000;
+                int mt = RENRIRIO_Android_Main.game.tableGame.playTime / 1000;
                 int gs = RENRIRIO_Android_Main.game.score;
-                int gu = RENRIRIO_Android_Main.game.cameraInfo.undoCount;
-                int gh = RENRIRIO_Android_Main.game.cameraInfo.hintCount;
+                int gu = RENRIRIO_Android_Main.game.tableGame.undoCount;
+                int gh = RENRIRIO_Android_Main.game.tableGame.hintCount;
                 int gv = RENRIRIO_Android_Main.game.slotC;
                 int gt = RENRIRIO_Android_Main.game.lastSlotB;
                 int gr = RENRIRIO_Android_Main.game.slotD;
-                boolean gc = RENRIRIO_Android_Main.game.cameraInfo.optionFlag;
+                boolean gc = RENRIRIO_Android_Main.game.tableGame.optionFlag;
                 int gl = RENRIRIO_Android_Main.game.rankVer;
-                int ge = RENRIRIO_Android_Main.game.cameraInfo.bonusCounter;
+                int ge = RENRIRIO_Android_Main.game.tableGame.bonusCounter;
                 int var = 0;
                 int[] countsNormal = stickers.countsNormal;
                 int[] cfIds = stickers.cfIds;
@@ -3490,13 +3490,13 @@ public final class GameKeyHandler extends BaseScreen {
             }
             // With an empty seed the style counts as 0, so the first branch of each style choice
             // is taken.
-            byte style = (byte) (RENRIRIO_Android_Main.game.cameraInfo.seedLength > 0 ? RENRIRIO_Android_Main.game.cameraInfo.seedBytes[0] : 0);
-            if (RENRIRIO_Android_Main.game.cameraInfo.faceDownFlag) {
+            byte style = (byte) (RENRIRIO_Android_Main.game.tableGame.seedLength > 0 ? RENRIRIO_Android_Main.game.tableGame.seedBytes[0] : 0);
+            if (RENRIRIO_Android_Main.game.tableGame.faceDownFlag) {
                 int var = 0;
-                RENRIRIO_Android_Main.game.filterParamA = RENRIRIO_Android_Main.game.cameraInfo.gameType;
+                RENRIRIO_Android_Main.game.filterParamA = RENRIRIO_Android_Main.game.tableGame.gameType;
                 // A game type with no case here leaves var at 0. Then no XP is added and
                 // updateLevel is not called.
-                switch (RENRIRIO_Android_Main.game.cameraInfo.gameType) {
+                switch (RENRIRIO_Android_Main.game.tableGame.gameType) {
                     case 1:
                         if (style == 0) {
                             var = RENRIRIO_Android_Main.game.cardWidth;
@@ -3613,7 +3613,7 @@ public final class GameKeyHandler extends BaseScreen {
                     RENRIRIO_Android_Main.game.updateLevel(true);
                 }
                 coins = 0;
-                if (RENRIRIO_Android_Main.game.cameraInfo.faceDownFlag) {
+                if (RENRIRIO_Android_Main.game.tableGame.faceDownFlag) {
                     coins += RENRIRIO_Android_Main.game.coinsWonPerGame;
                 }
                 bonusCoins = 0;
@@ -3641,7 +3641,7 @@ public final class GameKeyHandler extends BaseScreen {
                 // Only the first of the 23 slots matching both game type and variant sets the
                 // label. If none match, playerName keeps its earlier value.
                 for (int i = 0; i < 23; i++) {
-                    if (RENRIRIO_Android_Main.game.dealSlots[i].gameType == RENRIRIO_Android_Main.game.cameraInfo.gameType && RENRIRIO_Android_Main.game.dealSlots[i].variant == RENRIRIO_Android_Main.game.currentItem.variant) {
+                    if (RENRIRIO_Android_Main.game.dealSlots[i].gameType == RENRIRIO_Android_Main.game.tableGame.gameType && RENRIRIO_Android_Main.game.dealSlots[i].variant == RENRIRIO_Android_Main.game.currentItem.variant) {
                         sb.setLength(0);
                         RENRIRIO_Android_Main.game.strings.appendString(RENRIRIO_Android_Main.game.dealSlots[i].labelA, sb);
                         if (RENRIRIO_Android_Main.game.dealSlots[i].labelB >= 0) {
@@ -3695,7 +3695,7 @@ public final class GameKeyHandler extends BaseScreen {
             autoSaved = (int) SystemClock.uptimeMillis();
             int sg = RENRIRIO_Android_Main.game.coinGains[(RENRIRIO_Android_Main.game.coinIndex - 1)];
             int sh = RENRIRIO_Android_Main.game.coinLosses[(RENRIRIO_Android_Main.game.coinIndex - 1)];
-            byte gameType = RENRIRIO_Android_Main.game.cameraInfo.gameType;
+            byte gameType = RENRIRIO_Android_Main.game.tableGame.gameType;
             byte variant = RENRIRIO_Android_Main.game.currentItem.variant;
         }
     }
@@ -3778,7 +3778,7 @@ public final class GameKeyHandler extends BaseScreen {
             // With the HUD hidden, nothing below is drawn. With buttons disabled, the buttons are
             // skipped but the centre sprite and the score box are still drawn. The buttons are on
             // from the first table start (onGameStart sets the flag).
-            if (!hudState.cameraInfo.hudHidden) {
+            if (!hudState.tableGame.hudHidden) {
                 if (hudState.redrawNeeded) {
                     // The first three buttons are skipped only when the first world state bit has
                     // daysToSkip == 1. An empty list counts as not skipped. The right-hand button
@@ -4117,14 +4117,14 @@ public final class GameKeyHandler extends BaseScreen {
                 int textWidth = RENRIRIO_Android_Main.game.animPlayer.getCoord(this.footerBox, "Score_Time_Textbox", 2) * boxHeight / boxFrameHeight;
                 int textHeight = RENRIRIO_Android_Main.game.animPlayer.getCoord(this.footerBox, "Score_Time_Textbox", 3) * boxHeight / boxFrameHeight;
                 // Stores the vertical centre of the text rectangle.
-                RENRIRIO_Android_Main.game.cameraInfo.textY = textHeight / 2 + textY;
+                RENRIRIO_Android_Main.game.tableGame.textY = textHeight / 2 + textY;
 
                 buffer.setLength(0);
                 if (showingScore) {
                     GameScreen.appendScore(buffer, score);
                 } else {
                     GameState timeState = RENRIRIO_Android_Main.game;
-                    int elapsed = timeState.cameraInfo.gameTime;
+                    int elapsed = timeState.tableGame.gameTime;
                     // Integer division truncates, so 1999 ms shows as 1 second.
                     int seconds = elapsed / 1000;
                     GameScreen.appendTime(seconds, buffer, true);
@@ -4288,7 +4288,7 @@ public final class GameKeyHandler extends BaseScreen {
 		breakState = 0;
 		lastTapTime = 0L;
 		// Elapsed time is counted from the current playTime.
-		RENRIRIO_Android_Main.game.cameraInfo.actionStartTime = RENRIRIO_Android_Main.game.cameraInfo.playTime;
+		RENRIRIO_Android_Main.game.tableGame.actionStartTime = RENRIRIO_Android_Main.game.tableGame.playTime;
 	}
 	
 	public final boolean loadHud()

@@ -549,7 +549,7 @@ public final class GameSelectMenu extends BaseScreen {
                         int midY = RENRIRIO_Android_Main.game.contentHeight / 2 + RENRIRIO_Android_Main.game.contentTop;
                         int startY = buttonH * 220 / 464 + (midY - buttonH / 2);
                         if (y >= startY && y <= buttonH * 192 / 464 + startY) {
-                            RENRIRIO_Android_Main.game.cameraInfo.triggered = true;
+                            RENRIRIO_Android_Main.game.tableGame.triggered = true;
                             // The animator id is the level plus 384, so level 1 starts 385.
                             RENRIRIO_Android_Main.game.animator.handleCommand(selectedLevel + 384);
                             pressActive = false;

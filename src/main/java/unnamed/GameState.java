@@ -47,7 +47,7 @@ public final class GameState {
     public YouWinPopup youWinPopup;
     public WhatsNewState adManager2;
     public ScriptRunner scriptRunner;
-    public TableGame cameraInfo;
+    public TableGame tableGame;
     public TouchScroller statsPanel;
     public GameScreen gameSettings, gameScreen;
     public TeamScreen teams;
@@ -590,7 +590,7 @@ public final class GameState {
         currentScreen2 = next;
         if (previous != null && previous != next) {
             int reason = next.isOverlay ? 3 : 1;
-            if (previous == currentScreen && cameraInfo != null && !roundFinished) {
+            if (previous == currentScreen && tableGame != null && !roundFinished) {
                 reason = next.isOverlay ? 3 : 2;
             }
             if (reason == 2) {
@@ -666,7 +666,7 @@ public final class GameState {
                 playTimeStart = (int) SystemClock.uptimeMillis();
             }
             idleStart = (int) SystemClock.uptimeMillis();
-            if (currentScreen2 == currentScreen && cameraInfo != null && !roundFinished) {
+            if (currentScreen2 == currentScreen && tableGame != null && !roundFinished) {
                 saveGameSlot();
             }
             saveGlobal();
@@ -680,8 +680,8 @@ public final class GameState {
         }
         isPaused = false;
         paused = false;
-        if (cameraInfo != null) {
-            cameraInfo.paused = false;
+        if (tableGame != null) {
+            tableGame.paused = false;
         }
         idleStart = (int) SystemClock.uptimeMillis();
     }
@@ -1264,7 +1264,7 @@ public final class GameState {
 
     /** Saves the running deal (TableGame.saveGame) under its 0-based game type, before the pause menu or a leave. */
     public final void saveGameSlot() {
-        TableGame table = cameraInfo;
+        TableGame table = tableGame;
         if (table == null || table.gameType <= 0) {
             return;
         }
@@ -1295,7 +1295,7 @@ public final class GameState {
      * negative level deals afresh). Falls back to a fresh deal when there is no save.
      */
     public final void loadGame(int level) {
-        TableGame table = cameraInfo;
+        TableGame table = tableGame;
         if (table == null) {
             return;
         }
@@ -1382,7 +1382,7 @@ public final class GameState {
 
     /** Quit (-1) or quit with the timer (-21): the deal and the progress are saved before the activity shuts down. */
     public final void returnToGame(int reason) {
-        if (currentScreen2 == currentScreen && cameraInfo != null && !roundFinished) {
+        if (currentScreen2 == currentScreen && tableGame != null && !roundFinished) {
             saveGameSlot();
         }
         saveGlobal();
@@ -1440,7 +1440,7 @@ public final class GameState {
         boolean saved = resume && hasSavedGame[slot];
         startTransition(4, 300, 0);
         animator.handleCommand(201 + slot);
-        if (saved && cameraInfo != null) {
+        if (saved && tableGame != null) {
             loadGame(0);
             currentScreen.restoreGame();
             scheduleFrame(4, true);
@@ -1686,13 +1686,13 @@ public final class GameState {
     }
 
     public final int tableStyle() {
-        TableGame table = cameraInfo;
+        TableGame table = tableGame;
         return table != null && table.seedLength > 0 ? table.seedBytes[0] : 0;
     }
 
     /** A deal starts: it counts as played; a previous deal of this type left unwon ends the streak. */
     public final void onNewGame() {
-        TableGame table = cameraInfo;
+        TableGame table = tableGame;
         if (table == null) {
             return;
         }
@@ -1741,7 +1741,7 @@ public final class GameState {
 
     /** The running deal ends before leaving to home: counted as played, an unwon deal ends the streak. */
     public final void finishRound() {
-        TableGame table = cameraInfo;
+        TableGame table = tableGame;
         if (table != null && roundActive && !roundWon) {
             DealSlot slot = findDealSlot(table.gameType, tableStyle());
             if (slot != null) {
@@ -2193,7 +2193,7 @@ public final class GameState {
 
     /** The round's score goes with the next sticker/report request (postscore=1), which it asks for as a round's end does (syncState 1). */
     public final void submitScore(boolean force) {
-        TableGame table = cameraInfo;
+        TableGame table = tableGame;
         if (table != null) {
             postedGameType = table.gameType;
             postedScore = table.totalScore(false);
@@ -3252,7 +3252,7 @@ public final class GameState {
      * with |cos| and shows its back in the first quarter turn and its face after it.
      */
     public final void drawCell(Card card, int x, int y, int angle, boolean scripted) {
-        TableGame table = cameraInfo;
+        TableGame table = tableGame;
         int cardW = table.cardWidth;
         int cardH = table.cardHeight;
         int cos = sin(angle + 4096);
@@ -3272,7 +3272,7 @@ public final class GameState {
 
     /** The score label flies up from the card, delay ms later. */
     public final void launchCardScore(Card card, int x, int y, int delay) {
-        TableGame table = cameraInfo;
+        TableGame table = tableGame;
         table.addFlyer(card.pendingScore, x + table.cardWidth / 2, y + table.cardHeight / 2, delay);
     }
 

@@ -1585,8 +1585,8 @@ public final class HintLayer extends BaseScreen {
         // Pairs with the togglePlayTime call in onSceneLeave.
         RENRIRIO_Android_Main.game.togglePlayTime();
         this.touchActive = false;
-        if (RENRIRIO_Android_Main.game.cameraInfo != null) {
-            RENRIRIO_Android_Main.game.cameraInfo.dirty = false;
+        if (RENRIRIO_Android_Main.game.tableGame != null) {
+            RENRIRIO_Android_Main.game.tableGame.dirty = false;
         }
 
         // Store arrays are rebuilt only until the game is initialized. A missing store JSON is

@@ -245,7 +245,7 @@ public final class JokerGame extends TableGame {
         // are showing, or drawLocked is false.
         if (RENRIRIO_Android_Main.game.currentScreen.active ||
                 RENRIRIO_Android_Main.game.currentScreen.blocked ||
-                RENRIRIO_Android_Main.game.cameraInfo.dealing ||
+                RENRIRIO_Android_Main.game.tableGame.dealing ||
                 RENRIRIO_Android_Main.game.popup.state != 0 ||
                 !RENRIRIO_Android_Main.game.currentScreen.drawLocked) return;
 
@@ -457,7 +457,7 @@ public final class JokerGame extends TableGame {
             }
 
             if (RENRIRIO_Android_Main.game.jokerStep == 2 &&
-                !RENRIRIO_Android_Main.game.cameraInfo.dealing) {
+                !RENRIRIO_Android_Main.game.tableGame.dealing) {
                 RENRIRIO_Android_Main.game.menuState.removeNode(jokerViewId, 16);
                 jokerViewId = RENRIRIO_Android_Main.game.menuState.createNode(464);
                 RENRIRIO_Android_Main.game.menuState.currentNode.extent = 190;
@@ -608,7 +608,7 @@ public final class JokerGame extends TableGame {
             }
 
             if (silentMode) {
-                ++RENRIRIO_Android_Main.game.cameraInfo.tickCount;
+                ++RENRIRIO_Android_Main.game.tableGame.tickCount;
                 undoCount = undoCount + 2;
 
                 if (!GameState.isFastModeActive() &&

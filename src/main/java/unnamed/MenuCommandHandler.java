@@ -171,7 +171,7 @@ public final class MenuCommandHandler {
             // A deal (2xx new, 3xx seeded or restarted, 4xx tutorial) shows its table through the
             // deal-start placement, which ends in command 24. A new player's first deal offers the
             // theme picker first; closing it dispatches the placement.
-            if (command >= 201 && command <= 416 && game.cameraInfo != null) {
+            if (command >= 201 && command <= 416 && game.tableGame != null) {
                 if (game.placementTrigger == 0) {
                     game.placementTrigger = command < 300 ? 3 : command < 400 ? 4 : 6;
                 }
@@ -220,10 +220,10 @@ public final class MenuCommandHandler {
                                     // round, save, schedule a frame, and log.
                                     case 201: {
                                         GameState game = RENRIRIO_Android_Main.game;
-                                        // Cleared first, so if the constructor throws, cameraInfo
+                                        // Cleared first, so if the constructor throws, tableGame
                                         // is left null rather than pointing at the previous table.
-                                        game.cameraInfo = null;
-                                        game.cameraInfo = new SolitaireVariant(5);
+                                        game.tableGame = null;
+                                        game.tableGame = new SolitaireVariant(5);
                                         // The game_type property must name the variant built on
                                         // the line above. The 3xx and 4xx cases for the same
                                         // digits use the same name.
@@ -242,7 +242,7 @@ public final class MenuCommandHandler {
                                             state.hintCount2 = currentType;
                                             state.coinIndex = nextType;
                                         }
-                                        TableGame table = state.cameraInfo;
+                                        TableGame table = state.tableGame;
                                         byte[] seed = table.seedBytes;
                                         // Only the first seed byte is set, and only when the table
                                         // has a seed array. In that case seedBytesCopy must also
@@ -259,7 +259,7 @@ public final class MenuCommandHandler {
                                         // still current.
                                         state.refreshSlots(false, false);
                                         GameState started = RENRIRIO_Android_Main.game;
-                                        TableGame newTable = started.cameraInfo;
+                                        TableGame newTable = started.tableGame;
                                         // The seed and the win flag both come from resumeFlag: 0
                                         // gives gameSeed 0 and hasWon false, and any other value
                                         // gives that seed and hasWon true.
@@ -281,8 +281,8 @@ public final class MenuCommandHandler {
                                     // tagged Spider.
                                     case 202: {
                                         GameState game = RENRIRIO_Android_Main.game;
-                                        game.cameraInfo = null;
-                                        game.cameraInfo = new JokerGame();
+                                        game.tableGame = null;
+                                        game.tableGame = new JokerGame();
                                         RENRIRIO_Android_Main.setUserProperty("game_type", "Spider");
                                         GameState state = RENRIRIO_Android_Main.game;
                                         int currentType = state.coinIndex;
@@ -292,14 +292,14 @@ public final class MenuCommandHandler {
                                             state.hintCount2 = currentType;
                                             state.coinIndex = nextType;
                                         }
-                                        TableGame table = state.cameraInfo;
+                                        TableGame table = state.tableGame;
                                         byte[] seed = table.seedBytes;
                                         if (seed != null) {
                                             seed[0] = table.savedSeedBytes[0] = (byte) state.sharedValues[selected];
                                         }
                                         state.refreshSlots(false, false);
                                         GameState started = RENRIRIO_Android_Main.game;
-                                        TableGame newTable = started.cameraInfo;
+                                        TableGame newTable = started.tableGame;
                                         newTable.optionFlag = (newTable.gameSeed = resumeFlag) != 0;
                                         started.currentScreen.startNewGame();
                                         RENRIRIO_Android_Main.game.saveGlobal();
@@ -313,8 +313,8 @@ public final class MenuCommandHandler {
                                     // SolitaireVariant(2) tagged FreeCell.
                                     case 203: {
                                         GameState game = RENRIRIO_Android_Main.game;
-                                        game.cameraInfo = null;
-                                        game.cameraInfo = new SolitaireVariant(2);
+                                        game.tableGame = null;
+                                        game.tableGame = new SolitaireVariant(2);
                                         RENRIRIO_Android_Main.setUserProperty("game_type", "FreeCell");
                                         GameState state = RENRIRIO_Android_Main.game;
                                         int currentType = state.coinIndex;
@@ -324,14 +324,14 @@ public final class MenuCommandHandler {
                                             state.hintCount2 = currentType;
                                             state.coinIndex = nextType;
                                         }
-                                        TableGame table = state.cameraInfo;
+                                        TableGame table = state.tableGame;
                                         byte[] seed = table.seedBytes;
                                         if (seed != null) {
                                             seed[0] = table.savedSeedBytes[0] = (byte) state.sharedValues[selected];
                                         }
                                         state.refreshSlots(false, false);
                                         GameState started = RENRIRIO_Android_Main.game;
-                                        TableGame newTable = started.cameraInfo;
+                                        TableGame newTable = started.tableGame;
                                         newTable.optionFlag = (newTable.gameSeed = resumeFlag) != 0;
                                         started.currentScreen.startNewGame();
                                         RENRIRIO_Android_Main.game.saveGlobal();
@@ -345,8 +345,8 @@ public final class MenuCommandHandler {
                                     // PyramidSolitaire(0) tagged Pyramid.
                                     case 204: {
                                         GameState game = RENRIRIO_Android_Main.game;
-                                        game.cameraInfo = null;
-                                        game.cameraInfo = new PyramidSolitaire(0);
+                                        game.tableGame = null;
+                                        game.tableGame = new PyramidSolitaire(0);
                                         RENRIRIO_Android_Main.setUserProperty("game_type", "Pyramid");
                                         GameState state = RENRIRIO_Android_Main.game;
                                         int currentType = state.coinIndex;
@@ -356,14 +356,14 @@ public final class MenuCommandHandler {
                                             state.hintCount2 = currentType;
                                             state.coinIndex = nextType;
                                         }
-                                        TableGame table = state.cameraInfo;
+                                        TableGame table = state.tableGame;
                                         byte[] seed = table.seedBytes;
                                         if (seed != null) {
                                             seed[0] = table.savedSeedBytes[0] = (byte) state.sharedValues[selected];
                                         }
                                         state.refreshSlots(false, false);
                                         GameState started = RENRIRIO_Android_Main.game;
-                                        TableGame newTable = started.cameraInfo;
+                                        TableGame newTable = started.tableGame;
                                         newTable.optionFlag = (newTable.gameSeed = resumeFlag) != 0;
                                         started.currentScreen.startNewGame();
                                         RENRIRIO_Android_Main.game.saveGlobal();
@@ -378,8 +378,8 @@ public final class MenuCommandHandler {
                                     // argument is the only difference from 204.
                                     case 205: {
                                         GameState game = RENRIRIO_Android_Main.game;
-                                        game.cameraInfo = null;
-                                        game.cameraInfo = new PyramidSolitaire(1);
+                                        game.tableGame = null;
+                                        game.tableGame = new PyramidSolitaire(1);
                                         RENRIRIO_Android_Main.setUserProperty("game_type", "TriPeaks");
                                         GameState state = RENRIRIO_Android_Main.game;
                                         int currentType = state.coinIndex;
@@ -389,14 +389,14 @@ public final class MenuCommandHandler {
                                             state.hintCount2 = currentType;
                                             state.coinIndex = nextType;
                                         }
-                                        TableGame table = state.cameraInfo;
+                                        TableGame table = state.tableGame;
                                         byte[] seed = table.seedBytes;
                                         if (seed != null) {
                                             seed[0] = table.savedSeedBytes[0] = (byte) state.sharedValues[selected];
                                         }
                                         state.refreshSlots(false, false);
                                         GameState started = RENRIRIO_Android_Main.game;
-                                        TableGame newTable = started.cameraInfo;
+                                        TableGame newTable = started.tableGame;
                                         newTable.optionFlag = (newTable.gameSeed = resumeFlag) != 0;
                                         started.currentScreen.startNewGame();
                                         RENRIRIO_Android_Main.game.saveGlobal();
@@ -410,8 +410,8 @@ public final class MenuCommandHandler {
                                     // SolitaireVariant(1) tagged Chinese.
                                     case 206: {
                                         GameState game = RENRIRIO_Android_Main.game;
-                                        game.cameraInfo = null;
-                                        game.cameraInfo = new SolitaireVariant(1);
+                                        game.tableGame = null;
+                                        game.tableGame = new SolitaireVariant(1);
                                         RENRIRIO_Android_Main.setUserProperty("game_type", "Chinese");
                                         GameState state = RENRIRIO_Android_Main.game;
                                         int currentType = state.coinIndex;
@@ -421,14 +421,14 @@ public final class MenuCommandHandler {
                                             state.hintCount2 = currentType;
                                             state.coinIndex = nextType;
                                         }
-                                        TableGame table = state.cameraInfo;
+                                        TableGame table = state.tableGame;
                                         byte[] seed = table.seedBytes;
                                         if (seed != null) {
                                             seed[0] = table.savedSeedBytes[0] = (byte) state.sharedValues[selected];
                                         }
                                         state.refreshSlots(false, false);
                                         GameState started = RENRIRIO_Android_Main.game;
-                                        TableGame newTable = started.cameraInfo;
+                                        TableGame newTable = started.tableGame;
                                         newTable.optionFlag = (newTable.gameSeed = resumeFlag) != 0;
                                         started.currentScreen.startNewGame();
                                         RENRIRIO_Android_Main.game.saveGlobal();
@@ -442,8 +442,8 @@ public final class MenuCommandHandler {
                                     // ChineseSolitaireRules tagged KingsInTheCorners.
                                     case 207: {
                                         GameState game = RENRIRIO_Android_Main.game;
-                                        game.cameraInfo = null;
-                                        game.cameraInfo = new ChineseSolitaireRules();
+                                        game.tableGame = null;
+                                        game.tableGame = new ChineseSolitaireRules();
                                         RENRIRIO_Android_Main.setUserProperty("game_type", "KingsInTheCorners");
                                         GameState state = RENRIRIO_Android_Main.game;
                                         int currentType = state.coinIndex;
@@ -453,14 +453,14 @@ public final class MenuCommandHandler {
                                             state.hintCount2 = currentType;
                                             state.coinIndex = nextType;
                                         }
-                                        TableGame table = state.cameraInfo;
+                                        TableGame table = state.tableGame;
                                         byte[] seed = table.seedBytes;
                                         if (seed != null) {
                                             seed[0] = table.savedSeedBytes[0] = (byte) state.sharedValues[selected];
                                         }
                                         state.refreshSlots(false, false);
                                         GameState started = RENRIRIO_Android_Main.game;
-                                        TableGame newTable = started.cameraInfo;
+                                        TableGame newTable = started.tableGame;
                                         newTable.optionFlag = (newTable.gameSeed = resumeFlag) != 0;
                                         started.currentScreen.startNewGame();
                                         RENRIRIO_Android_Main.game.saveGlobal();
@@ -474,8 +474,8 @@ public final class MenuCommandHandler {
                                     // SolitaireVariant(6) tagged Scorpion.
                                     case 208: {
                                         GameState game = RENRIRIO_Android_Main.game;
-                                        game.cameraInfo = null;
-                                        game.cameraInfo = new SolitaireVariant(6);
+                                        game.tableGame = null;
+                                        game.tableGame = new SolitaireVariant(6);
                                         RENRIRIO_Android_Main.setUserProperty("game_type", "Scorpion");
                                         GameState state = RENRIRIO_Android_Main.game;
                                         int currentType = state.coinIndex;
@@ -485,14 +485,14 @@ public final class MenuCommandHandler {
                                             state.hintCount2 = currentType;
                                             state.coinIndex = nextType;
                                         }
-                                        TableGame table = state.cameraInfo;
+                                        TableGame table = state.tableGame;
                                         byte[] seed = table.seedBytes;
                                         if (seed != null) {
                                             seed[0] = table.savedSeedBytes[0] = (byte) state.sharedValues[selected];
                                         }
                                         state.refreshSlots(false, false);
                                         GameState started = RENRIRIO_Android_Main.game;
-                                        TableGame newTable = started.cameraInfo;
+                                        TableGame newTable = started.tableGame;
                                         newTable.optionFlag = (newTable.gameSeed = resumeFlag) != 0;
                                         started.currentScreen.startNewGame();
                                         RENRIRIO_Android_Main.game.saveGlobal();
@@ -506,8 +506,8 @@ public final class MenuCommandHandler {
                                     // SolitaireVariant2(1) tagged Yukon.
                                     case 209: {
                                         GameState game = RENRIRIO_Android_Main.game;
-                                        game.cameraInfo = null;
-                                        game.cameraInfo = new SolitaireVariant2(1);
+                                        game.tableGame = null;
+                                        game.tableGame = new SolitaireVariant2(1);
                                         RENRIRIO_Android_Main.setUserProperty("game_type", "Yukon");
                                         GameState state = RENRIRIO_Android_Main.game;
                                         int currentType = state.coinIndex;
@@ -517,14 +517,14 @@ public final class MenuCommandHandler {
                                             state.hintCount2 = currentType;
                                             state.coinIndex = nextType;
                                         }
-                                        TableGame table = state.cameraInfo;
+                                        TableGame table = state.tableGame;
                                         byte[] seed = table.seedBytes;
                                         if (seed != null) {
                                             seed[0] = table.savedSeedBytes[0] = (byte) state.sharedValues[selected];
                                         }
                                         state.refreshSlots(false, false);
                                         GameState started = RENRIRIO_Android_Main.game;
-                                        TableGame newTable = started.cameraInfo;
+                                        TableGame newTable = started.tableGame;
                                         newTable.optionFlag = (newTable.gameSeed = resumeFlag) != 0;
                                         started.currentScreen.startNewGame();
                                         RENRIRIO_Android_Main.game.saveGlobal();
@@ -538,8 +538,8 @@ public final class MenuCommandHandler {
                                     // SolitaireVariant(3) tagged Golf.
                                     case 210: {
                                         GameState game = RENRIRIO_Android_Main.game;
-                                        game.cameraInfo = null;
-                                        game.cameraInfo = new SolitaireVariant(3);
+                                        game.tableGame = null;
+                                        game.tableGame = new SolitaireVariant(3);
                                         RENRIRIO_Android_Main.setUserProperty("game_type", "Golf");
                                         GameState state = RENRIRIO_Android_Main.game;
                                         int currentType = state.coinIndex;
@@ -549,14 +549,14 @@ public final class MenuCommandHandler {
                                             state.hintCount2 = currentType;
                                             state.coinIndex = nextType;
                                         }
-                                        TableGame table = state.cameraInfo;
+                                        TableGame table = state.tableGame;
                                         byte[] seed = table.seedBytes;
                                         if (seed != null) {
                                             seed[0] = table.savedSeedBytes[0] = (byte) state.sharedValues[selected];
                                         }
                                         state.refreshSlots(false, false);
                                         GameState started = RENRIRIO_Android_Main.game;
-                                        TableGame newTable = started.cameraInfo;
+                                        TableGame newTable = started.tableGame;
                                         newTable.optionFlag = (newTable.gameSeed = resumeFlag) != 0;
                                         started.currentScreen.startNewGame();
                                         RENRIRIO_Android_Main.game.saveGlobal();
@@ -570,8 +570,8 @@ public final class MenuCommandHandler {
                                     // SolitaireVariant(0) tagged Canfield.
                                     case 211: {
                                         GameState game = RENRIRIO_Android_Main.game;
-                                        game.cameraInfo = null;
-                                        game.cameraInfo = new SolitaireVariant(0);
+                                        game.tableGame = null;
+                                        game.tableGame = new SolitaireVariant(0);
                                         RENRIRIO_Android_Main.setUserProperty("game_type", "Canfield");
                                         GameState state = RENRIRIO_Android_Main.game;
                                         int currentType = state.coinIndex;
@@ -581,14 +581,14 @@ public final class MenuCommandHandler {
                                             state.hintCount2 = currentType;
                                             state.coinIndex = nextType;
                                         }
-                                        TableGame table = state.cameraInfo;
+                                        TableGame table = state.tableGame;
                                         byte[] seed = table.seedBytes;
                                         if (seed != null) {
                                             seed[0] = table.savedSeedBytes[0] = (byte) state.sharedValues[selected];
                                         }
                                         state.refreshSlots(false, false);
                                         GameState started = RENRIRIO_Android_Main.game;
-                                        TableGame newTable = started.cameraInfo;
+                                        TableGame newTable = started.tableGame;
                                         newTable.optionFlag = (newTable.gameSeed = resumeFlag) != 0;
                                         started.currentScreen.startNewGame();
                                         RENRIRIO_Android_Main.game.saveGlobal();
@@ -602,8 +602,8 @@ public final class MenuCommandHandler {
                                     // SolitaireVariant(7) tagged VanishingCross.
                                     case 212: {
                                         GameState game = RENRIRIO_Android_Main.game;
-                                        game.cameraInfo = null;
-                                        game.cameraInfo = new SolitaireVariant(7);
+                                        game.tableGame = null;
+                                        game.tableGame = new SolitaireVariant(7);
                                         RENRIRIO_Android_Main.setUserProperty("game_type", "VanishingCross");
                                         GameState state = RENRIRIO_Android_Main.game;
                                         int currentType = state.coinIndex;
@@ -613,14 +613,14 @@ public final class MenuCommandHandler {
                                             state.hintCount2 = currentType;
                                             state.coinIndex = nextType;
                                         }
-                                        TableGame table = state.cameraInfo;
+                                        TableGame table = state.tableGame;
                                         byte[] seed = table.seedBytes;
                                         if (seed != null) {
                                             seed[0] = table.savedSeedBytes[0] = (byte) state.sharedValues[selected];
                                         }
                                         state.refreshSlots(false, false);
                                         GameState started = RENRIRIO_Android_Main.game;
-                                        TableGame newTable = started.cameraInfo;
+                                        TableGame newTable = started.tableGame;
                                         newTable.optionFlag = (newTable.gameSeed = resumeFlag) != 0;
                                         started.currentScreen.startNewGame();
                                         RENRIRIO_Android_Main.game.saveGlobal();
@@ -634,8 +634,8 @@ public final class MenuCommandHandler {
                                     // RussianSolitaire tagged Russian.
                                     case 213: {
                                         GameState game = RENRIRIO_Android_Main.game;
-                                        game.cameraInfo = null;
-                                        game.cameraInfo = new RussianSolitaire();
+                                        game.tableGame = null;
+                                        game.tableGame = new RussianSolitaire();
                                         RENRIRIO_Android_Main.setUserProperty("game_type", "Russian");
                                         GameState state = RENRIRIO_Android_Main.game;
                                         int currentType = state.coinIndex;
@@ -645,14 +645,14 @@ public final class MenuCommandHandler {
                                             state.hintCount2 = currentType;
                                             state.coinIndex = nextType;
                                         }
-                                        TableGame table = state.cameraInfo;
+                                        TableGame table = state.tableGame;
                                         byte[] seed = table.seedBytes;
                                         if (seed != null) {
                                             seed[0] = table.savedSeedBytes[0] = (byte) state.sharedValues[selected];
                                         }
                                         state.refreshSlots(false, false);
                                         GameState started = RENRIRIO_Android_Main.game;
-                                        TableGame newTable = started.cameraInfo;
+                                        TableGame newTable = started.tableGame;
                                         newTable.optionFlag = (newTable.gameSeed = resumeFlag) != 0;
                                         started.currentScreen.startNewGame();
                                         RENRIRIO_Android_Main.game.saveGlobal();
@@ -666,8 +666,8 @@ public final class MenuCommandHandler {
                                     // SolitaireVariant(4) tagged Harp.
                                     case 214: {
                                         GameState game = RENRIRIO_Android_Main.game;
-                                        game.cameraInfo = null;
-                                        game.cameraInfo = new SolitaireVariant(4);
+                                        game.tableGame = null;
+                                        game.tableGame = new SolitaireVariant(4);
                                         RENRIRIO_Android_Main.setUserProperty("game_type", "Harp");
                                         GameState state = RENRIRIO_Android_Main.game;
                                         int currentType = state.coinIndex;
@@ -677,14 +677,14 @@ public final class MenuCommandHandler {
                                             state.hintCount2 = currentType;
                                             state.coinIndex = nextType;
                                         }
-                                        TableGame table = state.cameraInfo;
+                                        TableGame table = state.tableGame;
                                         byte[] seed = table.seedBytes;
                                         if (seed != null) {
                                             seed[0] = table.savedSeedBytes[0] = (byte) state.sharedValues[selected];
                                         }
                                         state.refreshSlots(false, false);
                                         GameState started = RENRIRIO_Android_Main.game;
-                                        TableGame newTable = started.cameraInfo;
+                                        TableGame newTable = started.tableGame;
                                         newTable.optionFlag = (newTable.gameSeed = resumeFlag) != 0;
                                         started.currentScreen.startNewGame();
                                         RENRIRIO_Android_Main.game.saveGlobal();
@@ -699,8 +699,8 @@ public final class MenuCommandHandler {
                                     // argument is the only difference from 209.
                                     case 215: {
                                         GameState game = RENRIRIO_Android_Main.game;
-                                        game.cameraInfo = null;
-                                        game.cameraInfo = new SolitaireVariant2(0);
+                                        game.tableGame = null;
+                                        game.tableGame = new SolitaireVariant2(0);
                                         RENRIRIO_Android_Main.setUserProperty("game_type", "Spiderette");
                                         GameState state = RENRIRIO_Android_Main.game;
                                         int currentType = state.coinIndex;
@@ -710,14 +710,14 @@ public final class MenuCommandHandler {
                                             state.hintCount2 = currentType;
                                             state.coinIndex = nextType;
                                         }
-                                        TableGame table = state.cameraInfo;
+                                        TableGame table = state.tableGame;
                                         byte[] seed = table.seedBytes;
                                         if (seed != null) {
                                             seed[0] = table.savedSeedBytes[0] = (byte) state.sharedValues[selected];
                                         }
                                         state.refreshSlots(false, false);
                                         GameState started = RENRIRIO_Android_Main.game;
-                                        TableGame newTable = started.cameraInfo;
+                                        TableGame newTable = started.tableGame;
                                         newTable.optionFlag = (newTable.gameSeed = resumeFlag) != 0;
                                         started.currentScreen.startNewGame();
                                         RENRIRIO_Android_Main.game.saveGlobal();
@@ -731,8 +731,8 @@ public final class MenuCommandHandler {
                                     // PokerSolitaire tagged Poker.
                                     case 216: {
                                         GameState game = RENRIRIO_Android_Main.game;
-                                        game.cameraInfo = null;
-                                        game.cameraInfo = new PokerSolitaire();
+                                        game.tableGame = null;
+                                        game.tableGame = new PokerSolitaire();
                                         RENRIRIO_Android_Main.setUserProperty("game_type", "Poker");
                                         GameState state = RENRIRIO_Android_Main.game;
                                         int currentType = state.coinIndex;
@@ -742,14 +742,14 @@ public final class MenuCommandHandler {
                                             state.hintCount2 = currentType;
                                             state.coinIndex = nextType;
                                         }
-                                        TableGame table = state.cameraInfo;
+                                        TableGame table = state.tableGame;
                                         byte[] seed = table.seedBytes;
                                         if (seed != null) {
                                             seed[0] = table.savedSeedBytes[0] = (byte) state.sharedValues[selected];
                                         }
                                         state.refreshSlots(false, false);
                                         GameState started = RENRIRIO_Android_Main.game;
-                                        TableGame newTable = started.cameraInfo;
+                                        TableGame newTable = started.tableGame;
                                         newTable.optionFlag = (newTable.gameSeed = resumeFlag) != 0;
                                         started.currentScreen.startNewGame();
                                         RENRIRIO_Android_Main.game.saveGlobal();
@@ -767,8 +767,8 @@ public final class MenuCommandHandler {
                                             case 301: {
                                                 boolean resume = resumeFlag != 0;
                                                 GameState game = RENRIRIO_Android_Main.game;
-                                                TableGame previous = game.cameraInfo;
-                                                // This must be read before cameraInfo is replaced
+                                                TableGame previous = game.tableGame;
+                                                // This must be read before tableGame is replaced
                                                 // below, because it is the only place the old
                                                 // table's hasWon is taken. When there is no old
                                                 // table, or bufferReady is false, the flag falls
@@ -778,17 +778,17 @@ public final class MenuCommandHandler {
                                                 // back to resumeFlag unless bufferReady is set
                                                 // again.
                                                 game.bufferReady = false;
-                                                // Runs while the old table is still in cameraInfo.
+                                                // Runs while the old table is still in tableGame.
                                                 // This is the opposite order from the 2xx cases.
                                                 game.refreshSlots(false, false);
                                                 GameState state = RENRIRIO_Android_Main.game;
-                                                state.cameraInfo = null;
+                                                state.tableGame = null;
                                                 // Built only after the old table's flag has been
                                                 // saved in won.
-                                                state.cameraInfo = new SolitaireVariant(5);
+                                                state.tableGame = new SolitaireVariant(5);
                                                 RENRIRIO_Android_Main.setUserProperty("game_type", "Klondike");
                                                 GameState current = RENRIRIO_Android_Main.game;
-                                                TableGame table = current.cameraInfo;
+                                                TableGame table = current.tableGame;
                                                 // Set before the seed and coinIndex steps, unlike
                                                 // 2xx, where hasWon is set last.
                                                 table.optionFlag = won;
@@ -819,16 +819,16 @@ public final class MenuCommandHandler {
                                             case 302: {
                                                 boolean resume = resumeFlag != 0;
                                                 GameState game = RENRIRIO_Android_Main.game;
-                                                TableGame previous = game.cameraInfo;
+                                                TableGame previous = game.tableGame;
                                                 boolean won = previous != null && game.bufferReady ? previous.optionFlag : resume;
                                                 game.bufferReady = false;
                                                 game.refreshSlots(false, false);
                                                 GameState state = RENRIRIO_Android_Main.game;
-                                                state.cameraInfo = null;
-                                                state.cameraInfo = new JokerGame();
+                                                state.tableGame = null;
+                                                state.tableGame = new JokerGame();
                                                 RENRIRIO_Android_Main.setUserProperty("game_type", "Spider");
                                                 GameState current = RENRIRIO_Android_Main.game;
-                                                TableGame table = current.cameraInfo;
+                                                TableGame table = current.tableGame;
                                                 table.optionFlag = won;
                                                 int currentType = current.coinIndex;
                                                 short selected = current.selectedVariant;
@@ -855,16 +855,16 @@ public final class MenuCommandHandler {
                                             case 303: {
                                                 boolean resume = resumeFlag != 0;
                                                 GameState game = RENRIRIO_Android_Main.game;
-                                                TableGame previous = game.cameraInfo;
+                                                TableGame previous = game.tableGame;
                                                 boolean won = previous != null && game.bufferReady ? previous.optionFlag : resume;
                                                 game.bufferReady = false;
                                                 game.refreshSlots(false, false);
                                                 GameState state = RENRIRIO_Android_Main.game;
-                                                state.cameraInfo = null;
-                                                state.cameraInfo = new SolitaireVariant(2);
+                                                state.tableGame = null;
+                                                state.tableGame = new SolitaireVariant(2);
                                                 RENRIRIO_Android_Main.setUserProperty("game_type", "FreeCell");
                                                 GameState current = RENRIRIO_Android_Main.game;
-                                                TableGame table = current.cameraInfo;
+                                                TableGame table = current.tableGame;
                                                 table.optionFlag = won;
                                                 int currentType = current.coinIndex;
                                                 short selected = current.selectedVariant;
@@ -891,16 +891,16 @@ public final class MenuCommandHandler {
                                             case 304: {
                                                 boolean resume = resumeFlag != 0;
                                                 GameState game = RENRIRIO_Android_Main.game;
-                                                TableGame previous = game.cameraInfo;
+                                                TableGame previous = game.tableGame;
                                                 boolean won = previous != null && game.bufferReady ? previous.optionFlag : resume;
                                                 game.bufferReady = false;
                                                 game.refreshSlots(false, false);
                                                 GameState state = RENRIRIO_Android_Main.game;
-                                                state.cameraInfo = null;
-                                                state.cameraInfo = new PyramidSolitaire(0);
+                                                state.tableGame = null;
+                                                state.tableGame = new PyramidSolitaire(0);
                                                 RENRIRIO_Android_Main.setUserProperty("game_type", "Pyramid");
                                                 GameState current = RENRIRIO_Android_Main.game;
-                                                TableGame table = current.cameraInfo;
+                                                TableGame table = current.tableGame;
                                                 table.optionFlag = won;
                                                 int currentType = current.coinIndex;
                                                 short selected = current.selectedVariant;
@@ -927,16 +927,16 @@ public final class MenuCommandHandler {
                                             case 305: {
                                                 boolean resume = resumeFlag != 0;
                                                 GameState game = RENRIRIO_Android_Main.game;
-                                                TableGame previous = game.cameraInfo;
+                                                TableGame previous = game.tableGame;
                                                 boolean won = previous != null && game.bufferReady ? previous.optionFlag : resume;
                                                 game.bufferReady = false;
                                                 game.refreshSlots(false, false);
                                                 GameState state = RENRIRIO_Android_Main.game;
-                                                state.cameraInfo = null;
-                                                state.cameraInfo = new PyramidSolitaire(1);
+                                                state.tableGame = null;
+                                                state.tableGame = new PyramidSolitaire(1);
                                                 RENRIRIO_Android_Main.setUserProperty("game_type", "TriPeaks");
                                                 GameState current = RENRIRIO_Android_Main.game;
-                                                TableGame table = current.cameraInfo;
+                                                TableGame table = current.tableGame;
                                                 table.optionFlag = won;
                                                 int currentType = current.coinIndex;
                                                 short selected = current.selectedVariant;
@@ -963,16 +963,16 @@ public final class MenuCommandHandler {
                                             case 306: {
                                                 boolean resume = resumeFlag != 0;
                                                 GameState game = RENRIRIO_Android_Main.game;
-                                                TableGame previous = game.cameraInfo;
+                                                TableGame previous = game.tableGame;
                                                 boolean won = previous != null && game.bufferReady ? previous.optionFlag : resume;
                                                 game.bufferReady = false;
                                                 game.refreshSlots(false, false);
                                                 GameState state = RENRIRIO_Android_Main.game;
-                                                state.cameraInfo = null;
-                                                state.cameraInfo = new SolitaireVariant(1);
+                                                state.tableGame = null;
+                                                state.tableGame = new SolitaireVariant(1);
                                                 RENRIRIO_Android_Main.setUserProperty("game_type", "Chinese");
                                                 GameState current = RENRIRIO_Android_Main.game;
-                                                TableGame table = current.cameraInfo;
+                                                TableGame table = current.tableGame;
                                                 table.optionFlag = won;
                                                 int currentType = current.coinIndex;
                                                 short selected = current.selectedVariant;
@@ -1000,16 +1000,16 @@ public final class MenuCommandHandler {
                                             case 307: {
                                                 boolean resume = resumeFlag != 0;
                                                 GameState game = RENRIRIO_Android_Main.game;
-                                                TableGame previous = game.cameraInfo;
+                                                TableGame previous = game.tableGame;
                                                 boolean won = previous != null && game.bufferReady ? previous.optionFlag : resume;
                                                 game.bufferReady = false;
                                                 game.refreshSlots(false, false);
                                                 GameState state = RENRIRIO_Android_Main.game;
-                                                state.cameraInfo = null;
-                                                state.cameraInfo = new ChineseSolitaireRules();
+                                                state.tableGame = null;
+                                                state.tableGame = new ChineseSolitaireRules();
                                                 RENRIRIO_Android_Main.setUserProperty("game_type", "KingsInTheCorners");
                                                 GameState current = RENRIRIO_Android_Main.game;
-                                                TableGame table = current.cameraInfo;
+                                                TableGame table = current.tableGame;
                                                 table.optionFlag = won;
                                                 int currentType = current.coinIndex;
                                                 short selected = current.selectedVariant;
@@ -1036,16 +1036,16 @@ public final class MenuCommandHandler {
                                             case 308: {
                                                 boolean resume = resumeFlag != 0;
                                                 GameState game = RENRIRIO_Android_Main.game;
-                                                TableGame previous = game.cameraInfo;
+                                                TableGame previous = game.tableGame;
                                                 boolean won = previous != null && game.bufferReady ? previous.optionFlag : resume;
                                                 game.bufferReady = false;
                                                 game.refreshSlots(false, false);
                                                 GameState state = RENRIRIO_Android_Main.game;
-                                                state.cameraInfo = null;
-                                                state.cameraInfo = new SolitaireVariant(6);
+                                                state.tableGame = null;
+                                                state.tableGame = new SolitaireVariant(6);
                                                 RENRIRIO_Android_Main.setUserProperty("game_type", "Scorpion");
                                                 GameState current = RENRIRIO_Android_Main.game;
-                                                TableGame table = current.cameraInfo;
+                                                TableGame table = current.tableGame;
                                                 table.optionFlag = won;
                                                 int currentType = current.coinIndex;
                                                 short selected = current.selectedVariant;
@@ -1072,16 +1072,16 @@ public final class MenuCommandHandler {
                                             case 309: {
                                                 boolean resume = resumeFlag != 0;
                                                 GameState game = RENRIRIO_Android_Main.game;
-                                                TableGame previous = game.cameraInfo;
+                                                TableGame previous = game.tableGame;
                                                 boolean won = previous != null && game.bufferReady ? previous.optionFlag : resume;
                                                 game.bufferReady = false;
                                                 game.refreshSlots(false, false);
                                                 GameState state = RENRIRIO_Android_Main.game;
-                                                state.cameraInfo = null;
-                                                state.cameraInfo = new SolitaireVariant2(1);
+                                                state.tableGame = null;
+                                                state.tableGame = new SolitaireVariant2(1);
                                                 RENRIRIO_Android_Main.setUserProperty("game_type", "Yukon");
                                                 GameState current = RENRIRIO_Android_Main.game;
-                                                TableGame table = current.cameraInfo;
+                                                TableGame table = current.tableGame;
                                                 table.optionFlag = won;
                                                 int currentType = current.coinIndex;
                                                 short selected = current.selectedVariant;
@@ -1108,16 +1108,16 @@ public final class MenuCommandHandler {
                                             case 310: {
                                                 boolean resume = resumeFlag != 0;
                                                 GameState game = RENRIRIO_Android_Main.game;
-                                                TableGame previous = game.cameraInfo;
+                                                TableGame previous = game.tableGame;
                                                 boolean won = previous != null && game.bufferReady ? previous.optionFlag : resume;
                                                 game.bufferReady = false;
                                                 game.refreshSlots(false, false);
                                                 GameState state = RENRIRIO_Android_Main.game;
-                                                state.cameraInfo = null;
-                                                state.cameraInfo = new SolitaireVariant(3);
+                                                state.tableGame = null;
+                                                state.tableGame = new SolitaireVariant(3);
                                                 RENRIRIO_Android_Main.setUserProperty("game_type", "Golf");
                                                 GameState current = RENRIRIO_Android_Main.game;
-                                                TableGame table = current.cameraInfo;
+                                                TableGame table = current.tableGame;
                                                 table.optionFlag = won;
                                                 int currentType = current.coinIndex;
                                                 short selected = current.selectedVariant;
@@ -1144,16 +1144,16 @@ public final class MenuCommandHandler {
                                             case 311: {
                                                 boolean resume = resumeFlag != 0;
                                                 GameState game = RENRIRIO_Android_Main.game;
-                                                TableGame previous = game.cameraInfo;
+                                                TableGame previous = game.tableGame;
                                                 boolean won = previous != null && game.bufferReady ? previous.optionFlag : resume;
                                                 game.bufferReady = false;
                                                 game.refreshSlots(false, false);
                                                 GameState state = RENRIRIO_Android_Main.game;
-                                                state.cameraInfo = null;
-                                                state.cameraInfo = new SolitaireVariant(0);
+                                                state.tableGame = null;
+                                                state.tableGame = new SolitaireVariant(0);
                                                 RENRIRIO_Android_Main.setUserProperty("game_type", "Canfield");
                                                 GameState current = RENRIRIO_Android_Main.game;
-                                                TableGame table = current.cameraInfo;
+                                                TableGame table = current.tableGame;
                                                 table.optionFlag = won;
                                                 int currentType = current.coinIndex;
                                                 short selected = current.selectedVariant;
@@ -1180,16 +1180,16 @@ public final class MenuCommandHandler {
                                             case 312: {
                                                 boolean resume = resumeFlag != 0;
                                                 GameState game = RENRIRIO_Android_Main.game;
-                                                TableGame previous = game.cameraInfo;
+                                                TableGame previous = game.tableGame;
                                                 boolean won = previous != null && game.bufferReady ? previous.optionFlag : resume;
                                                 game.bufferReady = false;
                                                 game.refreshSlots(false, false);
                                                 GameState state = RENRIRIO_Android_Main.game;
-                                                state.cameraInfo = null;
-                                                state.cameraInfo = new SolitaireVariant(7);
+                                                state.tableGame = null;
+                                                state.tableGame = new SolitaireVariant(7);
                                                 RENRIRIO_Android_Main.setUserProperty("game_type", "VanishingCross");
                                                 GameState current = RENRIRIO_Android_Main.game;
-                                                TableGame table = current.cameraInfo;
+                                                TableGame table = current.tableGame;
                                                 table.optionFlag = won;
                                                 int currentType = current.coinIndex;
                                                 short selected = current.selectedVariant;
@@ -1216,16 +1216,16 @@ public final class MenuCommandHandler {
                                             case 313: {
                                                 boolean resume = resumeFlag != 0;
                                                 GameState game = RENRIRIO_Android_Main.game;
-                                                TableGame previous = game.cameraInfo;
+                                                TableGame previous = game.tableGame;
                                                 boolean won = previous != null && game.bufferReady ? previous.optionFlag : resume;
                                                 game.bufferReady = false;
                                                 game.refreshSlots(false, false);
                                                 GameState state = RENRIRIO_Android_Main.game;
-                                                state.cameraInfo = null;
-                                                state.cameraInfo = new RussianSolitaire();
+                                                state.tableGame = null;
+                                                state.tableGame = new RussianSolitaire();
                                                 RENRIRIO_Android_Main.setUserProperty("game_type", "Russian");
                                                 GameState current = RENRIRIO_Android_Main.game;
-                                                TableGame table = current.cameraInfo;
+                                                TableGame table = current.tableGame;
                                                 table.optionFlag = won;
                                                 int currentType = current.coinIndex;
                                                 short selected = current.selectedVariant;
@@ -1252,16 +1252,16 @@ public final class MenuCommandHandler {
                                             case 314: {
                                                 boolean resume = resumeFlag != 0;
                                                 GameState game = RENRIRIO_Android_Main.game;
-                                                TableGame previous = game.cameraInfo;
+                                                TableGame previous = game.tableGame;
                                                 boolean won = previous != null && game.bufferReady ? previous.optionFlag : resume;
                                                 game.bufferReady = false;
                                                 game.refreshSlots(false, false);
                                                 GameState state = RENRIRIO_Android_Main.game;
-                                                state.cameraInfo = null;
-                                                state.cameraInfo = new SolitaireVariant(4);
+                                                state.tableGame = null;
+                                                state.tableGame = new SolitaireVariant(4);
                                                 RENRIRIO_Android_Main.setUserProperty("game_type", "Harp");
                                                 GameState current = RENRIRIO_Android_Main.game;
-                                                TableGame table = current.cameraInfo;
+                                                TableGame table = current.tableGame;
                                                 table.optionFlag = won;
                                                 int currentType = current.coinIndex;
                                                 short selected = current.selectedVariant;
@@ -1288,16 +1288,16 @@ public final class MenuCommandHandler {
                                             case 315: {
                                                 boolean resume = resumeFlag != 0;
                                                 GameState game = RENRIRIO_Android_Main.game;
-                                                TableGame previous = game.cameraInfo;
+                                                TableGame previous = game.tableGame;
                                                 boolean won = previous != null && game.bufferReady ? previous.optionFlag : resume;
                                                 game.bufferReady = false;
                                                 game.refreshSlots(false, false);
                                                 GameState state = RENRIRIO_Android_Main.game;
-                                                state.cameraInfo = null;
-                                                state.cameraInfo = new SolitaireVariant2(0);
+                                                state.tableGame = null;
+                                                state.tableGame = new SolitaireVariant2(0);
                                                 RENRIRIO_Android_Main.setUserProperty("game_type", "Spiderette");
                                                 GameState current = RENRIRIO_Android_Main.game;
-                                                TableGame table = current.cameraInfo;
+                                                TableGame table = current.tableGame;
                                                 table.optionFlag = won;
                                                 int currentType = current.coinIndex;
                                                 short selected = current.selectedVariant;
@@ -1324,16 +1324,16 @@ public final class MenuCommandHandler {
                                             case 316: {
                                                 boolean resume = resumeFlag != 0;
                                                 GameState game = RENRIRIO_Android_Main.game;
-                                                TableGame previous = game.cameraInfo;
+                                                TableGame previous = game.tableGame;
                                                 boolean won = previous != null && game.bufferReady ? previous.optionFlag : resume;
                                                 game.bufferReady = false;
                                                 game.refreshSlots(false, false);
                                                 GameState state = RENRIRIO_Android_Main.game;
-                                                state.cameraInfo = null;
-                                                state.cameraInfo = new PokerSolitaire();
+                                                state.tableGame = null;
+                                                state.tableGame = new PokerSolitaire();
                                                 RENRIRIO_Android_Main.setUserProperty("game_type", "Poker");
                                                 GameState current = RENRIRIO_Android_Main.game;
-                                                TableGame table = current.cameraInfo;
+                                                TableGame table = current.tableGame;
                                                 table.optionFlag = won;
                                                 int currentType = current.coinIndex;
                                                 short selected = current.selectedVariant;
@@ -1370,12 +1370,12 @@ public final class MenuCommandHandler {
                                                         // tutorialActive is set to true here; these cases
                                                         // never clear it.
                                                         game.tutorialActive = true;
-                                                        game.cameraInfo = null;
-                                                        game.cameraInfo = new SolitaireVariant(5);
+                                                        game.tableGame = null;
+                                                        game.tableGame = new SolitaireVariant(5);
                                                         RENRIRIO_Android_Main.setUserProperty("game_type", "Klondike");
                                                         GameState state = RENRIRIO_Android_Main.game;
                                                         int currentType = state.coinIndex;
-                                                        TableGame table = state.cameraInfo;
+                                                        TableGame table = state.tableGame;
                                                         byte gameType = table.gameType;
                                                         // coinIndex follows the table's own gameType here,
                                                         // not selectedVariant + 1. The old value goes to
@@ -1397,9 +1397,9 @@ public final class MenuCommandHandler {
                                                         // Touch state is reset before newGame, so input from
                                                         // the previous screen cannot act on the new table.
                                                         state.resetTouchState();
-                                                        RENRIRIO_Android_Main.game.cameraInfo.startGame(0, true);
+                                                        RENRIRIO_Android_Main.game.tableGame.startGame(0, true);
                                                         GameState current = RENRIRIO_Android_Main.game;
-                                                        TableGame newTable = current.cameraInfo;
+                                                        TableGame newTable = current.tableGame;
                                                         // Cleared after newGame, so this overrides any value
                                                         // newGame left in replayPending.
                                                         newTable.replayPending = false;
@@ -1421,12 +1421,12 @@ public final class MenuCommandHandler {
                                                         RENRIRIO_Android_Main.game.refreshSlots(false, false);
                                                         GameState game = RENRIRIO_Android_Main.game;
                                                         game.tutorialActive = true;
-                                                        game.cameraInfo = null;
-                                                        game.cameraInfo = new JokerGame();
+                                                        game.tableGame = null;
+                                                        game.tableGame = new JokerGame();
                                                         RENRIRIO_Android_Main.setUserProperty("game_type", "Spider");
                                                         GameState state = RENRIRIO_Android_Main.game;
                                                         int currentType = state.coinIndex;
-                                                        TableGame table = state.cameraInfo;
+                                                        TableGame table = state.tableGame;
                                                         byte gameType = table.gameType;
                                                         if (currentType != gameType) {
                                                             state.hintCount2 = currentType;
@@ -1438,9 +1438,9 @@ public final class MenuCommandHandler {
                                                             seed[0] = table.savedSeedBytes[0] = (byte) state.sharedValues[state.selectedVariant];
                                                         }
                                                         state.resetTouchState();
-                                                        RENRIRIO_Android_Main.game.cameraInfo.startGame(0, true);
+                                                        RENRIRIO_Android_Main.game.tableGame.startGame(0, true);
                                                         GameState current = RENRIRIO_Android_Main.game;
-                                                        TableGame newTable = current.cameraInfo;
+                                                        TableGame newTable = current.tableGame;
                                                         newTable.replayPending = false;
                                                         current.variantSeen[newTable.gameType] = true;
                                                         RENRIRIO_Android_Main.game.scheduleFrame(6, false);
@@ -1455,12 +1455,12 @@ public final class MenuCommandHandler {
                                                         RENRIRIO_Android_Main.game.refreshSlots(false, false);
                                                         GameState game = RENRIRIO_Android_Main.game;
                                                         game.tutorialActive = true;
-                                                        game.cameraInfo = null;
-                                                        game.cameraInfo = new SolitaireVariant(2);
+                                                        game.tableGame = null;
+                                                        game.tableGame = new SolitaireVariant(2);
                                                         RENRIRIO_Android_Main.setUserProperty("game_type", "FreeCell");
                                                         GameState state = RENRIRIO_Android_Main.game;
                                                         int currentType = state.coinIndex;
-                                                        TableGame table = state.cameraInfo;
+                                                        TableGame table = state.tableGame;
                                                         byte gameType = table.gameType;
                                                         if (currentType != gameType) {
                                                             state.hintCount2 = currentType;
@@ -1472,9 +1472,9 @@ public final class MenuCommandHandler {
                                                             seed[0] = table.savedSeedBytes[0] = (byte) state.sharedValues[state.selectedVariant];
                                                         }
                                                         state.resetTouchState();
-                                                        RENRIRIO_Android_Main.game.cameraInfo.startGame(0, true);
+                                                        RENRIRIO_Android_Main.game.tableGame.startGame(0, true);
                                                         GameState current = RENRIRIO_Android_Main.game;
-                                                        TableGame newTable = current.cameraInfo;
+                                                        TableGame newTable = current.tableGame;
                                                         newTable.replayPending = false;
                                                         current.variantSeen[newTable.gameType] = true;
                                                         RENRIRIO_Android_Main.game.scheduleFrame(6, false);
@@ -1489,12 +1489,12 @@ public final class MenuCommandHandler {
                                                         RENRIRIO_Android_Main.game.refreshSlots(false, false);
                                                         GameState game = RENRIRIO_Android_Main.game;
                                                         game.tutorialActive = true;
-                                                        game.cameraInfo = null;
-                                                        game.cameraInfo = new PyramidSolitaire(0);
+                                                        game.tableGame = null;
+                                                        game.tableGame = new PyramidSolitaire(0);
                                                         RENRIRIO_Android_Main.setUserProperty("game_type", "Pyramid");
                                                         GameState state = RENRIRIO_Android_Main.game;
                                                         int currentType = state.coinIndex;
-                                                        TableGame table = state.cameraInfo;
+                                                        TableGame table = state.tableGame;
                                                         byte gameType = table.gameType;
                                                         if (currentType != gameType) {
                                                             state.hintCount2 = currentType;
@@ -1506,9 +1506,9 @@ public final class MenuCommandHandler {
                                                             seed[0] = table.savedSeedBytes[0] = (byte) state.sharedValues[state.selectedVariant];
                                                         }
                                                         state.resetTouchState();
-                                                        RENRIRIO_Android_Main.game.cameraInfo.startGame(0, true);
+                                                        RENRIRIO_Android_Main.game.tableGame.startGame(0, true);
                                                         GameState current = RENRIRIO_Android_Main.game;
-                                                        TableGame newTable = current.cameraInfo;
+                                                        TableGame newTable = current.tableGame;
                                                         newTable.replayPending = false;
                                                         current.variantSeen[newTable.gameType] = true;
                                                         RENRIRIO_Android_Main.game.scheduleFrame(6, false);
@@ -1523,12 +1523,12 @@ public final class MenuCommandHandler {
                                                         RENRIRIO_Android_Main.game.refreshSlots(false, false);
                                                         GameState game = RENRIRIO_Android_Main.game;
                                                         game.tutorialActive = true;
-                                                        game.cameraInfo = null;
-                                                        game.cameraInfo = new PyramidSolitaire(1);
+                                                        game.tableGame = null;
+                                                        game.tableGame = new PyramidSolitaire(1);
                                                         RENRIRIO_Android_Main.setUserProperty("game_type", "TriPeaks");
                                                         GameState state = RENRIRIO_Android_Main.game;
                                                         int currentType = state.coinIndex;
-                                                        TableGame table = state.cameraInfo;
+                                                        TableGame table = state.tableGame;
                                                         byte gameType = table.gameType;
                                                         if (currentType != gameType) {
                                                             state.hintCount2 = currentType;
@@ -1540,9 +1540,9 @@ public final class MenuCommandHandler {
                                                             seed[0] = table.savedSeedBytes[0] = (byte) state.sharedValues[state.selectedVariant];
                                                         }
                                                         state.resetTouchState();
-                                                        RENRIRIO_Android_Main.game.cameraInfo.startGame(0, true);
+                                                        RENRIRIO_Android_Main.game.tableGame.startGame(0, true);
                                                         GameState current = RENRIRIO_Android_Main.game;
-                                                        TableGame newTable = current.cameraInfo;
+                                                        TableGame newTable = current.tableGame;
                                                         newTable.replayPending = false;
                                                         current.variantSeen[newTable.gameType] = true;
                                                         RENRIRIO_Android_Main.game.scheduleFrame(6, false);
@@ -1557,12 +1557,12 @@ public final class MenuCommandHandler {
                                                         RENRIRIO_Android_Main.game.refreshSlots(false, false);
                                                         GameState game = RENRIRIO_Android_Main.game;
                                                         game.tutorialActive = true;
-                                                        game.cameraInfo = null;
-                                                        game.cameraInfo = new SolitaireVariant(1);
+                                                        game.tableGame = null;
+                                                        game.tableGame = new SolitaireVariant(1);
                                                         RENRIRIO_Android_Main.setUserProperty("game_type", "Chinese");
                                                         GameState state = RENRIRIO_Android_Main.game;
                                                         int currentType = state.coinIndex;
-                                                        TableGame table = state.cameraInfo;
+                                                        TableGame table = state.tableGame;
                                                         byte gameType = table.gameType;
                                                         if (currentType != gameType) {
                                                             state.hintCount2 = currentType;
@@ -1574,9 +1574,9 @@ public final class MenuCommandHandler {
                                                             seed[0] = table.savedSeedBytes[0] = (byte) state.sharedValues[state.selectedVariant];
                                                         }
                                                         state.resetTouchState();
-                                                        RENRIRIO_Android_Main.game.cameraInfo.startGame(0, true);
+                                                        RENRIRIO_Android_Main.game.tableGame.startGame(0, true);
                                                         GameState current = RENRIRIO_Android_Main.game;
-                                                        TableGame newTable = current.cameraInfo;
+                                                        TableGame newTable = current.tableGame;
                                                         newTable.replayPending = false;
                                                         current.variantSeen[newTable.gameType] = true;
                                                         RENRIRIO_Android_Main.game.scheduleFrame(6, false);
@@ -1592,12 +1592,12 @@ public final class MenuCommandHandler {
                                                         RENRIRIO_Android_Main.game.refreshSlots(false, false);
                                                         GameState game = RENRIRIO_Android_Main.game;
                                                         game.tutorialActive = true;
-                                                        game.cameraInfo = null;
-                                                        game.cameraInfo = new ChineseSolitaireRules();
+                                                        game.tableGame = null;
+                                                        game.tableGame = new ChineseSolitaireRules();
                                                         RENRIRIO_Android_Main.setUserProperty("game_type", "KingsInTheCorners");
                                                         GameState state = RENRIRIO_Android_Main.game;
                                                         int currentType = state.coinIndex;
-                                                        TableGame table = state.cameraInfo;
+                                                        TableGame table = state.tableGame;
                                                         byte gameType = table.gameType;
                                                         if (currentType != gameType) {
                                                             state.hintCount2 = currentType;
@@ -1609,9 +1609,9 @@ public final class MenuCommandHandler {
                                                             seed[0] = table.savedSeedBytes[0] = (byte) state.sharedValues[state.selectedVariant];
                                                         }
                                                         state.resetTouchState();
-                                                        RENRIRIO_Android_Main.game.cameraInfo.startGame(0, true);
+                                                        RENRIRIO_Android_Main.game.tableGame.startGame(0, true);
                                                         GameState current = RENRIRIO_Android_Main.game;
-                                                        TableGame newTable = current.cameraInfo;
+                                                        TableGame newTable = current.tableGame;
                                                         newTable.replayPending = false;
                                                         current.variantSeen[newTable.gameType] = true;
                                                         RENRIRIO_Android_Main.game.scheduleFrame(6, false);
@@ -1626,12 +1626,12 @@ public final class MenuCommandHandler {
                                                         RENRIRIO_Android_Main.game.refreshSlots(false, false);
                                                         GameState game = RENRIRIO_Android_Main.game;
                                                         game.tutorialActive = true;
-                                                        game.cameraInfo = null;
-                                                        game.cameraInfo = new SolitaireVariant(6);
+                                                        game.tableGame = null;
+                                                        game.tableGame = new SolitaireVariant(6);
                                                         RENRIRIO_Android_Main.setUserProperty("game_type", "Scorpion");
                                                         GameState state = RENRIRIO_Android_Main.game;
                                                         int currentType = state.coinIndex;
-                                                        TableGame table = state.cameraInfo;
+                                                        TableGame table = state.tableGame;
                                                         byte gameType = table.gameType;
                                                         if (currentType != gameType) {
                                                             state.hintCount2 = currentType;
@@ -1643,9 +1643,9 @@ public final class MenuCommandHandler {
                                                             seed[0] = table.savedSeedBytes[0] = (byte) state.sharedValues[state.selectedVariant];
                                                         }
                                                         state.resetTouchState();
-                                                        RENRIRIO_Android_Main.game.cameraInfo.startGame(0, true);
+                                                        RENRIRIO_Android_Main.game.tableGame.startGame(0, true);
                                                         GameState current = RENRIRIO_Android_Main.game;
-                                                        TableGame newTable = current.cameraInfo;
+                                                        TableGame newTable = current.tableGame;
                                                         newTable.replayPending = false;
                                                         current.variantSeen[newTable.gameType] = true;
                                                         RENRIRIO_Android_Main.game.scheduleFrame(6, false);
@@ -1660,12 +1660,12 @@ public final class MenuCommandHandler {
                                                         RENRIRIO_Android_Main.game.refreshSlots(false, false);
                                                         GameState game = RENRIRIO_Android_Main.game;
                                                         game.tutorialActive = true;
-                                                        game.cameraInfo = null;
-                                                        game.cameraInfo = new SolitaireVariant2(1);
+                                                        game.tableGame = null;
+                                                        game.tableGame = new SolitaireVariant2(1);
                                                         RENRIRIO_Android_Main.setUserProperty("game_type", "Yukon");
                                                         GameState state = RENRIRIO_Android_Main.game;
                                                         int currentType = state.coinIndex;
-                                                        TableGame table = state.cameraInfo;
+                                                        TableGame table = state.tableGame;
                                                         byte gameType = table.gameType;
                                                         if (currentType != gameType) {
                                                             state.hintCount2 = currentType;
@@ -1677,9 +1677,9 @@ public final class MenuCommandHandler {
                                                             seed[0] = table.savedSeedBytes[0] = (byte) state.sharedValues[state.selectedVariant];
                                                         }
                                                         state.resetTouchState();
-                                                        RENRIRIO_Android_Main.game.cameraInfo.startGame(0, true);
+                                                        RENRIRIO_Android_Main.game.tableGame.startGame(0, true);
                                                         GameState current = RENRIRIO_Android_Main.game;
-                                                        TableGame newTable = current.cameraInfo;
+                                                        TableGame newTable = current.tableGame;
                                                         newTable.replayPending = false;
                                                         current.variantSeen[newTable.gameType] = true;
                                                         RENRIRIO_Android_Main.game.scheduleFrame(6, false);
@@ -1694,12 +1694,12 @@ public final class MenuCommandHandler {
                                                         RENRIRIO_Android_Main.game.refreshSlots(false, false);
                                                         GameState game = RENRIRIO_Android_Main.game;
                                                         game.tutorialActive = true;
-                                                        game.cameraInfo = null;
-                                                        game.cameraInfo = new SolitaireVariant(3);
+                                                        game.tableGame = null;
+                                                        game.tableGame = new SolitaireVariant(3);
                                                         RENRIRIO_Android_Main.setUserProperty("game_type", "Golf");
                                                         GameState state = RENRIRIO_Android_Main.game;
                                                         int currentType = state.coinIndex;
-                                                        TableGame table = state.cameraInfo;
+                                                        TableGame table = state.tableGame;
                                                         byte gameType = table.gameType;
                                                         if (currentType != gameType) {
                                                             state.hintCount2 = currentType;
@@ -1711,9 +1711,9 @@ public final class MenuCommandHandler {
                                                             seed[0] = table.savedSeedBytes[0] = (byte) state.sharedValues[state.selectedVariant];
                                                         }
                                                         state.resetTouchState();
-                                                        RENRIRIO_Android_Main.game.cameraInfo.startGame(0, true);
+                                                        RENRIRIO_Android_Main.game.tableGame.startGame(0, true);
                                                         GameState current = RENRIRIO_Android_Main.game;
-                                                        TableGame newTable = current.cameraInfo;
+                                                        TableGame newTable = current.tableGame;
                                                         newTable.replayPending = false;
                                                         current.variantSeen[newTable.gameType] = true;
                                                         RENRIRIO_Android_Main.game.scheduleFrame(6, false);
@@ -1728,12 +1728,12 @@ public final class MenuCommandHandler {
                                                         RENRIRIO_Android_Main.game.refreshSlots(false, false);
                                                         GameState game = RENRIRIO_Android_Main.game;
                                                         game.tutorialActive = true;
-                                                        game.cameraInfo = null;
-                                                        game.cameraInfo = new SolitaireVariant(0);
+                                                        game.tableGame = null;
+                                                        game.tableGame = new SolitaireVariant(0);
                                                         RENRIRIO_Android_Main.setUserProperty("game_type", "Canfield");
                                                         GameState state = RENRIRIO_Android_Main.game;
                                                         int currentType = state.coinIndex;
-                                                        TableGame table = state.cameraInfo;
+                                                        TableGame table = state.tableGame;
                                                         byte gameType = table.gameType;
                                                         if (currentType != gameType) {
                                                             state.hintCount2 = currentType;
@@ -1745,9 +1745,9 @@ public final class MenuCommandHandler {
                                                             seed[0] = table.savedSeedBytes[0] = (byte) state.sharedValues[state.selectedVariant];
                                                         }
                                                         state.resetTouchState();
-                                                        RENRIRIO_Android_Main.game.cameraInfo.startGame(0, true);
+                                                        RENRIRIO_Android_Main.game.tableGame.startGame(0, true);
                                                         GameState current = RENRIRIO_Android_Main.game;
-                                                        TableGame newTable = current.cameraInfo;
+                                                        TableGame newTable = current.tableGame;
                                                         newTable.replayPending = false;
                                                         current.variantSeen[newTable.gameType] = true;
                                                         RENRIRIO_Android_Main.game.scheduleFrame(6, false);
@@ -1763,12 +1763,12 @@ public final class MenuCommandHandler {
                                                         RENRIRIO_Android_Main.game.refreshSlots(false, false);
                                                         GameState game = RENRIRIO_Android_Main.game;
                                                         game.tutorialActive = true;
-                                                        game.cameraInfo = null;
-                                                        game.cameraInfo = new SolitaireVariant(7);
+                                                        game.tableGame = null;
+                                                        game.tableGame = new SolitaireVariant(7);
                                                         RENRIRIO_Android_Main.setUserProperty("game_type", "VanishingCross");
                                                         GameState state = RENRIRIO_Android_Main.game;
                                                         int currentType = state.coinIndex;
-                                                        TableGame table = state.cameraInfo;
+                                                        TableGame table = state.tableGame;
                                                         byte gameType = table.gameType;
                                                         if (currentType != gameType) {
                                                             state.hintCount2 = currentType;
@@ -1780,9 +1780,9 @@ public final class MenuCommandHandler {
                                                             seed[0] = table.savedSeedBytes[0] = (byte) state.sharedValues[state.selectedVariant];
                                                         }
                                                         state.resetTouchState();
-                                                        RENRIRIO_Android_Main.game.cameraInfo.startGame(0, true);
+                                                        RENRIRIO_Android_Main.game.tableGame.startGame(0, true);
                                                         GameState current = RENRIRIO_Android_Main.game;
-                                                        TableGame newTable = current.cameraInfo;
+                                                        TableGame newTable = current.tableGame;
                                                         newTable.replayPending = false;
                                                         current.variantSeen[newTable.gameType] = true;
                                                         RENRIRIO_Android_Main.game.scheduleFrame(6, false);
@@ -1797,12 +1797,12 @@ public final class MenuCommandHandler {
                                                         RENRIRIO_Android_Main.game.refreshSlots(false, false);
                                                         GameState game = RENRIRIO_Android_Main.game;
                                                         game.tutorialActive = true;
-                                                        game.cameraInfo = null;
-                                                        game.cameraInfo = new RussianSolitaire();
+                                                        game.tableGame = null;
+                                                        game.tableGame = new RussianSolitaire();
                                                         RENRIRIO_Android_Main.setUserProperty("game_type", "Russian");
                                                         GameState state = RENRIRIO_Android_Main.game;
                                                         int currentType = state.coinIndex;
-                                                        TableGame table = state.cameraInfo;
+                                                        TableGame table = state.tableGame;
                                                         byte gameType = table.gameType;
                                                         if (currentType != gameType) {
                                                             state.hintCount2 = currentType;
@@ -1814,9 +1814,9 @@ public final class MenuCommandHandler {
                                                             seed[0] = table.savedSeedBytes[0] = (byte) state.sharedValues[state.selectedVariant];
                                                         }
                                                         state.resetTouchState();
-                                                        RENRIRIO_Android_Main.game.cameraInfo.startGame(0, true);
+                                                        RENRIRIO_Android_Main.game.tableGame.startGame(0, true);
                                                         GameState current = RENRIRIO_Android_Main.game;
-                                                        TableGame newTable = current.cameraInfo;
+                                                        TableGame newTable = current.tableGame;
                                                         newTable.replayPending = false;
                                                         current.variantSeen[newTable.gameType] = true;
                                                         RENRIRIO_Android_Main.game.scheduleFrame(6, false);
@@ -1831,12 +1831,12 @@ public final class MenuCommandHandler {
                                                         RENRIRIO_Android_Main.game.refreshSlots(false, false);
                                                         GameState game = RENRIRIO_Android_Main.game;
                                                         game.tutorialActive = true;
-                                                        game.cameraInfo = null;
-                                                        game.cameraInfo = new SolitaireVariant(4);
+                                                        game.tableGame = null;
+                                                        game.tableGame = new SolitaireVariant(4);
                                                         RENRIRIO_Android_Main.setUserProperty("game_type", "Harp");
                                                         GameState state = RENRIRIO_Android_Main.game;
                                                         int currentType = state.coinIndex;
-                                                        TableGame table = state.cameraInfo;
+                                                        TableGame table = state.tableGame;
                                                         byte gameType = table.gameType;
                                                         if (currentType != gameType) {
                                                             state.hintCount2 = currentType;
@@ -1848,9 +1848,9 @@ public final class MenuCommandHandler {
                                                             seed[0] = table.savedSeedBytes[0] = (byte) state.sharedValues[state.selectedVariant];
                                                         }
                                                         state.resetTouchState();
-                                                        RENRIRIO_Android_Main.game.cameraInfo.startGame(0, true);
+                                                        RENRIRIO_Android_Main.game.tableGame.startGame(0, true);
                                                         GameState current = RENRIRIO_Android_Main.game;
-                                                        TableGame newTable = current.cameraInfo;
+                                                        TableGame newTable = current.tableGame;
                                                         newTable.replayPending = false;
                                                         current.variantSeen[newTable.gameType] = true;
                                                         RENRIRIO_Android_Main.game.scheduleFrame(6, false);
@@ -1865,12 +1865,12 @@ public final class MenuCommandHandler {
                                                         RENRIRIO_Android_Main.game.refreshSlots(false, false);
                                                         GameState game = RENRIRIO_Android_Main.game;
                                                         game.tutorialActive = true;
-                                                        game.cameraInfo = null;
-                                                        game.cameraInfo = new SolitaireVariant2(0);
+                                                        game.tableGame = null;
+                                                        game.tableGame = new SolitaireVariant2(0);
                                                         RENRIRIO_Android_Main.setUserProperty("game_type", "Spiderette");
                                                         GameState state = RENRIRIO_Android_Main.game;
                                                         int currentType = state.coinIndex;
-                                                        TableGame table = state.cameraInfo;
+                                                        TableGame table = state.tableGame;
                                                         byte gameType = table.gameType;
                                                         if (currentType != gameType) {
                                                             state.hintCount2 = currentType;
@@ -1882,9 +1882,9 @@ public final class MenuCommandHandler {
                                                             seed[0] = table.savedSeedBytes[0] = (byte) state.sharedValues[state.selectedVariant];
                                                         }
                                                         state.resetTouchState();
-                                                        RENRIRIO_Android_Main.game.cameraInfo.startGame(0, true);
+                                                        RENRIRIO_Android_Main.game.tableGame.startGame(0, true);
                                                         GameState current = RENRIRIO_Android_Main.game;
-                                                        TableGame newTable = current.cameraInfo;
+                                                        TableGame newTable = current.tableGame;
                                                         newTable.replayPending = false;
                                                         current.variantSeen[newTable.gameType] = true;
                                                         RENRIRIO_Android_Main.game.scheduleFrame(6, false);
@@ -1899,12 +1899,12 @@ public final class MenuCommandHandler {
                                                         RENRIRIO_Android_Main.game.refreshSlots(false, false);
                                                         GameState game = RENRIRIO_Android_Main.game;
                                                         game.tutorialActive = true;
-                                                        game.cameraInfo = null;
-                                                        game.cameraInfo = new PokerSolitaire();
+                                                        game.tableGame = null;
+                                                        game.tableGame = new PokerSolitaire();
                                                         RENRIRIO_Android_Main.setUserProperty("game_type", "Poker");
                                                         GameState state = RENRIRIO_Android_Main.game;
                                                         int currentType = state.coinIndex;
-                                                        TableGame table = state.cameraInfo;
+                                                        TableGame table = state.tableGame;
                                                         byte gameType = table.gameType;
                                                         if (currentType != gameType) {
                                                             state.hintCount2 = currentType;
@@ -1916,9 +1916,9 @@ public final class MenuCommandHandler {
                                                             seed[0] = table.savedSeedBytes[0] = (byte) state.sharedValues[state.selectedVariant];
                                                         }
                                                         state.resetTouchState();
-                                                        RENRIRIO_Android_Main.game.cameraInfo.startGame(0, true);
+                                                        RENRIRIO_Android_Main.game.tableGame.startGame(0, true);
                                                         GameState current = RENRIRIO_Android_Main.game;
-                                                        TableGame newTable = current.cameraInfo;
+                                                        TableGame newTable = current.tableGame;
                                                         newTable.replayPending = false;
                                                         current.variantSeen[newTable.gameType] = true;
                                                         RENRIRIO_Android_Main.game.scheduleFrame(6, false);
@@ -1931,7 +1931,7 @@ public final class MenuCommandHandler {
                                                     // the 2xx to 4xx ranges such as 217 or 400, changes
                                                     // nothing and returns null.
                                                     default: {
-                                                        TableGame table = RENRIRIO_Android_Main.game.cameraInfo;
+                                                        TableGame table = RENRIRIO_Android_Main.game.tableGame;
                                                         return null;
                                                     }
                                                 }
@@ -2013,7 +2013,7 @@ public final class MenuCommandHandler {
                     }
                 }
             }
-            TableGame table = RENRIRIO_Android_Main.game.cameraInfo;
+            TableGame table = RENRIRIO_Android_Main.game.tableGame;
             return null;
         }
         // Command 1 is the only code that builds a splash screen with an image. handleCommand then

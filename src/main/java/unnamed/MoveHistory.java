@@ -157,8 +157,8 @@ public final class MoveHistory {
 
     public void saveSnapshot(boolean merge) {
         ArrayList<MoveRecord> undoHistory = (ArrayList<MoveRecord>) this.items;
-        if (undoHistory.size() > 0 && !merge) RENRIRIO_Android_Main.game.cameraInfo.incrementPending();
-        RENRIRIO_Android_Main.game.cameraInfo.extraScore();
+        if (undoHistory.size() > 0 && !merge) RENRIRIO_Android_Main.game.tableGame.incrementPending();
+        RENRIRIO_Android_Main.game.tableGame.extraScore();
         undoHistory.add(new MoveRecord((Board) this.times));
         // Once head reaches the cap the oldest snapshot is dropped, so the list never grows beyond
         // cap + 1 entries.
@@ -234,22 +234,22 @@ public final class MoveHistory {
 
         int oldScore = 0;
         if (b) {
-            oldScore = RENRIRIO_Android_Main.game.cameraInfo.scoreTotal(0, 0, 0, 0, 16384, 16384, 16384, 0, true);
+            oldScore = RENRIRIO_Android_Main.game.tableGame.scoreTotal(0, 0, 0, 0, 16384, 16384, 16384, 0, true);
             // Elapsed seconds since actionStartTime, or 0 when the clock has not been started.
-            int time = (RENRIRIO_Android_Main.game.cameraInfo.actionStartTime == 0) ? 0 : (RENRIRIO_Android_Main.game.cameraInfo.playTime - RENRIRIO_Android_Main.game.cameraInfo.actionStartTime) / 1000;
+            int time = (RENRIRIO_Android_Main.game.tableGame.actionStartTime == 0) ? 0 : (RENRIRIO_Android_Main.game.tableGame.playTime - RENRIRIO_Android_Main.game.tableGame.actionStartTime) / 1000;
             if (RENRIRIO_Android_Main.game.analytics != null) {
                 AnalyticsEvent bundle = EventLogBuffer.createSnapshot("game_action:completed");
                 bundle.putString("action_type", "undo");
-                bundle.putLong(RENRIRIO_Android_Main.game.cameraInfo.actionCount, "action_num");
+                bundle.putLong(RENRIRIO_Android_Main.game.tableGame.actionCount, "action_num");
                 bundle.putLong(time, "action_time");
-                bundle.putLong(RENRIRIO_Android_Main.game.cameraInfo.scorePerUndo, "action_score");
+                bundle.putLong(RENRIRIO_Android_Main.game.tableGame.scorePerUndo, "action_score");
                 bundle.send();
             }
-            RENRIRIO_Android_Main.game.cameraInfo.actionCount++;
-            RENRIRIO_Android_Main.game.cameraInfo.undoCount++;
-            RENRIRIO_Android_Main.game.cameraInfo.actionStartTime = RENRIRIO_Android_Main.game.cameraInfo.playTime;
+            RENRIRIO_Android_Main.game.tableGame.actionCount++;
+            RENRIRIO_Android_Main.game.tableGame.undoCount++;
+            RENRIRIO_Android_Main.game.tableGame.actionStartTime = RENRIRIO_Android_Main.game.tableGame.playTime;
         } else {
-            RENRIRIO_Android_Main.game.cameraInfo.tapCount--;
+            RENRIRIO_Android_Main.game.tableGame.tapCount--;
         }
 
         elements.remove(head);
@@ -258,17 +258,17 @@ public final class MoveHistory {
         ((MoveRecord) previousItem).applyTo((Board) this.times);
 
         if (b) {
-            int newScore = RENRIRIO_Android_Main.game.cameraInfo.scoreTotal(0, 0, 0, 0, 16384, 16384, 16384, 0, true);
+            int newScore = RENRIRIO_Android_Main.game.tableGame.scoreTotal(0, 0, 0, 0, 16384, 16384, 16384, 0, true);
 
-            int scoreOffset = RENRIRIO_Android_Main.game.cameraInfo.scorePerUndo;
+            int scoreOffset = RENRIRIO_Android_Main.game.tableGame.scorePerUndo;
 
             // A drop in score, or no change, is shown as one combined flyer. A gain is shown as
             // two separate flyers.
             if (newScore - oldScore <= 0) {
-                RENRIRIO_Android_Main.game.cameraInfo.addFlyer(newScore - oldScore + scoreOffset, 0, 0, 0);
+                RENRIRIO_Android_Main.game.tableGame.addFlyer(newScore - oldScore + scoreOffset, 0, 0, 0);
             } else {
-                RENRIRIO_Android_Main.game.cameraInfo.addFlyer(newScore - oldScore, 0, 0, 0);
-                RENRIRIO_Android_Main.game.cameraInfo.addFlyer(scoreOffset, 0, 0, 0);
+                RENRIRIO_Android_Main.game.tableGame.addFlyer(newScore - oldScore, 0, 0, 0);
+                RENRIRIO_Android_Main.game.tableGame.addFlyer(scoreOffset, 0, 0, 0);
             }
 
             RENRIRIO_Android_Main.game.effects.play(RENRIRIO_Android_Main.game.moveUndoSound, 50);

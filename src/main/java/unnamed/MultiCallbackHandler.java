@@ -200,9 +200,9 @@ public final class MultiCallbackHandler implements Id3Decoder.FramePredicate,
             case 26:
                 {
                     GameState game = RENRIRIO_Android_Main.game;
-                    TableGame state = game.cameraInfo;
+                    TableGame state = game.tableGame;
 
-                    // The result stays empty when there is no cameraInfo or when gameType is
+                    // The result stays empty when there is no tableGame or when gameType is
                     // outside 1 to 16.
                     String name = "";
                     if(state != null)
@@ -235,7 +235,7 @@ public final class MultiCallbackHandler implements Id3Decoder.FramePredicate,
             case 27:
                 {
                     GameState game = RENRIRIO_Android_Main.game;
-                    TableGame state = game.cameraInfo;
+                    TableGame state = game.tableGame;
 
                     Long seed = 0L;
                     if(state != null)
@@ -254,12 +254,12 @@ public final class MultiCallbackHandler implements Id3Decoder.FramePredicate,
             case 28:
                 {
                     GameState game = RENRIRIO_Android_Main.game;
-                    TableGame cameraInfo = game.cameraInfo;
+                    TableGame tableGame = game.tableGame;
 
                     Long result = 0L;
-                    if(cameraInfo != null)
+                    if(tableGame != null)
                     {
-                        // The flag is read only when cameraInfo exists. Otherwise the result is 0.
+                        // The flag is read only when tableGame exists. Otherwise the result is 0.
                         boolean flag = game.tableFlag;
                         int value = flag ? 1 : 0;
                         result = (long)value;
@@ -271,7 +271,7 @@ public final class MultiCallbackHandler implements Id3Decoder.FramePredicate,
             default:
                 {
                     GameState game = RENRIRIO_Android_Main.game;
-                    TableGame state = game.cameraInfo;
+                    TableGame state = game.tableGame;
 
                     Long seed = 0L;
                     if(state != null)

@@ -101,8 +101,8 @@ Bundleable.Creator {
         switch (this.type) {
             case 0: {
                 GameState game = RENRIRIO_Android_Main.game;
-                // Returns 0 while cameraInfo is null, else rankVer, boxed as Long.
-                return game.cameraInfo == null ? Long.valueOf(0L) : Long.valueOf(game.rankVer);
+                // Returns 0 while tableGame is null, else rankVer, boxed as Long.
+                return game.tableGame == null ? Long.valueOf(0L) : Long.valueOf(game.rankVer);
             }
             case 1: {
                 GameState game = RENRIRIO_Android_Main.game;

@@ -199,8 +199,8 @@ public final class PopupController {
     /** The statistics of the game on screen (the table's game, or the game chosen on the home screen). */
     public static String statisticsText(GameState game) {
         int type;
-        if (game.cameraInfo != null && game.currentScreen2 != game.homeTagHolder && game.currentScreen2 != game.gameMode) {
-            type = game.cameraInfo.gameType;
+        if (game.tableGame != null && game.currentScreen2 != game.homeTagHolder && game.currentScreen2 != game.gameMode) {
+            type = game.tableGame.gameType;
         } else {
             type = game.selectedSlot + 1;
         }

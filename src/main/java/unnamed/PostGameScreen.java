@@ -614,7 +614,7 @@ public final class PostGameScreen extends BaseScreen {
                                 // 55004 and 55005 open the collection with filter mode 6; 17903
                                 // and 55003 use the player's saved filter.
                                 if (key != 55004 && key != 55005) {
-                                    collection.filterMode = RENRIRIO_Android_Main.game.cameraInfo.stickerFilter;
+                                    collection.filterMode = RENRIRIO_Android_Main.game.tableGame.stickerFilter;
                                 } else {
                                     collection.filterMode = 6;
                                 }
@@ -1129,13 +1129,13 @@ public final class PostGameScreen extends BaseScreen {
         labels[3] = "Win Streak";
         buffer.setLength(0);
         // moveCounter is divided by 1000 before formatting; the raw value goes to lastTime below.
-        GameState.appendTime(RENRIRIO_Android_Main.game.cameraInfo.playTime / 1000, buffer);
+        GameState.appendTime(RENRIRIO_Android_Main.game.tableGame.playTime / 1000, buffer);
         values[0] = buffer.toString();
         buffer.setLength(0);
-        buffer.append(RENRIRIO_Android_Main.game.cameraInfo.tapCount);
+        buffer.append(RENRIRIO_Android_Main.game.tableGame.tapCount);
         values[1] = buffer.toString();
         buffer.setLength(0);
-        buffer.append(RENRIRIO_Android_Main.game.cameraInfo.undoCount);
+        buffer.append(RENRIRIO_Android_Main.game.tableGame.undoCount);
         values[2] = buffer.toString();
         buffer.setLength(0);
         // The win streak shows 0 after a loss.
@@ -1283,11 +1283,11 @@ public final class PostGameScreen extends BaseScreen {
             stickerScreenWidth = 0;
             entered = false;
             this.collectionOpened = false;
-            int score = RENRIRIO_Android_Main.game.cameraInfo.totalScore(false);
+            int score = RENRIRIO_Android_Main.game.tableGame.totalScore(false);
             GameState game = RENRIRIO_Android_Main.game;
             game.analyticsScore = score;
-            game.lastMoves = game.cameraInfo.tapCount;
-            game.lastTime = game.cameraInfo.playTime;
+            game.lastMoves = game.tableGame.tapCount;
+            game.lastTime = game.tableGame.playTime;
             // Buttons start in their current visibility, with no fade.
             buttonsVisible = game.popup.state == 0 && !scoreOverlayVisible && !game.autoPlayState.collectionVisible;
             buttonsFadeTime = 0;
@@ -1296,7 +1296,7 @@ public final class PostGameScreen extends BaseScreen {
             leftPulseShown = false;
             // faceDownFlag marks a win (it selects the win or loss analytics event). It drives the
             // win music, counters, sticker commit and best rank.
-            if (game.cameraInfo.faceDownFlag) {
+            if (game.tableGame.faceDownFlag) {
                 if (game.maxMoves != 3) {
                     if (game.effects != null) {
                         game.effects.stop();
@@ -1328,14 +1328,14 @@ public final class PostGameScreen extends BaseScreen {
                     showRatePrompt = true;
                 }
                 RENRIRIO_Android_Main.game.autoPlayState.commit();
-                RENRIRIO_Android_Main.game.cameraInfo.totalScore(false);
-                RENRIRIO_Android_Main.game.cameraInfo.scoreTotal(16384, 16384, 16384, 0, 16384, 16384, 16384, 16384, false);
+                RENRIRIO_Android_Main.game.tableGame.totalScore(false);
+                RENRIRIO_Android_Main.game.tableGame.scoreTotal(16384, 16384, 16384, 0, 16384, 16384, 16384, 16384, false);
                 GameState resetGame = RENRIRIO_Android_Main.game;
                 StickerManager stickers = resetGame.autoPlayState;
                 stickers.revealIndex = 0;
                 stickers.scrollVelocity = 0;
                 stickers.scrollTarget = 0;
-                int finalScore = resetGame.cameraInfo.totalScore(false);
+                int finalScore = resetGame.tableGame.totalScore(false);
                 int friendsRank = RENRIRIO_Android_Main.game.gameSettings.getRank(0, RENRIRIO_Android_Main.game.filterParamA, finalScore);
                 int globalRank = RENRIRIO_Android_Main.game.gameSettings.getRank(1, RENRIRIO_Android_Main.game.filterParamA, finalScore);
                 // bestRank is the smaller of the friends and global ranks.
@@ -1345,7 +1345,7 @@ public final class PostGameScreen extends BaseScreen {
             if (!GameState.analyticsDisabled()) {
                 GameState logGame = RENRIRIO_Android_Main.game;
                 if (logGame.adManager != null) {
-                    logGame.adManager.showAdByInternalId(logGame.cameraInfo.faceDownFlag ? "game_finish__win" : "game_finish__loss",
+                    logGame.adManager.showAdByInternalId(logGame.tableGame.faceDownFlag ? "game_finish__win" : "game_finish__loss",
                             new MultiTaskHandler(9));
                 }
             }

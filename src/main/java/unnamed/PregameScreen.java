@@ -611,8 +611,8 @@ public final class PregameScreen extends BaseScreen {
     @Override
     public final void onEnter(int returnTarget) {
         BaseScreen.resetInput();
-        if (RENRIRIO_Android_Main.game.cameraInfo != null) {
-            RENRIRIO_Android_Main.game.cameraInfo.resumePending = false;
+        if (RENRIRIO_Android_Main.game.tableGame != null) {
+            RENRIRIO_Android_Main.game.tableGame.resumePending = false;
         }
         // Entering shows the selected game (home carousel, game select tile, 17102's slot 5).
         RENRIRIO_Android_Main.game.pendingLevel = RENRIRIO_Android_Main.game.selectedSlot;
@@ -1414,7 +1414,7 @@ public final class PregameScreen extends BaseScreen {
         // counting a new attempt. The flag clears, so only one start uses it.
         if (firstEntry) {
             firstEntry = false;
-            replayIdx = RENRIRIO_Android_Main.game.cameraInfo.gameSeed;
+            replayIdx = RENRIRIO_Android_Main.game.tableGame.gameSeed;
             RENRIRIO_Android_Main.game.rankVer++;
         } else {
             // With the winnable deal toggle on and no seed yet, a winnable seed is popped. When
@@ -1458,7 +1458,7 @@ public final class PregameScreen extends BaseScreen {
         // command gt + 301 with resumeFlag set, and 0 launches through gt + 201 with resumeFlag
         // cleared.
         if (isFreePlay) {
-            RENRIRIO_Android_Main.game.cameraInfo.gameSeed = replayIdx;
+            RENRIRIO_Android_Main.game.tableGame.gameSeed = replayIdx;
         } else {
             if (replayIdx != 0) {
                 RENRIRIO_Android_Main.game.animator.resumeFlag = replayIdx;

@@ -739,7 +739,7 @@ public final class PyramidSolitaire extends TableGame {
                         return 132;
                     }
                     if (i3 > 27 || isUncovered(i3, -1, -1)) {
-                        if (pileCardAt(i, i2).rank + cardAt(i3).rank == 13 && !cardAt(i3).isLocked(RENRIRIO_Android_Main.game.cameraInfo)) {
+                        if (pileCardAt(i, i2).rank + cardAt(i3).rank == 13 && !cardAt(i3).isLocked(RENRIRIO_Android_Main.game.tableGame)) {
                             // The source's top card goes onto the target first, so the pair then
                             // leaves for pile 32 as one run of two.
                             moveCards(i, pileSize(i) - 1, i3, 32);

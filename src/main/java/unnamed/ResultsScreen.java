@@ -363,8 +363,8 @@ public final class ResultsScreen {
 				RENRIRIO_Android_Main.game.autoPlayState.parentScreen = null;
 				return;
 			} else if ((game.currentScreen2 == game.currentScreen)
-					&& (game.cameraInfo != null)
-					&& (game.cameraInfo.uiLocked)) {
+					&& (game.tableGame != null)
+					&& (game.tableGame.uiLocked)) {
 				tapped = true;
 				pressStartTime = (int) SystemClock.uptimeMillis();
 				game = RENRIRIO_Android_Main.game;
@@ -390,8 +390,8 @@ public final class ResultsScreen {
 					tapped = true;
 					pressStartTime = (int) SystemClock.uptimeMillis();
 				} else if ((game.currentScreen2 == game.currentScreen)
-						&& (game.cameraInfo != null)
-						&& game.cameraInfo.uiLocked) {
+						&& (game.tableGame != null)
+						&& game.tableGame.uiLocked) {
 					tapped = true;
 					pressStartTime = (int) SystemClock.uptimeMillis();
 				}
@@ -434,8 +434,8 @@ public final class ResultsScreen {
 				RENRIRIO_Android_Main.game.autoPlayState.parentScreen = null;
 				return;
 			} else if ((game.currentScreen2 == game.currentScreen)
-					&& (game.cameraInfo != null)
-					&& (game.cameraInfo.uiLocked)) {
+					&& (game.tableGame != null)
+					&& (game.tableGame.uiLocked)) {
 				tapped = true;
 				pressStartTime = (int) SystemClock.uptimeMillis();
 				game = RENRIRIO_Android_Main.game;

@@ -41,14 +41,14 @@ public final class ScriptRunner
     {
         resetting = true;
         inputLocked = false;
-        if (RENRIRIO_Android_Main.game.cameraInfo.finishDelay != 0)
-            RENRIRIO_Android_Main.game.cameraInfo.completeAnimations();
-        RENRIRIO_Android_Main.game.cameraInfo.finishMove(true);
-        while (RENRIRIO_Android_Main.game.cameraInfo.flyers != null)
-            RENRIRIO_Android_Main.game.cameraInfo.flyers = RENRIRIO_Android_Main.game.cameraInfo.flyers.next;
-        while (RENRIRIO_Android_Main.game.cameraInfo.freeFlyers != null)
-            RENRIRIO_Android_Main.game.cameraInfo.freeFlyers = RENRIRIO_Android_Main.game.cameraInfo.freeFlyers.next;
-        RENRIRIO_Android_Main.game.cameraInfo.tableau.handIndex=0;
+        if (RENRIRIO_Android_Main.game.tableGame.finishDelay != 0)
+            RENRIRIO_Android_Main.game.tableGame.completeAnimations();
+        RENRIRIO_Android_Main.game.tableGame.finishMove(true);
+        while (RENRIRIO_Android_Main.game.tableGame.flyers != null)
+            RENRIRIO_Android_Main.game.tableGame.flyers = RENRIRIO_Android_Main.game.tableGame.flyers.next;
+        while (RENRIRIO_Android_Main.game.tableGame.freeFlyers != null)
+            RENRIRIO_Android_Main.game.tableGame.freeFlyers = RENRIRIO_Android_Main.game.tableGame.freeFlyers.next;
+        RENRIRIO_Android_Main.game.tableGame.tableau.handIndex=0;
         boardChanged=false;
         // Clears flags 0 to 49, so pileFlags must hold at least 50 entries.
         for (int ii=0;ii<50;ii++)
@@ -69,7 +69,7 @@ public final class ScriptRunner
         }
         // Cleared after the shutdown list so it no longer stops timers from counting down on the
         // new page.
-        RENRIRIO_Android_Main.game.cameraInfo.finishDelay = 0;
+        RENRIRIO_Android_Main.game.tableGame.finishDelay = 0;
         pageIndex = pg;
         // page_list maps the page number to an index into "pages"; for example page_list [3, 0]
         // with pg 0 selects pages[3].
@@ -112,8 +112,8 @@ public final class ScriptRunner
     public final void drawPile(int idd, int xx, int yy, int flags)
     {
         int vw = (layerMain.width / 4), vh = layerMain.height;
-        int adW=(int)(vw*1.3f*RENRIRIO_Android_Main.game.cameraInfo.cardWidth/RENRIRIO_Android_Main.game.adCellWidth);
-        int adH=(int)(vh*1.3f*RENRIRIO_Android_Main.game.cameraInfo.cardHeight/RENRIRIO_Android_Main.game.adCellHeight);
+        int adW=(int)(vw*1.3f*RENRIRIO_Android_Main.game.tableGame.cardWidth/RENRIRIO_Android_Main.game.adCellWidth);
+        int adH=(int)(vh*1.3f*RENRIRIO_Android_Main.game.tableGame.cardHeight/RENRIRIO_Android_Main.game.adCellHeight);
         RENRIRIO_Android_Main.game.renderer.drawSpriteRegion(layerMain,
                 xx<<14, yy<<14, (xx+adW)<<14, yy<<14, xx<<14, (yy+adH)<<14, (xx+adW)<<14, (yy+adH)<<14,
                 (vw * idd)<<14, 0, vw<<14, vh<<14, flags);
@@ -222,9 +222,9 @@ public final class ScriptRunner
             return;
         // While the board animates, is dragged or has a finish pending, the timer is frozen, but
         // commands still run once it is 0.
-        boolean locked=RENRIRIO_Android_Main.game.cameraInfo.animating;
-        if (RENRIRIO_Android_Main.game.cameraInfo.dragging) locked=true;
-        if (RENRIRIO_Android_Main.game.cameraInfo.finishDelay != 0) locked=true;
+        boolean locked=RENRIRIO_Android_Main.game.tableGame.animating;
+        if (RENRIRIO_Android_Main.game.tableGame.dragging) locked=true;
+        if (RENRIRIO_Android_Main.game.tableGame.finishDelay != 0) locked=true;
         if (!(waiting||locked))
         {
             if (timer > 0)
@@ -239,7 +239,7 @@ public final class ScriptRunner
                 return;
             if (waiting) return;
             if (stepIndex == 0)
-               RENRIRIO_Android_Main.game.cameraInfo.tableau.handIndex=0;
+               RENRIRIO_Android_Main.game.tableGame.tableau.handIndex=0;
             Object curEvt=((JSONArray)scptObj).opt(stepIndex);
             // timer is zeroed before each command, so "msec" 500 with "delay_after" 200 waits 700.
             timer=0;
@@ -257,7 +257,7 @@ public final class ScriptRunner
                         // gives pile 0 two cards, pile 1 none and pile 2 one. Piles past the end
                         // of the string stay empty.
                         String packed = (String) ((JSONObject) curEvt).opt("cards");
-                        Board brd = RENRIRIO_Android_Main.game.cameraInfo.tableau;
+                        Board brd = RENRIRIO_Android_Main.game.tableGame.tableau;
                         int pp, qq = 0;
                         int chck = packed.length();
                         for (pp = 0; pp < brd.pileCount; pp++) {
@@ -333,8 +333,8 @@ public final class ScriptRunner
                                 ((ArrayList) c.cards).add(new Card("hscd".indexOf(s1) < 0, (byte) k, (byte) s));
                             }
                         }
-                        RENRIRIO_Android_Main.game.cameraInfo.computeScoreState(false);
-                        RENRIRIO_Android_Main.game.cameraInfo.onBoardReady();
+                        RENRIRIO_Android_Main.game.tableGame.computeScoreState(false);
+                        RENRIRIO_Android_Main.game.tableGame.onBoardReady();
                         break;
                     case 3:
                     {
@@ -368,7 +368,7 @@ public final class ScriptRunner
                         }
                         break;
                     case 5:
-                        Board tableau=RENRIRIO_Android_Main.game.cameraInfo.tableau;
+                        Board tableau=RENRIRIO_Android_Main.game.tableGame.tableau;
                         // A missing or empty "piles" list allows every pile.
                         if (((JSONObject) curEvt).has("piles") && (CoreUtils.size(((JSONObject) curEvt).opt("piles")) != 0))
                         {
@@ -405,7 +405,7 @@ public final class ScriptRunner
                             // empty pile.
                             if (scst)
                             {
-                                Board qnd = RENRIRIO_Android_Main.game.cameraInfo.tableau;
+                                Board qnd = RENRIRIO_Android_Main.game.tableGame.tableau;
                                 pileIndex = ((ArrayList) qnd.piles[pileIndex].cards).size();
                                 if (pileIndex == 0)
                                     pileIndex = 0;
@@ -539,19 +539,19 @@ public final class ScriptRunner
                     case 11: // Set Pile Byte
                         pileIndex=((Number) ((JSONObject) curEvt).opt("index")).intValue();
                         int val=((Number) ((JSONObject) curEvt).opt("value")).intValue();
-                        RENRIRIO_Android_Main.game.cameraInfo.setPileFlag(pileIndex, val);
+                        RENRIRIO_Android_Main.game.tableGame.setPileFlag(pileIndex, val);
                         boardChanged=true;
-                        RENRIRIO_Android_Main.game.cameraInfo.computeScoreState(false);
-                        RENRIRIO_Android_Main.game.cameraInfo.onStartDrag();
+                        RENRIRIO_Android_Main.game.tableGame.computeScoreState(false);
+                        RENRIRIO_Android_Main.game.tableGame.onStartDrag();
                         break;
                     case 12: // Set Seed Byte
                         pileIndex=((Number) ((JSONObject) curEvt).opt("index")).intValue();
                         val=((Number) ((JSONObject) curEvt).opt("value")).intValue();
                         // The value is truncated to a byte, e.g. 300 is stored as 44.
-                        RENRIRIO_Android_Main.game.cameraInfo.seedBytes[pileIndex] = (byte)val;
-                        RENRIRIO_Android_Main.game.cameraInfo.computeScoreState(false);
-                        RENRIRIO_Android_Main.game.cameraInfo.onStartDrag();
-                        RENRIRIO_Android_Main.game.cameraInfo.onBoardReady();
+                        RENRIRIO_Android_Main.game.tableGame.seedBytes[pileIndex] = (byte)val;
+                        RENRIRIO_Android_Main.game.tableGame.computeScoreState(false);
+                        RENRIRIO_Android_Main.game.tableGame.onStartDrag();
+                        RENRIRIO_Android_Main.game.tableGame.onBoardReady();
                         RENRIRIO_Android_Main.game.currentScreen.refresh();
                         break;
                     case 13: // Lock Input

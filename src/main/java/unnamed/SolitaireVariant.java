@@ -1905,7 +1905,7 @@ public final class SolitaireVariant extends TableGame {
 
                             // flipCount counts stock actions only in silentMode.
                             if (this.silentMode) {
-                                ++RENRIRIO_Android_Main.game.cameraInfo.flipCount;
+                                ++RENRIRIO_Android_Main.game.tableGame.flipCount;
                             }
                         } else {
                             // Draws 3 cards to draw pile 6, or whatever remains; a stock of 2
@@ -1925,7 +1925,7 @@ public final class SolitaireVariant extends TableGame {
                             }
 
                             if (this.silentMode) {
-                                ++RENRIRIO_Android_Main.game.cameraInfo.flipCount;
+                                ++RENRIRIO_Android_Main.game.tableGame.flipCount;
                             }
                         }
 
@@ -1976,7 +1976,7 @@ public final class SolitaireVariant extends TableGame {
 
                             this.setPileFlag(0, counter);
                             if (this.silentMode) {
-                                ++RENRIRIO_Android_Main.game.cameraInfo.flipCount;
+                                ++RENRIRIO_Android_Main.game.tableGame.flipCount;
                             }
 
                             return 68;
@@ -1996,7 +1996,7 @@ public final class SolitaireVariant extends TableGame {
                     if (pileIndex == 7) {
                         this.moveRun(7, 8, 1, 1);
                         if (this.silentMode) {
-                            ++RENRIRIO_Android_Main.game.cameraInfo.flipCount;
+                            ++RENRIRIO_Android_Main.game.tableGame.flipCount;
                         }
 
                         return 64;
@@ -2025,7 +2025,7 @@ public final class SolitaireVariant extends TableGame {
                         if (!this.isPileLocked(8)) {
                             this.moveRun(8, 9, 1, 1);
                             if (this.silentMode) {
-                                ++RENRIRIO_Android_Main.game.cameraInfo.flipCount;
+                                ++RENRIRIO_Android_Main.game.tableGame.flipCount;
                             }
 
                             return 68;
@@ -2040,7 +2040,7 @@ public final class SolitaireVariant extends TableGame {
                             }
 
                             if (this.silentMode) {
-                                ++RENRIRIO_Android_Main.game.cameraInfo.flipCount;
+                                ++RENRIRIO_Android_Main.game.tableGame.flipCount;
                             }
 
                             return 68;
@@ -2077,7 +2077,7 @@ public final class SolitaireVariant extends TableGame {
                         }
 
                         if (this.silentMode) {
-                            ++RENRIRIO_Android_Main.game.cameraInfo.flipCount;
+                            ++RENRIRIO_Android_Main.game.tableGame.flipCount;
                         }
 
                         return 68;
@@ -2104,12 +2104,12 @@ public final class SolitaireVariant extends TableGame {
 
                         ++RENRIRIO_Android_Main.game.touchCount;
                         this.setPileFlag(1, this.pileFlag(1) + 1);
-                        TableGame cameraInfo = RENRIRIO_Android_Main.game.cameraInfo;
-                        if (cameraInfo != null && !cameraInfo.silentMode) {
+                        TableGame tableGame = RENRIRIO_Android_Main.game.tableGame;
+                        if (tableGame != null && !tableGame.silentMode) {
                             // stockRows rounds the waste up in groups of three, offset by 4: a
                             // waste of 20 gives (20 + 4) / 3 = 8.
-                            cameraInfo.stockRows = (this.pileSize(5) + 4) / 3;
-                            cameraInfo.layoutHeight = RENRIRIO_Android_Main.game.deckSize - 20;
+                            tableGame.stockRows = (this.pileSize(5) + 4) / 3;
+                            tableGame.layoutHeight = RENRIRIO_Android_Main.game.deckSize - 20;
                         }
 
                         // recycle the waste back into the stock
@@ -2133,7 +2133,7 @@ public final class SolitaireVariant extends TableGame {
                                 this.countAction();
                             }
 
-                            ++RENRIRIO_Android_Main.game.cameraInfo.flipCount;
+                            ++RENRIRIO_Android_Main.game.tableGame.flipCount;
                         }
 
                         return 68;
@@ -2177,7 +2177,7 @@ public final class SolitaireVariant extends TableGame {
 
                         this.setPileFlag(0, counter);
                         if (this.silentMode) {
-                            ++RENRIRIO_Android_Main.game.cameraInfo.flipCount;
+                            ++RENRIRIO_Android_Main.game.tableGame.flipCount;
                         }
 
                         return 68;
@@ -2193,7 +2193,7 @@ public final class SolitaireVariant extends TableGame {
                         // An empty stock is not recycled, but the tap still returns 68.
                         if (this.isPileLocked(4)) {
                             if (this.silentMode) {
-                                ++RENRIRIO_Android_Main.game.cameraInfo.flipCount;
+                                ++RENRIRIO_Android_Main.game.tableGame.flipCount;
                             }
 
                             return 68;
@@ -2202,7 +2202,7 @@ public final class SolitaireVariant extends TableGame {
                         // Moves one card from the stock to waste pile 5.
                         this.moveRun(4, 5, 1, 1);
                         if (this.silentMode) {
-                            ++RENRIRIO_Android_Main.game.cameraInfo.flipCount;
+                            ++RENRIRIO_Android_Main.game.tableGame.flipCount;
                         }
 
                         return 68;

@@ -474,7 +474,7 @@ public class SolitaireVariant2 extends TableGame {
 
                   // In silentMode each deal also advances the camera tick count.
                   if(this.silentMode) {
-                     ++RENRIRIO_Android_Main.game.cameraInfo.tickCount;
+                     ++RENRIRIO_Android_Main.game.tableGame.tickCount;
                   }
 
                   return 68;

@@ -2593,7 +2593,7 @@ public final class StickerManager extends BaseScreen {
 					&& code == 55007) {
 				RENRIRIO_Android_Main.game.startTransition(4, 300, 0);
 				currentScreen = RENRIRIO_Android_Main.game.gameSelectState;
-				currentScreen2 = RENRIRIO_Android_Main.game.cameraInfo.level;
+				currentScreen2 = RENRIRIO_Android_Main.game.tableGame.level;
 				cancelDownload();
 				RENRIRIO_Android_Main.game.gameSelectState.backScreen = true;
 				RENRIRIO_Android_Main.game

@@ -6,7 +6,7 @@
  * they return pass through applyResult, which records history and can end the game. render runs
  * every frame: it advances the deal, the cursor glide, the script and the flyer list, then draws
  * the piles and the tutorial overlay. Much of the state sits on the shared game object, whose
- * cameraInfo field holds the active table, and saveGame and loadGame write and read the same
+ * tableGame field holds the active table, and saveGame and loadGame write and read the same
  * versioned stream.
  */
 package unnamed;
@@ -24,7 +24,7 @@ import org.json.JSONObject;
 /**
  * Abstract base for one table. Subclasses give the pile geometry, legality and scoring through the
  * abstract methods at the bottom. All fields are public, and render reads several of them through
- * the shared game object's cameraInfo rather than through this.
+ * the shared game object's tableGame rather than through this.
  */
 public abstract class TableGame {
     /**
@@ -846,7 +846,7 @@ public abstract class TableGame {
         for (int i = 0; i < pileCount; i++) {
             for (int j = 0; j < ((ArrayList) piles[i].cards).size(); j++) {
                 Card card = piles[i].getCard(j);
-                RENRIRIO_Android_Main.game.cameraInfo.pileOffsetAt(piles[i], i, j);
+                RENRIRIO_Android_Main.game.tableGame.pileOffsetAt(piles[i], i, j);
                 card.getClass();
             }
         }
@@ -867,10 +867,10 @@ public abstract class TableGame {
         // While the active table drags a run, the run is lifted by tableauSpan. During a glide it
         // follows a half sine over animDuration; during a finger drag it ramps linearly over 100
         // ms, for example cardHeight 120 at 50 ms gives 30 * 50 / 100 = 15.
-        if (RENRIRIO_Android_Main.game.cameraInfo.dragging) {
+        if (RENRIRIO_Android_Main.game.tableGame.dragging) {
             int now = (int) SystemClock.uptimeMillis();
             GameState game = RENRIRIO_Android_Main.game;
-            TableGame active = game.cameraInfo;
+            TableGame active = game.tableGame;
             int elapsed = now - active.animStartTime;
             if (active.animating) {
                 if (elapsed < 0) {
@@ -881,7 +881,7 @@ public abstract class TableGame {
                 // reaches its table value at half the argument range.
                 int wave = GameState.sin(((elapsed > duration ? duration : elapsed) << 14) / duration / 2);
                 game = RENRIRIO_Android_Main.game;
-                game.tableauSpan = (game.cameraInfo.cardHeight >> 2) * wave >> 14;
+                game.tableauSpan = (game.tableGame.cardHeight >> 2) * wave >> 14;
             } else {
                 if (elapsed < 0) {
                     elapsed = 0;
@@ -892,21 +892,21 @@ public abstract class TableGame {
             game.tableauHalfSpan = game.tableauSpan >> 1;
             int current = tableau.currentPile;
             CardPile currentPile = piles[current];
-            TableGame active2 = game.cameraInfo;
+            TableGame active2 = game.tableGame;
             // The selected card and the last card of the current pile bound the dragged run; the
             // box drawn below spans both, moved by how far the cursor has travelled from
             // startX/startY.
             long first = currentPile.computePosition(active2, current, ((Slot[]) layout.slots)[current], active2.selectedCard);
             int current2 = tableau.currentPile;
             CardPile lastPile = piles[current2];
-            long last = lastPile.computePosition(RENRIRIO_Android_Main.game.cameraInfo, current2, ((Slot[]) layout.slots)[current2],
+            long last = lastPile.computePosition(RENRIRIO_Android_Main.game.tableGame, current2, ((Slot[]) layout.slots)[current2],
                     ((ArrayList) lastPile.cards).size() - 1);
             int firstX = (int) (first >> 32);
             int firstY = (int) first;
             GameState game2 = RENRIRIO_Android_Main.game;
             Viewport info = game2.viewport;
             int left = info.offsetX + firstX;
-            TableGame active3 = game2.cameraInfo;
+            TableGame active3 = game2.tableGame;
             game2.drawHomeTag(left + active3.cursorX - active3.startX + game2.tableauHalfSpan, info.offsetY + firstY + active3.cursorY - active3.startY,
                     (int) (last >> 32) - firstX + active3.cardWidth, (int) last - firstY + active3.cardHeight);
         }
@@ -923,7 +923,7 @@ public abstract class TableGame {
         // takes up the tap and keeps the streak; otherwise the streak resets unless rule 0x80000
         // is set and undoLock is clear.
         if (!dealing || moveAnimation) {
-            int currentTaps = RENRIRIO_Android_Main.game.cameraInfo.tapCount;
+            int currentTaps = RENRIRIO_Android_Main.game.tableGame.tapCount;
             int lastTaps = this.lastTapCount;
             if (lastTaps != currentTaps && this.tapCount - lastTaps > 0) {
                 if (moveLock) {
@@ -1172,7 +1172,7 @@ public abstract class TableGame {
             int savedLayout = RENRIRIO_Android_Main.game.applyLayoutFlags(15, false);
             if (runner.groupCount > 0) {
                 GameState game1 = RENRIRIO_Android_Main.game;
-                TableGame active = game1.cameraInfo;
+                TableGame active = game1.tableGame;
                 Board board = active.tableau;
                 CardLayout boardLayout = active.layout;
                 int width = active.cardWidth;
@@ -1193,7 +1193,7 @@ public abstract class TableGame {
                     for (; entry < runner.groupSizes[area]; entry++) {
                         int pileIndex = runner.groupPiles[runner.groupStarts[area] + entry];
                         CardPile pile = board.piles[pileIndex];
-                        long topPosition = pile.computePosition(RENRIRIO_Android_Main.game.cameraInfo, pileIndex,
+                        long topPosition = pile.computePosition(RENRIRIO_Android_Main.game.tableGame, pileIndex,
                                 ((Slot[]) boardLayout.slots)[pileIndex], 0);
                         int topX = (int) (topPosition >> 32);
                         int topY = (int) topPosition;
@@ -1215,7 +1215,7 @@ public abstract class TableGame {
                         // empty pile still measures index 0.
                         int size = ((ArrayList) pile.cards).size();
                         if (size > 1) {
-                            TableGame active2 = RENRIRIO_Android_Main.game.cameraInfo;
+                            TableGame active2 = RENRIRIO_Android_Main.game.tableGame;
                             Slot slot = ((Slot[]) boardLayout.slots)[pileIndex];
                             size--;
                             long bottomPosition = pile.computePosition(active2, pileIndex, slot, size);
@@ -1254,7 +1254,7 @@ public abstract class TableGame {
                 }
             }
             int[] arrowColors = runner.pileColors;
-            TableGame active = RENRIRIO_Android_Main.game.cameraInfo;
+            TableGame active = RENRIRIO_Android_Main.game.tableGame;
             Board board = active.tableau;
             CardLayout boardLayout = active.layout;
             // An arrow is drawn beside the top card of each flagged pile: direction 0 above, 1
@@ -1263,7 +1263,7 @@ public abstract class TableGame {
                 if (runner.pileFlags[pileIndex]) {
                     CardPile pile = board.piles[pileIndex];
                     int size = ((ArrayList) pile.cards).size();
-                    TableGame active2 = RENRIRIO_Android_Main.game.cameraInfo;
+                    TableGame active2 = RENRIRIO_Android_Main.game.tableGame;
                     int width = active2.cardWidth;
                     int height = active2.cardHeight;
                     Slot slot = ((Slot[]) boardLayout.slots)[pileIndex];
@@ -1348,7 +1348,7 @@ public abstract class TableGame {
                             handY = game1.centerY + game1.availableWidth / 2;
                             runner.hintY = handY;
                         } else {
-                            TableGame active2 = game1.cameraInfo;
+                            TableGame active2 = game1.tableGame;
                             int width = active2.cardWidth;
                             int height = active2.cardHeight;
                             Board handBoard = active2.tableau;
@@ -1363,7 +1363,7 @@ public abstract class TableGame {
                             // cards 30 px apart vertically make the height 30, so the hand points
                             // at the strip's middle.
                             if (size > next) {
-                                TableGame active3 = RENRIRIO_Android_Main.game.cameraInfo;
+                                TableGame active3 = RENRIRIO_Android_Main.game.tableGame;
                                 int nextPile = runner.pileTarget;
                                 long nextPosition = pile.computePosition(active3, nextPile, ((Slot[]) handLayout.slots)[nextPile], next);
                                 int nextLeft = (int) (nextPosition >> 32);
@@ -1388,7 +1388,7 @@ public abstract class TableGame {
                     SpriteRenderer renderer = game1.renderer;
                     // Hand scale in 14-bit fixed point is 1.4 times the card width over the
                     // texture width.
-                    int baseScale = (game1.cameraInfo.cardWidth << 14) / runner.layerSeventh.width * 140 / 100;
+                    int baseScale = (game1.tableGame.cardWidth << 14) / runner.layerSeventh.width * 140 / 100;
                     int scale = pressing != 0 ? (int) (baseScale * 15073L >> 14) : baseScale;
                     int handTimer = runner.hintTime;
                     int alpha;
@@ -1429,18 +1429,18 @@ public abstract class TableGame {
                         game2.touchActive = true;
                         game2.touchX = handX;
                         game2.touchY = handY;
-                        TableGame active2 = game2.cameraInfo;
+                        TableGame active2 = game2.tableGame;
                         active2.tutorialMode = false;
                         active2.handleTouch(0);
-                        RENRIRIO_Android_Main.game.cameraInfo.handleTouch(2);
+                        RENRIRIO_Android_Main.game.tableGame.handleTouch(2);
                         GameState game3 = RENRIRIO_Android_Main.game;
-                        game3.cameraInfo.tutorialMode = true;
+                        game3.tableGame.tutorialMode = true;
                         game3.touchActive = touchActive;
                         game3.touchX = touchX;
                         game3.touchY = touchY;
                     }
                     dotIndex = 0;
-                } else if (!game1.cameraInfo.dragging) {
+                } else if (!game1.tableGame.dragging) {
                     dotIndex = 0;
                     runner.waiting = false;
                 } else {
@@ -2334,8 +2334,8 @@ public abstract class TableGame {
         boolean fast = game.fastAnimations;
         // A base of 90 ms (45 ms when fast) plus an Easing.interpolate term in distance, with the
         // speed setting 300, or 150 when fast outside the tutorial.
-        animDuration = (fast && !game.cameraInfo.tutorialMode ? 150 : 300) * 300 / 1000
-                + (Easing.interpolate(200, !fast || game.cameraInfo.tutorialMode ? 300 : 150, 1000, distance) >> 14);
+        animDuration = (fast && !game.tableGame.tutorialMode ? 150 : 300) * 300 / 1000
+                + (Easing.interpolate(200, !fast || game.tableGame.tutorialMode ? 300 : 150, 1000, distance) >> 14);
         dragging = true;
         animStartTime = (int) SystemClock.uptimeMillis();
         animating = true;
@@ -2355,8 +2355,8 @@ public abstract class TableGame {
             animating = false;
             // Score and counters are read from the active table before the move, so the
             // differences below belong to this action alone.
-            int scoreBefore = RENRIRIO_Android_Main.game.cameraInfo.totalScore(false);
-            TableGame active = RENRIRIO_Android_Main.game.cameraInfo;
+            int scoreBefore = RENRIRIO_Android_Main.game.tableGame.totalScore(false);
+            TableGame active = RENRIRIO_Android_Main.game.tableGame;
             int startTime = active.actionStartTime;
             int flips = active.flipCount;
             int moves = active.moveCount;
@@ -2366,8 +2366,8 @@ public abstract class TableGame {
             CardMove scratch = this.scratchCursor;
             scanPileMoves(scratch, 0, 0);
             onMoveFinished(scratch.pile, scratch.index);
-            int faceUpAfter = RENRIRIO_Android_Main.game.cameraInfo.countFaceUp();
-            TableGame active2 = RENRIRIO_Android_Main.game.cameraInfo;
+            int faceUpAfter = RENRIRIO_Android_Main.game.tableGame.countFaceUp();
+            TableGame active2 = RENRIRIO_Android_Main.game.tableGame;
             int actionNumber = active2.actionCount + 1;
             int actionTime;
             // Action time is whole seconds since the action timer started, or 0 if the timer was
@@ -2382,10 +2382,10 @@ public abstract class TableGame {
             // is reported as a card move.
             int turned = faceUpAfter - faceUpBefore;
             if (turned != 0) {
-                RENRIRIO_Android_Main.game.cameraInfo.moveCount += turned;
+                RENRIRIO_Android_Main.game.tableGame.moveCount += turned;
             }
             GameState game = RENRIRIO_Android_Main.game;
-            TableGame active3 = game.cameraInfo;
+            TableGame active3 = game.tableGame;
             // Only the first counter that changed picks the event type; an action with no change
             // sends nothing and is not counted.
             if (active3.moveCount - moves != 0) {
@@ -2397,7 +2397,7 @@ public abstract class TableGame {
                     event.putLong(actionScore, "action_score");
                     event.send();
                 }
-                RENRIRIO_Android_Main.game.cameraInfo.actionCount++;
+                RENRIRIO_Android_Main.game.tableGame.actionCount++;
             } else if (active3.flipCount - flips != 0) {
                 if (game.analytics != null) {
                     AnalyticsEvent event = EventLogBuffer.createSnapshot("game_action:completed");
@@ -2407,7 +2407,7 @@ public abstract class TableGame {
                     event.putLong(actionScore, "action_score");
                     event.send();
                 }
-                RENRIRIO_Android_Main.game.cameraInfo.actionCount++;
+                RENRIRIO_Android_Main.game.tableGame.actionCount++;
             } else if (active3.tapCount - taps != 0) {
                 if (game.analytics != null) {
                     AnalyticsEvent event = EventLogBuffer.createSnapshot("game_action:completed");
@@ -2417,7 +2417,7 @@ public abstract class TableGame {
                     event.putLong(actionScore, "action_score");
                     event.send();
                 }
-                RENRIRIO_Android_Main.game.cameraInfo.actionCount++;
+                RENRIRIO_Android_Main.game.tableGame.actionCount++;
             } else if (active3.uselessTapCount - uselessTaps != 0) {
                 if (game.analytics != null) {
                     AnalyticsEvent event = EventLogBuffer.createSnapshot("game_action:completed");
@@ -2427,7 +2427,7 @@ public abstract class TableGame {
                     event.putLong(actionScore, "action_score");
                     event.send();
                 }
-                RENRIRIO_Android_Main.game.cameraInfo.actionCount++;
+                RENRIRIO_Android_Main.game.tableGame.actionCount++;
             }
             if (notify) {
                 moveAnimation = true;
@@ -2596,7 +2596,7 @@ public abstract class TableGame {
         }
         GameState game = RENRIRIO_Android_Main.game;
         if (game.fastAnimations) {
-            boolean tutorial = game.cameraInfo.tutorialMode;
+            boolean tutorial = game.tableGame.tutorialMode;
         }
         if (!silentMode) {
             moveAnimation = true;
@@ -2613,7 +2613,7 @@ public abstract class TableGame {
             GameState game1 = RENRIRIO_Android_Main.game;
             // delayStep comes from MathUtil4.scaledLimit with the speed setting and 400; each
             // later card starts that much after the one before.
-            int delayStep = MathUtil4.scaledLimit(1500, game1.fastAnimations && !game1.cameraInfo.tutorialMode ? 150 : 300, 1000, 400, 1000);
+            int delayStep = MathUtil4.scaledLimit(1500, game1.fastAnimations && !game1.tableGame.tutorialMode ? 150 : 300, 1000, 400, 1000);
             boolean moved = false;
             for (int n = 0; n < count; n++) {
                 int topIndex = ((ArrayList) tableau.piles[fromPile].cards).size() - 1;
@@ -2664,7 +2664,7 @@ public abstract class TableGame {
                     card.duration = 1073741823;
                     if (fromPile == toPile && count == 1) {
                         GameState game2 = RENRIRIO_Android_Main.game;
-                        card.duration = 800 * (game2.fastAnimations && !game2.cameraInfo.tutorialMode ? 150 : 300) / 1000;
+                        card.duration = 800 * (game2.fastAnimations && !game2.tableGame.tutorialMode ? 150 : 300) / 1000;
                     }
                     addStreakScore(faceUpBefore);
                     int streakAfter = scoreTotal(0, 0, 0, 0, 16384, 0, 0, 0, true);
@@ -2740,7 +2740,7 @@ public abstract class TableGame {
             GameState.writeInt(writer, playTime);
             GameState.writeInt(writer, this.savedCounter);
             if (full) {
-                TableGame active = RENRIRIO_Android_Main.game.cameraInfo;
+                TableGame active = RENRIRIO_Android_Main.game.tableGame;
                 // The active selection is reset before a full save, which undoes any preview move
                 // so it does not enter the saved history.
                 if (active.moveMode != 0) {
@@ -3175,8 +3175,8 @@ public abstract class TableGame {
             }
             GameState game1 = RENRIRIO_Android_Main.game;
             boolean fast = game1.fastAnimations;
-            int step = delta > MathUtil4.scaledLimit(1500, fast && !game1.cameraInfo.tutorialMode ? 150 : 300, 1000, 200, 1000)
-                    ? MathUtil4.scaledLimit(1500, fast && !game1.cameraInfo.tutorialMode ? 150 : 300, 1000, 200, 1000) : delta;
+            int step = delta > MathUtil4.scaledLimit(1500, fast && !game1.tableGame.tutorialMode ? 150 : 300, 1000, 200, 1000)
+                    ? MathUtil4.scaledLimit(1500, fast && !game1.tableGame.tutorialMode ? 150 : 300, 1000, 200, 1000) : delta;
             // A paused game adds no animation time.
             int advance = game1.paused ? 0 : step;
             animElapsed += advance;
@@ -3219,20 +3219,20 @@ public abstract class TableGame {
                     // speed 300, 22 ms at 150. Cards leave at 545, 590, 635 ... ms.
                     if (pile == lastPile) {
                         game2 = RENRIRIO_Android_Main.game;
-                        gap = (game2.fastAnimations && !game2.cameraInfo.tutorialMode ? 150 : 300) * 1500 / 1000 * 100 / 1000;
+                        gap = (game2.fastAnimations && !game2.tableGame.tutorialMode ? 150 : 300) * 1500 / 1000 * 100 / 1000;
                     } else if (pile < lastPile) {
                         game2 = RENRIRIO_Android_Main.game;
-                        gap = (game2.fastAnimations && !game2.cameraInfo.tutorialMode ? 150 : 300) * 1500 / 1000 * 100 / 1000;
+                        gap = (game2.fastAnimations && !game2.tableGame.tutorialMode ? 150 : 300) * 1500 / 1000 * 100 / 1000;
                     } else {
                         game2 = RENRIRIO_Android_Main.game;
-                        gap = (game2.fastAnimations && !game2.cameraInfo.tutorialMode ? 150 : 300) * 1500 / 1000 * 100 / 1000;
+                        gap = (game2.fastAnimations && !game2.tableGame.tutorialMode ? 150 : 300) * 1500 / 1000 * 100 / 1000;
                     }
                     delay = gap + delay;
                     card.startX = card.x;
                     card.startY = card.y;
                     card.delay = delay;
                     card.moving = true;
-                    card.duration = MathUtil4.scaledLimit(1500, game2.fastAnimations && !game2.cameraInfo.tutorialMode ? 150 : 300, 1000, 800, 1000);
+                    card.duration = MathUtil4.scaledLimit(1500, game2.fastAnimations && !game2.tableGame.tutorialMode ? 150 : 300, 1000, 800, 1000);
                     card.effectFlags = 0;
                     card.wasFaceUp = false;
                     dealPile = pile + 1;
@@ -3333,7 +3333,7 @@ public abstract class TableGame {
         touchDown = true;
         touchStartTime = (int) SystemClock.uptimeMillis();
         GameState game = RENRIRIO_Android_Main.game;
-        TableGame active = game.cameraInfo;
+        TableGame active = game.tableGame;
         if (active != null && active.silentMode) {
             return;
         }
@@ -3883,7 +3883,7 @@ public abstract class TableGame {
                                     if (((dropPile != sourcePile ? scanPileMoves(scratch, 0, 0) : sameCard) & 0x80) != 0) {
                                         countTap(cursor.pile, cursor.index, scratch.pile, scratch.index, true);
                                         GameState game = RENRIRIO_Android_Main.game;
-                                        TableGame active = game.cameraInfo;
+                                        TableGame active = game.tableGame;
                                         if (active == null || !active.silentMode) {
                                             game.effects.play(game.tapSound, 40);
                                         }
@@ -4131,7 +4131,7 @@ public abstract class TableGame {
         runner.isLandscape = game1.screenHeight <= game1.screenWidth ? false : portraitValue;
         runner.layoutBoard();
         RENRIRIO_Android_Main.game.togglePlayTime();
-        RENRIRIO_Android_Main.game.cameraInfo.dealing = false;
+        RENRIRIO_Android_Main.game.tableGame.dealing = false;
         runner.switchPage(0);
     }
 

@@ -34,7 +34,7 @@ public class CardPlayTest extends ProgramDriver {
         }
         run.frames(20); // the screen's opening
         run.tapZone(button);
-        return game().cameraInfo;
+        return game().tableGame;
     }
 
     /** A tap at the centre of the card where it lies on screen (or of the pile's slot when empty). */

@@ -57,7 +57,7 @@ public class FlagJoinsTest extends ProgramDriver {
         run.frames(20);
         assertTrue(run.tapZone(17501)); // Start
         toTable();
-        winToPostGame(game().cameraInfo);
+        winToPostGame(game().tableGame);
         run.frames(60);
         assertEquals(1, alerts(UPDATE).size());
         while (shadowOf(run.activity).getNextStartedActivity() != null) {

@@ -68,7 +68,7 @@ public class InGameTest extends ProgramDriver {
         pregame(52000); // Klondike
         tap(17602); // tutorial
         toTable();
-        TableGame table = game().cameraInfo;
+        TableGame table = game().tableGame;
         ScriptRunner script = game().scriptRunner;
         assertTrue(table.tutorialMode);
         assertTrue(script.running);

@@ -60,7 +60,7 @@ public class PostGameJoinsTest extends ProgramDriver {
         run.step("tap 540 1496"); // Start
         toTable();
         int won = (int) SystemClock.uptimeMillis();
-        winToPostGame(game().cameraInfo);
+        winToPostGame(game().tableGame);
         for (int i = 0; i < 100 && game().gameSelectState.revealStartTime == -1; i++) {
             run.frame();
         }
@@ -80,7 +80,7 @@ public class PostGameJoinsTest extends ProgramDriver {
         run.frames(30);
         assertTrue(run.tapZone(17100)); // Resume
         toTable();
-        winToPostGame(game().cameraInfo);
+        winToPostGame(game().tableGame);
         assertTrue(run.tapZone(17901)); // Home
         boards();
         assertEquals(asked + 1, Collections.frequency(server.requests, SCORES));

@@ -141,7 +141,7 @@ abstract class ProgramDriver {
         if (StartRunner.zone(1201) >= 0) {
             assertTrue(run.tapZone(1201)); // the first-play prompt's OK
         }
-        return game().cameraInfo;
+        return game().tableGame;
     }
 
     /** The last king goes home; the round summary's Continue leads to the post-game screen. */
@@ -171,8 +171,8 @@ abstract class ProgramDriver {
     /** Runs frames until the table screen shows its dealt game (past a new player's theme picker). */
     void toTable() throws Exception {
         pickTheme();
-        for (int i = 0; i < 600 && !(game().currentScreen2 == game().currentScreen && game().cameraInfo != null
-                && !game().cameraInfo.dealing && !game().animating2); i++) {
+        for (int i = 0; i < 600 && !(game().currentScreen2 == game().currentScreen && game().tableGame != null
+                && !game().tableGame.dealing && !game().animating2); i++) {
             run.frame();
         }
         assertSame(game().currentScreen, game().currentScreen2);
@@ -196,7 +196,7 @@ abstract class ProgramDriver {
         start();
         pregame(tile);
         run.tapZone(17501); // Start
-        TableGame table = game().cameraInfo;
+        TableGame table = game().tableGame;
         dealt(table);
         return table;
     }

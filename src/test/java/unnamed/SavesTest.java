@@ -31,7 +31,7 @@ public class SavesTest extends ProgramDriver {
         start();
         firstDeal();
         long coins = game().inputHandler.getCounter(0);
-        TableGamesTest.playLastKing(run, game().cameraInfo);
+        TableGamesTest.playLastKing(run, game().tableGame);
         for (int i = 0; i < 300 && zone(140003) < 0; i++) {
             run.frame();
         }

@@ -29,7 +29,7 @@ public class ScreensTest extends ProgramDriver {
         startNewPlayer();
         tap(140007); // Flip 1 Card
         toTable();
-        assertEquals(1, game().cameraInfo.gameType);
+        assertEquals(1, game().tableGame.gameType);
         assertEquals(3, game().sharedValues[0]);
         assertFalse(game().newPlayer);
     }
@@ -99,7 +99,7 @@ public class ScreensTest extends ProgramDriver {
         pregame(52000); // Klondike
         tap(17501); // Start
         toTable();
-        TableGame table = game().cameraInfo;
+        TableGame table = game().tableGame;
         assertEquals(1, table.gameType);
         run.frames(30);
         tap(51000); // pause
@@ -108,14 +108,14 @@ public class ScreensTest extends ProgramDriver {
         tap(50000); // resume
         run.frames(30);
         assertFalse(game().currentScreen.pauseMenuOpen);
-        assertSame(table, game().cameraInfo);
+        assertSame(table, game().tableGame);
 
         tap(51000);
         run.frames(20);
         tap(50002); // restart: the same game dealt anew, through the pregame's automatic start
         toTable();
-        assertNotSame(table, game().cameraInfo);
-        assertEquals(1, game().cameraInfo.gameType);
+        assertNotSame(table, game().tableGame);
+        assertEquals(1, game().tableGame.gameType);
         assertFalse(game().currentScreen.pauseMenuOpen);
     }
 

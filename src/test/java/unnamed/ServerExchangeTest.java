@@ -95,7 +95,7 @@ public class ServerExchangeTest extends ProgramDriver {
         assertTrue(game().boostOn);
         assertTrue(run.tapZone(17501)); // start
         toTable();
-        assertTrue(String.valueOf(game().cameraInfo.gameSeed), server.dealt.contains(game().cameraInfo.gameSeed));
+        assertTrue(String.valueOf(game().tableGame.gameSeed), server.dealt.contains(game().tableGame.gameSeed));
     }
 
     /** With maintenance on in the server, the home screen's store and leaderboard buttons show its maintenance text. */

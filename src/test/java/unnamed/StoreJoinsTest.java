@@ -42,7 +42,7 @@ public class StoreJoinsTest extends ProgramDriver {
         // the ad point lists the interstitial controller, not loaded (status 0)
         assertTrue(logged("Analytics", "ad:trigger:denied_reason {", "denied_params={\"placeholder_interstitial\":{\"status\":0}}",
                 "show_reason=new_deal", "denied_reason=no_precache_controller"));
-        assertEquals(1, game().cameraInfo.gameType);
+        assertEquals(1, game().tableGame.gameType);
     }
 
     /**
@@ -147,7 +147,7 @@ public class StoreJoinsTest extends ProgramDriver {
         toTable();
         run.frames(10);
         assertTrue(run.tapZone(1201)); // the first-play prompt's OK
-        TableGame table = game().cameraInfo;
+        TableGame table = game().tableGame;
         long coins = game().inputHandler.getCounter(0);
         // the last king goes home
         TableGamesTest.playLastKing(run, table);

@@ -54,7 +54,7 @@ public class TableGamesTest extends ProgramDriver {
             return null;
         });
         pickTheme();
-        TableGame table = game().cameraInfo;
+        TableGame table = game().tableGame;
         assertEquals("command " + (200 + n), TABLES[n - 1], table.getClass());
         for (int i = 0; i < 400 && table.dealing; i++) {
             run.frame();
@@ -259,7 +259,7 @@ public class TableGamesTest extends ProgramDriver {
         mainMenu();
         assertTrue(run.tapZone(17100)); // Resume
         toTable();
-        TableGame table = game().cameraInfo;
+        TableGame table = game().tableGame;
         int head = table.history.head;
         assertTrue(run.gl(() -> makeLegalMove(table)));
         assertTrue(run.tapZone(51001));
@@ -314,7 +314,7 @@ public class TableGamesTest extends ProgramDriver {
             game().showOffers(true);
             return null;
         });
-        TableGame resumed = game().cameraInfo;
+        TableGame resumed = game().tableGame;
         assertNotSame(table, resumed);
         assertArrayEquals(played, board(resumed));
         assertEquals(head, resumed.history.head);

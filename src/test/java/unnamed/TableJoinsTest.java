@@ -24,7 +24,7 @@ public class TableJoinsTest extends ProgramDriver {
     TableGame startDeal() throws Exception {
         run.tapZone(17501);
         pickTheme();
-        TableGame table = game().cameraInfo;
+        TableGame table = game().tableGame;
         run.tapZone(1201);
         toTable();
         return table;
