@@ -203,7 +203,7 @@ public abstract class AdController {
         // loyalty level by one on both the bonus screen and the game state and restarts the bonus
         // screen's upgrade.
         if (rewardType == 4) {
-            GameKeyHandler handler = RENRIRIO_Android_Main.game.currentScreen;
+            GameKeyHandler handler = RENRIRIO_Android_Main.game.tableScreen;
             handler.stage = 2;
             handler.animStartTime = (int) SystemClock.uptimeMillis();
         } else {

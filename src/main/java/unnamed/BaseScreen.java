@@ -3,7 +3,7 @@ package unnamed;
 import com.renririo.chinese.solitaire.RENRIRIO_Android_Main;
 
 /**
- * Base of every screen that game.setCanvas can make active (game.currentScreen2). The frame loop
+ * Base of every screen that game.setCanvas can make active (game.currentScreen). The frame loop
  * calls the slots below on the active screen; each does nothing unless a screen overrides it.
  * Ids passed to handleInput/handleCommand are key, button or zone ids, where 2 is Back.
  */

@@ -679,7 +679,7 @@ public final class CardPile {
                                             // A zero card size means the viewport has not set it
                                             // yet.
                                             if (checkTable.cardWidth == 0 || checkTable.cardHeight == 0) {
-                                                cardGame.currentScreen.restoreGame();
+                                                cardGame.tableScreen.restoreGame();
                                             }
                                             TableGame shadowTable = cardGame.tableGame;
                                             int shadowWidth = shadowTable.cardWidth;

@@ -162,8 +162,8 @@ public final class CommandRunnable implements Runnable {
                     if (status == 0) {
                         game.updateCardSlot(-1, assetId, 0, assetValue);
                         // Any of the four last slots equal to this id is reset to -1. refreshSlots
-                        // then runs once, with true as the first argument when currentScreen2
-                        // equals currentScreen.
+                        // then runs once, with true as the first argument when currentScreen
+                        // equals tableScreen.
                         if (game.lastSlotI == assetId || game.lastSlotH == assetId || game.lastSlotG == assetId || game.lastSlotJ == assetId) {
                             if (game.lastSlotI == assetId) {
                                 game.lastSlotI = -1;
@@ -177,7 +177,7 @@ public final class CommandRunnable implements Runnable {
                             if (game.lastSlotJ == assetId) {
                                 game.lastSlotJ = -1;
                             }
-                            RENRIRIO_Android_Main.game.refreshSlots(game.currentScreen2 == game.currentScreen, true);
+                            RENRIRIO_Android_Main.game.refreshSlots(game.currentScreen == game.tableScreen, true);
                         }
                         game.recordRecentAnchor(assetId);
                     } else {

@@ -3311,7 +3311,7 @@ public final class DailyBonusScreen extends BaseScreen {
 									if (RENRIRIO_Android_Main.game.consecutiveDays >= required) {
 										achievements.complete(index);
 										GameState screenGame = RENRIRIO_Android_Main.game;
-										if (screenGame.currentScreen2 == screenGame.achievements) {
+										if (screenGame.currentScreen == screenGame.achievements) {
 											achievements.refresh();
 										} else {
 											achievements.notifyCompleted();
@@ -3323,7 +3323,7 @@ public final class DailyBonusScreen extends BaseScreen {
 								if (RENRIRIO_Android_Main.game.totalReturnDays >= required) {
 									achievements.complete(index);
 									GameState screenGame = RENRIRIO_Android_Main.game;
-									if (screenGame.currentScreen2 == screenGame.achievements) {
+									if (screenGame.currentScreen == screenGame.achievements) {
 										achievements.refresh();
 										continue;
 									}

@@ -1502,17 +1502,17 @@ public final class GameKeyHandler extends BaseScreen {
                                             tracker.showAdByInternalId("level_up", new SwitchAdapter(4));
                                             return;
                                         }
-                                        // getClass() throws NullPointerException if currentScreen
+                                        // getClass() throws NullPointerException if tableScreen
                                         // is null, before closeWithSound runs.
-                                        active.currentScreen.getClass();
+                                        active.tableScreen.getClass();
                                         closeWithSound();
                                         return;
                                     }
-                                    RENRIRIO_Android_Main.game.currentScreen.getClass();
+                                    RENRIRIO_Android_Main.game.tableScreen.getClass();
                                     closeWithSound();
                                     return;
                                 }
-                                current.currentScreen.getClass();
+                                current.tableScreen.getClass();
                                 closeWithSound();
                                 return;
                             }
@@ -1560,7 +1560,7 @@ public final class GameKeyHandler extends BaseScreen {
                                     return;
                                 }
                                 if (key == 140003) {
-                                    current.currentScreen.getClass();
+                                    current.tableScreen.getClass();
                                     closeWithSound();
                                     return;
                                 }
@@ -1656,7 +1656,7 @@ public final class GameKeyHandler extends BaseScreen {
                                             MenuScreen.clearPauseState();
                                             GameState live = RENRIRIO_Android_Main.game;
                                             live.boardMode.startGame(true, false, live.savedCode);
-                                            RENRIRIO_Android_Main.game.currentScreen.startNewGame();
+                                            RENRIRIO_Android_Main.game.tableScreen.startNewGame();
                                             RENRIRIO_Android_Main.game.resumeGame();
                                             RENRIRIO_Android_Main.game.scheduleFrame(1, true);
                                         } else if (key == 50003) {
@@ -1688,14 +1688,14 @@ public final class GameKeyHandler extends BaseScreen {
                                             active.startTransition(4, 300, 0);
                                             GameState live = RENRIRIO_Android_Main.game;
                                             SettingsScreen settings = live.settingsScreen;
-                                            settings.previousScreen = live.currentScreen2;
+                                            settings.previousScreen = live.currentScreen;
                                             settings.screenState = 0;
                                             live.setCanvas(settings);
                                         } else if (key == 50006) {
                                             active.startTransition(4, 300, 0);
                                             GameState live = RENRIRIO_Android_Main.game;
                                             CoinStoreScreen difficultyScreen = live.storePanel;
-                                            difficultyScreen.parentScreen = live.currentScreen2;
+                                            difficultyScreen.parentScreen = live.currentScreen;
                                             difficultyScreen.pendingExit = true;
                                             live.setCanvas(difficultyScreen);
                                         } else if (key == 50010) {
@@ -1711,7 +1711,7 @@ public final class GameKeyHandler extends BaseScreen {
                                             active.startTransition(4, 300, 0);
                                             GameState live = RENRIRIO_Android_Main.game;
                                             SettingsScreen settings = live.settingsScreen;
-                                            settings.previousScreen = live.currentScreen2;
+                                            settings.previousScreen = live.currentScreen;
                                             live.setCanvas(settings);
                                             // The settings fields are set after setCanvas, reading
                                             // settingsScreen from the game again. savedState 6 and
@@ -1814,7 +1814,7 @@ public final class GameKeyHandler extends BaseScreen {
                                         RENRIRIO_Android_Main.game.tableGame.completeAnimations();
                                         RENRIRIO_Android_Main.game.startTransition(4, 300, 0);
                                         GameState active = RENRIRIO_Android_Main.game;
-                                        active.storePanel.parentScreen = active.currentScreen2;
+                                        active.storePanel.parentScreen = active.currentScreen;
                                         active.saveGameSlot();
                                         retryCount = (int) SystemClock.uptimeMillis();
                                         active2 = true;
@@ -1853,14 +1853,14 @@ public final class GameKeyHandler extends BaseScreen {
                                                 if (tracker != null) {
                                                     tracker.showAdByInternalId("game_exit", new SwitchAdapter(5));
                                                 } else {
-                                                    GameKeyHandler screen = shared.currentScreen;
+                                                    GameKeyHandler screen = shared.tableScreen;
                                                     HintLayer home = shared.homeTagHolder;
                                                     screen.getClass();
                                                     openScreen(home);
                                                 }
                                             } else {
                                                 GameState shared = RENRIRIO_Android_Main.game;
-                                                GameKeyHandler screen = shared.currentScreen;
+                                                GameKeyHandler screen = shared.tableScreen;
                                                 HintLayer home = shared.homeTagHolder;
                                                 screen.getClass();
                                                 openScreen(home);
@@ -3702,8 +3702,8 @@ public final class GameKeyHandler extends BaseScreen {
 
 /**
  * Screen whose drawScoreBox lays out the HUD buttons and the score/time box, and whose
- * loadConfetti loads one particle effect per slot. Many positions are read from game.currentScreen
- * rather than this, so they come from whichever screen is current.
+ * loadConfetti loads one particle effect per slot. Many positions are read from game.tableScreen
+ * rather than this.
  */
 
     /**
@@ -3729,11 +3729,11 @@ public final class GameKeyHandler extends BaseScreen {
             if ((h1 > w1 ? (h1 << 14) / w1 : (w1 << 14) / h1) > 22937 && h1 > w1) {
                 scrollbarType = w1 * 10 / 768;
             } else {
-                scrollbarType = game.currentScreen.hintCountdown / 5;
+                scrollbarType = game.tableScreen.hintCountdown / 5;
             }
             if ((h1 > w1 ? (h1 << 14) / w1 : (w1 << 14) / h1) <= 22937 || h1 <= w1
                     || (h1 > w1 ? (h1 << 14) / w1 : (w1 << 14) / h1) <= 22937 || h1 <= w1) {
-                int screenLeft = game.currentScreen.hintCountdown;
+                int screenLeft = game.tableScreen.hintCountdown;
             }
             int frameHeight = game.animPlayer.getCoord(foundationView, "Height", 0);
             // Scales the frame's Icon y coordinate by activeDragCount/frameHeight. For example,
@@ -3757,7 +3757,7 @@ public final class GameKeyHandler extends BaseScreen {
             int rowOffset;
             if ((h2 > w2 ? (h2 << 14) / w2 : (w2 << 14) / h2) > 22937 && h2 > w2) {
                 int innerMargin = (h2 > w2 ? (h2 << 14) / w2 : (w2 << 14) / h2) > 22937 && h2 > w2 ? w2 * 10 / 768
-                        : offsetState.currentScreen.hintCountdown / 5;
+                        : offsetState.tableScreen.hintCountdown / 5;
                 // Button size rule used throughout: in landscape it is
                 // MathUtil.scaledHeight(layoutScale, height, 66, 768). In portrait it is
                 // width*66/768 when the ratio is at most about 1.4, and width*84/768 on taller
@@ -3768,7 +3768,7 @@ public final class GameKeyHandler extends BaseScreen {
             } else if ((h2 > w2 ? (h2 << 14) / w2 : (w2 << 14) / h2) > 22937 && h2 > w2) {
                 rowOffset = w2 * 10 / 768;
             } else {
-                rowOffset = offsetState.currentScreen.hintCountdown / 5;
+                rowOffset = offsetState.tableScreen.hintCountdown / 5;
             }
 
             // This becomes textBase below, the y anchor of the score box, so it must be set before
@@ -3792,7 +3792,7 @@ public final class GameKeyHandler extends BaseScreen {
                                 : ((h3 > w3 ? (h3 << 14) / w3 : (w3 << 14) / h3) <= 22937 ? w3 * 66 : w3 * 84)
                                 / 768, hintCountdown, 2, scrollbarType);
                         GameState firstTarget = RENRIRIO_Android_Main.game;
-                        GameKeyHandler firstScreen = firstTarget.currentScreen;
+                        GameKeyHandler firstScreen = firstTarget.tableScreen;
                         int firstLeft = firstScreen.hintCountdown;
                         int firstTop = firstScreen.boxTop + rowOffset - iconOffset;
                         int w4 = firstTarget.screenWidth;
@@ -3800,7 +3800,7 @@ public final class GameKeyHandler extends BaseScreen {
                         int firstToX = LayoutUtil.computeLayout(w4 > h4 ? MathUtil.scaledHeight(firstTarget.layoutScale, h4, 66, 768)
                                 : ((h4 > w4 ? (h4 << 14) / w4 : (w4 << 14) / h4) <= 22937 ? w4 * 66 : w4 * 84)
                                 / 768, hintCountdown, 2, scrollbarType);
-                        GameKeyHandler firstEnd = RENRIRIO_Android_Main.game.currentScreen;
+                        GameKeyHandler firstEnd = RENRIRIO_Android_Main.game.tableScreen;
                         // The start and end rectangles are computed by identical expressions, so
                         // the panel is drawn at one fixed place. The same holds for every
                         // drawPanel call here.
@@ -3823,7 +3823,7 @@ public final class GameKeyHandler extends BaseScreen {
                         // = 104.
                         if ((h5 > w5 ? (h5 << 14) / w5 : (w5 << 14) / h5) > 22937 && h5 > w5) {
                             int buttonEnd = ((h5 > w5 ? (h5 << 14) / w5 : (w5 << 14) / h5) > 22937 && h5 > w5
-                                    ? w5 * 10 / 768 : secondState.currentScreen.hintCountdown / 5)
+                                    ? w5 * 10 / 768 : secondState.tableScreen.hintCountdown / 5)
                                     + (w5 > h5 ? MathUtil.scaledHeight(secondState.layoutScale, h5, 66, 768)
                                     : ((h5 > w5 ? (h5 << 14) / w5 : (w5 << 14) / h5) <= 22937 ? w5 * 66
                                     : w5 * 84) / 768);
@@ -3831,10 +3831,10 @@ public final class GameKeyHandler extends BaseScreen {
                             int h6 = marginState.screenHeight;
                             int w6 = marginState.screenWidth;
                             secondOffset = buttonEnd + ((h6 > w6 ? (h6 << 14) / w6 : (w6 << 14) / h6) > 22937 && h6 > w6
-                                    ? w6 * 10 / 768 : marginState.currentScreen.hintCountdown / 5);
+                                    ? w6 * 10 / 768 : marginState.tableScreen.hintCountdown / 5);
                         } else {
                             int secondMargin = (h5 > w5 ? (h5 << 14) / w5 : (w5 << 14) / h5) > 22937 && h5 > w5
-                                    ? w5 * 10 / 768 : secondState.currentScreen.hintCountdown / 5;
+                                    ? w5 * 10 / 768 : secondState.tableScreen.hintCountdown / 5;
                             secondOffset = Interpolator.scaleOffset(w5 > h5 ? MathUtil.scaledHeight(secondState.layoutScale, h5, 66, 768)
                                     : ((h5 > w5 ? (h5 << 14) / w5 : (w5 << 14) / h5) <= 22937 ? w5 * 66
                                     : w5 * 84) / 768, 3, 2, secondMargin);
@@ -3846,7 +3846,7 @@ public final class GameKeyHandler extends BaseScreen {
                                 : ((h7 > w7 ? (h7 << 14) / w7 : (w7 << 14) / h7) <= 22937 ? w7 * 66 : w7 * 84)
                                 / 768, hintCountdown, 2, secondOffset);
                         GameState secondTarget = RENRIRIO_Android_Main.game;
-                        GameKeyHandler secondScreen = secondTarget.currentScreen;
+                        GameKeyHandler secondScreen = secondTarget.tableScreen;
                         int secondLeft = secondScreen.hintCountdown;
                         int secondTop = secondScreen.boxTop + rowOffset - iconOffset;
                         int w8 = secondTarget.screenWidth;
@@ -3854,7 +3854,7 @@ public final class GameKeyHandler extends BaseScreen {
                         int secondToX = LayoutUtil.computeLayout(w8 > h8 ? MathUtil.scaledHeight(secondTarget.layoutScale, h8, 66, 768)
                                 : ((h8 > w8 ? (h8 << 14) / w8 : (w8 << 14) / h8) <= 22937 ? w8 * 66 : w8 * 84)
                                 / 768, hintCountdown, 2, secondOffset);
-                        GameKeyHandler secondEnd = RENRIRIO_Android_Main.game.currentScreen;
+                        GameKeyHandler secondEnd = RENRIRIO_Android_Main.game.tableScreen;
                         secondPanel.drawPanel(secondFromX, 0, secondLeft, secondTop, secondToX, 0, secondEnd.hintCountdown,
                                 secondEnd.boxTop + rowOffset - iconOffset, 51002, 50, 0);
                         drawButton(secondOffset, rowOffset, 6);
@@ -3887,7 +3887,7 @@ public final class GameKeyHandler extends BaseScreen {
                                 if ((h9 > w9 ? (h9 << 14) / w9 : (w9 << 14) / h9) > 22937 && h9 > w9) {
                                     int right = bonusCount;
                                     jokerOffset = MathUtil.layoutOffset((h9 > w9 ? (h9 << 14) / w9 : (w9 << 14) / h9) > 22937 && h9 > w9
-                                            ? w9 * 10 / 768 : jokerLayout.currentScreen.hintCountdown / 5,
+                                            ? w9 * 10 / 768 : jokerLayout.tableScreen.hintCountdown / 5,
                                             w9 > h9 ? MathUtil.scaledHeight(jokerLayout.layoutScale, h9, 66, 768)
                                             : ((h9 > w9 ? (h9 << 14) / w9 : (w9 << 14) / h9) <= 22937 ? w9 * 66
                                             : w9 * 84) / 768, 2, right);
@@ -3896,7 +3896,7 @@ public final class GameKeyHandler extends BaseScreen {
                                     // edge. Off tall portrait screens, one margin is taken off
                                     // that edge first.
                                     int right = bonusCount - ((h9 > w9 ? (h9 << 14) / w9 : (w9 << 14) / h9) > 22937
-                                            && h9 > w9 ? w9 * 10 / 768 : jokerLayout.currentScreen.hintCountdown / 5);
+                                            && h9 > w9 ? w9 * 10 / 768 : jokerLayout.tableScreen.hintCountdown / 5);
                                     jokerOffset = MathUtil2.scaleSubtract(w9 > h9 ? MathUtil.scaledHeight(jokerLayout.layoutScale, h9, 66, 768)
                                             : ((h9 > w9 ? (h9 << 14) / w9 : (w9 << 14) / h9) <= 22937 ? w9 * 66
                                             : w9 * 84) / 768, 5, 2, right);
@@ -3908,7 +3908,7 @@ public final class GameKeyHandler extends BaseScreen {
                                         : ((h10 > w10 ? (h10 << 14) / w10 : (w10 << 14) / h10) <= 22937 ? w10 * 66
                                         : w10 * 84) / 768, hintCountdown, 2, jokerOffset);
                                 GameState jokerTarget = RENRIRIO_Android_Main.game;
-                                GameKeyHandler jokerScreen = jokerTarget.currentScreen;
+                                GameKeyHandler jokerScreen = jokerTarget.tableScreen;
                                 int jokerLeft = jokerScreen.hintCountdown;
                                 int jokerTop = jokerScreen.boxTop + rowOffset - iconOffset;
                                 int w11 = jokerTarget.screenWidth;
@@ -3916,7 +3916,7 @@ public final class GameKeyHandler extends BaseScreen {
                                 int jokerToX = LayoutUtil.computeLayout(w11 > h11 ? MathUtil.scaledHeight(jokerTarget.layoutScale, h11, 66, 768)
                                         : ((h11 > w11 ? (h11 << 14) / w11 : (w11 << 14) / h11) <= 22937 ? w11 * 66
                                         : w11 * 84) / 768, hintCountdown, 2, jokerOffset);
-                                GameKeyHandler jokerEnd = RENRIRIO_Android_Main.game.currentScreen;
+                                GameKeyHandler jokerEnd = RENRIRIO_Android_Main.game.tableScreen;
                                 jokerPanel.drawPanel(jokerFromX, 0, jokerLeft, jokerTop, jokerToX, 0, jokerEnd.hintCountdown,
                                         jokerEnd.boxTop + rowOffset - iconOffset, 51007, 50, 0);
                                 drawButton(jokerOffset, rowOffset, 7);
@@ -3929,13 +3929,13 @@ public final class GameKeyHandler extends BaseScreen {
                             if ((h9 > w9 ? (h9 << 14) / w9 : (w9 << 14) / h9) > 22937 && h9 > w9) {
                                 int right = bonusCount;
                                 plainOffset = MathUtil.layoutOffset((h9 > w9 ? (h9 << 14) / w9 : (w9 << 14) / h9) > 22937 && h9 > w9
-                                        ? w9 * 10 / 768 : jokerState.currentScreen.hintCountdown / 5,
+                                        ? w9 * 10 / 768 : jokerState.tableScreen.hintCountdown / 5,
                                         w9 > h9 ? MathUtil.scaledHeight(jokerState.layoutScale, h9, 66, 768)
                                         : ((h9 > w9 ? (h9 << 14) / w9 : (w9 << 14) / h9) <= 22937 ? w9 * 66
                                         : w9 * 84) / 768, 2, right);
                             } else {
                                 int right = bonusCount - ((h9 > w9 ? (h9 << 14) / w9 : (w9 << 14) / h9) > 22937 && h9 > w9
-                                        ? w9 * 10 / 768 : jokerState.currentScreen.hintCountdown / 5);
+                                        ? w9 * 10 / 768 : jokerState.tableScreen.hintCountdown / 5);
                                 plainOffset = MathUtil2.scaleSubtract(w9 > h9 ? MathUtil.scaledHeight(jokerState.layoutScale, h9, 66, 768)
                                         : ((h9 > w9 ? (h9 << 14) / w9 : (w9 << 14) / h9) <= 22937 ? w9 * 66
                                         : w9 * 84) / 768, 5, 2, right);
@@ -3947,7 +3947,7 @@ public final class GameKeyHandler extends BaseScreen {
                                     : ((h10 > w10 ? (h10 << 14) / w10 : (w10 << 14) / h10) <= 22937 ? w10 * 66
                                     : w10 * 84) / 768, hintCountdown, 2, plainOffset);
                             GameState plainTarget = RENRIRIO_Android_Main.game;
-                            GameKeyHandler plainScreen = plainTarget.currentScreen;
+                            GameKeyHandler plainScreen = plainTarget.tableScreen;
                             int plainLeft = plainScreen.hintCountdown;
                             int plainTop = plainScreen.boxTop + rowOffset - iconOffset;
                             int w11 = plainTarget.screenWidth;
@@ -3955,7 +3955,7 @@ public final class GameKeyHandler extends BaseScreen {
                             int plainToX = LayoutUtil.computeLayout(w11 > h11 ? MathUtil.scaledHeight(plainTarget.layoutScale, h11, 66, 768)
                                     : ((h11 > w11 ? (h11 << 14) / w11 : (w11 << 14) / h11) <= 22937 ? w11 * 66
                                     : w11 * 84) / 768, hintCountdown, 2, plainOffset);
-                            GameKeyHandler plainEnd = RENRIRIO_Android_Main.game.currentScreen;
+                            GameKeyHandler plainEnd = RENRIRIO_Android_Main.game.tableScreen;
                             plainPanel.drawPanel(plainFromX, 0, plainLeft, plainTop, plainToX, 0, plainEnd.hintCountdown,
                                     plainEnd.boxTop + rowOffset - iconOffset, 51003, 50, 0);
                             drawButton(plainOffset, rowOffset, 7);
@@ -3969,7 +3969,7 @@ public final class GameKeyHandler extends BaseScreen {
                     // The right-hand button ends one margin before bonusCount. With bonusCount 768
                     // and width 768 on a tall portrait screen: 768 - 10 - 84 = 674.
                     int rightOffset = rightEdge - ((h12 > w12 ? (h12 << 14) / w12 : (w12 << 14) / h12) > 22937 && h12 > w12
-                            ? w12 * 10 / 768 : rightState.currentScreen.hintCountdown / 5)
+                            ? w12 * 10 / 768 : rightState.tableScreen.hintCountdown / 5)
                             - (w12 > h12 ? MathUtil.scaledHeight(rightState.layoutScale, h12, 66, 768)
                             : ((h12 > w12 ? (h12 << 14) / w12 : (w12 << 14) / h12) <= 22937 ? w12 * 66 : w12 * 84) / 768);
                     GameState rightPanel = RENRIRIO_Android_Main.game;
@@ -3979,7 +3979,7 @@ public final class GameKeyHandler extends BaseScreen {
                             : ((h13 > w13 ? (h13 << 14) / w13 : (w13 << 14) / h13) <= 22937 ? w13 * 66 : w13 * 84) / 768,
                             hintCountdown, 2, rightOffset);
                     GameState rightTarget = RENRIRIO_Android_Main.game;
-                    GameKeyHandler rightScreen = rightTarget.currentScreen;
+                    GameKeyHandler rightScreen = rightTarget.tableScreen;
                     int rightLeft = rightScreen.hintCountdown;
                     int rightTop = rightScreen.boxTop + rowOffset - iconOffset;
                     int w14 = rightTarget.screenWidth;
@@ -3987,7 +3987,7 @@ public final class GameKeyHandler extends BaseScreen {
                     int rightToX = LayoutUtil.computeLayout(w14 > h14 ? MathUtil.scaledHeight(rightTarget.layoutScale, h14, 66, 768)
                             : ((h14 > w14 ? (h14 << 14) / w14 : (w14 << 14) / h14) <= 22937 ? w14 * 66 : w14 * 84) / 768,
                             hintCountdown, 2, rightOffset);
-                    GameKeyHandler rightEnd = RENRIRIO_Android_Main.game.currentScreen;
+                    GameKeyHandler rightEnd = RENRIRIO_Android_Main.game.tableScreen;
                     rightPanel.drawPanel(rightFromX, 0, rightLeft, rightTop, rightToX, 0, rightEnd.hintCountdown,
                             rightEnd.boxTop + rowOffset - iconOffset, 51001, 50, 0);
                     drawButton(rightOffset, rowOffset, 4);
@@ -3996,7 +3996,7 @@ public final class GameKeyHandler extends BaseScreen {
 
                 GameState spriteState = RENRIRIO_Android_Main.game;
                 int centerX = bonusCount / 2;
-                GameKeyHandler spriteScreen = spriteState.currentScreen;
+                GameKeyHandler spriteScreen = spriteState.tableScreen;
                 int spriteWidth = spriteScreen.baseItemSize;
                 // Centres the sprite horizontally. For example, bonusCount 720 and baseItemSize
                 // 200 give x = 260.
@@ -4015,7 +4015,7 @@ public final class GameKeyHandler extends BaseScreen {
                 } while (digits != 0);
                 int boxCenterX = bonusCount / 2;
                 GameState textState = RENRIRIO_Android_Main.game;
-                int screenTop = textState.currentScreen.boxTop;
+                int screenTop = textState.tableScreen.boxTop;
                 boolean pulseStarted = scorePulseAnimFinished;
                 int pulseTime = scorePulseTime;
                 int alpha1;

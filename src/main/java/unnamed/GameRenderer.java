@@ -376,7 +376,7 @@ public final class GameRenderer implements GLSurfaceView.Renderer{
             game.settingsScreen.releaseImages();
             // Only the screen on display reloads its images right away; other screens are left
             // released here.
-            if (game.currentScreen2 == game.settingsScreen) {
+            if (game.currentScreen == game.settingsScreen) {
                 game.settingsScreen.loadImages();
             }
 
@@ -408,7 +408,7 @@ public final class GameRenderer implements GLSurfaceView.Renderer{
 
         if (game.gameMode != null) {
             game.gameMode.releaseImages();
-            if (game.currentScreen2 == game.gameMode) {
+            if (game.currentScreen == game.gameMode) {
                 game.gameMode.loadImages();
             }
 
@@ -420,7 +420,7 @@ public final class GameRenderer implements GLSurfaceView.Renderer{
 
         if (game.storePanel != null) {
             game.storePanel.releaseImages();
-            if (game.currentScreen2 == game.storePanel) {
+            if (game.currentScreen == game.storePanel) {
                 game.storePanel.getClass();
             }
         }
@@ -443,7 +443,7 @@ public final class GameRenderer implements GLSurfaceView.Renderer{
 
         if (game.storePanel != null) {
             game.storePanel.releaseImages();
-            if (game.currentScreen2 == game.storePanel) {
+            if (game.currentScreen == game.storePanel) {
                 game.resetScreen();
             }
 
@@ -453,8 +453,8 @@ public final class GameRenderer implements GLSurfaceView.Renderer{
             game.dailyBonus2.releaseAssets();
         }
 
-        if (game.currentScreen != null) {
-            game.currentScreen.releaseResources();
+        if (game.tableScreen != null) {
+            game.tableScreen.releaseResources();
         }
 
         if (game.scriptRunner != null && game.scriptRunner.running) {
@@ -641,14 +641,14 @@ public final class GameRenderer implements GLSurfaceView.Renderer{
         game.loadFonts();
         if (game.homeTagHolder != null) {
             game.homeTagHolder.releaseImages();
-            if (game.currentScreen2 == game.homeTagHolder) {
+            if (game.currentScreen == game.homeTagHolder) {
                 game.homeTagHolder.getClass();
             }
         }
 
         game.refreshSlots(true, true);
-        if (RENRIRIO_Android_Main.game.currentScreen2 != null) {
-            RENRIRIO_Android_Main.game.currentScreen2.onReload();
+        if (RENRIRIO_Android_Main.game.currentScreen != null) {
+            RENRIRIO_Android_Main.game.currentScreen.onReload();
         }
 
         AdManager tracker;
@@ -859,8 +859,8 @@ public final class GameRenderer implements GLSurfaceView.Renderer{
                     RENRIRIO_Android_Main.game.resumeGame();
                     if (RENRIRIO_Android_Main.game.dirty6) {
                         RENRIRIO_Android_Main.game.dirty6 = false;
-                        if (RENRIRIO_Android_Main.game.currentScreen2 != null) {
-                            RENRIRIO_Android_Main.game.currentScreen2.handleResume(0);
+                        if (RENRIRIO_Android_Main.game.currentScreen != null) {
+                            RENRIRIO_Android_Main.game.currentScreen.handleResume(0);
                         }
                         RENRIRIO_Android_Main.game.setState(5);
                         RENRIRIO_Android_Main.game.switchCanvas(true);

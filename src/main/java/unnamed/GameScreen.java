@@ -624,8 +624,8 @@ public final class GameScreen extends BaseScreen {
             game.showDialog(game.accessToken);
             return;
         }
-        if (game.currentScreen2 != this) {
-            backScreen = game.currentScreen2;
+        if (game.currentScreen != this) {
+            backScreen = game.currentScreen;
         }
         selectTab(tab, true);
         game.startTransition(4, 300, 0);

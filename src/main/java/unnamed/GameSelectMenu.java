@@ -468,7 +468,7 @@ public final class GameSelectMenu extends BaseScreen {
         }
 
         if (RENRIRIO_Android_Main.game.popup.state != 0
-                && RENRIRIO_Android_Main.game.currentScreen2 == this) {
+                && RENRIRIO_Android_Main.game.currentScreen == this) {
             PopupController tex = RENRIRIO_Android_Main.game.popup;
             tex.draw();
         }

@@ -28,8 +28,8 @@ import java.util.Map;
  */
 public final class GameState {
     // ---- screens, overlays and dialogs ----
-    public BaseScreen currentScreen2, baseScreen, initialScreen, restrictedScreen, returnScreen, rulesReturnScreen, tutorialPanel;
-    public GameKeyHandler currentScreen;
+    public BaseScreen currentScreen, baseScreen, initialScreen, restrictedScreen, returnScreen, rulesReturnScreen, tutorialPanel;
+    public GameKeyHandler tableScreen;
     public HintLayer homeTagHolder;
     public PregameScreen boardMode, closeButton;
     public GameSelectMenu gameMode;
@@ -269,7 +269,7 @@ public final class GameState {
         storePanel = new CoinStoreScreen();
         themePicker = new ThemePickerScreen();
         ftueScreen = new FtueFlipScreen();
-        currentScreen = new GameKeyHandler();
+        tableScreen = new GameKeyHandler();
         menuScreen = new MenuScreen();
         menuState = new PopupScript();
         popupState = new SlotState();
@@ -364,7 +364,7 @@ public final class GameState {
                 adManager.show();
             }
         }
-        BaseScreen screen = currentScreen2;
+        BaseScreen screen = currentScreen;
         if (screen != null) {
             if (animating2) {
                 drawTransition(screen, now);
@@ -436,8 +436,8 @@ public final class GameState {
         offsetX = 0;
         dirtyCount = 0;
         hoverIndex = 16384;
-        if (currentScreen2 != null) {
-            currentScreen2.onEnter();
+        if (currentScreen != null) {
+            currentScreen.onEnter();
         }
     }
 
@@ -541,8 +541,8 @@ public final class GameState {
     public final void refreshAll() {
         updateViewport();
         refreshSlots(true, false);
-        if (currentScreen2 != null) {
-            currentScreen2.refresh();
+        if (currentScreen != null) {
+            currentScreen.refresh();
         }
     }
 
@@ -575,7 +575,7 @@ public final class GameState {
     // ---- screen switching ----
 
     /**
-     * Makes next the active screen. currentScreen2 is already next when the old screen's LEAVE
+     * Makes next the active screen. currentScreen is already next when the old screen's LEAVE
      * runs (HintLayer tests it). The old screen leaves with 3 (keep) under an overlay, 2 when the
      * table is left with its deal kept, otherwise 1. The new screen enters with 1, or 0 when it was
      * already active. SHOWN (onEnter()) follows at once, or at the end of an armed transition.
@@ -584,13 +584,13 @@ public final class GameState {
         if (next == null) {
             return;
         }
-        BaseScreen previous = currentScreen2;
+        BaseScreen previous = currentScreen;
         resetTouchState();
         BaseScreen.resetInput();
-        currentScreen2 = next;
+        currentScreen = next;
         if (previous != null && previous != next) {
             int reason = next.isOverlay ? 3 : 1;
-            if (previous == currentScreen && tableGame != null && !roundFinished) {
+            if (previous == tableScreen && tableGame != null && !roundFinished) {
                 reason = next.isOverlay ? 3 : 2;
             }
             if (reason == 2) {
@@ -606,10 +606,10 @@ public final class GameState {
         if (s == null) {
             return;
         }
-        BaseScreen previous = currentScreen2;
+        BaseScreen previous = currentScreen;
         resetTouchState();
         BaseScreen.resetInput();
-        currentScreen2 = s;
+        currentScreen = s;
         if (previous != null && previous != s) {
             previous.onLeave(3);
         }
@@ -625,31 +625,31 @@ public final class GameState {
             transitionStart = (int) SystemClock.uptimeMillis();
         }
         next.onEnter(reason);
-        if (!transition && currentScreen2 == next) {
+        if (!transition && currentScreen == next) {
             next.onEnter();
         }
     }
 
     /** Drops the current screen after its images were released by a reload; it is entered again at once. */
     public final void resetScreen() {
-        BaseScreen screen = currentScreen2;
+        BaseScreen screen = currentScreen;
         if (screen == null) {
             return;
         }
-        currentScreen2 = null;
+        currentScreen = null;
         animating2 = false;
         setCanvas(screen);
     }
 
     /** Re-enters the current screen after the app came back (reenter: light entry). */
     public final void switchCanvas(boolean reenter) {
-        BaseScreen screen = currentScreen2;
+        BaseScreen screen = currentScreen;
         resetTouchState();
         animating2 = false;
         if (screen != null) {
             screen.onLeave(3);
             screen.onEnter(reenter ? 0 : 1);
-            if (currentScreen2 == screen) {
+            if (currentScreen == screen) {
                 screen.onEnter();
             }
         }
@@ -666,7 +666,7 @@ public final class GameState {
                 playTimeStart = (int) SystemClock.uptimeMillis();
             }
             idleStart = (int) SystemClock.uptimeMillis();
-            if (currentScreen2 == currentScreen && tableGame != null && !roundFinished) {
+            if (currentScreen == tableScreen && tableGame != null && !roundFinished) {
                 saveGameSlot();
             }
             saveGlobal();
@@ -757,8 +757,8 @@ public final class GameState {
         isDialogOpen = true;
         pendingFlagsOk = true;
         saveCount = 0;
-        if (currentScreen2 instanceof SplashScreen) {
-            SplashScreen splash = (SplashScreen) currentScreen2;
+        if (currentScreen instanceof SplashScreen) {
+            SplashScreen splash = (SplashScreen) currentScreen;
             if (splash.defaultState != 0) {
                 animator.handleCommand(splash.defaultState);
             }
@@ -769,8 +769,8 @@ public final class GameState {
 
     public final void handleInput(int id) {
         idleStart = (int) SystemClock.uptimeMillis();
-        if (currentScreen2 != null) {
-            currentScreen2.handleInput(id);
+        if (currentScreen != null) {
+            currentScreen.handleInput(id);
         }
     }
 
@@ -778,8 +778,8 @@ public final class GameState {
         if (menuState != null && menuState.handleCommand(id)) {
             return;
         }
-        if (currentScreen2 != null) {
-            currentScreen2.handleCommand(id);
+        if (currentScreen != null) {
+            currentScreen.handleCommand(id);
         }
     }
 
@@ -823,7 +823,7 @@ public final class GameState {
             pressedZoneId = animating2 ? -1 : zoneAt(pressX, pressY + selectedPile);
             cellCount = linkCommand(pressedZoneId) != 0 ? pressedZoneId : 0;
         }
-        BaseScreen screen = currentScreen2;
+        BaseScreen screen = currentScreen;
         if (screen != null) {
             screen.onTouch(phase);
         }
@@ -833,7 +833,7 @@ public final class GameState {
             int pressed = pressedZoneId;
             pressedZoneId = -1;
             cellCount = 0;
-            if (!animating2 && pressed != -1 && moveCount2 == 0 && currentScreen2 == screen && zoneAt(touchX, touchY + boardOffset) == pressed) {
+            if (!animating2 && pressed != -1 && moveCount2 == 0 && currentScreen == screen && zoneAt(touchX, touchY + boardOffset) == pressed) {
                 if (linkCommand(pressed) != 0) {
                     animator.handleCommand(linkCommand(pressed));
                 } else {
@@ -1370,7 +1370,7 @@ public final class GameState {
         saveGameSlot();
         isPaused = false;
         resetTouchState();
-        autoPlayState.parentScreen = currentScreen2;
+        autoPlayState.parentScreen = currentScreen;
         setCanvas(autoPlayState);
     }
 
@@ -1382,7 +1382,7 @@ public final class GameState {
 
     /** Quit (-1) or quit with the timer (-21): the deal and the progress are saved before the activity shuts down. */
     public final void returnToGame(int reason) {
-        if (currentScreen2 == currentScreen && tableGame != null && !roundFinished) {
+        if (currentScreen == tableScreen && tableGame != null && !roundFinished) {
             saveGameSlot();
         }
         saveGlobal();
@@ -1442,7 +1442,7 @@ public final class GameState {
         animator.handleCommand(201 + slot);
         if (saved && tableGame != null) {
             loadGame(0);
-            currentScreen.restoreGame();
+            tableScreen.restoreGame();
             scheduleFrame(4, true);
         }
     }
@@ -1542,7 +1542,7 @@ public final class GameState {
         roundFinished = true;
         winCounter++;
         // The table screen's next frame plays the win music and pays the round (GameKeyHandler.onRoundComplete).
-        currentScreen.isPaused = true;
+        tableScreen.isPaused = true;
         if (postWinState != null) {
             postWinState.state = -1;
         }
@@ -1841,7 +1841,7 @@ public final class GameState {
         if (store == null) {
             return;
         }
-        store.parentScreen = currentScreen2;
+        store.parentScreen = currentScreen;
         startTransition(4, 300, 0);
         setCanvas(store);
     }

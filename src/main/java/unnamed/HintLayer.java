@@ -144,7 +144,7 @@ public final class HintLayer extends BaseScreen {
             GameState game = RENRIRIO_Android_Main.game;
             CoinStoreScreen p = game.storePanel;
             // Recorded so the store can return to the screen that was current.
-            p.parentScreen = game.currentScreen2;
+            p.parentScreen = game.currentScreen;
             // 15 sets the four low bits of the mask, 0 sets none.
             p.dirtyTabMask = forceRefuse ? 15 : 0;
             game.setCanvas(p);
@@ -518,7 +518,7 @@ public final class HintLayer extends BaseScreen {
                 if (this.reloadPending) {
                     this.reloadPending = false;
                     // cardPile2 stays shown if the daily bonus screen is current and showing.
-                    if (!(RENRIRIO_Android_Main.game.currentScreen2 == RENRIRIO_Android_Main.game.dailyBonus2 && RENRIRIO_Android_Main.game.dailyBonus2.active)) {
+                    if (!(RENRIRIO_Android_Main.game.currentScreen == RENRIRIO_Android_Main.game.dailyBonus2 && RENRIRIO_Android_Main.game.dailyBonus2.active)) {
                         RENRIRIO_Android_Main.game.cardPile2.hide();
                     }
                 }

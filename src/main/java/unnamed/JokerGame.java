@@ -243,11 +243,11 @@ public final class JokerGame extends TableGame {
     public final void onResume() {
         // Does nothing while another screen is active or blocked, the camera is moving, credits
         // are showing, or drawLocked is false.
-        if (RENRIRIO_Android_Main.game.currentScreen.active ||
-                RENRIRIO_Android_Main.game.currentScreen.blocked ||
+        if (RENRIRIO_Android_Main.game.tableScreen.active ||
+                RENRIRIO_Android_Main.game.tableScreen.blocked ||
                 RENRIRIO_Android_Main.game.tableGame.dealing ||
                 RENRIRIO_Android_Main.game.popup.state != 0 ||
-                !RENRIRIO_Android_Main.game.currentScreen.drawLocked) return;
+                !RENRIRIO_Android_Main.game.tableScreen.drawLocked) return;
 
         // Runs only when step and substep are both 0, and sets substep to 1 at once, so this first
         // panel is built once. onScore moves step to 2, which also keeps it from returning.
@@ -521,7 +521,7 @@ public final class JokerGame extends TableGame {
 
         int margin = tallPortrait ?
             screenWidth * 10 / 768 :
-            RENRIRIO_Android_Main.game.currentScreen.hintCountdown / 5;
+            RENRIRIO_Android_Main.game.tableScreen.hintCountdown / 5;
 
         int buttonSize = screenWidth > screenHeight ?
             MathUtil.fitSize(RENRIRIO_Android_Main.game.adManager, screenHeight, 66, 768) :
@@ -531,9 +531,9 @@ public final class JokerGame extends TableGame {
             MathUtil.placeFromEdge(margin, buttonSize, 2, screenWidth) :
             MathUtil2.clamp(buttonSize, 5, 2, screenWidth - margin);
 
-        int windowHeight = RENRIRIO_Android_Main.game.currentScreen.boxTop / 2 +
+        int windowHeight = RENRIRIO_Android_Main.game.tableScreen.boxTop / 2 +
             (tallPortrait ? Interpolator.interpolate(buttonSize, 5, 72, margin) : margin)
-            - RENRIRIO_Android_Main.game.currentScreen.boxTop / 2;
+            - RENRIRIO_Android_Main.game.tableScreen.boxTop / 2;
 
         int phase = deltaTime % 4400;
         int scale;
@@ -547,24 +547,24 @@ public final class JokerGame extends TableGame {
         RENRIRIO_Android_Main.game.renderer.applyTransform(
             scale,
             scale,
-            (RENRIRIO_Android_Main.game.currentScreen.hintCountdown / 2 + inScreenCoord) << 14,
-            (RENRIRIO_Android_Main.game.currentScreen.boxTop / 2 + windowHeight) << 14,
+            (RENRIRIO_Android_Main.game.tableScreen.hintCountdown / 2 + inScreenCoord) << 14,
+            (RENRIRIO_Android_Main.game.tableScreen.boxTop / 2 + windowHeight) << 14,
             0);
 
         RENRIRIO_Android_Main.game.drawPanel(
             inScreenCoord,
             windowHeight,
-            RENRIRIO_Android_Main.game.currentScreen.hintCountdown,
-            RENRIRIO_Android_Main.game.currentScreen.boxTop,
+            RENRIRIO_Android_Main.game.tableScreen.hintCountdown,
+            RENRIRIO_Android_Main.game.tableScreen.boxTop,
             inScreenCoord,
             windowHeight,
-            RENRIRIO_Android_Main.game.currentScreen.hintCountdown,
-            RENRIRIO_Android_Main.game.currentScreen.boxTop,
+            RENRIRIO_Android_Main.game.tableScreen.hintCountdown,
+            RENRIRIO_Android_Main.game.tableScreen.boxTop,
             51007,
             50,
             0);
 
-        RENRIRIO_Android_Main.game.currentScreen.drawButton(
+        RENRIRIO_Android_Main.game.tableScreen.drawButton(
             inScreenCoord, windowHeight, 7);
 
         RENRIRIO_Android_Main.game.renderer.popMatrix();

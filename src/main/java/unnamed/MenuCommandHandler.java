@@ -186,7 +186,7 @@ public final class MenuCommandHandler {
         } else {
             // Command 24 restores the current screen without going through resolveTransition or
             // touching lastCommand.
-            game.setCanvas(game.currentScreen);
+            game.setCanvas(game.tableScreen);
         }
         // Clearing this flag is the last step of every command path.
         if (handlingCommand) {
@@ -266,7 +266,7 @@ public final class MenuCommandHandler {
                                         newTable.optionFlag = (newTable.gameSeed = resumeFlag) != 0;
                                         // startRound runs after the table is fully configured, so
                                         // it sees the final seed and win flag.
-                                        started.currentScreen.startNewGame();
+                                        started.tableScreen.startNewGame();
                                         // The save comes after startRound, so whatever it writes
                                         // reflects the started round.
                                         RENRIRIO_Android_Main.game.saveGlobal();
@@ -301,7 +301,7 @@ public final class MenuCommandHandler {
                                         GameState started = RENRIRIO_Android_Main.game;
                                         TableGame newTable = started.tableGame;
                                         newTable.optionFlag = (newTable.gameSeed = resumeFlag) != 0;
-                                        started.currentScreen.startNewGame();
+                                        started.tableScreen.startNewGame();
                                         RENRIRIO_Android_Main.game.saveGlobal();
                                         RENRIRIO_Android_Main.game.scheduleFrame(1, false);
                                         if (RENRIRIO_Android_Main.game.analytics != null) {
@@ -333,7 +333,7 @@ public final class MenuCommandHandler {
                                         GameState started = RENRIRIO_Android_Main.game;
                                         TableGame newTable = started.tableGame;
                                         newTable.optionFlag = (newTable.gameSeed = resumeFlag) != 0;
-                                        started.currentScreen.startNewGame();
+                                        started.tableScreen.startNewGame();
                                         RENRIRIO_Android_Main.game.saveGlobal();
                                         RENRIRIO_Android_Main.game.scheduleFrame(1, false);
                                         if (RENRIRIO_Android_Main.game.analytics != null) {
@@ -365,7 +365,7 @@ public final class MenuCommandHandler {
                                         GameState started = RENRIRIO_Android_Main.game;
                                         TableGame newTable = started.tableGame;
                                         newTable.optionFlag = (newTable.gameSeed = resumeFlag) != 0;
-                                        started.currentScreen.startNewGame();
+                                        started.tableScreen.startNewGame();
                                         RENRIRIO_Android_Main.game.saveGlobal();
                                         RENRIRIO_Android_Main.game.scheduleFrame(1, false);
                                         if (RENRIRIO_Android_Main.game.analytics != null) {
@@ -398,7 +398,7 @@ public final class MenuCommandHandler {
                                         GameState started = RENRIRIO_Android_Main.game;
                                         TableGame newTable = started.tableGame;
                                         newTable.optionFlag = (newTable.gameSeed = resumeFlag) != 0;
-                                        started.currentScreen.startNewGame();
+                                        started.tableScreen.startNewGame();
                                         RENRIRIO_Android_Main.game.saveGlobal();
                                         RENRIRIO_Android_Main.game.scheduleFrame(1, false);
                                         if (RENRIRIO_Android_Main.game.analytics != null) {
@@ -430,7 +430,7 @@ public final class MenuCommandHandler {
                                         GameState started = RENRIRIO_Android_Main.game;
                                         TableGame newTable = started.tableGame;
                                         newTable.optionFlag = (newTable.gameSeed = resumeFlag) != 0;
-                                        started.currentScreen.startNewGame();
+                                        started.tableScreen.startNewGame();
                                         RENRIRIO_Android_Main.game.saveGlobal();
                                         RENRIRIO_Android_Main.game.scheduleFrame(1, false);
                                         if (RENRIRIO_Android_Main.game.analytics != null) {
@@ -462,7 +462,7 @@ public final class MenuCommandHandler {
                                         GameState started = RENRIRIO_Android_Main.game;
                                         TableGame newTable = started.tableGame;
                                         newTable.optionFlag = (newTable.gameSeed = resumeFlag) != 0;
-                                        started.currentScreen.startNewGame();
+                                        started.tableScreen.startNewGame();
                                         RENRIRIO_Android_Main.game.saveGlobal();
                                         RENRIRIO_Android_Main.game.scheduleFrame(1, false);
                                         if (RENRIRIO_Android_Main.game.analytics != null) {
@@ -494,7 +494,7 @@ public final class MenuCommandHandler {
                                         GameState started = RENRIRIO_Android_Main.game;
                                         TableGame newTable = started.tableGame;
                                         newTable.optionFlag = (newTable.gameSeed = resumeFlag) != 0;
-                                        started.currentScreen.startNewGame();
+                                        started.tableScreen.startNewGame();
                                         RENRIRIO_Android_Main.game.saveGlobal();
                                         RENRIRIO_Android_Main.game.scheduleFrame(1, false);
                                         if (RENRIRIO_Android_Main.game.analytics != null) {
@@ -526,7 +526,7 @@ public final class MenuCommandHandler {
                                         GameState started = RENRIRIO_Android_Main.game;
                                         TableGame newTable = started.tableGame;
                                         newTable.optionFlag = (newTable.gameSeed = resumeFlag) != 0;
-                                        started.currentScreen.startNewGame();
+                                        started.tableScreen.startNewGame();
                                         RENRIRIO_Android_Main.game.saveGlobal();
                                         RENRIRIO_Android_Main.game.scheduleFrame(1, false);
                                         if (RENRIRIO_Android_Main.game.analytics != null) {
@@ -558,7 +558,7 @@ public final class MenuCommandHandler {
                                         GameState started = RENRIRIO_Android_Main.game;
                                         TableGame newTable = started.tableGame;
                                         newTable.optionFlag = (newTable.gameSeed = resumeFlag) != 0;
-                                        started.currentScreen.startNewGame();
+                                        started.tableScreen.startNewGame();
                                         RENRIRIO_Android_Main.game.saveGlobal();
                                         RENRIRIO_Android_Main.game.scheduleFrame(1, false);
                                         if (RENRIRIO_Android_Main.game.analytics != null) {
@@ -590,7 +590,7 @@ public final class MenuCommandHandler {
                                         GameState started = RENRIRIO_Android_Main.game;
                                         TableGame newTable = started.tableGame;
                                         newTable.optionFlag = (newTable.gameSeed = resumeFlag) != 0;
-                                        started.currentScreen.startNewGame();
+                                        started.tableScreen.startNewGame();
                                         RENRIRIO_Android_Main.game.saveGlobal();
                                         RENRIRIO_Android_Main.game.scheduleFrame(1, false);
                                         if (RENRIRIO_Android_Main.game.analytics != null) {
@@ -622,7 +622,7 @@ public final class MenuCommandHandler {
                                         GameState started = RENRIRIO_Android_Main.game;
                                         TableGame newTable = started.tableGame;
                                         newTable.optionFlag = (newTable.gameSeed = resumeFlag) != 0;
-                                        started.currentScreen.startNewGame();
+                                        started.tableScreen.startNewGame();
                                         RENRIRIO_Android_Main.game.saveGlobal();
                                         RENRIRIO_Android_Main.game.scheduleFrame(1, false);
                                         if (RENRIRIO_Android_Main.game.analytics != null) {
@@ -654,7 +654,7 @@ public final class MenuCommandHandler {
                                         GameState started = RENRIRIO_Android_Main.game;
                                         TableGame newTable = started.tableGame;
                                         newTable.optionFlag = (newTable.gameSeed = resumeFlag) != 0;
-                                        started.currentScreen.startNewGame();
+                                        started.tableScreen.startNewGame();
                                         RENRIRIO_Android_Main.game.saveGlobal();
                                         RENRIRIO_Android_Main.game.scheduleFrame(1, false);
                                         if (RENRIRIO_Android_Main.game.analytics != null) {
@@ -686,7 +686,7 @@ public final class MenuCommandHandler {
                                         GameState started = RENRIRIO_Android_Main.game;
                                         TableGame newTable = started.tableGame;
                                         newTable.optionFlag = (newTable.gameSeed = resumeFlag) != 0;
-                                        started.currentScreen.startNewGame();
+                                        started.tableScreen.startNewGame();
                                         RENRIRIO_Android_Main.game.saveGlobal();
                                         RENRIRIO_Android_Main.game.scheduleFrame(1, false);
                                         if (RENRIRIO_Android_Main.game.analytics != null) {
@@ -719,7 +719,7 @@ public final class MenuCommandHandler {
                                         GameState started = RENRIRIO_Android_Main.game;
                                         TableGame newTable = started.tableGame;
                                         newTable.optionFlag = (newTable.gameSeed = resumeFlag) != 0;
-                                        started.currentScreen.startNewGame();
+                                        started.tableScreen.startNewGame();
                                         RENRIRIO_Android_Main.game.saveGlobal();
                                         RENRIRIO_Android_Main.game.scheduleFrame(1, false);
                                         if (RENRIRIO_Android_Main.game.analytics != null) {
@@ -751,7 +751,7 @@ public final class MenuCommandHandler {
                                         GameState started = RENRIRIO_Android_Main.game;
                                         TableGame newTable = started.tableGame;
                                         newTable.optionFlag = (newTable.gameSeed = resumeFlag) != 0;
-                                        started.currentScreen.startNewGame();
+                                        started.tableScreen.startNewGame();
                                         RENRIRIO_Android_Main.game.saveGlobal();
                                         RENRIRIO_Android_Main.game.scheduleFrame(1, false);
                                         if (RENRIRIO_Android_Main.game.analytics != null) {
@@ -806,7 +806,7 @@ public final class MenuCommandHandler {
                                                 // gameSeed comes from resumeFlag, but hasWon does
                                                 // not: it keeps the carried-over value.
                                                 table.gameSeed = resumeFlag;
-                                                current.currentScreen.startNewGame();
+                                                current.tableScreen.startNewGame();
                                                 RENRIRIO_Android_Main.game.saveGlobal();
                                                 RENRIRIO_Android_Main.game.scheduleFrame(1, false);
                                                 if (RENRIRIO_Android_Main.game.analytics != null) {
@@ -842,7 +842,7 @@ public final class MenuCommandHandler {
                                                     seed[0] = table.savedSeedBytes[0] = (byte) current.sharedValues[selected];
                                                 }
                                                 table.gameSeed = resumeFlag;
-                                                current.currentScreen.startNewGame();
+                                                current.tableScreen.startNewGame();
                                                 RENRIRIO_Android_Main.game.saveGlobal();
                                                 RENRIRIO_Android_Main.game.scheduleFrame(1, false);
                                                 if (RENRIRIO_Android_Main.game.analytics != null) {
@@ -878,7 +878,7 @@ public final class MenuCommandHandler {
                                                     seed[0] = table.savedSeedBytes[0] = (byte) current.sharedValues[selected];
                                                 }
                                                 table.gameSeed = resumeFlag;
-                                                current.currentScreen.startNewGame();
+                                                current.tableScreen.startNewGame();
                                                 RENRIRIO_Android_Main.game.saveGlobal();
                                                 RENRIRIO_Android_Main.game.scheduleFrame(1, false);
                                                 if (RENRIRIO_Android_Main.game.analytics != null) {
@@ -914,7 +914,7 @@ public final class MenuCommandHandler {
                                                     seed[0] = table.savedSeedBytes[0] = (byte) current.sharedValues[selected];
                                                 }
                                                 table.gameSeed = resumeFlag;
-                                                current.currentScreen.startNewGame();
+                                                current.tableScreen.startNewGame();
                                                 RENRIRIO_Android_Main.game.saveGlobal();
                                                 RENRIRIO_Android_Main.game.scheduleFrame(1, false);
                                                 if (RENRIRIO_Android_Main.game.analytics != null) {
@@ -950,7 +950,7 @@ public final class MenuCommandHandler {
                                                     seed[0] = table.savedSeedBytes[0] = (byte) current.sharedValues[selected];
                                                 }
                                                 table.gameSeed = resumeFlag;
-                                                current.currentScreen.startNewGame();
+                                                current.tableScreen.startNewGame();
                                                 RENRIRIO_Android_Main.game.saveGlobal();
                                                 RENRIRIO_Android_Main.game.scheduleFrame(1, false);
                                                 if (RENRIRIO_Android_Main.game.analytics != null) {
@@ -986,7 +986,7 @@ public final class MenuCommandHandler {
                                                     seed[0] = table.savedSeedBytes[0] = (byte) current.sharedValues[selected];
                                                 }
                                                 table.gameSeed = resumeFlag;
-                                                current.currentScreen.startNewGame();
+                                                current.tableScreen.startNewGame();
                                                 RENRIRIO_Android_Main.game.saveGlobal();
                                                 RENRIRIO_Android_Main.game.scheduleFrame(1, false);
                                                 if (RENRIRIO_Android_Main.game.analytics != null) {
@@ -1023,7 +1023,7 @@ public final class MenuCommandHandler {
                                                     seed[0] = table.savedSeedBytes[0] = (byte) current.sharedValues[selected];
                                                 }
                                                 table.gameSeed = resumeFlag;
-                                                current.currentScreen.startNewGame();
+                                                current.tableScreen.startNewGame();
                                                 RENRIRIO_Android_Main.game.saveGlobal();
                                                 RENRIRIO_Android_Main.game.scheduleFrame(1, false);
                                                 if (RENRIRIO_Android_Main.game.analytics != null) {
@@ -1059,7 +1059,7 @@ public final class MenuCommandHandler {
                                                     seed[0] = table.savedSeedBytes[0] = (byte) current.sharedValues[selected];
                                                 }
                                                 table.gameSeed = resumeFlag;
-                                                current.currentScreen.startNewGame();
+                                                current.tableScreen.startNewGame();
                                                 RENRIRIO_Android_Main.game.saveGlobal();
                                                 RENRIRIO_Android_Main.game.scheduleFrame(1, false);
                                                 if (RENRIRIO_Android_Main.game.analytics != null) {
@@ -1095,7 +1095,7 @@ public final class MenuCommandHandler {
                                                     seed[0] = table.savedSeedBytes[0] = (byte) current.sharedValues[selected];
                                                 }
                                                 table.gameSeed = resumeFlag;
-                                                current.currentScreen.startNewGame();
+                                                current.tableScreen.startNewGame();
                                                 RENRIRIO_Android_Main.game.saveGlobal();
                                                 RENRIRIO_Android_Main.game.scheduleFrame(1, false);
                                                 if (RENRIRIO_Android_Main.game.analytics != null) {
@@ -1131,7 +1131,7 @@ public final class MenuCommandHandler {
                                                     seed[0] = table.savedSeedBytes[0] = (byte) current.sharedValues[selected];
                                                 }
                                                 table.gameSeed = resumeFlag;
-                                                current.currentScreen.startNewGame();
+                                                current.tableScreen.startNewGame();
                                                 RENRIRIO_Android_Main.game.saveGlobal();
                                                 RENRIRIO_Android_Main.game.scheduleFrame(1, false);
                                                 if (RENRIRIO_Android_Main.game.analytics != null) {
@@ -1167,7 +1167,7 @@ public final class MenuCommandHandler {
                                                     seed[0] = table.savedSeedBytes[0] = (byte) current.sharedValues[selected];
                                                 }
                                                 table.gameSeed = resumeFlag;
-                                                current.currentScreen.startNewGame();
+                                                current.tableScreen.startNewGame();
                                                 RENRIRIO_Android_Main.game.saveGlobal();
                                                 RENRIRIO_Android_Main.game.scheduleFrame(1, false);
                                                 if (RENRIRIO_Android_Main.game.analytics != null) {
@@ -1203,7 +1203,7 @@ public final class MenuCommandHandler {
                                                     seed[0] = table.savedSeedBytes[0] = (byte) current.sharedValues[selected];
                                                 }
                                                 table.gameSeed = resumeFlag;
-                                                current.currentScreen.startNewGame();
+                                                current.tableScreen.startNewGame();
                                                 RENRIRIO_Android_Main.game.saveGlobal();
                                                 RENRIRIO_Android_Main.game.scheduleFrame(1, false);
                                                 if (RENRIRIO_Android_Main.game.analytics != null) {
@@ -1239,7 +1239,7 @@ public final class MenuCommandHandler {
                                                     seed[0] = table.savedSeedBytes[0] = (byte) current.sharedValues[selected];
                                                 }
                                                 table.gameSeed = resumeFlag;
-                                                current.currentScreen.startNewGame();
+                                                current.tableScreen.startNewGame();
                                                 RENRIRIO_Android_Main.game.saveGlobal();
                                                 RENRIRIO_Android_Main.game.scheduleFrame(1, false);
                                                 if (RENRIRIO_Android_Main.game.analytics != null) {
@@ -1275,7 +1275,7 @@ public final class MenuCommandHandler {
                                                     seed[0] = table.savedSeedBytes[0] = (byte) current.sharedValues[selected];
                                                 }
                                                 table.gameSeed = resumeFlag;
-                                                current.currentScreen.startNewGame();
+                                                current.tableScreen.startNewGame();
                                                 RENRIRIO_Android_Main.game.saveGlobal();
                                                 RENRIRIO_Android_Main.game.scheduleFrame(1, false);
                                                 if (RENRIRIO_Android_Main.game.analytics != null) {
@@ -1311,7 +1311,7 @@ public final class MenuCommandHandler {
                                                     seed[0] = table.savedSeedBytes[0] = (byte) current.sharedValues[selected];
                                                 }
                                                 table.gameSeed = resumeFlag;
-                                                current.currentScreen.startNewGame();
+                                                current.tableScreen.startNewGame();
                                                 RENRIRIO_Android_Main.game.saveGlobal();
                                                 RENRIRIO_Android_Main.game.scheduleFrame(1, false);
                                                 if (RENRIRIO_Android_Main.game.analytics != null) {
@@ -1347,7 +1347,7 @@ public final class MenuCommandHandler {
                                                     seed[0] = table.savedSeedBytes[0] = (byte) current.sharedValues[selected];
                                                 }
                                                 table.gameSeed = resumeFlag;
-                                                current.currentScreen.startNewGame();
+                                                current.tableScreen.startNewGame();
                                                 RENRIRIO_Android_Main.game.saveGlobal();
                                                 RENRIRIO_Android_Main.game.scheduleFrame(1, false);
                                                 if (RENRIRIO_Android_Main.game.analytics != null) {
@@ -1998,13 +1998,13 @@ public final class MenuCommandHandler {
                 RENRIRIO_Android_Main.game.startTransition(1, 300, 20);
                 MenuScreen.clearPauseState();
                 GameState game = RENRIRIO_Android_Main.game;
-                game.setCanvas(game.currentScreen);
+                game.setCanvas(game.tableScreen);
             } else {
                 // Command 5 goes home only when home is not already active, the daily bonus is not
                 // showing, and the main menu is not blocked. Otherwise it leaves the screen as it
                 // is.
                 GameState game = RENRIRIO_Android_Main.game;
-                BaseScreen active = game.currentScreen2;
+                BaseScreen active = game.currentScreen;
                 HintLayer homeScreen = game.homeTagHolder;
                 if (active != homeScreen && !game.dailyBonus2.visible) {
                     if (!HintLayer.handlePendingTransition()) {
@@ -2117,7 +2117,7 @@ public final class MenuCommandHandler {
         // the current screen's key handler into its initial state.
         if (!current.previewShown) {
             current.registerResources();
-            GameKeyHandler keyHandler = RENRIRIO_Android_Main.game.currentScreen;
+            GameKeyHandler keyHandler = RENRIRIO_Android_Main.game.tableScreen;
             keyHandler.helpShown = false;
             keyHandler.blocked2 = false;
             keyHandler.confirmPending2 = false;

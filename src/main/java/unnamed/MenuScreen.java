@@ -57,7 +57,7 @@ public final class MenuScreen {
      */
     public static void clearPauseState() {
         GameState game = RENRIRIO_Android_Main.game;
-        game.currentScreen.pauseMenuOpen = false;
+        game.tableScreen.pauseMenuOpen = false;
         if (game.getValueAt(34) == 2) {
             RENRIRIO_Android_Main.game.clearCellsRow(2);
         }

@@ -199,7 +199,7 @@ public final class PopupController {
     /** The statistics of the game on screen (the table's game, or the game chosen on the home screen). */
     public static String statisticsText(GameState game) {
         int type;
-        if (game.tableGame != null && game.currentScreen2 != game.homeTagHolder && game.currentScreen2 != game.gameMode) {
+        if (game.tableGame != null && game.currentScreen != game.homeTagHolder && game.currentScreen != game.gameMode) {
             type = game.tableGame.gameType;
         } else {
             type = game.selectedSlot + 1;

@@ -190,7 +190,7 @@ public final class PopupScript {
                         state.startTransition(4, 300, 0);
                         state = RENRIRIO_Android_Main.game;
                         SettingsScreen settings = state.settingsScreen;
-                        settings.previousScreen = state.currentScreen2;
+                        settings.previousScreen = state.currentScreen;
                         state.setCanvas(settings);
                         settings = RENRIRIO_Android_Main.game.settingsScreen;
                         settings.rulesGameIndex = 16;

@@ -117,7 +117,7 @@ public final class PostGameScreen extends BaseScreen {
             event.send();
         }
         GameState game = RENRIRIO_Android_Main.game;
-        game.recordMove(game.currentScreen.coins, 4, "rewarded_PG_double");
+        game.recordMove(game.tableScreen.coins, 4, "rewarded_PG_double");
     }
 
     // Flies a sticker from one point to another while scaling it; fades in during the first 133 ms
@@ -306,7 +306,7 @@ public final class PostGameScreen extends BaseScreen {
                     scoreOverlayVisible = true;
                     scoreOverlayClosing = false;
                     this.scoreOverlayTime = 0;
-                    RENRIRIO_Android_Main.game.currentScreen.openedAt = this.now - 2400;
+                    RENRIRIO_Android_Main.game.tableScreen.openedAt = this.now - 2400;
                     return;
                 }
             } else {
@@ -406,7 +406,7 @@ public final class PostGameScreen extends BaseScreen {
                                             if (ConnectivityCheck.networkState() != 0) {
                                                 GameScreen leaderboard = game.gameSettings;
                                                 if (leaderboard.ready) {
-                                                    leaderboard.backScreen = game.currentScreen2;
+                                                    leaderboard.backScreen = game.currentScreen;
                                                     game.startTransition(4, 300, 0);
                                                     RENRIRIO_Android_Main.game.setCanvas(RENRIRIO_Android_Main.game.gameSettings);
                                                     // Menu music starts only if it is not already the
@@ -548,7 +548,7 @@ public final class PostGameScreen extends BaseScreen {
                                                         board.playerScore = score <= 0 ? 0 : score;
                                                     }
                                                     GameScreen target = RENRIRIO_Android_Main.game.gameSettings;
-                                                    target.backScreen = RENRIRIO_Android_Main.game.currentScreen2;
+                                                    target.backScreen = RENRIRIO_Android_Main.game.currentScreen;
                                                     target.selectTab(tab, true);
                                                     GameState current = RENRIRIO_Android_Main.game;
                                                     GameScreen board = current.gameSettings;
@@ -991,7 +991,7 @@ public final class PostGameScreen extends BaseScreen {
                 RENRIRIO_Android_Main.game.renderer.alpha = 255;
                 RENRIRIO_Android_Main.game.applyLayoutFlags(previous, true);
                 int overlayLayer = RENRIRIO_Android_Main.game.applyLayoutFlags(RENRIRIO_Android_Main.game.adManager.isRewarded() ? 15 : 0, false);
-                RENRIRIO_Android_Main.game.currentScreen.draw();
+                RENRIRIO_Android_Main.game.tableScreen.draw();
                 RENRIRIO_Android_Main.game.applyLayoutFlags(overlayLayer, true);
             }
         }
@@ -1031,11 +1031,11 @@ public final class PostGameScreen extends BaseScreen {
             openedBonus = false;
         }
         GameState popupGame = RENRIRIO_Android_Main.game;
-        if (popupGame.popup.state != 0 && popupGame.currentScreen2 == this) {
+        if (popupGame.popup.state != 0 && popupGame.currentScreen == this) {
             popupGame.popup.draw();
         }
         GameState promptGame = RENRIRIO_Android_Main.game;
-        if (promptGame.currentScreen2 == this && promptGame.popup.state == 0) {
+        if (promptGame.currentScreen == this && promptGame.popup.state == 0) {
             // The rating prompt runs only while this screen is current with no popup, menu, card
             // stack or bonus switch. showRatePrompt makes it one-shot.
             if (promptGame.menuState.pendingNode == null && promptGame.menuState.activeCommand == null
@@ -1838,7 +1838,7 @@ public final class PostGameScreen extends BaseScreen {
                 this.idleStartTime = currentTime;
             } else if (currentTime - idleStart > 5000) {
                 GameState idleGame = RENRIRIO_Android_Main.game;
-                if (idleGame.currentScreen2 == this && idleGame.popup.state == 0 && !this.idleTimeoutReached
+                if (idleGame.currentScreen == this && idleGame.popup.state == 0 && !this.idleTimeoutReached
                         && !scoreOverlayVisible && !idleGame.autoPlayState.collectionVisible) {
                     if (idleGame.menuState.pendingNode == null && idleGame.menuState.activeCommand == null && !idleGame.cardStack.isActive()) {
                         GameState tutorialGame = RENRIRIO_Android_Main.game;
@@ -1927,7 +1927,7 @@ public final class PostGameScreen extends BaseScreen {
                         int idleStart = this.idleStartTime;
                         if (idleStart == 0) {
                             this.idleStartTime = currentTime;
-                        } else if (currentTime - idleStart > 3000 && barGame.currentScreen2 == this
+                        } else if (currentTime - idleStart > 3000 && barGame.currentScreen == this
                                 && barGame.popup.state == 0 && !this.idleTimeoutReached
                                 && !scoreOverlayVisible && !stickers.collectionVisible) {
                             if (barGame.menuState.pendingNode == null && barGame.menuState.activeCommand == null && !barGame.cardStack.isActive()) {

@@ -206,8 +206,8 @@ public final class PregameScreen extends BaseScreen {
                     // screen.
                     RENRIRIO_Android_Main.game.pendingLevel = (short) RENRIRIO_Android_Main.game.gameSelectState.selectedOption;
                     RENRIRIO_Android_Main.game.loadGame(RENRIRIO_Android_Main.game.pendingLevel);
-                    RENRIRIO_Android_Main.game.currentScreen.blocked2 = true;
-                    RENRIRIO_Android_Main.game.setCanvas(RENRIRIO_Android_Main.game.currentScreen);
+                    RENRIRIO_Android_Main.game.tableScreen.blocked2 = true;
+                    RENRIRIO_Android_Main.game.setCanvas(RENRIRIO_Android_Main.game.tableScreen);
                 } else if (mode == 25) {
                     // Mode 25 reopens the game-select screen in sticker mode with its sticker
                     // animation restarted from zero.
@@ -574,8 +574,8 @@ public final class PregameScreen extends BaseScreen {
                 RENRIRIO_Android_Main.game.drawScrollBars();
             }
 
-            // The popup updates only while this screen is currentScreen2.
-            if (RENRIRIO_Android_Main.game.popup.state != 0 && RENRIRIO_Android_Main.game.currentScreen2 == this) {
+            // The popup updates only while this screen is currentScreen.
+            if (RENRIRIO_Android_Main.game.popup.state != 0 && RENRIRIO_Android_Main.game.currentScreen == this) {
                 RENRIRIO_Android_Main.game.popup.draw();
             }
         }

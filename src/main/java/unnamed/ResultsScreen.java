@@ -82,14 +82,14 @@ public final class ResultsScreen {
 
 		GameState game = RENRIRIO_Android_Main.game;
 		currentState = game.homeTagHolder;
-		BaseScreen activeScreen = game.currentScreen2;
+		BaseScreen activeScreen = game.currentScreen;
 		DailyBonusScreen dailyBonus = game.dailyBonus2;
 		// The dialog records the screen it opens over, and isActive shows it only while that
 		// screen is current. The daily bonus in state 21 hands this over to currentScreen, and
 		// overlays fall back to homeTagHolder.
 		if (activeScreen == dailyBonus) {
 			if (dailyBonus.screenState == 21) {
-				currentState = game.currentScreen;
+				currentState = game.tableScreen;
 			}
 		} else if (activeScreen.isOverlay) {
 			currentState = game.homeTagHolder;
@@ -104,7 +104,7 @@ public final class ResultsScreen {
 				// dialog then attaches to currentCanvas.
 				stickerScreen.handleCommand(55000);
 				game = RENRIRIO_Android_Main.game;
-				currentState = game.currentScreen2;
+				currentState = game.currentScreen;
 			} else {
 				GameScreen settings = game.gameSettings;
 				// For modes 2 and 3 opened from settings, score or about, the screen settings is
@@ -121,7 +121,7 @@ public final class ResultsScreen {
 					}
 
 					game = RENRIRIO_Android_Main.game;
-					currentState = game.currentScreen2;
+					currentState = game.currentScreen;
 				}
 			}
 		}
@@ -306,7 +306,7 @@ public final class ResultsScreen {
 	 */
 	public final boolean isActive() {
 		return mode != 0
-				&& currentState == RENRIRIO_Android_Main.game.currentScreen2;
+				&& currentState == RENRIRIO_Android_Main.game.currentScreen;
 	}
 
 	/**
@@ -350,7 +350,7 @@ public final class ResultsScreen {
 			doneBits[word] = ~(1 << cell % 32) & doneBits[word];
 		} else if ((event == 80003) || (event == 55003)) {
 			GameState game = RENRIRIO_Android_Main.game;
-			if (game.currentScreen2 == game.autoPlayState) {
+			if (game.currentScreen == game.autoPlayState) {
 				if (!game.autoPlayState.animatingIn) {
 					game.autoPlayState.startTime = (int) SystemClock.uptimeMillis();
 					game.autoPlayState.animatingIn = true;
@@ -362,7 +362,7 @@ public final class ResultsScreen {
 				// gets no parent to return to, and refreshScreen is not called.
 				RENRIRIO_Android_Main.game.autoPlayState.parentScreen = null;
 				return;
-			} else if ((game.currentScreen2 == game.currentScreen)
+			} else if ((game.currentScreen == game.tableScreen)
 					&& (game.tableGame != null)
 					&& (game.tableGame.uiLocked)) {
 				tapped = true;
@@ -370,7 +370,7 @@ public final class ResultsScreen {
 				game = RENRIRIO_Android_Main.game;
 				game.autoPlayState.parentScreen = game.gameSelectState;
 			} else {
-				game.autoPlayState.parentScreen = game.currentScreen2;
+				game.autoPlayState.parentScreen = game.currentScreen;
 			}
 
 			game.refreshScreen();
@@ -385,11 +385,11 @@ public final class ResultsScreen {
 					return;
 				}
 
-				if ((game.currentScreen2 == game.gameSettings)
+				if ((game.currentScreen == game.gameSettings)
 						&& game.gameSettings.scoreReady) {
 					tapped = true;
 					pressStartTime = (int) SystemClock.uptimeMillis();
-				} else if ((game.currentScreen2 == game.currentScreen)
+				} else if ((game.currentScreen == game.tableScreen)
 						&& (game.tableGame != null)
 						&& game.tableGame.uiLocked) {
 					tapped = true;
@@ -421,9 +421,9 @@ public final class ResultsScreen {
 			// screen back at the current screen and cancels its download before refreshing.
 			RENRIRIO_Android_Main.game.startTransition(4, 300, 0);
 			GameState game = RENRIRIO_Android_Main.game;
-			game.autoPlayState.currentScreen = game.currentScreen2;
+			game.autoPlayState.currentScreen = game.currentScreen;
 			game.autoPlayState.currentScreen2 = 6;
-			if (game.currentScreen2 == game.autoPlayState) {
+			if (game.currentScreen == game.autoPlayState) {
 				if (!game.autoPlayState.detailOpening) {
 					game.autoPlayState.detailOpening = true;
 					game.autoPlayState.checkTime = (int) SystemClock.uptimeMillis();
@@ -433,7 +433,7 @@ public final class ResultsScreen {
 				pressStartTime = (int) SystemClock.uptimeMillis();
 				RENRIRIO_Android_Main.game.autoPlayState.parentScreen = null;
 				return;
-			} else if ((game.currentScreen2 == game.currentScreen)
+			} else if ((game.currentScreen == game.tableScreen)
 					&& (game.tableGame != null)
 					&& (game.tableGame.uiLocked)) {
 				tapped = true;
@@ -441,7 +441,7 @@ public final class ResultsScreen {
 				game = RENRIRIO_Android_Main.game;
 				game.autoPlayState.parentScreen = game.gameSelectState;
 			} else {
-				game.autoPlayState.parentScreen = game.currentScreen2;
+				game.autoPlayState.parentScreen = game.currentScreen;
 			}
 
 			game.autoPlayState.cancelDownload();

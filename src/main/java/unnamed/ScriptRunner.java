@@ -552,7 +552,7 @@ public final class ScriptRunner
                         RENRIRIO_Android_Main.game.tableGame.computeScoreState(false);
                         RENRIRIO_Android_Main.game.tableGame.onStartDrag();
                         RENRIRIO_Android_Main.game.tableGame.onBoardReady();
-                        RENRIRIO_Android_Main.game.currentScreen.refresh();
+                        RENRIRIO_Android_Main.game.tableScreen.refresh();
                         break;
                     case 13: // Lock Input
                         inputLocked = true;

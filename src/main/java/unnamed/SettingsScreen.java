@@ -577,7 +577,7 @@ public final class SettingsScreen extends BaseScreen {
                     // status and with an ad manager, an interstitial is requested and this method
                     // returns without calling setScreen.
                     BaseScreen previous = previousScreen;
-                    GameKeyHandler gameScreen = RENRIRIO_Android_Main.game.currentScreen;
+                    GameKeyHandler gameScreen = RENRIRIO_Android_Main.game.tableScreen;
                     if (previous == gameScreen) {
                         gameScreen.resumeGame(true);
                     }
@@ -615,10 +615,10 @@ public final class SettingsScreen extends BaseScreen {
                         if (state == 6) {
                             if (returnToGameOnBack) {
                                 returnToGameOnBack = false;
-                                RENRIRIO_Android_Main.game.currentScreen.resumeGame(true);
+                                RENRIRIO_Android_Main.game.tableScreen.resumeGame(true);
                                 RENRIRIO_Android_Main.game.startTransition(5, 300, 1);
                                 game = RENRIRIO_Android_Main.game;
-                                game.setCanvas(game.currentScreen);
+                                game.setCanvas(game.tableScreen);
                                 return;
                             }
                             game = RENRIRIO_Android_Main.game;
@@ -644,7 +644,7 @@ public final class SettingsScreen extends BaseScreen {
                 returnOnBack = false;
                 BaseScreen target = aboutReturnScreen;
                 game = RENRIRIO_Android_Main.game;
-                GameKeyHandler gameScreen = game.currentScreen;
+                GameKeyHandler gameScreen = game.tableScreen;
                 // Returning to the game only resumes it; no transition or setScreen is done here.
                 if (target == gameScreen) {
                     gameScreen.resumeGame(true);
@@ -1255,7 +1255,7 @@ public final class SettingsScreen extends BaseScreen {
         game = RENRIRIO_Android_Main.game;
         PopupController popups = game.popup;
         // Popups are drawn by this screen only while it is the current screen.
-        if (popups.state != 0 && game.currentScreen2 == this) {
+        if (popups.state != 0 && game.currentScreen == this) {
             popups.draw();
         }
         game = RENRIRIO_Android_Main.game;

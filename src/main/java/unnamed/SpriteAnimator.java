@@ -2121,8 +2121,8 @@ public final class SpriteAnimator {
                     if (yw != null && yw.activeIndex >= 0 &&
                         state == yw.animObjects[yw.activeIndex]) {
 
-                        if (RENRIRIO_Android_Main.game.currentScreen.stage == -1) {
-                            RENRIRIO_Android_Main.game.currentScreen.stage = 0;
+                        if (RENRIRIO_Android_Main.game.tableScreen.stage == -1) {
+                            RENRIRIO_Android_Main.game.tableScreen.stage = 0;
                         }
 
                     } else if (state ==

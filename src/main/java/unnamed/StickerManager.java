@@ -696,7 +696,7 @@ public final class StickerManager extends BaseScreen {
         game.currentDialog = 0;
         boolean notOwned = !isOwned(index);
         game = RENRIRIO_Android_Main.game;
-        BaseScreen currentScreen = game.currentScreen2;
+        BaseScreen currentScreen = game.currentScreen;
         PostGameScreen postGame = game.gameSelectState;
         loadImage(index, currentScreen == postGame ? postGame.introFlag : notOwned, true);
 
@@ -1182,7 +1182,7 @@ public final class StickerManager extends BaseScreen {
         int buttonX = (windowWidth - buttonWidth) / 2 + windowX;
         game = RENRIRIO_Android_Main.game;
         // The button label depends on whether the game select screen is current.
-        if (game.currentScreen2 == game.gameSelectState) {
+        if (game.currentScreen == game.gameSelectState) {
             game.drawButton("View Collection", 55004, 50, buttonWidth / 2 + buttonX, buttonY, 0, buttonHeight, 0, 0, 0);
         } else {
             game.drawButton("Let's Go!", 55004, 50, buttonWidth / 2 + buttonX, buttonY, 0, buttonHeight, 0, 0, -buttonHeight * 2 / 100);
@@ -1677,7 +1677,7 @@ public final class StickerManager extends BaseScreen {
         }
         this.finished = true;
         this.configReceived = true;
-        if (RENRIRIO_Android_Main.game.currentScreen2 == RENRIRIO_Android_Main.game.autoPlayState) {
+        if (RENRIRIO_Android_Main.game.currentScreen == RENRIRIO_Android_Main.game.autoPlayState) {
             this.countByType();
         }
         // Daily claims are cleared on every config and then saved with the rest.
@@ -1833,7 +1833,7 @@ public final class StickerManager extends BaseScreen {
       }
     }
     else if ((state == 3) && (now - this.lastIndex2 > 30)) {
-      if (RENRIRIO_Android_Main.game.currentScreen2 == RENRIRIO_Android_Main.game.gameSelectState) {
+      if (RENRIRIO_Android_Main.game.currentScreen == RENRIRIO_Android_Main.game.gameSelectState) {
         this.syncState = 1;
       } else {
         this.syncState = 2;
@@ -2492,7 +2492,7 @@ public final class StickerManager extends BaseScreen {
 				releaseResources();
 			}
 			// Falls back to the home holder when the remembered screen is not the one shown.
-			if (currentScreen != RENRIRIO_Android_Main.game.currentScreen) {
+			if (currentScreen != RENRIRIO_Android_Main.game.tableScreen) {
 				currentScreen = RENRIRIO_Android_Main.game.homeTagHolder;
 			}
 		}
@@ -2514,7 +2514,7 @@ public final class StickerManager extends BaseScreen {
 		// While the card stack shows over this screen with no parent, every code goes to the card
 		// stack and nothing below runs.
 		if (RENRIRIO_Android_Main.game.cardStack.isActive()
-				&& parentScreen == null && RENRIRIO_Android_Main.game.currentScreen2 == this) {
+				&& parentScreen == null && RENRIRIO_Android_Main.game.currentScreen == this) {
 			if (RENRIRIO_Android_Main.game.cardStack.isActive()) {
 				RENRIRIO_Android_Main.game.cardStack.onEvent(code);
 			}
@@ -2525,17 +2525,17 @@ public final class StickerManager extends BaseScreen {
 					1);
 			RENRIRIO_Android_Main.game.startTransition(5, 300, 1);
 			if (parentScreen != null) {
-				if (parentScreen == RENRIRIO_Android_Main.game.currentScreen) {
-					RENRIRIO_Android_Main.game.currentScreen
+				if (parentScreen == RENRIRIO_Android_Main.game.tableScreen) {
+					RENRIRIO_Android_Main.game.tableScreen
 							.resumeGame(closeWithResult);
 				}
-				if (parentScreen != RENRIRIO_Android_Main.game.currentScreen2) {
+				if (parentScreen != RENRIRIO_Android_Main.game.currentScreen) {
 					RENRIRIO_Android_Main.game.setCanvas(parentScreen);
 				}
 				parentScreen = null;
 			} else {
-				if (currentScreen == RENRIRIO_Android_Main.game.currentScreen) {
-					RENRIRIO_Android_Main.game.currentScreen
+				if (currentScreen == RENRIRIO_Android_Main.game.tableScreen) {
+					RENRIRIO_Android_Main.game.tableScreen
 							.resumeGame(closeWithResult);
 					closeWithResult = false;
 				}
@@ -2589,7 +2589,7 @@ public final class StickerManager extends BaseScreen {
 		if (code == 55006 || code == 55007) {
 			cancelled = true;
 			RENRIRIO_Android_Main.game.saveGlobal();
-			if (RENRIRIO_Android_Main.game.currentScreen2 == RENRIRIO_Android_Main.game.gameSelectState
+			if (RENRIRIO_Android_Main.game.currentScreen == RENRIRIO_Android_Main.game.gameSelectState
 					&& code == 55007) {
 				RENRIRIO_Android_Main.game.startTransition(4, 300, 0);
 				currentScreen = RENRIRIO_Android_Main.game.gameSelectState;
@@ -2619,7 +2619,7 @@ public final class StickerManager extends BaseScreen {
 				RENRIRIO_Android_Main.game.startTransition(4, 300, 0);
 				RENRIRIO_Android_Main.game.effects.play(
 						RENRIRIO_Android_Main.game.selectSound, 1);
-				RENRIRIO_Android_Main.game.gameMode.backScreen = RENRIRIO_Android_Main.game.currentScreen2;
+				RENRIRIO_Android_Main.game.gameMode.backScreen = RENRIRIO_Android_Main.game.currentScreen;
 				RENRIRIO_Android_Main.game.setCanvas(RENRIRIO_Android_Main.game.gameMode);
 				return;
 			}
@@ -3216,10 +3216,10 @@ public final class StickerManager extends BaseScreen {
     public final void onTouch(int event) {
         if (RENRIRIO_Android_Main.game.cardStack.isActive() && parentScreen == null) {
             RENRIRIO_Android_Main.game.cardStack.dispatchInput(event);
-        } else if ((RENRIRIO_Android_Main.game.popup.state == 0) && (!this.popupShown) && (this.activeCell < 0) && ((RENRIRIO_Android_Main.game.currentScreen2 != RENRIRIO_Android_Main.game.autoPlayState ||
+        } else if ((RENRIRIO_Android_Main.game.popup.state == 0) && (!this.popupShown) && (this.activeCell < 0) && ((RENRIRIO_Android_Main.game.currentScreen != RENRIRIO_Android_Main.game.autoPlayState ||
                 this.cancelled ||
                 !TiledBitmapTexture.hasImageFile("/m2_whats_new_stickers_popup_land_l.png")))) {
-            if (RENRIRIO_Android_Main.game.currentScreen2 == RENRIRIO_Android_Main.game.autoPlayState) {
+            if (RENRIRIO_Android_Main.game.currentScreen == RENRIRIO_Android_Main.game.autoPlayState) {
 
                 // While a press is held (pressedCode >= 0) the sticker and tab scrollers get no
                 // events.
@@ -3229,7 +3229,7 @@ public final class StickerManager extends BaseScreen {
                 stickerScroller.handleEvent(event);
                 tabScroller.handleEvent(event);
             }
-            if ((RENRIRIO_Android_Main.game.currentScreen2 == RENRIRIO_Android_Main.game.gameSelectState) ||
+            if ((RENRIRIO_Android_Main.game.currentScreen == RENRIRIO_Android_Main.game.gameSelectState) ||
                     ((RENRIRIO_Android_Main.game.cardStack.isActive()) && (RENRIRIO_Android_Main.game.cardStack.covering))) {
                 gameScroller.handleEvent(event);
             }
@@ -3442,7 +3442,7 @@ public final class StickerManager extends BaseScreen {
             if ((this.downloadCursor > this.lastIndex) && (this.activeDownloads == 0)) {
                 this.downloading = false;
                 this.autoPlay = true;
-                if (RENRIRIO_Android_Main.game.currentScreen2 == RENRIRIO_Android_Main.game.autoPlayState) {
+                if (RENRIRIO_Android_Main.game.currentScreen == RENRIRIO_Android_Main.game.autoPlayState) {
                     countByType();
                     this.finished = true;
                     this.fullRefresh = false;
@@ -3676,7 +3676,7 @@ public final class StickerManager extends BaseScreen {
             GameState game = RENRIRIO_Android_Main.game;
             // For size 290 the tag is 126 px wide on the game-select screen and 101 px elsewhere.
             // Its height keeps the texture's aspect.
-            int tw = size * (game.currentScreen2 == game.gameSelectState ? 126 : 101) / 290;
+            int tw = size * (game.currentScreen == game.gameSelectState ? 126 : 101) / 290;
             int th = game.homeTagHolder.spareImage.height * tw / game.homeTagHolder.spareImage.width;
             if(!newTagLoaded){
                 newTagLoaded = true;
@@ -3842,7 +3842,7 @@ public final class StickerManager extends BaseScreen {
             this.downloading = false;
             this.autoPlay = true;
             GameState state = RENRIRIO_Android_Main.game;
-            if (state.currentScreen2 == state.autoPlayState) {
+            if (state.currentScreen == state.autoPlayState) {
                 this.countByType();
                 this.finished  = true;
                 this.refreshing = false;
@@ -5934,7 +5934,7 @@ public final class StickerManager extends BaseScreen {
 						// The icon is 101/290 of the card size, or 126/290 when currentScreen2
 						// equals gameSelectState. Example: a 290 card gives 101 or 126.
 						artIconWidth = 101 * cardScreenSize / 290;
-						BaseScreen currentState = RENRIRIO_Android_Main.game.currentScreen2;
+						BaseScreen currentState = RENRIRIO_Android_Main.game.currentScreen;
 						BaseScreen targetState = RENRIRIO_Android_Main.game.gameSelectState;
 						if(currentState == targetState) {
 							artIconWidth = 126 * cardScreenSize / 290;

@@ -172,14 +172,14 @@ public final class SwitchAdapter implements BooleanConsumer, Bundleable.Creator,
                 {
                     // Fails with NullPointerException when there is no current screen, before the
                     // static closeWithSound runs (the table screen's own path when no ad is shown).
-                    RENRIRIO_Android_Main.game.currentScreen.getClass();
+                    RENRIRIO_Android_Main.game.tableScreen.getClass();
                     GameKeyHandler.closeWithSound();
                     return;
                 }
             case 5:
                 {
                     GameState game = RENRIRIO_Android_Main.game;
-                    GameKeyHandler screen = game.currentScreen;
+                    GameKeyHandler screen = game.tableScreen;
                     HintLayer mainMenu = game.homeTagHolder;
                     screen.getClass();
                     GameKeyHandler.openScreen(mainMenu);

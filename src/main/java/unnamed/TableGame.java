@@ -4034,8 +4034,8 @@ public abstract class TableGame {
             info.showLose = true;
             info.loseTimer = 0;
             // The table screen's out-of-moves dialog (Undo, Restart, New Game, Main Menu) opens anew.
-            game.currentScreen.canUndo = true;
-            game.currentScreen.dialogStartTime = 0;
+            game.tableScreen.canUndo = true;
+            game.tableScreen.dialogStartTime = 0;
             if (game.activeSprites.size() != 0 && RENRIRIO_Android_Main.game.activeSprites.size() != 0) {
                 GameState game1 = RENRIRIO_Android_Main.game;
                 game1.hasBorder = true;

@@ -37,7 +37,7 @@ public class InGameTest extends ProgramDriver {
         tap(2);
         run.frames(10);
         assertEquals(0, game().popup.state);
-        assertTrue(game().currentScreen.pauseMenuOpen);
+        assertTrue(game().tableScreen.pauseMenuOpen);
         assertTrue("the menu again", zone(50000) >= 0);
     }
 
@@ -57,7 +57,7 @@ public class InGameTest extends ProgramDriver {
         assertTrue("the HUD's pause zone", i >= 0 && g.cellFlags[i] > 0 && g.hotspotHeight[i] > 0);
         run.step("tap " + (g.cardFaces[i] + g.cellFlags[i] / 2) + " " + (g.cardSuits[i] + g.hotspotHeight[i] / 2));
         run.frames(20);
-        assertTrue(g.currentScreen.pauseMenuOpen);
+        assertTrue(g.tableScreen.pauseMenuOpen);
         assertTrue("the menu's Resume", zone(50000) >= 0);
     }
 

@@ -116,7 +116,7 @@ abstract class ProgramDriver {
 
     /** A new player's first deal offers the theme picker before the table: its first preset (100000) is taken. */
     void pickTheme() throws Exception {
-        if (game().currentScreen2 == game().themePicker && !game().themePicker.closing) {
+        if (game().currentScreen == game().themePicker && !game().themePicker.closing) {
             tap(100000);
         }
     }
@@ -164,18 +164,18 @@ abstract class ProgramDriver {
         run.frames(20);
         assertTrue(run.tapZone(50004)); // main menu
         run.framesUntil(60, "HintLayer");
-        assertSame(game().homeTagHolder, game().currentScreen2);
+        assertSame(game().homeTagHolder, game().currentScreen);
         run.frames(30);
     }
 
     /** Runs frames until the table screen shows its dealt game (past a new player's theme picker). */
     void toTable() throws Exception {
         pickTheme();
-        for (int i = 0; i < 600 && !(game().currentScreen2 == game().currentScreen && game().tableGame != null
+        for (int i = 0; i < 600 && !(game().currentScreen == game().tableScreen && game().tableGame != null
                 && !game().tableGame.dealing && !game().animating2); i++) {
             run.frame();
         }
-        assertSame(game().currentScreen, game().currentScreen2);
+        assertSame(game().tableScreen, game().currentScreen);
     }
 
     /** Taps the first-play prompt's OK and runs frames until the deal has landed. */

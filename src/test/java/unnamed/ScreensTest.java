@@ -37,7 +37,7 @@ public class ScreensTest extends ProgramDriver {
     @Test
     public void gameSelectOpensPregameAndBackReturnsTheWayItCame() throws Exception {
         start();
-        BaseScreen ftue = game().currentScreen2;
+        BaseScreen ftue = game().currentScreen;
         pregame(52003); // the fourth game's tile
         assertEquals("PregameScreen", screen());
         assertEquals(3, game().boardMode.gameType);
@@ -48,7 +48,7 @@ public class ScreensTest extends ProgramDriver {
         run.frames(20);
         tap(52016); // back
         run.framesUntil(60, "FtueFlipScreen");
-        assertSame(ftue, game().currentScreen2);
+        assertSame(ftue, game().currentScreen);
     }
 
     /** Sound off and Card Speed FAST are kept after a restart; with FAST a card moved on the table takes the fast duration. */
@@ -103,11 +103,11 @@ public class ScreensTest extends ProgramDriver {
         assertEquals(1, table.gameType);
         run.frames(30);
         tap(51000); // pause
-        assertTrue(game().currentScreen.pauseMenuOpen);
+        assertTrue(game().tableScreen.pauseMenuOpen);
         run.frames(20);
         tap(50000); // resume
         run.frames(30);
-        assertFalse(game().currentScreen.pauseMenuOpen);
+        assertFalse(game().tableScreen.pauseMenuOpen);
         assertSame(table, game().tableGame);
 
         tap(51000);
@@ -116,7 +116,7 @@ public class ScreensTest extends ProgramDriver {
         toTable();
         assertNotSame(table, game().tableGame);
         assertEquals(1, game().tableGame.gameType);
-        assertFalse(game().currentScreen.pauseMenuOpen);
+        assertFalse(game().tableScreen.pauseMenuOpen);
     }
 
     /** The sticker album (with its catalogue; a sticker's card opens and Back closes it) and the coin store (with its prices) open from home, and Back returns home. */

@@ -188,7 +188,7 @@ public class TableGamesTest extends ProgramDriver {
         for (int i = 0; i < 300 && zone(140003) < 0; i++) {
             run.frame();
         }
-        assertTrue("the round was paid", game().currentScreen.adLoaded);
+        assertTrue("the round was paid", game().tableScreen.adLoaded);
         // The results modal (last week's team rank; opened here, as the program has no caller of
         // beginResult) over the ended round: the table draws it, its close (80000) ends it and
         // the round summary's Continue is back.
@@ -265,7 +265,7 @@ public class TableGamesTest extends ProgramDriver {
         assertTrue(run.tapZone(51001));
         run.frames(10);
         assertEquals(head, table.history.head);
-        assertTrue("no out-of-moves dialog", zone(1310) < 0 && !game().currentScreen.canUndo);
+        assertTrue("no out-of-moves dialog", zone(1310) < 0 && !game().tableScreen.canUndo);
     }
 
     @Test
@@ -278,7 +278,7 @@ public class TableGamesTest extends ProgramDriver {
             assertEquals("move recorded in game " + n, head + 1, table.history.head);
             assertFalse("the move changed board " + n, Arrays.equals(before, board(table)));
             run.gl(() -> {
-                game().currentScreen.undoMove();
+                game().tableScreen.undoMove();
                 return null;
             });
             assertEquals("undo of game " + n, head, table.history.head);
@@ -292,7 +292,7 @@ public class TableGamesTest extends ProgramDriver {
         TableGame table = deal(KLONDIKE);
         assertTrue(run.gl(() -> makeLegalMove(table)));
         run.gl(() -> {
-            game().currentScreen.undoMove();
+            game().tableScreen.undoMove();
             return null;
         });
         assertNotNull(table.flyers);
@@ -319,7 +319,7 @@ public class TableGamesTest extends ProgramDriver {
         assertArrayEquals(played, board(resumed));
         assertEquals(head, resumed.history.head);
         run.gl(() -> {
-            game().currentScreen.undoMove();
+            game().tableScreen.undoMove();
             return null;
         });
         assertArrayEquals("the loaded history undoes the move", dealt, board(resumed));

@@ -102,12 +102,12 @@ public class TableJoinsTest extends ProgramDriver {
         toTable();
         run.tapZone(51000);
         run.frames(20);
-        assertTrue("pause button", game().currentScreen.pauseMenuOpen);
+        assertTrue("pause button", game().tableScreen.pauseMenuOpen);
         run.tapZone(50000); // Resume
         run.frames(20);
-        assertFalse(game().currentScreen.pauseMenuOpen);
+        assertFalse(game().tableScreen.pauseMenuOpen);
         run.step("back");
         run.frames(20);
-        assertTrue("Back", game().currentScreen.pauseMenuOpen);
+        assertTrue("Back", game().tableScreen.pauseMenuOpen);
     }
 }

@@ -257,10 +257,10 @@ public class StartRunner {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(FRAME_MS));
     }
 
-    /** The class name of the current screen (game.currentScreen2), "null" when there is none. */
+    /** The class name of the current screen (game.currentScreen), "null" when there is none. */
     public static String screen() throws Exception {
         Object game = field(Class.forName(MAIN), "game");
-        Object screen = game == null ? null : field(game, "currentScreen2");
+        Object screen = game == null ? null : field(game, "currentScreen");
         return screen == null ? "null" : screen.getClass().getSimpleName();
     }
 
@@ -374,7 +374,7 @@ public class StartRunner {
             out.println("  screen: (no game)");
             return;
         }
-        Object screen = field(game, "currentScreen2");
+        Object screen = field(game, "currentScreen");
         out.println("  screen: " + (screen == null ? "null" : screen.getClass().getSimpleName()));
         // An activity the program started (an address opened...), left for a test to take.
         Intent started = shadowOf(activity).peekNextStartedActivity();
