@@ -89,7 +89,7 @@ public final class AchievementsScreen extends BaseScreen {
         if (id == 2 || id == 17801) {
             game.effects.play(game.backSound, 1);
             game.startTransition(5, 300, 1);
-            game.setCanvas(game.homeTagHolder);
+            game.setCanvas(game.homeScreen);
         } else if (id == 17802 && scroll > 0) {
             scroll--;
         } else if (id == 17803) {

@@ -208,7 +208,7 @@ public abstract class AdController {
             handler.animStartTime = (int) SystemClock.uptimeMillis();
         } else {
             if (rewardType == 5) {
-                DailyBonusScreen bonusScreen = game.dailyBonus2;
+                DailyBonusScreen bonusScreen = game.dailyBonus;
                 int level = bonusScreen.loyaltyLevel + 1;
                 bonusScreen.loyaltyLevel = level;
                 GameState gameState = RENRIRIO_Android_Main.game;
@@ -225,7 +225,7 @@ public abstract class AdController {
         }
         // Scans all 1024 sticker cells under the manager's lock. Only linked, playable cells of
         // type 19 are checked against their count target.
-        StickerManager stickerManager = game.autoPlayState;
+        StickerManager stickerManager = game.stickers;
         if (stickerManager.config != null) {
             synchronized (stickerManager.lock) {
                 int j = 0;
@@ -259,8 +259,8 @@ public abstract class AdController {
                                     stickerManager.toggleItem(j);
                                     // This lock is taken while the sticker lock is held. Other
                                     // code needing both locks must take them in the same order.
-                                    synchronized (RENRIRIO_Android_Main.game.cardStack.lock) {
-                                        ResultsScreen resultsScreen = RENRIRIO_Android_Main.game.cardStack;
+                                    synchronized (RENRIRIO_Android_Main.game.resultsScreen.lock) {
+                                        ResultsScreen resultsScreen = RENRIRIO_Android_Main.game.resultsScreen;
                                         resultsScreen.currentKey++;
                                         resultsScreen.recordEntry(j, false);
                                     }

@@ -233,9 +233,9 @@ public final class CoinStoreScreen extends BaseScreen {
 
         int savedTextFlags = RENRIRIO_Android_Main.game.applyLayoutFlags(60, false);
         RENRIRIO_Android_Main.game.drawLevelPanel(false, false);
-        // The back button shows "Home" when the parent is homeTagHolder.
+        // The back button shows "Home" when the parent is homeScreen.
         RENRIRIO_Android_Main.game.drawBackButton(17800,
-                parentScreen == RENRIRIO_Android_Main.game.homeTagHolder ? "Home" : "Back");
+                parentScreen == RENRIRIO_Android_Main.game.homeScreen ? "Home" : "Back");
         if (bankrollBox == null || !bankrollBox.loaded) {
             if (bankrollBox == null) {
                 bankrollBox = new TiledBitmapTexture();
@@ -508,7 +508,7 @@ public final class CoinStoreScreen extends BaseScreen {
             RENRIRIO_Android_Main.game.setCanvas(parentScreen);
         }
 
-        RENRIRIO_Android_Main.game.cardStack.draw();
+        RENRIRIO_Android_Main.game.resultsScreen.draw();
         RENRIRIO_Android_Main.game.applyLayoutFlags(savedFlags, true);
         RENRIRIO_Android_Main.game.updateFrameDelay();
         finishFrame();
@@ -516,16 +516,16 @@ public final class CoinStoreScreen extends BaseScreen {
 
     @Override
     public final void onTouch(int keyCode) {
-        // Keys are forwarded only while cardStack is active.
-        if (RENRIRIO_Android_Main.game.cardStack.isActive()) {
-            RENRIRIO_Android_Main.game.cardStack.dispatchInput(keyCode);
+        // Keys are forwarded only while resultsScreen is active.
+        if (RENRIRIO_Android_Main.game.resultsScreen.isActive()) {
+            RENRIRIO_Android_Main.game.resultsScreen.dispatchInput(keyCode);
         }
     }
 
     @Override
     public final void handleCommand(int p) {
         int v = 1;
-        if (!RENRIRIO_Android_Main.game.cardStack.isActive()) {
+        if (!RENRIRIO_Android_Main.game.resultsScreen.isActive()) {
             label1:
             {
                 // Tag 17800 is the back button drawn in onShow. Tag 2 takes the same exit path.
@@ -634,8 +634,8 @@ public final class CoinStoreScreen extends BaseScreen {
                 s6.send();
             }
             RENRIRIO_Android_Main.game.billing.startPurchase(id);
-        } else if (RENRIRIO_Android_Main.game.cardStack.isActive()) {
-            RENRIRIO_Android_Main.game.cardStack.onEvent(p);
+        } else if (RENRIRIO_Android_Main.game.resultsScreen.isActive()) {
+            RENRIRIO_Android_Main.game.resultsScreen.onEvent(p);
         }
     }
 

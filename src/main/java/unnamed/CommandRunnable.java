@@ -64,20 +64,20 @@ public final class CommandRunnable implements Runnable {
                     }
                     // Cleared whether or not the deals loaded.
                     RENRIRIO_Android_Main.game.animating = false;
-                    game.boardMode.getClass();
+                    game.pregame.getClass();
                     RENRIRIO_Android_Main.game.getClass();
                     break;
                 case 3:
                     if (status == 0) {
                         GameSyncManager.applyServerState(params);
-                        game.gameSettings.parseReport(params);
+                        game.leaderboards.parseReport(params);
                         // phase is 2 after success and 3 after failure. prevReportState
                         // copies it on both paths, so the two are equal after this response.
                         game.phase = 2;
                         game.saveRequested = false;
-                        game.gameSettings.getClass();
-                        game.gameSelectState.needsRefresh = false;
-                        game.gameSettings.reportReceived = true;
+                        game.leaderboards.getClass();
+                        game.postGame.needsRefresh = false;
+                        game.leaderboards.reportReceived = true;
                     } else {
                         game.phase = 3;
                     }
@@ -90,7 +90,7 @@ public final class CommandRunnable implements Runnable {
                     RENRIRIO_Android_Main.game.getClass();
                     if (status == 0) {
                         GameSyncManager.applyServerState(params);
-                        game.dailyBonus2.parseDailyBonus(params);
+                        game.dailyBonus.parseDailyBonus(params);
                     }
                     // syncInProgress is cleared on both outcomes. Server state is applied only on
                     // success.
@@ -195,7 +195,7 @@ public final class CommandRunnable implements Runnable {
                     game.checkInitComplete();
                     break;
                 case 16:
-                    game.dailyBonus2.getClass();
+                    game.dailyBonus.getClass();
                     // Parsed regardless of status. awaitingRewards is cleared afterwards.
                     DailyBonusScreen.parseLoyalFriends(params);
                     RENRIRIO_Android_Main.game.awaitingRewards = false;
@@ -213,7 +213,7 @@ public final class CommandRunnable implements Runnable {
                         // On success the stored version takes the new value and the existing
                         // texture is released. The downloading flag is cleared either way.
                         game.storeAdVer = game.storeAdVerNew;
-                        TiledBitmapTexture texture = game.homeTagHolder.promoAreaImage;
+                        TiledBitmapTexture texture = game.homeScreen.promoAreaImage;
                         if (texture != null) {
                             texture.release();
                         }
@@ -224,109 +224,109 @@ public final class CommandRunnable implements Runnable {
                 case 20:
                 case 21: {
                     // opcode and arg2 are passed through, so one handler serves all three opcodes.
-                    game.autoPlayState.onServerReply(status, params, opcode, arg2);
+                    game.stickers.onServerReply(status, params, opcode, arg2);
                     break;
                 }
                 case 23: {
-                    GameScreen gameSettings = game.gameSettings;
+                    GameScreen leaderboards = game.leaderboards;
                     if (status == 0) {
-                        gameSettings.applyParams(params);
-                        game.gameSettings.getClass();
+                        leaderboards.applyParams(params);
+                        game.leaderboards.getClass();
                         // paramsRequested is cleared only on success. The three busy flags below
                         // are cleared on both outcomes.
-                        game.gameSettings.paramsRequested = false;
+                        game.leaderboards.paramsRequested = false;
                     } else {
-                        gameSettings.getClass();
+                        leaderboards.getClass();
                     }
-                    GameScreen currentSettings = game.gameSettings;
+                    GameScreen currentSettings = game.leaderboards;
                     currentSettings.paramsLoading = false;
                     currentSettings.paramsBusy = false;
                     currentSettings.paramsQueued = false;
                     break;
                 }
                 case 24: {
-                    GameScreen gameSettings = game.gameSettings;
+                    GameScreen leaderboards = game.leaderboards;
                     if (status == 0) {
-                        gameSettings.applyParamsLoaded(params);
-                        gameSettings = game.gameSettings;
+                        leaderboards.applyParamsLoaded(params);
+                        leaderboards = game.leaderboards;
                         // extrasLoaded follows the outcome. extrasRequested is cleared only on
                         // success.
-                        gameSettings.extrasLoaded = true;
-                        gameSettings.extrasRequested = false;
+                        leaderboards.extrasLoaded = true;
+                        leaderboards.extrasRequested = false;
                     } else {
-                        gameSettings.extrasLoaded = false;
+                        leaderboards.extrasLoaded = false;
                     }
-                    gameSettings.pendingLoad = false;
-                    gameSettings.extrasBusy = false;
+                    leaderboards.pendingLoad = false;
+                    leaderboards.extrasBusy = false;
                     break;
                 }
                 case 25: {
-                    GameScreen gameSettings = game.gameSettings;
+                    GameScreen leaderboards = game.leaderboards;
                     if (status == 0) {
-                        // All reads and writes of these settings happen under gameSettings.lock,
+                        // All reads and writes of these settings happen under leaderboards.lock,
                         // so other holders of the lock never see a half-updated state.
-                        synchronized (gameSettings.lock) {
-                            gameSettings.statesLoading = false;
-                            gameSettings.readParams(params);
+                        synchronized (leaderboards.lock) {
+                            leaderboards.statesLoading = false;
+                            leaderboards.readParams(params);
                             // When the version, disabled or session checks fail, only readParams
                             // runs.
-                            if (RENRIRIO_Android_Main.game.gameSettings.saveVersion <= 75890688 && !RENRIRIO_Android_Main.game.gameSettings.isDisabled && FacebookConnectManager.isSessionReady()) {
-                                gameSettings.loadCounts(params);
+                            if (RENRIRIO_Android_Main.game.leaderboards.saveVersion <= 75890688 && !RENRIRIO_Android_Main.game.leaderboards.isDisabled && FacebookConnectManager.isSessionReady()) {
+                                leaderboards.loadCounts(params);
                                 // pick index packs side and cell, 17 cells per side
-                                int side = gameSettings.pickIndex / 17;
-                                int cell = gameSettings.pickIndex % 17;
+                                int side = leaderboards.pickIndex / 17;
+                                int cell = leaderboards.pickIndex % 17;
                                 int cellNumber = cell + 1;
                                 // loadStates and loadExtra take the 1-based cellNumber, while
                                 // markCell takes the 0-based cell. Example: pickIndex 20 gives
                                 // side 1, cell 3, cellNumber 4.
-                                gameSettings.loadStates(side, cellNumber, params, false);
+                                leaderboards.loadStates(side, cellNumber, params, false);
                                 for (int i = 0; i < 2; ++i) {
-                                    gameSettings.loadSide(i, false, params);
+                                    leaderboards.loadSide(i, false, params);
                                     if (i == side) {
-                                        gameSettings.loadExtra(i, cellNumber, params);
+                                        leaderboards.loadExtra(i, cellNumber, params);
                                     }
                                     if (RENRIRIO_Android_Main.game.facebook.isSessionReady()) {
-                                        gameSettings.loadSideOptions(i, -1, params, false);
+                                        leaderboards.loadSideOptions(i, -1, params, false);
                                     }
                                     if (i == side) {
-                                        gameSettings.markCell(cell, i);
+                                        leaderboards.markCell(cell, i);
                                     }
                                     // Only cells with a positive count get a recomputed value. The
                                     // others keep their old value.
                                     for (int j = 0; j < 17; ++j) {
-                                        if (gameSettings.cellCounts[i][j] <= 0) continue;
-                                        gameSettings.cellValues[i][j] = gameSettings.computeCellValue(i, j);
+                                        if (leaderboards.cellCounts[i][j] <= 0) continue;
+                                        leaderboards.cellValues[i][j] = leaderboards.computeCellValue(i, j);
                                     }
                                 }
-                                gameSettings.updateTotals(false);
-                                gameSettings.refreshLayout();
-                                gameSettings.statesDirty = false;
+                                leaderboards.updateTotals(false);
+                                leaderboards.refreshLayout();
+                                leaderboards.statesDirty = false;
                             }
                         }
-                        gameSettings = game.gameSettings;
+                        leaderboards = game.leaderboards;
                         // statesLoaded follows the outcome. statesRequested is cleared only on
                         // success.
-                        gameSettings.statesLoaded = true;
-                        gameSettings.statesRequested = false;
+                        leaderboards.statesLoaded = true;
+                        leaderboards.statesRequested = false;
                     } else {
-                        gameSettings.statesLoaded = false;
+                        leaderboards.statesLoaded = false;
                     }
-                    gameSettings.statesLoading = false;
-                    gameSettings.statesBusy = false;
+                    leaderboards.statesLoading = false;
+                    leaderboards.statesBusy = false;
                     break;
                 }
                 case 26:
                     if (status == 0) {
-                        GameScreen gameSettings = game.gameSettings;
+                        GameScreen leaderboards = game.leaderboards;
                         // Cleared before the lock is taken, and only on success.
-                        gameSettings.scoresRequested = false;
-                        synchronized (gameSettings.lock) {
+                        leaderboards.scoresRequested = false;
+                        synchronized (leaderboards.lock) {
                             StringBuffer keyBuffer = new StringBuffer(1024);
                             StringBuffer valueBuffer = new StringBuffer(1024);
                             // Whole seconds since the epoch, narrowed to int.
-                            gameSettings.lastTimeSec = (int) (System.currentTimeMillis() / (long) 1000);
-                            gameSettings.readParams(params);
-                            if (RENRIRIO_Android_Main.game.gameSettings.saveVersion <= 75890688 && !RENRIRIO_Android_Main.game.gameSettings.isDisabled) {
+                            leaderboards.lastTimeSec = (int) (System.currentTimeMillis() / (long) 1000);
+                            leaderboards.readParams(params);
+                            if (RENRIRIO_Android_Main.game.leaderboards.saveVersion <= 75890688 && !RENRIRIO_Android_Main.game.leaderboards.isDisabled) {
                                 keyBuffer.setLength(0);
                                 keyBuffer.append("server_time");
                                 valueBuffer.setLength(0);
@@ -340,8 +340,8 @@ public final class CommandRunnable implements Runnable {
                                 RENRIRIO_Android_Main.game.getClass();
                                 GameState.appendMapped(keyBuffer.toString(), params, valueBuffer);
                                 RENRIRIO_Android_Main.game.getClass();
-                                gameSettings.dailyScore = GameState.parseIntOr(0, valueBuffer);
-                                ResultsScreen resultsScreen = RENRIRIO_Android_Main.game.cardStack;
+                                leaderboards.dailyScore = GameState.parseIntOr(0, valueBuffer);
+                                ResultsScreen resultsScreen = RENRIRIO_Android_Main.game.resultsScreen;
                                 // Computed once before the side loop, so stickers for both sides
                                 // get the same key.
                                 int nextKey = resultsScreen.currentKey + 1;
@@ -352,30 +352,30 @@ public final class CommandRunnable implements Runnable {
                                     char sideLetter = i == 0 ? 'D' : 'W';
                                     // Sized for 128 states, so stateCount must not exceed 128.
                                     boolean[] used = new boolean[128];
-                                    for (int j = 0; j < gameSettings.stateCount; ++j) {
-                                        gameSettings.stateFlags[i][j] = 0;
-                                        gameSettings.stateScores[i][j] = 0L;
+                                    for (int j = 0; j < leaderboards.stateCount; ++j) {
+                                        leaderboards.stateFlags[i][j] = 0;
+                                        leaderboards.stateScores[i][j] = 0L;
                                         // Default order is 1..stateCount. It remains in place when
                                         // the server lists no states for this side.
-                                        gameSettings.stateOrder[i][j] = j + 1;
+                                        leaderboards.stateOrder[i][j] = j + 1;
                                         used[j] = false;
                                     }
                                     // Entry tables are cleared only on the second pass, just
                                     // before loadEntries fills them on that same pass.
                                     if (i == 1) {
                                         for (int j = 0; j < 128; ++j) {
-                                            gameSettings.entryCounts[j] = 0;
+                                            leaderboards.entryCounts[j] = 0;
                                             for (int k = 0; k < 5; ++k) {
-                                                gameSettings.entryValues[j][k] = 0;
-                                                gameSettings.entryData[j][k] = null;
-                                                gameSettings.entryIds[j][k] = -1;
+                                                leaderboards.entryValues[j][k] = 0;
+                                                leaderboards.entryData[j][k] = null;
+                                                leaderboards.entryIds[j][k] = -1;
                                             }
                                         }
                                     }
                                     // Stays at stateCount unless currentState appears in the
                                     // server list. In that case it becomes that state's 1-based
                                     // position.
-                                    gameSettings.currentStateIndex[i] = gameSettings.stateCount;
+                                    leaderboards.currentStateIndex[i] = leaderboards.stateCount;
                                     keyBuffer.setLength(0);
                                     keyBuffer.append("state_count_");
                                     keyBuffer.append(sideLetter);
@@ -384,9 +384,9 @@ public final class CommandRunnable implements Runnable {
                                     RENRIRIO_Android_Main.game.getClass();
                                     GameState.appendMapped(keyBuffer.toString(), params, valueBuffer);
                                     RENRIRIO_Android_Main.game.getClass();
-                                    gameSettings.savedStateCounts[i] = GameState.parseIntOr(0, valueBuffer);
-                                    if (gameSettings.savedStateCounts[i] > 0) {
-                                        gameSettings.availableMask |= 1 << i;
+                                    leaderboards.savedStateCounts[i] = GameState.parseIntOr(0, valueBuffer);
+                                    if (leaderboards.savedStateCounts[i] > 0) {
+                                        leaderboards.availableMask |= 1 << i;
                                         keyBuffer.setLength(0);
                                         keyBuffer.append("state_score_");
                                         keyBuffer.append(sideLetter);
@@ -394,7 +394,7 @@ public final class CommandRunnable implements Runnable {
                                         RENRIRIO_Android_Main.game.loadMessageParts(keyBuffer.toString(), params);
                                         int filled = 0;
                                         // parts come in pairs: state id, then its score
-                                        for (int j = 0; j < gameSettings.savedStateCounts[i]; ++j) {
+                                        for (int j = 0; j < leaderboards.savedStateCounts[i]; ++j) {
                                             valueBuffer.setLength(0);
                                             RENRIRIO_Android_Main.game.appendMessagePart(j * 2, valueBuffer);
                                             RENRIRIO_Android_Main.game.getClass();
@@ -402,37 +402,37 @@ public final class CommandRunnable implements Runnable {
                                             // Ids above stateCount are skipped. Ids must be at
                                             // least 1 because they index used[] after subtracting
                                             // 1.
-                                            if (stateId > gameSettings.stateCount) continue;
-                                            gameSettings.stateOrder[i][filled] = stateId;
+                                            if (stateId > leaderboards.stateCount) continue;
+                                            leaderboards.stateOrder[i][filled] = stateId;
                                             valueBuffer.setLength(0);
                                             RENRIRIO_Android_Main.game.appendMessagePart(j * 2 + 1, valueBuffer);
                                             RENRIRIO_Android_Main.game.getClass();
-                                            gameSettings.stateScores[i][filled] = GameState.parseLongOr(valueBuffer, 0L);
-                                            if (gameSettings.stateOrder[i][filled] == RENRIRIO_Android_Main.game.currentState) {
-                                                gameSettings.currentStateIndex[i] = filled + 1;
+                                            leaderboards.stateScores[i][filled] = GameState.parseLongOr(valueBuffer, 0L);
+                                            if (leaderboards.stateOrder[i][filled] == RENRIRIO_Android_Main.game.currentState) {
+                                                leaderboards.currentStateIndex[i] = filled + 1;
                                             }
-                                            used[gameSettings.stateOrder[i][filled] - 1] = true;
+                                            used[leaderboards.stateOrder[i][filled] - 1] = true;
                                             // Stops once every slot is filled, even if the server
                                             // sent more pairs.
-                                            if (++filled >= gameSettings.stateCount) break;
+                                            if (++filled >= leaderboards.stateCount) break;
                                         }
                                         // fill the remaining slots with the states not listed by the server
                                         int next = 0;
                                         // Example: stateCount 4 with server ids 3 and 1 gives
                                         // order [3, 1, 2, 4]. A duplicated id takes two slots,
                                         // which leaves one state out of the order.
-                                        while (filled < gameSettings.stateCount) {
-                                            while (next < gameSettings.stateCount && used[next]) {
+                                        while (filled < leaderboards.stateCount) {
+                                            while (next < leaderboards.stateCount && used[next]) {
                                                 ++next;
                                             }
-                                            if (next < gameSettings.stateCount) {
-                                                gameSettings.stateOrder[i][filled] = ++next;
+                                            if (next < leaderboards.stateCount) {
+                                                leaderboards.stateOrder[i][filled] = ++next;
                                             }
                                             ++filled;
                                         }
                                     }
                                     if (i == 1) {
-                                        gameSettings.loadEntries(params, true);
+                                        leaderboards.loadEntries(params, true);
                                     }
                                     keyBuffer.setLength(0);
                                     keyBuffer.append("time_");
@@ -444,26 +444,26 @@ public final class CommandRunnable implements Runnable {
                                     int savedTime = GameState.parseIntOr(0, valueBuffer);
                                     // A nonzero time also marks the side as available.
                                     if (savedTime != 0) {
-                                        gameSettings.availableMask |= 1 << i;
+                                        leaderboards.availableMask |= 1 << i;
                                     }
                                     // When time_ is absent, savedTime is 0 and the elapsed value
                                     // equals serverTime.
-                                    gameSettings.elapsedTimes[i] = serverTime - savedTime;
-                                    gameSettings.loadStates(i, -1, params, true);
-                                    gameSettings.loadSide(i, true, params);
+                                    leaderboards.elapsedTimes[i] = serverTime - savedTime;
+                                    leaderboards.loadStates(i, -1, params, true);
+                                    leaderboards.loadSide(i, true, params);
                                     if (RENRIRIO_Android_Main.game.facebook.isSessionReady()) {
                                         for (int j = 0; j < 17; ++j) {
                                             // All 17 cells are cleared before loadSideOptions
                                             // refills them.
-                                            gameSettings.clearCell(j, i);
+                                            leaderboards.clearCell(j, i);
                                         }
-                                        gameSettings.loadSideOptions(i, -1, params, true);
+                                        leaderboards.loadSideOptions(i, -1, params, true);
                                         // A time change counts only when the side has entries, the
                                         // new time is nonzero, and it differs from the stored
                                         // time. It pauses the results screen on this side.
-                                        if (gameSettings.sideCounts[i] > 0 && savedTime != 0 && savedTime != gameSettings.savedTimes[i]) {
-                                            gameSettings.timeChanged = true;
-                                            ResultsScreen results = RENRIRIO_Android_Main.game.cardStack;
+                                        if (leaderboards.sideCounts[i] > 0 && savedTime != 0 && savedTime != leaderboards.savedTimes[i]) {
+                                            leaderboards.timeChanged = true;
+                                            ResultsScreen results = RENRIRIO_Android_Main.game.resultsScreen;
                                             results.unusedFlag = true;
                                             results.periodIndex = i;
                                             keyBuffer.setLength(0);
@@ -479,7 +479,7 @@ public final class CommandRunnable implements Runnable {
                                             keyBuffer.append(sideLetter);
                                             String stickerKey = keyBuffer.toString();
                                             if (stickerCount > 0) {
-                                                ResultsScreen stickerResults = RENRIRIO_Android_Main.game.cardStack;
+                                                ResultsScreen stickerResults = RENRIRIO_Android_Main.game.resultsScreen;
                                                 // currentKey is set before stickers are added.
                                                 // Additions happen under stickerLock, and ids that
                                                 // fail isStickerValid are dropped.
@@ -491,36 +491,36 @@ public final class CommandRunnable implements Runnable {
                                                         RENRIRIO_Android_Main.game.appendMessagePart(j, valueBuffer);
                                                         RENRIRIO_Android_Main.game.getClass();
                                                         int stickerId = GameState.parseIntOr(0, valueBuffer);
-                                                        if (RENRIRIO_Android_Main.game.autoPlayState.isStickerAvailable(stickerId)) {
-                                                            RENRIRIO_Android_Main.game.cardStack.recordEntry(stickerId, true);
+                                                        if (RENRIRIO_Android_Main.game.stickers.isStickerAvailable(stickerId)) {
+                                                            RENRIRIO_Android_Main.game.resultsScreen.recordEntry(stickerId, true);
                                                         }
                                                     }
                                                 }
                                             }
                                         }
-                                    } else if (gameSettings.sideCounts[i] > 0 && savedTime != 0 && savedTime != gameSettings.savedTimes[i]) {
-                                        ResultsScreen results = RENRIRIO_Android_Main.game.cardStack;
+                                    } else if (leaderboards.sideCounts[i] > 0 && savedTime != 0 && savedTime != leaderboards.savedTimes[i]) {
+                                        ResultsScreen results = RENRIRIO_Android_Main.game.resultsScreen;
                                         results.unusedFlag = true;
                                         results.periodIndex = i;
-                                        gameSettings.timeChanged = true;
+                                        leaderboards.timeChanged = true;
                                     }
                                     // Must run before the assignment below, because it compares
                                     // against the previous time. Any change resets flipCount,
                                     // including a change to or from 0.
-                                    if (gameSettings.savedTimes[i] != savedTime) {
+                                    if (leaderboards.savedTimes[i] != savedTime) {
                                         RENRIRIO_Android_Main.game.flipCount = 0;
                                     }
-                                    gameSettings.savedTimes[i] = savedTime;
+                                    leaderboards.savedTimes[i] = savedTime;
                                 }
-                                gameSettings.updateStates(true);
-                                gameSettings.updateTotals(true);
-                                gameSettings.refreshLayout();
+                                leaderboards.updateStates(true);
+                                leaderboards.updateTotals(true);
+                                leaderboards.refreshLayout();
                                 // The request is consumed once. If no side had data, an alert is
                                 // shown instead, and only while an activity instance exists.
-                                if (gameSettings.showScoresRequested) {
-                                    gameSettings.showScoresRequested = false;
-                                    if (gameSettings.availableMask != 0) {
-                                        gameSettings.showScores(-1, 0);
+                                if (leaderboards.showScoresRequested) {
+                                    leaderboards.showScoresRequested = false;
+                                    if (leaderboards.availableMask != 0) {
+                                        leaderboards.showScores(-1, 0);
                                     } else {
                                         if (null != RENRIRIO_Android_Main.activeInstance) {
                                             RENRIRIO_Android_Main.showAlert("", "No previous scores available!", "Okay", 0, 0, null, 0, 0, null, 0);
@@ -529,13 +529,13 @@ public final class CommandRunnable implements Runnable {
                                 }
                             }
                             // Set inside the lock even when the version check skipped the parsing.
-                            if (gameSettings.waitingForScores) {
-                                gameSettings.scoresReady = true;
+                            if (leaderboards.waitingForScores) {
+                                leaderboards.scoresReady = true;
                             }
                         }
                     }
                     // Cleared on both outcomes.
-                    game.gameSettings.reportPending = false;
+                    game.leaderboards.reportPending = false;
                     break;
                 case 27:
                     if (status == 0) {

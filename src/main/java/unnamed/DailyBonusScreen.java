@@ -484,7 +484,7 @@ public final class DailyBonusScreen extends BaseScreen {
 			}
 			// Remembers whether any banner was up, so onLeave and onClaimPressed can hide it
 			// again.
-			bannerShown = RENRIRIO_Android_Main.game.adManager.isRewarded() | RENRIRIO_Android_Main.game.homeTagHolder.bannerVisible;
+			bannerShown = RENRIRIO_Android_Main.game.adManager.isRewarded() | RENRIRIO_Android_Main.game.homeScreen.bannerVisible;
 			active = true;
 			idleTimer = 0;
 			activeIndex = 0;
@@ -1046,10 +1046,10 @@ public final class DailyBonusScreen extends BaseScreen {
 		}
 		// The home banner flag is cleared only when this screen saw a banner on entry.
 		if (bannerShown) {
-			RENRIRIO_Android_Main.game.homeTagHolder.bannerVisible = false;
+			RENRIRIO_Android_Main.game.homeScreen.bannerVisible = false;
 		}
 		GameState game = RENRIRIO_Android_Main.game;
-		game.setCanvas(game.homeTagHolder);
+		game.setCanvas(game.homeScreen);
 	}
 
 	/**

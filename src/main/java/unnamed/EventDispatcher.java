@@ -301,8 +301,8 @@ public final class EventDispatcher implements ListenerSet.Event, BinarySearchSee
                 final SettingsScreen settingsScreen = (SettingsScreen) this.target;
                 final GameState instance = RENRIRIO_Android_Main.game;
                 final BaseScreen previous = settingsScreen.previousScreen;
-                // Falls back to homeTagHolder when there is no previous screen.
-                instance.setCanvas(previous == null ? instance.homeTagHolder : previous);
+                // Falls back to homeScreen when there is no previous screen.
+                instance.setCanvas(previous == null ? instance.homeScreen : previous);
                 return;
             }
             case 23: {

@@ -51,13 +51,13 @@ public final class FtueFlipScreen extends BaseScreen {
                 game.ready = true;
                 game.effects.play(game.selectSound, 1);
                 game.flipResult = 0;
-                game.boardMode.startGame(false, false, (short) 0);
+                game.pregame.startGame(false, false, (short) 0);
                 break;
             case 140008: //See All
                 game = RENRIRIO_Android_Main.game;
                 game.startTransition(4, 300, 0);
                 game.effects.play(game.selectSound, 1);
-                GameSelectMenu layer = game.gameMode;
+                GameSelectMenu layer = game.gameSelect;
                 // Set before the canvas switch so the layer can return to this screen.
                 layer.backScreen = this;
                 game.ready = true;

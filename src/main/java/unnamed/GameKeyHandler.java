@@ -1011,7 +1011,7 @@ public final class GameKeyHandler extends BaseScreen {
                 if (this.pileDirty)
                 {
                     this.pileDirty = false;
-                    RENRIRIO_Android_Main.game.cardPile2.clear();
+                    RENRIRIO_Android_Main.game.inbox.clear();
                 }
                 // Up to two queued dialogs can be shown here: one more when input is locked, and
                 // one whenever any remains.
@@ -1463,7 +1463,7 @@ public final class GameKeyHandler extends BaseScreen {
             } else {
                 // The back key (2) is remapped to the current dialog's key only when no pause
                 // menu, card stack or modal could claim it.
-                if (key == 2 && !pauseMenuOpen && !game.cardStack.isActive() && !RENRIRIO_Android_Main.game.modalStack.isOpen()) {
+                if (key == 2 && !pauseMenuOpen && !game.resultsScreen.isActive() && !RENRIRIO_Android_Main.game.modalStack.isOpen()) {
                     key = RENRIRIO_Android_Main.game.currentDialog;
                 }
                 // Once leaving starts (key 51002), every key is ignored until the table is entered
@@ -1476,9 +1476,9 @@ public final class GameKeyHandler extends BaseScreen {
                         this.keyPressed = false;
                         // The card stack takes priority over a modal. While it is active, every
                         // key goes to it.
-                        if (gameState.cardStack.isActive()) {
-                            if (RENRIRIO_Android_Main.game.cardStack.isActive()) {
-                                RENRIRIO_Android_Main.game.cardStack.onEvent(key);
+                        if (gameState.resultsScreen.isActive()) {
+                            if (RENRIRIO_Android_Main.game.resultsScreen.isActive()) {
+                                RENRIRIO_Android_Main.game.resultsScreen.onEvent(key);
                                 return;
                             }
                         } else if (RENRIRIO_Android_Main.game.modalStack.isOpen()) {
@@ -1517,7 +1517,7 @@ public final class GameKeyHandler extends BaseScreen {
                                 return;
                             }
                             if (key == 140002) {
-                                RENRIRIO_Android_Main.game.gameSelectState.getClass();
+                                RENRIRIO_Android_Main.game.postGame.getClass();
                                 PostGameScreen.watchRewardedAd();
                                 return;
                             }
@@ -1587,7 +1587,7 @@ public final class GameKeyHandler extends BaseScreen {
                                         }
                                     } else if (key == 1324) {
                                         MenuScreen.clearPauseState();
-                                        RENRIRIO_Android_Main.game.cardStack.cancel();
+                                        RENRIRIO_Android_Main.game.resultsScreen.cancel();
                                         GameState live = RENRIRIO_Android_Main.game;
                                         // savedCode keeps the pressed index, and pressedCode goes
                                         // back to -1, meaning nothing pressed.
@@ -1615,11 +1615,11 @@ public final class GameKeyHandler extends BaseScreen {
                                             if (tracker != null) {
                                                 tracker.showAdByInternalId("game_exit", new SwitchAdapter(3));
                                             } else {
-                                                live.setCanvas(live.homeTagHolder);
+                                                live.setCanvas(live.homeScreen);
                                             }
                                         } else {
                                             GameState live = RENRIRIO_Android_Main.game;
-                                            live.setCanvas(live.homeTagHolder);
+                                            live.setCanvas(live.homeScreen);
                                         }
                                     } else if (key != 50000 && key != 2 && key != 50001) {
                                         if (key == 50002) {
@@ -1635,12 +1635,12 @@ public final class GameKeyHandler extends BaseScreen {
                                                 tableGame.faceDownFlag = true;
                                                 live.scheduleFrame(4, true);
                                                 GameState shared = RENRIRIO_Android_Main.game;
-                                                shared.boardMode.firstEntry = true;
+                                                shared.pregame.firstEntry = true;
                                                 shared.isPaused = true;
                                                 shared.bufferReady = true;
                                                 shared.startTransition(0, 100, 0);
                                                 GameState global = RENRIRIO_Android_Main.game;
-                                                global.setCanvas(global.boardMode);
+                                                global.setCanvas(global.pregame);
                                             }
                                         } else if (key == 1330) {
                                             menu.showNewGameDialog = false;
@@ -1655,7 +1655,7 @@ public final class GameKeyHandler extends BaseScreen {
                                             }
                                             MenuScreen.clearPauseState();
                                             GameState live = RENRIRIO_Android_Main.game;
-                                            live.boardMode.startGame(true, false, live.savedCode);
+                                            live.pregame.startGame(true, false, live.savedCode);
                                             RENRIRIO_Android_Main.game.tableScreen.startNewGame();
                                             RENRIRIO_Android_Main.game.resumeGame();
                                             RENRIRIO_Android_Main.game.scheduleFrame(1, true);
@@ -1666,12 +1666,12 @@ public final class GameKeyHandler extends BaseScreen {
                                             // clearSavedGame and selectedGame, which use gameType
                                             // - 1. A count of 5 or more opens the new-game dialog
                                             // instead of entering the board.
-                                            if (live.autoPlayState.fiveCounts[live.tableGame.gameType] >= 5) {
+                                            if (live.stickers.fiveCounts[live.tableGame.gameType] >= 5) {
                                                 live.resetPending();
                                                 menu.showNewGameDialog = true;
                                             } else {
                                                 live.scheduleFrame(3, true);
-                                                RENRIRIO_Android_Main.game.cardStack.cancel();
+                                                RENRIRIO_Android_Main.game.resultsScreen.cancel();
                                                 // The menu closes as the table is left, as for
                                                 // Restart, Main Menu and the confirmed New Game.
                                                 MenuScreen.clearPauseState();
@@ -1679,7 +1679,7 @@ public final class GameKeyHandler extends BaseScreen {
                                                 GameState shared = RENRIRIO_Android_Main.game;
                                                 shared.effects.play(shared.selectSound, 1);
                                                 GameState global = RENRIRIO_Android_Main.game;
-                                                PregameScreen board = global.boardMode;
+                                                PregameScreen board = global.pregame;
                                                 // The board waits 20 before its entry starts.
                                                 board.entryDelay = 20;
                                                 global.setCanvas(board);
@@ -1726,16 +1726,16 @@ public final class GameKeyHandler extends BaseScreen {
                                         } else if (key == 50008) {
                                             active.popup.open(5);
                                         } else if (key == 50009) {
-                                            active.gameSettings.open(3);
+                                            active.leaderboards.open(3);
                                         } else if (key == 50007) {
                                             active.clearBoard();
                                             MenuScreen.clearPauseState();
-                                            StickerManager autoPlay = RENRIRIO_Android_Main.game.autoPlayState;
+                                            StickerManager autoPlay = RENRIRIO_Android_Main.game.stickers;
                                             autoPlay.resetRequested = true;
                                             autoPlay.cancelDownload();
                                             RENRIRIO_Android_Main.game.startTransition(4, 300, 0);
                                             GameState live = RENRIRIO_Android_Main.game;
-                                            live.autoPlayState.currentScreen2 = live.tableGame.gameType;
+                                            live.stickers.currentScreen2 = live.tableGame.gameType;
                                         }
                                     } else {
                                         // Closing the menu plays the sound and starts the reverse
@@ -1824,7 +1824,7 @@ public final class GameKeyHandler extends BaseScreen {
                                     // Settings open only when settingsDelay is 0. Otherwise the
                                     // key is ignored.
                                     if (settingsDelay == 0) {
-                                        RENRIRIO_Android_Main.game.gameSettings.open(4);
+                                        RENRIRIO_Android_Main.game.leaderboards.open(4);
                                         return;
                                     }
                                 } else {
@@ -1854,14 +1854,14 @@ public final class GameKeyHandler extends BaseScreen {
                                                     tracker.showAdByInternalId("game_exit", new SwitchAdapter(5));
                                                 } else {
                                                     GameKeyHandler screen = shared.tableScreen;
-                                                    HintLayer home = shared.homeTagHolder;
+                                                    HintLayer home = shared.homeScreen;
                                                     screen.getClass();
                                                     openScreen(home);
                                                 }
                                             } else {
                                                 GameState shared = RENRIRIO_Android_Main.game;
                                                 GameKeyHandler screen = shared.tableScreen;
-                                                HintLayer home = shared.homeTagHolder;
+                                                HintLayer home = shared.homeScreen;
                                                 screen.getClass();
                                                 openScreen(home);
                                             }
@@ -1880,7 +1880,7 @@ public final class GameKeyHandler extends BaseScreen {
                                             global.isPaused = true;
                                             global.startTransition(0, 100, 0);
                                             GameState instance = RENRIRIO_Android_Main.game;
-                                            instance.setCanvas(instance.boardMode);
+                                            instance.setCanvas(instance.pregame);
                                         } else if (key == 1050) {
                                             this.restoreDialogShown = false;
                                             RENRIRIO_Android_Main.game.resumeGame();
@@ -1909,11 +1909,11 @@ public final class GameKeyHandler extends BaseScreen {
                                                 tableGame.faceDownFlag = true;
                                                 live.scheduleFrame(4, false);
                                                 GameState shared = RENRIRIO_Android_Main.game;
-                                                shared.boardMode.firstEntry = true;
+                                                shared.pregame.firstEntry = true;
                                                 shared.isPaused = true;
                                                 shared.startTransition(0, 100, 0);
                                                 GameState global = RENRIRIO_Android_Main.game;
-                                                global.setCanvas(global.boardMode);
+                                                global.setCanvas(global.pregame);
                                             }
                                         } else {
                                             if (popupPending) {
@@ -2061,7 +2061,7 @@ public final class GameKeyHandler extends BaseScreen {
             int saveElapsed = (int) SystemClock.uptimeMillis() - autoSaved;
             if (saveElapsed >= 500) {
                 autoSaved = 0;
-                RENRIRIO_Android_Main.game.gameSettings.resetDelay();
+                RENRIRIO_Android_Main.game.leaderboards.resetDelay();
             }
         }
 
@@ -2107,7 +2107,7 @@ public final class GameKeyHandler extends BaseScreen {
         }
 
         if (RENRIRIO_Android_Main.game.getValueAt(6) > 0) {
-            RENRIRIO_Android_Main.game.autoPlayState.advanceClock();
+            RENRIRIO_Android_Main.game.stickers.advanceClock();
         }
 
         // Check expiry
@@ -2155,7 +2155,7 @@ public final class GameKeyHandler extends BaseScreen {
                     && (idleState.selectedCount & 1) != 0
                     && !idleState.isTransitioning
                     && !idleState.adManager.paused
-                    && !idleState.cardStack.isActive()) {
+                    && !idleState.resultsScreen.isActive()) {
                 GameState overlayState = RENRIRIO_Android_Main.game;
                 if (!overlayState.animating2
                         && !blocked2
@@ -2722,7 +2722,7 @@ public final class GameKeyHandler extends BaseScreen {
         TableGame tg = gs.tableGame;
         boolean roundEnded = tg.gameFinished;
         if (roundEnded) {
-            gs.gameSelectState.won = tg.faceDownFlag;
+            gs.postGame.won = tg.faceDownFlag;
         }
         // adLoaded keeps this block from repeating; it is not set in this method.
         if (roundEnded && tg.faceDownFlag && !adLoaded) {
@@ -2748,7 +2748,7 @@ public final class GameKeyHandler extends BaseScreen {
             RENRIRIO_Android_Main.activeInstance.getClass();
             sessionState.progressUuid = UUID.randomUUID().toString();
             gs = RENRIRIO_Android_Main.game;
-            gs.gameSelectState.initialized = false;
+            gs.postGame.initialized = false;
         }
 
         // Pause handling
@@ -2908,7 +2908,7 @@ public final class GameKeyHandler extends BaseScreen {
             hintState.hintTimer = 0;
         }
 
-        RENRIRIO_Android_Main.game.gameSettings.applyPending();
+        RENRIRIO_Android_Main.game.leaderboards.applyPending();
         if (RENRIRIO_Android_Main.game.pendingDialogs.hasPending()) {
             RENRIRIO_Android_Main.game.pendingDialogs.showNext();
         }
@@ -2945,11 +2945,11 @@ public final class GameKeyHandler extends BaseScreen {
             RENRIRIO_Android_Main.game.applyLayoutFlags(savedScale, true);
         }
 
-        RENRIRIO_Android_Main.game.cardStack.draw();
+        RENRIRIO_Android_Main.game.resultsScreen.draw();
 
         // Tell why guaranteed deals are unavailable
         gs = RENRIRIO_Android_Main.game;
-        PregameScreen pregame = gs.boardMode;
+        PregameScreen pregame = gs.pregame;
         if (pregame.noWinnableDeal && !gs.tableGame.gameFinished
                 && !gs.animating2
                 && gs.adManager.activeController == null) {
@@ -3092,7 +3092,7 @@ public final class GameKeyHandler extends BaseScreen {
 			resetTimer();
 			this.active = false;
 			this.confirmPending2 = false;
-			this.hasMoves = RENRIRIO_Android_Main.game.cardPile2.canMove();
+			this.hasMoves = RENRIRIO_Android_Main.game.inbox.canMove();
 
 			this.isPaused = false;
 			// A new round on the table is recorded and paid again when it is won.
@@ -3330,9 +3330,9 @@ public final class GameKeyHandler extends BaseScreen {
             // The same three conditions are tested again in negated form further down to choose
             // between submitting the score and sticker selection. Both places must be kept in
             // step.
-            RENRIRIO_Android_Main.game.gameSelectState.stickersAvailable = (RENRIRIO_Android_Main.game.getValueAt(6) > 0)
-                    && (RENRIRIO_Android_Main.game.autoPlayState.autoPlay) && (RENRIRIO_Android_Main.game.autoPlayState.config != null);
-            if (RENRIRIO_Android_Main.game.gameSelectState.stickersAvailable) {
+            RENRIRIO_Android_Main.game.postGame.stickersAvailable = (RENRIRIO_Android_Main.game.getValueAt(6) > 0)
+                    && (RENRIRIO_Android_Main.game.stickers.autoPlay) && (RENRIRIO_Android_Main.game.stickers.config != null);
+            if (RENRIRIO_Android_Main.game.postGame.stickersAvailable) {
                 // Each game type has its own bonus condition. OR-ing bit 0 means any number of
                 // matches still sets a single flag.
                 if ((RENRIRIO_Android_Main.game.tableGame.gameType == 1)
@@ -3383,11 +3383,11 @@ public final class GameKeyHandler extends BaseScreen {
                 // Only the 1024 cells that have a link (index 0 or above) and are playable get
                 // their current progress copied into maxValues.
                 for (int i = 0; i < 1024; i++) {
-                    if ((RENRIRIO_Android_Main.game.autoPlayState.cellLinks[i] >= 0) && (RENRIRIO_Android_Main.game.autoPlayState.isPlayable(i))) {
-                        RENRIRIO_Android_Main.game.autoPlayState.maxValues[i] = RENRIRIO_Android_Main.game.autoPlayState.getProgress(i);
+                    if ((RENRIRIO_Android_Main.game.stickers.cellLinks[i] >= 0) && (RENRIRIO_Android_Main.game.stickers.isPlayable(i))) {
+                        RENRIRIO_Android_Main.game.stickers.maxValues[i] = RENRIRIO_Android_Main.game.stickers.getProgress(i);
                     }
                 }
-                StickerManager stickers = RENRIRIO_Android_Main.game.autoPlayState;
+                StickerManager stickers = RENRIRIO_Android_Main.game.stickers;
                 byte g = RENRIRIO_Android_Main.game.tableGame.gameType;
                 byte v = RENRIRIO_Android_Main.game.currentItem.variant;
                 // Integer division truncates, e.g. 65432 becomes 65.
@@ -3652,9 +3652,9 @@ public final class GameKeyHandler extends BaseScreen {
                         break;
                     }
                 }
-                RENRIRIO_Android_Main.game.autoPlayState.flagsN0[2] = false;
-                RENRIRIO_Android_Main.game.autoPlayState.flagsN0[1] = false;
-                RENRIRIO_Android_Main.game.autoPlayState.flagsN0[0] = false;
+                RENRIRIO_Android_Main.game.stickers.flagsN0[2] = false;
+                RENRIRIO_Android_Main.game.stickers.flagsN0[1] = false;
+                RENRIRIO_Android_Main.game.stickers.flagsN0[0] = false;
                 RENRIRIO_Android_Main.game.inputHandler.addCounter(0, coins);
                 // coinIndex must be at least 1. Zero coins fall into the losses branch and add
                 // nothing.
@@ -3677,16 +3677,16 @@ public final class GameKeyHandler extends BaseScreen {
                 }
                 // When stickers cannot run, a fresh progress id is created before the score is
                 // submitted. Otherwise sticker selection starts from its first frame.
-                if ((RENRIRIO_Android_Main.game.getValueAt(6) <= 0) || (!RENRIRIO_Android_Main.game.autoPlayState.autoPlay) || (RENRIRIO_Android_Main.game.autoPlayState.config == null)) {
+                if ((RENRIRIO_Android_Main.game.getValueAt(6) <= 0) || (!RENRIRIO_Android_Main.game.stickers.autoPlay) || (RENRIRIO_Android_Main.game.stickers.config == null)) {
                     RENRIRIO_Android_Main.game.progressUuid = UUID.randomUUID().toString();
                     RENRIRIO_Android_Main.game.submitScore(false);
                 } else {
-                    RENRIRIO_Android_Main.game.gameSelectState.stickerRevealActive = true;
-                    RENRIRIO_Android_Main.game.gameSelectState.stickerRevealTime = 0;
-                    RENRIRIO_Android_Main.game.gameSelectState.tagTime = 0;
-                    RENRIRIO_Android_Main.game.gameSelectState.stickerAnimStart = 0;
-                    RENRIRIO_Android_Main.game.autoPlayState.animating = false;
-                    RENRIRIO_Android_Main.game.gameSelectState.loadingFlag = false;
+                    RENRIRIO_Android_Main.game.postGame.stickerRevealActive = true;
+                    RENRIRIO_Android_Main.game.postGame.stickerRevealTime = 0;
+                    RENRIRIO_Android_Main.game.postGame.tagTime = 0;
+                    RENRIRIO_Android_Main.game.postGame.stickerAnimStart = 0;
+                    RENRIRIO_Android_Main.game.stickers.animating = false;
+                    RENRIRIO_Android_Main.game.postGame.loadingFlag = false;
                 }
             }
             // Global state is saved after coins, XP and sticker data have all been updated, so

@@ -368,8 +368,8 @@ public final class GameRenderer implements GLSurfaceView.Renderer{
             game.closeButtonImage.release();
         }
 
-        if (game.gameSettings != null) {
-            game.gameSettings.update();
+        if (game.leaderboards != null) {
+            game.leaderboards.update();
         }
 
         if (game.settingsScreen != null) {
@@ -402,20 +402,20 @@ public final class GameRenderer implements GLSurfaceView.Renderer{
             game.youWinPopup.release();
         }
 
-        if (game.cardStack != null) {
-            game.cardStack.releaseImages();
+        if (game.resultsScreen != null) {
+            game.resultsScreen.releaseImages();
         }
 
-        if (game.gameMode != null) {
-            game.gameMode.releaseImages();
-            if (game.currentScreen == game.gameMode) {
-                game.gameMode.loadImages();
+        if (game.gameSelect != null) {
+            game.gameSelect.releaseImages();
+            if (game.currentScreen == game.gameSelect) {
+                game.gameSelect.loadImages();
             }
 
         }
 
-        if (game.gameSelectState != null) {
-            game.gameSelectState.releaseTextures();
+        if (game.postGame != null) {
+            game.postGame.releaseTextures();
         }
 
         if (game.storePanel != null) {
@@ -429,16 +429,16 @@ public final class GameRenderer implements GLSurfaceView.Renderer{
             game.tutorialBoxImage.release();
         }
 
-        if (game.adManager2 != null) {
-            game.adManager2.releaseResources();
+        if (game.whatsNew != null) {
+            game.whatsNew.releaseResources();
         }
 
-        if (game.autoPlayState != null) {
-            game.autoPlayState.releaseResources();
+        if (game.stickers != null) {
+            game.stickers.releaseResources();
         }
 
-        if (game.boardMode != null) {
-            game.boardMode.releaseImages();
+        if (game.pregame != null) {
+            game.pregame.releaseImages();
         }
 
         if (game.storePanel != null) {
@@ -449,8 +449,8 @@ public final class GameRenderer implements GLSurfaceView.Renderer{
 
         }
 
-        if (game.dailyBonus2 != null) {
-            game.dailyBonus2.releaseAssets();
+        if (game.dailyBonus != null) {
+            game.dailyBonus.releaseAssets();
         }
 
         if (game.tableScreen != null) {
@@ -639,10 +639,10 @@ public final class GameRenderer implements GLSurfaceView.Renderer{
         game.registerResources();
 
         game.loadFonts();
-        if (game.homeTagHolder != null) {
-            game.homeTagHolder.releaseImages();
-            if (game.currentScreen == game.homeTagHolder) {
-                game.homeTagHolder.getClass();
+        if (game.homeScreen != null) {
+            game.homeScreen.releaseImages();
+            if (game.currentScreen == game.homeScreen) {
+                game.homeScreen.getClass();
             }
         }
 

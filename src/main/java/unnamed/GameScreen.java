@@ -10,7 +10,7 @@ import org.json.JSONObject;
 import java.util.Map;
 
 /**
- * The leaderboards and teams (game.gameSettings = game.gameScreen). Boards exist for 17 periods
+ * The leaderboards and teams (game.leaderboards = game.gameScreen). Boards exist for 17 periods
  * (0 Daily 3, 1..16 the game types) on two sides (0 = 'D' today, 1 = 'W' this week); the tabs are
  * 0 World, 1 Friends (needs a Facebook session), 2 Daily, 3 Team, 4 Previous week. The game server
  * fills it through CommandRunnable: op 23 board parameters and team config, op 24 the extras
@@ -692,14 +692,14 @@ public final class GameScreen extends BaseScreen {
             game.popup.handleInput(id);
             return;
         }
-        if (game.cardStack.isActive()) {
-            game.cardStack.onEvent(id);
+        if (game.resultsScreen.isActive()) {
+            game.resultsScreen.onEvent(id);
             return;
         }
         if (id == 2 || id == 70000) {
             game.effects.play(game.backSound, 1);
             game.startTransition(5, 300, 1);
-            BaseScreen back = backScreen != null ? backScreen : nextScreen != null ? nextScreen : game.homeTagHolder;
+            BaseScreen back = backScreen != null ? backScreen : nextScreen != null ? nextScreen : game.homeScreen;
             game.setCanvas(back);
         } else if (id >= 70010 && id <= 70014) {
             game.effects.play(game.selectSound, 1);
@@ -714,8 +714,8 @@ public final class GameScreen extends BaseScreen {
     @Override
     public final void onTouch(int phase) {
         GameState game = RENRIRIO_Android_Main.game;
-        if (game.cardStack.isActive()) {
-            game.cardStack.dispatchInput(phase);
+        if (game.resultsScreen.isActive()) {
+            game.resultsScreen.dispatchInput(phase);
         } else if (game.popup.state != 0) {
             game.popup.onTouch(phase);
         }
@@ -797,7 +797,7 @@ public final class GameScreen extends BaseScreen {
         if (game.popup.state != 0) {
             game.popup.draw();
         }
-        game.cardStack.draw();
+        game.resultsScreen.draw();
         game.applyLayoutFlags(saved, true);
         game.updateFrameDelay();
         finishFrame();

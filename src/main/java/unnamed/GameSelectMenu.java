@@ -43,17 +43,17 @@ public final class GameSelectMenu extends BaseScreen {
     public int lastContentTop;
 
     public static void openMainMenu() {
-        RENRIRIO_Android_Main.game.cardStack.cancel();
+        RENRIRIO_Android_Main.game.resultsScreen.cancel();
         RENRIRIO_Android_Main.game.showMenu(true);
     }
 
     public static void openDialog(int dialog) {
-        RENRIRIO_Android_Main.game.cardStack.cancel();
+        RENRIRIO_Android_Main.game.resultsScreen.cancel();
         RENRIRIO_Android_Main.game.startTransition(4, 300, 0);
         GameState game = RENRIRIO_Android_Main.game;
         game.effects.play(game.selectSound, 1);
         GameState game1 = RENRIRIO_Android_Main.game;
-        PregameScreen pregame = game1.boardMode;
+        PregameScreen pregame = game1.pregame;
         pregame.mode = dialog;
         game1.setCanvas(pregame);
     }
@@ -87,7 +87,7 @@ public final class GameSelectMenu extends BaseScreen {
             code = RENRIRIO_Android_Main.game.currentDialog;
         }
 
-        if (!RENRIRIO_Android_Main.game.cardStack.isActive()) {
+        if (!RENRIRIO_Android_Main.game.resultsScreen.isActive()) {
             // There is no return here. 52016 falls through but matches none of the later codes, so
             // with the popup idle it ends at the return after the 1323 check.
             if ((code == 52016 || code == 2) && RENRIRIO_Android_Main.game.popup.state == 0) {
@@ -166,8 +166,8 @@ public final class GameSelectMenu extends BaseScreen {
             return;
         }
 
-        if (RENRIRIO_Android_Main.game.cardStack.isActive()) {
-            RENRIRIO_Android_Main.game.cardStack.onEvent(code);
+        if (RENRIRIO_Android_Main.game.resultsScreen.isActive()) {
+            RENRIRIO_Android_Main.game.resultsScreen.onEvent(code);
         }
     }
 
@@ -177,7 +177,7 @@ public final class GameSelectMenu extends BaseScreen {
         // drawn.
         RENRIRIO_Android_Main.game.currentDialog = 0;
         if (RENRIRIO_Android_Main.game.getValueAt(6) > 0) {
-            RENRIRIO_Android_Main.game.autoPlayState.advanceClock();
+            RENRIRIO_Android_Main.game.stickers.advanceClock();
         }
 
         // The cast wraps after about 24.8 days. Differences of two wrapped values stay correct
@@ -445,7 +445,7 @@ public final class GameSelectMenu extends BaseScreen {
         }
 
         RENRIRIO_Android_Main.game.drawBackButton(52016,
-                backScreen == RENRIRIO_Android_Main.game.homeTagHolder ? "Home" : "Back");
+                backScreen == RENRIRIO_Android_Main.game.homeScreen ? "Home" : "Back");
 
         if (RENRIRIO_Android_Main.game.adManager.isRewarded()) {
             RENRIRIO_Android_Main.game.drawScrollBars();
@@ -473,7 +473,7 @@ public final class GameSelectMenu extends BaseScreen {
             tex.draw();
         }
 
-        RENRIRIO_Android_Main.game.cardStack.draw();
+        RENRIRIO_Android_Main.game.resultsScreen.draw();
         // This restores the flags saved at the start. It must follow every draw of this frame.
         RENRIRIO_Android_Main.game.applyLayoutFlags(restoreFlags, true);
 
@@ -513,8 +513,8 @@ public final class GameSelectMenu extends BaseScreen {
         TouchScroller scroller = this.scroller;
         // Touches go to the card stack first, then to a non-idle popup. Only after that does the
         // scroller see them.
-        if (RENRIRIO_Android_Main.game.cardStack.isActive()) {
-            RENRIRIO_Android_Main.game.cardStack.dispatchInput(key);
+        if (RENRIRIO_Android_Main.game.resultsScreen.isActive()) {
+            RENRIRIO_Android_Main.game.resultsScreen.dispatchInput(key);
             return;
         }
         PopupController popup = RENRIRIO_Android_Main.game.popup;

@@ -30,14 +30,14 @@ public final class GameState {
     // ---- screens, overlays and dialogs ----
     public BaseScreen currentScreen, baseScreen, initialScreen, restrictedScreen, returnScreen, rulesReturnScreen, tutorialPanel;
     public GameKeyHandler tableScreen;
-    public HintLayer homeTagHolder;
-    public PregameScreen boardMode, closeButton;
-    public GameSelectMenu gameMode;
-    public PostGameScreen gameSelectState;
+    public HintLayer homeScreen;
+    public PregameScreen pregame, closeButton;
+    public GameSelectMenu gameSelect;
+    public PostGameScreen postGame;
     public SettingsScreen settingsScreen;
-    public DailyBonusScreen dailyBonus2;
-    public StickerManager autoPlayState;
-    public ResultsScreen cardStack;
+    public DailyBonusScreen dailyBonus;
+    public StickerManager stickers;
+    public ResultsScreen resultsScreen;
     public CoinStoreScreen storePanel;
     public ThemePickerScreen themePicker;
     public FtueFlipScreen ftueScreen;
@@ -45,11 +45,11 @@ public final class GameState {
     public PopupScript menuState;
     public SlotState popupState;
     public YouWinPopup youWinPopup;
-    public WhatsNewState adManager2;
+    public WhatsNewState whatsNew;
     public ScriptRunner scriptRunner;
     public TableGame tableGame;
     public TouchScroller statsPanel;
-    public GameScreen gameSettings, gameScreen;
+    public GameScreen leaderboards, gameScreen;
     public TeamScreen teams;
     public IntroScreen introScreen;
     public DestinationScreen destinationScreen;
@@ -57,7 +57,7 @@ public final class GameState {
     public PopupController popup;
     public PendingTask pendingTask;
     public PostWinState postWinState;
-    public InboxPanel cardPile2;
+    public InboxPanel inbox;
     public HintBubble hints;
     public InputPopup inputPopup;
     public MessageBar messages;
@@ -258,14 +258,14 @@ public final class GameState {
                 dealSlots[slotIndex++] = slot;
             }
         }
-        homeTagHolder = new HintLayer();
-        boardMode = new PregameScreen();
-        gameMode = new GameSelectMenu();
-        gameSelectState = new PostGameScreen();
+        homeScreen = new HintLayer();
+        pregame = new PregameScreen();
+        gameSelect = new GameSelectMenu();
+        postGame = new PostGameScreen();
         settingsScreen = new SettingsScreen();
-        dailyBonus2 = new DailyBonusScreen();
-        autoPlayState = new StickerManager();
-        cardStack = new ResultsScreen();
+        dailyBonus = new DailyBonusScreen();
+        stickers = new StickerManager();
+        resultsScreen = new ResultsScreen();
         storePanel = new CoinStoreScreen();
         themePicker = new ThemePickerScreen();
         ftueScreen = new FtueFlipScreen();
@@ -274,11 +274,11 @@ public final class GameState {
         menuState = new PopupScript();
         popupState = new SlotState();
         youWinPopup = new YouWinPopup();
-        adManager2 = new WhatsNewState();
+        whatsNew = new WhatsNewState();
         scriptRunner = new ScriptRunner();
         statsPanel = new TouchScroller();
-        gameSettings = new GameScreen();
-        gameScreen = gameSettings;
+        leaderboards = new GameScreen();
+        gameScreen = leaderboards;
         teams = new TeamScreen();
         introScreen = new IntroScreen();
         destinationScreen = new DestinationScreen();
@@ -286,7 +286,7 @@ public final class GameState {
         popup = new PopupController();
         pendingTask = new PendingTask();
         postWinState = new PostWinState();
-        cardPile2 = new InboxPanel();
+        inbox = new InboxPanel();
         hints = new HintBubble();
         inputPopup = new InputPopup();
         messages = new MessageBar();
@@ -297,10 +297,10 @@ public final class GameState {
         placementManager = new PlacementManager();
         // A new player (no deal started yet) first gets the choice of Klondike flips; a save says otherwise.
         initialScreen = ftueScreen;
-        returnScreen = homeTagHolder;
-        rulesReturnScreen = homeTagHolder;
+        returnScreen = homeScreen;
+        rulesReturnScreen = homeScreen;
         restrictedScreen = settingsScreen;
-        baseScreen = homeTagHolder;
+        baseScreen = homeScreen;
         tutorialPanel = ftueScreen;
         progressUuid = java.util.UUID.randomUUID().toString();
         if (RENRIRIO_Android_Main.prefs != null) {
@@ -706,7 +706,7 @@ public final class GameState {
         } else if (task == 5) {
             pressedCode = -1;
         } else if (task == 6) {
-            autoPlayState.resetRequested = false;
+            stickers.resetRequested = false;
         } else if (task == 8) {
             hintShown = false;
         }
@@ -736,7 +736,7 @@ public final class GameState {
             }
             // the theme picker's presets of config.txt, store assets bundled with the app and held from the start
             themePicker.loadPresetIds();
-            autoPlayState.loadState();
+            stickers.loadState();
             facebook.initSession();
             RENRIRIO_Android_Main.requestPushToken();
             billing.connect(RENRIRIO_Android_Main.activeInstance);
@@ -744,7 +744,7 @@ public final class GameState {
             startServerExchange();
             animator.onLifecycleEvent(1);
             // the sticker catalogue (sticker.bin, or the built-in one), once the sheets are registered
-            autoPlayState.load();
+            stickers.load();
             return;
         }
         if (initialized || !previewShown) {
@@ -1178,7 +1178,7 @@ public final class GameState {
             hintAllowed = readBoolean(in);
             isAdFree = readBoolean(in);
             newPlayer = readBoolean(in);
-            initialScreen = newPlayer ? ftueScreen : homeTagHolder;
+            initialScreen = newPlayer ? ftueScreen : homeScreen;
             for (int i = 0; i < settings.length; i++) {
                 settings[i] = readInt(in);
             }
@@ -1370,8 +1370,8 @@ public final class GameState {
         saveGameSlot();
         isPaused = false;
         resetTouchState();
-        autoPlayState.parentScreen = currentScreen;
-        setCanvas(autoPlayState);
+        stickers.parentScreen = currentScreen;
+        setCanvas(stickers);
     }
 
     /** After a button has set what to show (help page, confirm, info): drops the press in progress so its release acts on nothing else. */
@@ -1410,15 +1410,15 @@ public final class GameState {
     }
 
     public final void refreshScreen() {
-        StickerManager album = autoPlayState;
+        StickerManager album = stickers;
         startTransition(4, 300, 0);
         setCanvas(album);
     }
 
     /** Home album button: reloads the sticker state and opens the album with home as its parent. */
     public final void refreshStickers() {
-        autoPlayState.refresh();
-        autoPlayState.parentScreen = homeTagHolder;
+        stickers.refresh();
+        stickers.parentScreen = homeScreen;
         refreshScreen();
     }
 
@@ -1427,7 +1427,7 @@ public final class GameState {
         if (animate) {
             startTransition(5, 300, 1);
         }
-        setCanvas(homeTagHolder);
+        setCanvas(homeScreen);
     }
 
     /** Home "Resume": rebuilds the saved deal of the selected game and opens its table; a deal without a save starts fresh. */
@@ -1506,7 +1506,7 @@ public final class GameState {
     /** The album overlay shown from home while pendingPopup is set. */
     public final void drawStickerScreen() {
         fillScreen(160);
-        autoPlayState.drawStickerScreen(frameDelta);
+        stickers.drawStickerScreen(frameDelta);
     }
 
     /** Notice while the leaderboard was opened without a connection. */
@@ -2202,7 +2202,7 @@ public final class GameState {
         }
         postScorePending = true;
         postScoreSent = false;
-        autoPlayState.syncState = 1;
+        stickers.syncState = 1;
         if (force) {
             extraParams.syncUserData(1);
         }

@@ -61,7 +61,7 @@ public final class GameSyncManager {
         // nothing.
         if (GameState.parseIntOr(0, buffer) != 0) {
             RENRIRIO_Android_Main.game.winnableEnabled = true;
-            RENRIRIO_Android_Main.game.boardMode.winnableOffered = false;
+            RENRIRIO_Android_Main.game.pregame.winnableOffered = false;
         }
 
         buffer.setLength(0);
@@ -70,7 +70,7 @@ public final class GameSyncManager {
         RENRIRIO_Android_Main.game.getClass();
         if (GameState.parseIntOr(0, buffer) != 0) {
             RENRIRIO_Android_Main.game.doubleBoostEnabled = true;
-            RENRIRIO_Android_Main.game.boardMode.doubleBoostOffered = false;
+            RENRIRIO_Android_Main.game.pregame.doubleBoostOffered = false;
         }
 
         buffer.setLength(0);
@@ -171,7 +171,7 @@ public final class GameSyncManager {
             RENRIRIO_Android_Main.game.getClass();
             // A present but unparsable team falls back to 0.
             int team = GameState.parseIntOr(0, buffer);
-            RENRIRIO_Android_Main.game.gameSettings.setTeam(team);
+            RENRIRIO_Android_Main.game.leaderboards.setTeam(team);
         }
 
         buffer.setLength(0);

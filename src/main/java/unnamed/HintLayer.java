@@ -64,7 +64,7 @@ public final class HintLayer extends BaseScreen {
     public int cardDeckTop;
     public int cardDeckBottom;
     /**
-     * Set on entering in mode 1 when cardPile2 reports an update. While set, the title gives way
+     * Set on entering in mode 1 when inbox reports an update. While set, the title gives way
      * to the banner. onSceneLeave clears it in mode 1.
      */
     public boolean reloadPending;
@@ -90,7 +90,7 @@ public final class HintLayer extends BaseScreen {
         // The daily bonus may open only when all of these hold: start-up has ended (dialogs may
         // show), the game is loaded, no what's-new hint is pending, and the what's-new popup is
         // idle (state 0).
-        boolean handled = g.isDialogOpen && g.loaded && !g.hintShown2 && g.adManager2.pendingCount == 0;
+        boolean handled = g.isDialogOpen && g.loaded && !g.hintShown2 && g.whatsNew.pendingCount == 0;
 
         // pendingDeadline is in seconds since the epoch. The check runs only with bonusTimer2 set,
         // a network up, a deadline set and no server maintenance.
@@ -108,12 +108,12 @@ public final class HintLayer extends BaseScreen {
         if (handled && RENRIRIO_Android_Main.game.dailyBonusRequested) {
             // The request is cleared before switching, so the bonus screen opens once per request.
             RENRIRIO_Android_Main.game.dailyBonusRequested = false;
-            DailyBonusScreen pop = RENRIRIO_Android_Main.game.dailyBonus2;
+            DailyBonusScreen pop = RENRIRIO_Android_Main.game.dailyBonus;
             // The state must be set before setCanvas so the screen enters in state 5.
             pop.screenState = 5;
             // Every screen switch in this class calls startTransition(4, 300, 0) just before setCanvas.
             RENRIRIO_Android_Main.game.startTransition(4, 300, 0);
-            RENRIRIO_Android_Main.game.setCanvas(RENRIRIO_Android_Main.game.dailyBonus2);
+            RENRIRIO_Android_Main.game.setCanvas(RENRIRIO_Android_Main.game.dailyBonus);
             return true;
         }
 
@@ -377,13 +377,13 @@ public final class HintLayer extends BaseScreen {
         }
         // Scaled button height, rounded by adding 8192 before the shift.
         int buttonSize = buttonHeight * scale + 8192 >> 14;
-        PregameScreen menuBtn = game.boardMode;
+        PregameScreen menuBtn = game.pregame;
         // Shift the pixel value up 14 bits, multiply by a 14-bit factor, then shift down twice to
-        // get pixels back. drawPortraitLayout reads menuButtonSize and menuCenterY from boardMode.
+        // get pixels back. drawPortraitLayout reads menuButtonSize and menuCenterY from pregame.
         menuBtn.homeButtonHeight = (int) ((long) (buttonSize << 14) * hitScale >> 14) >> 14;
         menuBtn.homeCenterY = buttonSize / 2 + buttonTop + ((int) ((long) (badgeOffsetY << 14) * scale >> 14) >> 14);
 
-        // With flag3 set this is a measure-only pass: boardMode values are still stored, but no
+        // With flag3 set this is a measure-only pass: pregame values are still stored, but no
         // touch areas are added and nothing is drawn.
         if (!flag3) {
             // Second pass follows the remote order. Hidden or unknown entries do not move buttonX.
@@ -418,9 +418,9 @@ public final class HintLayer extends BaseScreen {
                         // The badge shows only while stickers are enabled, an album exists and it
                         // holds something new.
                         boolean hasNewSticker = badgeGame.getValueAt(6) > 0
-                                && RENRIRIO_Android_Main.game.autoPlayState.autoPlay
-                                && RENRIRIO_Android_Main.game.autoPlayState.config != null
-                                && RENRIRIO_Android_Main.game.autoPlayState.changed;
+                                && RENRIRIO_Android_Main.game.stickers.autoPlay
+                                && RENRIRIO_Android_Main.game.stickers.config != null
+                                && RENRIRIO_Android_Main.game.stickers.changed;
                         badgeGame.drawButton(2, 0, hasNewSticker, badgeOffsetY, imageWidth, buttonHeight, hitScale);
                         buttonX += FixedMath.scaledSum(step, imageWidth, scale, 8192) >> 14;
                         RENRIRIO_Android_Main.game.renderer.popMatrix();
@@ -517,13 +517,13 @@ public final class HintLayer extends BaseScreen {
             if (mode == 1) {
                 if (this.reloadPending) {
                     this.reloadPending = false;
-                    // cardPile2 stays shown if the daily bonus screen is current and showing.
-                    if (!(RENRIRIO_Android_Main.game.currentScreen == RENRIRIO_Android_Main.game.dailyBonus2 && RENRIRIO_Android_Main.game.dailyBonus2.active)) {
-                        RENRIRIO_Android_Main.game.cardPile2.hide();
+                    // inbox stays shown if the daily bonus screen is current and showing.
+                    if (!(RENRIRIO_Android_Main.game.currentScreen == RENRIRIO_Android_Main.game.dailyBonus && RENRIRIO_Android_Main.game.dailyBonus.active)) {
+                        RENRIRIO_Android_Main.game.inbox.hide();
                     }
                 }
 
-                RENRIRIO_Android_Main.game.gameSettings.active = false;
+                RENRIRIO_Android_Main.game.leaderboards.active = false;
             }
 
             // Pairs with the togglePlayTime call in onEnterScene.
@@ -548,7 +548,7 @@ public final class HintLayer extends BaseScreen {
         }
 
         GameState game = RENRIRIO_Android_Main.game;
-        WhatsNewState whatsNew = game.adManager2;
+        WhatsNewState whatsNew = game.whatsNew;
         // While the popup is up, only ids 2, 3 and 17112 act on it. Other ids go through the
         // normal handling below.
         if (whatsNew.pendingCount != 0 &&
@@ -561,9 +561,9 @@ public final class HintLayer extends BaseScreen {
                 whatsNew.startTime = (int) SystemClock.uptimeMillis();
                 return;
             }
-        } else if (game.cardStack.isActive()) {
-            if (RENRIRIO_Android_Main.game.cardStack.isActive()) {
-                RENRIRIO_Android_Main.game.cardStack.onEvent(buttonId);
+        } else if (game.resultsScreen.isActive()) {
+            if (RENRIRIO_Android_Main.game.resultsScreen.isActive()) {
+                RENRIRIO_Android_Main.game.resultsScreen.onEvent(buttonId);
             }
             return;
         } else {
@@ -682,7 +682,7 @@ public final class HintLayer extends BaseScreen {
 
                 RENRIRIO_Android_Main.game.effects.play(RENRIRIO_Android_Main.game.selectSound, 1);
                 GameState g = RENRIRIO_Android_Main.game;
-                g.autoPlayState.currentScreen2 = 6;
+                g.stickers.currentScreen2 = 6;
                 g.refreshStickers();
                 return;
             }
@@ -724,9 +724,9 @@ public final class HintLayer extends BaseScreen {
                 gs.refreshSlots(false, false);
                 RENRIRIO_Android_Main.game.effects.play(RENRIRIO_Android_Main.game.selectSound, 1);
                 GameState g = RENRIRIO_Android_Main.game;
-                g.boardMode.mode = 5;
+                g.pregame.mode = 5;
                 g.startTransition(4, 300, 0);
-                RENRIRIO_Android_Main.game.setCanvas(RENRIRIO_Android_Main.game.boardMode);
+                RENRIRIO_Android_Main.game.setCanvas(RENRIRIO_Android_Main.game.pregame);
                 return;
             }
 
@@ -745,9 +745,9 @@ public final class HintLayer extends BaseScreen {
                 g.refreshSlots(false, false);
                 RENRIRIO_Android_Main.game.effects.play(RENRIRIO_Android_Main.game.selectSound, 1);
                 GameState board = RENRIRIO_Android_Main.game;
-                PregameScreen boardMode = board.boardMode;
-                boardMode.mode = 5;
-                board.setCanvas(boardMode);
+                PregameScreen pregame = board.pregame;
+                pregame.mode = 5;
+                board.setCanvas(pregame);
                 return;
             }
 
@@ -806,7 +806,7 @@ public final class HintLayer extends BaseScreen {
                         RENRIRIO_Android_Main.game.showDialog(RENRIRIO_Android_Main.game.accessToken);
                     } else {
                         RENRIRIO_Android_Main.game.effects.play(RENRIRIO_Android_Main.game.selectSound, 1);
-                        RENRIRIO_Android_Main.game.gameSettings.open(1);
+                        RENRIRIO_Android_Main.game.leaderboards.open(1);
                     }
                 }
                 return;
@@ -834,7 +834,7 @@ public final class HintLayer extends BaseScreen {
     public final void draw() {
         GameState game;
         if (RENRIRIO_Android_Main.game.getValueAt(6) > 0) {
-            RENRIRIO_Android_Main.game.autoPlayState.advanceClock();
+            RENRIRIO_Android_Main.game.stickers.advanceClock();
         }
 
         RENRIRIO_Android_Main.game.updateState();
@@ -846,13 +846,13 @@ public final class HintLayer extends BaseScreen {
         if (!handled) {
             game = RENRIRIO_Android_Main.game;
             if (!game.hintShown2) {
-                int whatsNewState = game.adManager2.pendingCount;
+                int whatsNewState = game.whatsNew.pendingCount;
             }
         }
         if (!handled) {
             game = RENRIRIO_Android_Main.game;
             if (!game.hintShown2) {
-                int whatsNewState = game.adManager2.pendingCount;
+                int whatsNewState = game.whatsNew.pendingCount;
             }
         }
 
@@ -896,7 +896,7 @@ public final class HintLayer extends BaseScreen {
             int aspect = (screenHeight << 14) / screenWidth;
         }
         drawLayout(false);
-        RENRIRIO_Android_Main.game.gameSettings.tick();
+        RENRIRIO_Android_Main.game.leaderboards.tick();
         PopupController popups = RENRIRIO_Android_Main.game.popup;
         if (popups.state != 0) {
             popups.draw();
@@ -908,14 +908,14 @@ public final class HintLayer extends BaseScreen {
         if (game.isDialogOpen && game.hintShown2) {
             game.hintShown2 = false;
             game.saveGlobal();
-            WhatsNewState reset = game.adManager2;
+            WhatsNewState reset = game.whatsNew;
             reset.pendingCount = 1;
             reset.closing = false;
             reset.startTime = 0;
             reset.frameCount = 0;
         }
 
-        WhatsNewState whatsNew = game.adManager2;
+        WhatsNewState whatsNew = game.whatsNew;
         int state = whatsNew.pendingCount;
         if (state != 0) {
             if (state != 0) {
@@ -1538,16 +1538,16 @@ public final class HintLayer extends BaseScreen {
             }
         } else {
             // The card stack draws only while the popup is idle.
-            game.cardStack.draw();
+            game.resultsScreen.draw();
         }
 
         // Offers the next rewarded popup once per level
         game = RENRIRIO_Android_Main.game;
         // Opens the rewarded popup once per offer level. shownOfferLevel is raised before opening,
         // so the popup returns only after offerLevel grows.
-        if (!game.isBusy && game.popup.state == 0 && !game.cardStack.isActive()) {
+        if (!game.isBusy && game.popup.state == 0 && !game.resultsScreen.isActive()) {
             game = RENRIRIO_Android_Main.game;
-            if (!game.gameSettings.visible && game.adManager2.pendingCount == 0 && !game.hintShown2 && game.isDialogOpen && !this.transitioning
+            if (!game.leaderboards.visible && game.whatsNew.pendingCount == 0 && !game.hintShown2 && game.isDialogOpen && !this.transitioning
                     && game.loaded && !game.offerBlocked && ConnectivityCheck.networkState() != 0) {
                 game = RENRIRIO_Android_Main.game;
                 int shownLevel = game.shownOfferLevel;
@@ -1604,9 +1604,9 @@ public final class HintLayer extends BaseScreen {
         if (mode == 1) {
             // Stays true if it was already pending. The pile is shown only when there is no
             // pending update.
-            this.reloadPending |= RENRIRIO_Android_Main.game.cardPile2.hasUpdate();
+            this.reloadPending |= RENRIRIO_Android_Main.game.inbox.hasUpdate();
             if (!this.reloadPending) {
-                RENRIRIO_Android_Main.game.cardPile2.show();
+                RENRIRIO_Android_Main.game.inbox.show();
             }
 
             GameState game = RENRIRIO_Android_Main.game;
@@ -1641,7 +1641,7 @@ public final class HintLayer extends BaseScreen {
             RENRIRIO_Android_Main.game.ready = true;
             RENRIRIO_Android_Main.game.startTransition(0, 100, 0);
             RENRIRIO_Android_Main.game.setCanvas(RENRIRIO_Android_Main.game.initialScreen);
-            WhatsNewState whatsNew = RENRIRIO_Android_Main.game.adManager2;
+            WhatsNewState whatsNew = RENRIRIO_Android_Main.game.whatsNew;
             if (whatsNew.pendingCount != 0) {
                 whatsNew.pendingCount = 0;
                 whatsNew.closing = false;
@@ -1658,8 +1658,8 @@ public final class HintLayer extends BaseScreen {
     @Override
     public final void onTouch(int action) {
         // While the card stack is active it receives every touch.
-        if (RENRIRIO_Android_Main.game.cardStack.isActive()) {
-            RENRIRIO_Android_Main.game.cardStack.dispatchInput(action);
+        if (RENRIRIO_Android_Main.game.resultsScreen.isActive()) {
+            RENRIRIO_Android_Main.game.resultsScreen.dispatchInput(action);
         } else {
             // Actions 0 and 2 drop the drag. Action 0 may start a new one below.
             if (action == 0 || action == 2) {
@@ -1672,7 +1672,7 @@ public final class HintLayer extends BaseScreen {
                 ctrl.onTouch(action);
             } else {
                 // Dragging is off while a help page is pending or the what's-new popup is up.
-                if (game.pendingAction < 0 && game.adManager2.pendingCount == 0) {
+                if (game.pendingAction < 0 && game.whatsNew.pendingCount == 0) {
                     if (action == 0) {
                         int pressX = game.pressX;
                         // A drag starts anywhere across the screen; the y must be inside the deck band.
@@ -1778,11 +1778,11 @@ public final class HintLayer extends BaseScreen {
         int menuPercent = (menuHeight > menuWidth ? (menuHeight << 14) / menuWidth : (menuWidth << 14) / menuHeight) <= 22937 ? 95 : 110;
         int menuMargin = (menuHeight > menuWidth ? (menuHeight << 14) / menuWidth : (menuWidth << 14) / menuHeight) <= 22937 ? menuWidth * 170 / 1000 : menuWidth / 20;
         // Must run before the deck sizing below, which reads menuButtonSize and menuCenterY from
-        // boardMode.
+        // pregame.
         layoutMainMenu(menuMargin, menuWidth - menuMargin * 2, FixedMath.subtractRatio(menuHeight, 10, 2048, menuHeight - game.barTop), menuPercent, true, measureOnly);
 
         game = RENRIRIO_Android_Main.game;
-        PregameScreen menuBtn = game.boardMode;
+        PregameScreen menuBtn = game.pregame;
         TiledBitmapTexture gmgImage = game.gmgButton;
         // The label height is 40/72 of the games button width at hit size.
         menuBtn.menuLabelHeight = gmgImage.width * menuBtn.homeButtonHeight / gmgImage.height * 40 / 72;
@@ -1805,7 +1805,7 @@ public final class HintLayer extends BaseScreen {
         drawCardDeck(0, 0, deckWidth, false);
 
         game = RENRIRIO_Android_Main.game;
-        PregameScreen board = game.boardMode;
+        PregameScreen board = game.pregame;
         int menuLeft = board.menuLeft;
         int halfLabel = board.menuLabelHeight / 2;
         int screenHeight = game.screenHeight;
@@ -2097,7 +2097,7 @@ public final class HintLayer extends BaseScreen {
             int decorWidth = width * 153 / 1000;
             int decorHeight = decorWidth * decorImageHeight / decorImageWidth;
             game = RENRIRIO_Android_Main.game;
-            int unlockedMask = game.autoPlayState.unlockedMask;
+            int unlockedMask = game.stickers.unlockedMask;
             short slot = game.selectedSlot;
             int bit = slot + 1;
             // The mask and progress are indexed by slot + 1, so progress needs at least 17
@@ -2105,7 +2105,7 @@ public final class HintLayer extends BaseScreen {
             boolean unlocked = (unlockedMask >> bit & 1) == 1;
             boolean marked = game.slotTimestamps[slot] != 0 || unlocked;
             // Upper decorations only while the game has no progress
-            if (game.autoPlayState.progress[bit] == 0 && !marked) {
+            if (game.stickers.progress[bit] == 0 && !marked) {
                 int left = decorX << 14;
                 int bottom = decorY + decorHeight << 14;
                 int right = decorX + decorWidth << 14;
@@ -2142,12 +2142,12 @@ public final class HintLayer extends BaseScreen {
             boolean showBadge;
             // Badges and the downward shifts apply only while getValueAt(6) is between 1 and 99.
             if (game.getValueAt(6) > 0 && RENRIRIO_Android_Main.game.getValueAt(6) > 0 && RENRIRIO_Android_Main.game.getValueAt(6) < 100) {
-                int[] progress = RENRIRIO_Android_Main.game.autoPlayState.progress;
+                int[] progress = RENRIRIO_Android_Main.game.stickers.progress;
                 int slotBit = currentSlot + 1;
                 if (progress[slotBit] > 0) {
                     showBadge = true;
                 } else {
-                    boolean slotUnlocked = (RENRIRIO_Android_Main.game.autoPlayState.unlockedMask >> slotBit & 1) == 1;
+                    boolean slotUnlocked = (RENRIRIO_Android_Main.game.stickers.unlockedMask >> slotBit & 1) == 1;
                     int now = (int) (System.currentTimeMillis() / 1000L);
                     int[] timestamps = game.slotTimestamps;
                     int timestamp = timestamps[currentSlot];

@@ -1,7 +1,7 @@
 package unnamed;
 
 /**
- * The in-app message panel (game.cardPile2). Home shows it on entry unless an update is pending and
+ * The in-app message panel (game.inbox). Home shows it on entry unless an update is pending and
  * hides it on leaving; menu command -32 opens it; the pause and post-game screens reset it; leaving
  * a table whose messages were read clears it. While it is open over the table (canMove) the table's
  * clocks stand still. The panel's contents come from no code in this tree, so it never has any.

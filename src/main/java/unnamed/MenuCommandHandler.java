@@ -72,7 +72,7 @@ public final class MenuCommandHandler {
                         if (command != -1) {
                             switch (command) {
                                 // -35 to -32 each trigger one action: a support request, the
-                                // privacy page, the terms page, or opening cardPile2.
+                                // privacy page, the terms page, or opening inbox.
                                 case -35:
                                     GameState.launchSupport(9);
                                     break;
@@ -83,7 +83,7 @@ public final class MenuCommandHandler {
                                     RENRIRIO_Android_Main.activeInstance.openUrl("https://cardgames.example/#terms-of-service");
                                     break;
                                 case -32:
-                                    game.cardPile2.open();
+                                    game.inbox.open();
                                     break;
                                 default:
                                     switch (command) {
@@ -202,10 +202,10 @@ public final class MenuCommandHandler {
     public final SplashScreen resolveTransition(int command) {
         if (command != 1) {
             if (command != 5) {
-                // Command 7 shows gameMode directly.
+                // Command 7 shows gameSelect directly.
                 if (command == 7) {
                     GameState game = RENRIRIO_Android_Main.game;
-                    game.setCanvas(game.gameMode);
+                    game.setCanvas(game.gameSelect);
                     return null;
                 }
                 if (command != 21) {
@@ -1939,17 +1939,17 @@ public final class MenuCommandHandler {
                                 }
                             }
                             // Reached only for command 41, since every switch branch above
-                            // returns. It shows gameSelectState with its timer restarted from 0.
+                            // returns. It shows postGame with its timer restarted from 0.
                             GameState game = RENRIRIO_Android_Main.game;
-                            PostGameScreen screen = game.gameSelectState;
+                            PostGameScreen screen = game.postGame;
                             screen.startTime = 0;
                             game.setCanvas(screen);
                             return null;
                         }
-                        // Command 40 shows the same gameSelectState object as 41, but first marks
+                        // Command 40 shows the same postGame object as 41, but first marks
                         // the game as over, requests music, and resets the list selection and
                         // scroll.
-                        PostGameScreen screen = RENRIRIO_Android_Main.game.gameSelectState;
+                        PostGameScreen screen = RENRIRIO_Android_Main.game.postGame;
                         screen.gameOver = true;
                         screen.startTime = 0;
                         screen.winSoundPending = true;
@@ -1957,7 +1957,7 @@ public final class MenuCommandHandler {
                         // made elsewhere shows on the next visit.
                         screen.loggedIn = FacebookConnectManager.isSessionReady();
                         GameState game = RENRIRIO_Android_Main.game;
-                        PostGameScreen postGame = game.gameSelectState;
+                        PostGameScreen postGame = game.postGame;
                         postGame.colorFactor = false;
                         postGame.expanded = false;
                         // selectedIndex -1 means nothing is selected when the screen opens.
@@ -2005,11 +2005,11 @@ public final class MenuCommandHandler {
                 // is.
                 GameState game = RENRIRIO_Android_Main.game;
                 BaseScreen active = game.currentScreen;
-                HintLayer homeScreen = game.homeTagHolder;
-                if (active != homeScreen && !game.dailyBonus2.visible) {
+                HintLayer homeScreen = game.homeScreen;
+                if (active != homeScreen && !game.dailyBonus.visible) {
                     if (!HintLayer.handlePendingTransition()) {
                         GameState state = RENRIRIO_Android_Main.game;
-                        state.setCanvas(state.homeTagHolder);
+                        state.setCanvas(state.homeScreen);
                     }
                 }
             }
@@ -2099,8 +2099,8 @@ public final class MenuCommandHandler {
         if (ConnectivityCheck.networkState() == 0) {
             game.dirtyFlag = false;
         }
-        game.autoPlayState.advanceClock();
-        game.gameSettings.reload();
+        game.stickers.advanceClock();
+        game.leaderboards.reload();
         // Pending assets are requested only when the connectivity state is not 0, the opposite
         // condition from the dirtyFlag reset above.
         if (ConnectivityCheck.networkState() != 0) {

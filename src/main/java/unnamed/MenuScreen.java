@@ -100,8 +100,8 @@ public final class MenuScreen {
             for (int j = start; j < start + 16; j++) {
                 int p = h[j % 16];
                 if ((mask >> p & 1) == 0 && p != RENRIRIO_Android_Main.game.selectedSlot
-                        && !RENRIRIO_Android_Main.game.autoPlayState.flagsC[p + 1]) {
-                    int cnt = RENRIRIO_Android_Main.game.autoPlayState.fourCounts[p + 1];
+                        && !RENRIRIO_Android_Main.game.stickers.flagsC[p + 1]) {
+                    int cnt = RENRIRIO_Android_Main.game.stickers.fourCounts[p + 1];
                     if (cnt > bestCount) { best = p; bestCount = cnt; }
                 }
             }
@@ -117,8 +117,8 @@ public final class MenuScreen {
                     for (int j = start; j < start + 16; j++) {
                         int p = h[j % 16];
                         if (p != RENRIRIO_Android_Main.game.selectedSlot && (mask >> p & 1) == 0
-                                && (RENRIRIO_Android_Main.game.autoPlayState.flagsC[p + 1]
-                                    || RENRIRIO_Android_Main.game.autoPlayState.fourCounts[p + 1] == 0
+                                && (RENRIRIO_Android_Main.game.stickers.flagsC[p + 1]
+                                    || RENRIRIO_Android_Main.game.stickers.fourCounts[p + 1] == 0
                                         && RENRIRIO_Android_Main.game.stateTimes[p] != -1
                                         && RENRIRIO_Android_Main.game.stateTimes[p] != 0
                                         && (int)(System.currentTimeMillis() / 1000L) - RENRIRIO_Android_Main.game.stateTimes[p] < RENRIRIO_Android_Main.game.cooldownSeconds)) {
@@ -189,8 +189,8 @@ public final class MenuScreen {
         // The fifth button appears only under this condition. The same test guards its drawing
         // below; the two must stay in step or the gaps will not fill the bar.
         if (RENRIRIO_Android_Main.game.getValueAt(6) > 0
-                && RENRIRIO_Android_Main.game.autoPlayState.autoPlay
-                && RENRIRIO_Android_Main.game.autoPlayState.config != null) {
+                && RENRIRIO_Android_Main.game.stickers.autoPlay
+                && RENRIRIO_Android_Main.game.stickers.config != null) {
             buttonCount = 5;
         }
         // Frame border thickness in pixels: 20/120 of the frame image height in 14-bit fixed
@@ -226,11 +226,11 @@ public final class MenuScreen {
         RENRIRIO_Android_Main.game.drawButton(7, startX, (RENRIRIO_Android_Main.game.lastInputFrame >> previousPlayer & 1) == 1, y2, buttonW, itemHeight, 16384);
         RENRIRIO_Android_Main.game.renderer.popMatrix();
         if (RENRIRIO_Android_Main.game.getValueAt(6) > 0
-                && RENRIRIO_Android_Main.game.autoPlayState.autoPlay
-                && RENRIRIO_Android_Main.game.autoPlayState.config != null) {
+                && RENRIRIO_Android_Main.game.stickers.autoPlay
+                && RENRIRIO_Android_Main.game.stickers.config != null) {
             startX += buttonW + gap;
             RENRIRIO_Android_Main.game.drawPanel(startX, y2, buttonW, itemHeight, startX, y2, buttonW, itemHeight, 50007, 200, 0);
-            RENRIRIO_Android_Main.game.drawButton(2, startX, RENRIRIO_Android_Main.game.autoPlayState.changed, y2, buttonW, itemHeight, 16384);
+            RENRIRIO_Android_Main.game.drawButton(2, startX, RENRIRIO_Android_Main.game.stickers.changed, y2, buttonW, itemHeight, 16384);
             RENRIRIO_Android_Main.game.renderer.popMatrix();
         }
         startX += buttonW + gap;
@@ -411,9 +411,9 @@ public final class MenuScreen {
         RENRIRIO_Android_Main.game.startTransition(4, 300, 0);
         previousPlayer = RENRIRIO_Android_Main.game.selectedSlot;
         RENRIRIO_Android_Main.game.selectedSlot = nextPlayer;
-        RENRIRIO_Android_Main.game.boardMode.entryDelay = 20;
+        RENRIRIO_Android_Main.game.pregame.entryDelay = 20;
         RENRIRIO_Android_Main.game.getValueAt(34);
-        RENRIRIO_Android_Main.game.setCanvas(RENRIRIO_Android_Main.game.boardMode);
+        RENRIRIO_Android_Main.game.setCanvas(RENRIRIO_Android_Main.game.pregame);
     }
 
     /**
@@ -453,11 +453,11 @@ public final class MenuScreen {
             clearPauseState();
             return;
         } else {
-            // animationStarted makes cardPile2.reset run once, on the first frame after the zoom
+            // animationStarted makes inbox.reset run once, on the first frame after the zoom
             // in completes.
             if (animationStarted) {
                 animationStarted = false;
-                RENRIRIO_Android_Main.game.cardPile2.reset();
+                RENRIRIO_Android_Main.game.inbox.reset();
             }
             zoom = 16384;
         }
@@ -688,8 +688,8 @@ public final class MenuScreen {
             // further down.
             int actionCount = 4;
             if (RENRIRIO_Android_Main.game.getValueAt(6) > 0
-                    && RENRIRIO_Android_Main.game.autoPlayState.autoPlay
-                    && RENRIRIO_Android_Main.game.autoPlayState.config != null) {
+                    && RENRIRIO_Android_Main.game.stickers.autoPlay
+                    && RENRIRIO_Android_Main.game.stickers.config != null) {
                 actionCount = 5;
             }
             int barWidth;
@@ -728,11 +728,11 @@ public final class MenuScreen {
             RENRIRIO_Android_Main.game.drawButton(7, barX, (RENRIRIO_Android_Main.game.lastInputFrame >> previousPlayer & 1) == 1, barY, barButtonW, itemHeight, 16384);
             RENRIRIO_Android_Main.game.renderer.popMatrix();
             if (RENRIRIO_Android_Main.game.getValueAt(6) > 0
-                    && RENRIRIO_Android_Main.game.autoPlayState.autoPlay
-                    && RENRIRIO_Android_Main.game.autoPlayState.config != null) {
+                    && RENRIRIO_Android_Main.game.stickers.autoPlay
+                    && RENRIRIO_Android_Main.game.stickers.config != null) {
                 barX += barButtonW + gap;
                 RENRIRIO_Android_Main.game.drawPanel(barX, barY, barButtonW, itemHeight, barX, barY, barButtonW, itemHeight, 50007, 200, 0);
-                RENRIRIO_Android_Main.game.drawButton(2, barX, RENRIRIO_Android_Main.game.autoPlayState.changed, barY, barButtonW, itemHeight, 16384);
+                RENRIRIO_Android_Main.game.drawButton(2, barX, RENRIRIO_Android_Main.game.stickers.changed, barY, barButtonW, itemHeight, 16384);
                 RENRIRIO_Android_Main.game.renderer.popMatrix();
             }
             barX += barButtonW + gap;

@@ -105,7 +105,7 @@ public final class PopupController {
 
     /** Pays the waiting leaderboard reward once. */
     public final void collectReward() {
-        GameScreen board = RENRIRIO_Android_Main.game.gameSettings;
+        GameScreen board = RENRIRIO_Android_Main.game.leaderboards;
         int index = this.pendingIndex;
         if (index >= 0 && index < board.rewardCount) {
             RENRIRIO_Android_Main.game.inputHandler.addCounter(0, board.rewardCoins[index]);
@@ -136,7 +136,7 @@ public final class PopupController {
             title = "Statistics";
             text = statisticsText(game);
         } else if (open == 9) {
-            GameScreen board = game.gameSettings;
+            GameScreen board = game.leaderboards;
             int index = this.pendingIndex;
             int coins = index >= 0 && index < board.rewardCount ? board.rewardCoins[index] : 0;
             int rank = index >= 0 && index < board.rewardCount ? board.rewardRanks[index] : 0;
@@ -199,7 +199,7 @@ public final class PopupController {
     /** The statistics of the game on screen (the table's game, or the game chosen on the home screen). */
     public static String statisticsText(GameState game) {
         int type;
-        if (game.tableGame != null && game.currentScreen != game.homeTagHolder && game.currentScreen != game.gameMode) {
+        if (game.tableGame != null && game.currentScreen != game.homeScreen && game.currentScreen != game.gameSelect) {
             type = game.tableGame.gameType;
         } else {
             type = game.selectedSlot + 1;

@@ -123,7 +123,7 @@ public final class PopupScript {
                   }
                   case 3:
                      if (ConnectivityCheck.networkState() == 0) {
-                        RENRIRIO_Android_Main.game.homeTagHolder.getClass();
+                        RENRIRIO_Android_Main.game.homeScreen.getClass();
                         HintLayer.showNoNetworkDialog();
                      } else {
                         RENRIRIO_Android_Main.game.facebook.initSession();

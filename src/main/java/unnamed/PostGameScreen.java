@@ -150,8 +150,8 @@ public final class PostGameScreen extends BaseScreen {
         int size = fromSize + ((toSize - fromSize) * progress >> 14);
         GameState game = RENRIRIO_Android_Main.game;
         game.renderer.alpha = alpha;
-        game.autoPlayState.loadImage(id, category == 2, false);
-        StickerManager stickers = RENRIRIO_Android_Main.game.autoPlayState;
+        game.stickers.loadImage(id, category == 2, false);
+        StickerManager stickers = RENRIRIO_Android_Main.game.stickers;
         int half = size / 2;
         stickers.drawCell(id, true, false, x, y, size, 0, x - half, y + half, 1, true);
         // Resets alpha so later draws in the frame are not faded.
@@ -160,7 +160,7 @@ public final class PostGameScreen extends BaseScreen {
 
     @Override
     public final void onEnter() {
-        RENRIRIO_Android_Main.game.cardPile2.reset();
+        RENRIRIO_Android_Main.game.inbox.reset();
         // startTime is set once per instance, with 0 meaning unset; onFrame restarts it if the
         // clock wraps.
         if (startTime == 0) {
@@ -182,7 +182,7 @@ public final class PostGameScreen extends BaseScreen {
             initialized = true;
             this.revealStartTime = -1;
             pulseStartTime = 0;
-            GameScreen leaderboard = game.gameSettings;
+            GameScreen leaderboard = game.leaderboards;
             leaderboard.animFrame = 0;
             leaderboard.lastTapTime = 0;
             leaderboard.hoverRow = -1;
@@ -202,9 +202,9 @@ public final class PostGameScreen extends BaseScreen {
             this.revealStartTime = (int) SystemClock.uptimeMillis() - 5000;
             animateLevelUp = false;
         }
-        RENRIRIO_Android_Main.game.gameSettings.unloadImages();
-        RENRIRIO_Android_Main.game.animPlayer.setAnimationByName(RENRIRIO_Android_Main.game.gameSettings.leftMascot, "idle");
-        RENRIRIO_Android_Main.game.animPlayer.setAnimationByName(RENRIRIO_Android_Main.game.gameSettings.rightMascot, "idle");
+        RENRIRIO_Android_Main.game.leaderboards.unloadImages();
+        RENRIRIO_Android_Main.game.animPlayer.setAnimationByName(RENRIRIO_Android_Main.game.leaderboards.leftMascot, "idle");
+        RENRIRIO_Android_Main.game.animPlayer.setAnimationByName(RENRIRIO_Android_Main.game.leaderboards.rightMascot, "idle");
         if (RENRIRIO_Android_Main.game.pendingXp > 0) {
             // Level-up nodes that already have frames are kept, and the return skips building new
             // ones. Command 1 destroys them and unloads bank 18.
@@ -239,7 +239,7 @@ public final class PostGameScreen extends BaseScreen {
             stickerRevealActive = false;
             // markSeen is skipped when the collection was opened from this screen.
             if (!collectionOpened) {
-                RENRIRIO_Android_Main.game.autoPlayState.markSeen();
+                RENRIRIO_Android_Main.game.stickers.markSeen();
             }
             releaseTextures();
             GameState game = RENRIRIO_Android_Main.game;
@@ -277,9 +277,9 @@ public final class PostGameScreen extends BaseScreen {
             key = RENRIRIO_Android_Main.game.currentDialog;
         }
         // An open card stack takes every key.
-        if (RENRIRIO_Android_Main.game.cardStack.isActive()) {
-            if (RENRIRIO_Android_Main.game.cardStack.isActive()) {
-                RENRIRIO_Android_Main.game.cardStack.onEvent(key);
+        if (RENRIRIO_Android_Main.game.resultsScreen.isActive()) {
+            if (RENRIRIO_Android_Main.game.resultsScreen.isActive()) {
+                RENRIRIO_Android_Main.game.resultsScreen.onEvent(key);
                 return;
             }
         } else {
@@ -295,8 +295,8 @@ public final class PostGameScreen extends BaseScreen {
                 game.maxMoves = 0;
                 game.effects.play(game.selectSound, 1);
                 GameState current = RENRIRIO_Android_Main.game;
-                current.boardMode.mode = 25;
-                current.setCanvas(current.boardMode);
+                current.pregame.mode = 25;
+                current.setCanvas(current.pregame);
                 return;
             }
             if (key == 17902) {
@@ -328,22 +328,22 @@ public final class PostGameScreen extends BaseScreen {
                                     // grid cells (slot + 17909 in drawStickers). All open the
                                     // collection overlay from the top.
                                     if (key >= 17908 && key <= 17912) {
-                                        StickerManager collection = game.autoPlayState;
+                                        StickerManager collection = game.stickers;
                                         collection.collectionVisible = true;
                                         collection.openTime = (int) SystemClock.uptimeMillis();
-                                        StickerManager opened = RENRIRIO_Android_Main.game.autoPlayState;
+                                        StickerManager opened = RENRIRIO_Android_Main.game.stickers;
                                         opened.scrollOffset = 0;
                                         opened.scrollVelocity = 0;
                                         opened.layoutDirty = true;
                                         return;
                                     }
                                     if (key == 17904) {
-                                        StickerManager collection = game.autoPlayState;
+                                        StickerManager collection = game.stickers;
                                         // Only the first close press stamps openTime; repeats are
                                         // ignored until closeRequested is cleared.
                                         if (!collection.closeRequested) {
                                             collection.openTime = (int) SystemClock.uptimeMillis();
-                                            RENRIRIO_Android_Main.game.autoPlayState.closeRequested = true;
+                                            RENRIRIO_Android_Main.game.stickers.closeRequested = true;
                                             return;
                                         }
                                         return;
@@ -351,12 +351,12 @@ public final class PostGameScreen extends BaseScreen {
                                     // Sticker keys map to ids from 0: key 55201 is sticker 0 and
                                     // 60000 is sticker 4799.
                                     if (key >= 55201 && key <= 60000) {
-                                        game.autoPlayState.selectTime = (int) SystemClock.uptimeMillis();
-                                        RENRIRIO_Android_Main.game.autoPlayState.activeCell = key - 55201;
+                                        game.stickers.selectTime = (int) SystemClock.uptimeMillis();
+                                        RENRIRIO_Android_Main.game.stickers.activeCell = key - 55201;
                                         selectedInProgressList = false;
                                         StickerManager collection;
                                         while (true) {
-                                            collection = RENRIRIO_Android_Main.game.autoPlayState;
+                                            collection = RENRIRIO_Android_Main.game.stickers;
                                             // Scans only the first listCounts[2] entries of
                                             // progressList.
                                             if (index >= collection.counters[2]) {
@@ -381,7 +381,7 @@ public final class PostGameScreen extends BaseScreen {
                                     }
                                     if (key >= 55010 && key <= 55012) {
                                         // 55010 to 55012 toggle filters 0 to 2.
-                                        game.autoPlayState.flagsN0[key - 55010] ^= true;
+                                        game.stickers.flagsN0[key - 55010] ^= true;
                                         return;
                                     }
                                     if (key == 17905) {
@@ -389,12 +389,12 @@ public final class PostGameScreen extends BaseScreen {
                                         // panel. retryRequested makes that spinner turn and dims
                                         // the blinking icon.
                                         retryRequested = true;
-                                        StickerManager collection = game.autoPlayState;
+                                        StickerManager collection = game.stickers;
                                         collection.state = 2;
                                         collection.stateTime = 0;
                                         return;
                                     }
-                                    StickerManager stickers = game.autoPlayState;
+                                    StickerManager stickers = game.stickers;
                                     // From here on, keys are handled only while no sticker is
                                     // selected. With a sticker open, every remaining key goes to
                                     // keyCollection.
@@ -404,11 +404,11 @@ public final class PostGameScreen extends BaseScreen {
                                             // board; if either is missing, the no-network dialog
                                             // shows.
                                             if (ConnectivityCheck.networkState() != 0) {
-                                                GameScreen leaderboard = game.gameSettings;
+                                                GameScreen leaderboard = game.leaderboards;
                                                 if (leaderboard.ready) {
                                                     leaderboard.backScreen = game.currentScreen;
                                                     game.startTransition(4, 300, 0);
-                                                    RENRIRIO_Android_Main.game.setCanvas(RENRIRIO_Android_Main.game.gameSettings);
+                                                    RENRIRIO_Android_Main.game.setCanvas(RENRIRIO_Android_Main.game.leaderboards);
                                                     // Menu music starts only if it is not already the
                                                     // current track.
                                                     if (RENRIRIO_Android_Main.game.maxMoves == 1) {
@@ -446,7 +446,7 @@ public final class PostGameScreen extends BaseScreen {
                                                 if (key != 70004 && key != 70005 && key != 70006 && key != 70007 && key != 70008) {
                                                     if (key == 70120) {
                                                         int current = (int) SystemClock.uptimeMillis();
-                                                        GameScreen leaderboard = game.gameSettings;
+                                                        GameScreen leaderboard = game.leaderboards;
                                                         int lastTap = leaderboard.lastTapTime;
                                                         // A tap within 2600 ms of the last is swallowed and
                                                         // moves lastTapTime back 2600 ms, so the next tap is
@@ -457,8 +457,8 @@ public final class PostGameScreen extends BaseScreen {
                                                         }
                                                         game.mode3 = 2;
                                                         game.animPlayer.setAnimationByName(leaderboard.leftMascot, "idle");
-                                                        RENRIRIO_Android_Main.game.animPlayer.setAnimationByName(RENRIRIO_Android_Main.game.gameSettings.rightMascot, "idle");
-                                                        GameScreen board = RENRIRIO_Android_Main.game.gameSettings;
+                                                        RENRIRIO_Android_Main.game.animPlayer.setAnimationByName(RENRIRIO_Android_Main.game.leaderboards.rightMascot, "idle");
+                                                        GameScreen board = RENRIRIO_Android_Main.game.leaderboards;
                                                         board.hoverRow = -1;
                                                         board.hoverColumn = -1;
                                                         board.hoverItem = -1;
@@ -490,7 +490,7 @@ public final class PostGameScreen extends BaseScreen {
                                                     }
                                                     return;
                                                 }
-                                                GameScreen leaderboard = game.gameSettings;
+                                                GameScreen leaderboard = game.leaderboards;
                                                 // Boards open only when requiredVersion is at most
                                                 // 75890688 and no update is required; otherwise the
                                                 // update prompt shows. Key 1328 uses the same test.
@@ -503,13 +503,13 @@ public final class PostGameScreen extends BaseScreen {
                                                     // and 1.
                                                     if (key != 70007 && key != 70008) {
                                                         tab = key - 70004;
-                                                        RENRIRIO_Android_Main.game.gameSettings.boardType = 0;
+                                                        RENRIRIO_Android_Main.game.leaderboards.boardType = 0;
                                                     } else {
-                                                        RENRIRIO_Android_Main.game.gameSettings.boardType = key == 70007 ? 0 : 1;
+                                                        RENRIRIO_Android_Main.game.leaderboards.boardType = key == 70007 ? 0 : 1;
                                                         tab = 1;
                                                     }
                                                     if (tab == 0) {
-                                                        GameScreen board = RENRIRIO_Android_Main.game.gameSettings;
+                                                        GameScreen board = RENRIRIO_Android_Main.game.leaderboards;
                                                         // Tab 0 overrides the boardType set above with 1.
                                                         board.boardType = 1;
                                                         board.boardPeriod = 0;
@@ -530,28 +530,28 @@ public final class PostGameScreen extends BaseScreen {
                                                         }
                                                         // Sets refreshTime 180 s before now, in seconds
                                                         // since the epoch, before requesting a refresh.
-                                                        RENRIRIO_Android_Main.game.gameSettings.refreshTime = (int) (System.currentTimeMillis()
+                                                        RENRIRIO_Android_Main.game.leaderboards.refreshTime = (int) (System.currentTimeMillis()
                                                                 / 1000L) - 180;
-                                                        RENRIRIO_Android_Main.game.gameSettings.requestRefresh();
-                                                        GameScreen board = RENRIRIO_Android_Main.game.gameSettings;
+                                                        RENRIRIO_Android_Main.game.leaderboards.requestRefresh();
+                                                        GameScreen board = RENRIRIO_Android_Main.game.leaderboards;
                                                         int filter = RENRIRIO_Android_Main.game.filterParamA;
                                                         board.boardPeriod = filter;
                                                         short score = board.friendScores[board.boardType][filter];
                                                         // Stored scores of 0 or less show as 0.
                                                         board.playerScore = score <= 0 ? 0 : (int) score;
                                                     } else if (tab == 2) {
-                                                        GameScreen board = RENRIRIO_Android_Main.game.gameSettings;
+                                                        GameScreen board = RENRIRIO_Android_Main.game.leaderboards;
                                                         int filter = RENRIRIO_Android_Main.game.filterParamA;
                                                         board.boardType = 0;
                                                         board.boardPeriod = filter;
                                                         int score = board.globalScores[0][filter];
                                                         board.playerScore = score <= 0 ? 0 : score;
                                                     }
-                                                    GameScreen target = RENRIRIO_Android_Main.game.gameSettings;
+                                                    GameScreen target = RENRIRIO_Android_Main.game.leaderboards;
                                                     target.backScreen = RENRIRIO_Android_Main.game.currentScreen;
                                                     target.selectTab(tab, true);
                                                     GameState current = RENRIRIO_Android_Main.game;
-                                                    GameScreen board = current.gameSettings;
+                                                    GameScreen board = current.leaderboards;
                                                     board.scrollReset = true;
                                                     board.scrollY = 0;
                                                     board.scrollX = 0;
@@ -562,13 +562,13 @@ public final class PostGameScreen extends BaseScreen {
                                                     // scoreScreen; each gets this screen as its way
                                                     // back.
                                                     if (tab == 0) {
-                                                        current.gameSettings.backScreen = this;
-                                                        current.gameSettings.selectedTab = 0;
-                                                        current.setCanvas(current.gameSettings);
+                                                        current.leaderboards.backScreen = this;
+                                                        current.leaderboards.selectedTab = 0;
+                                                        current.setCanvas(current.leaderboards);
                                                     } else {
-                                                        current.gameSettings.selectedTab = tab;
-                                                        current.gameSettings.backScreen = this;
-                                                        current.setCanvas(current.gameSettings);
+                                                        current.leaderboards.selectedTab = tab;
+                                                        current.leaderboards.backScreen = this;
+                                                        current.setCanvas(current.leaderboards);
                                                     }
                                                     if (RENRIRIO_Android_Main.game.maxMoves == 1) {
                                                         return;
@@ -594,7 +594,7 @@ public final class PostGameScreen extends BaseScreen {
                                             return;
                                         }
                                         if (key == 1328) {
-                                            GameScreen leaderboard = game.gameSettings;
+                                            GameScreen leaderboard = game.leaderboards;
                                             if (leaderboard.requiredVersion > 75890688 || leaderboard.updateRequired) {
                                                 game.showUpdatePrompt();
                                                 return;
@@ -609,7 +609,7 @@ public final class PostGameScreen extends BaseScreen {
                                 }
                                 // Open the sticker collection
                                 game.startTransition(4, 300, 0);
-                                StickerManager collection = RENRIRIO_Android_Main.game.autoPlayState;
+                                StickerManager collection = RENRIRIO_Android_Main.game.stickers;
                                 collection.returnTo = this;
                                 // 55004 and 55005 open the collection with filter mode 6; 17903
                                 // and 55003 use the player's saved filter.
@@ -632,7 +632,7 @@ public final class PostGameScreen extends BaseScreen {
                     GameState game = RENRIRIO_Android_Main.game;
                     game.effects.play(game.backSound, 1);
                     RENRIRIO_Android_Main.game.startTransition(4, 300, 0);
-                    RENRIRIO_Android_Main.game.setCanvas(RENRIRIO_Android_Main.game.homeTagHolder);
+                    RENRIRIO_Android_Main.game.setCanvas(RENRIRIO_Android_Main.game.homeScreen);
                     return;
                 }
                 if (!scoreOverlayClosing) {
@@ -666,10 +666,10 @@ public final class PostGameScreen extends BaseScreen {
         // A pending Home waits until no popup and no card stack is open.
         if (returnHomePending) {
             GameState game = RENRIRIO_Android_Main.game;
-            if (game.popup.state == 0 && !game.cardStack.isActive()) {
+            if (game.popup.state == 0 && !game.resultsScreen.isActive()) {
                 returnHomePending = false;
                 RENRIRIO_Android_Main.game.startTransition(4, 300, 0);
-                RENRIRIO_Android_Main.game.setCanvas(RENRIRIO_Android_Main.game.homeTagHolder);
+                RENRIRIO_Android_Main.game.setCanvas(RENRIRIO_Android_Main.game.homeScreen);
                 RENRIRIO_Android_Main.game.flushFrame();
                 return;
             }
@@ -697,7 +697,7 @@ public final class PostGameScreen extends BaseScreen {
         // A width change since the last frame relayouts the home screen; the 0 from onGameEnd
         // forces this on the first frame.
         if (lastScreenWidth != RENRIRIO_Android_Main.game.screenWidth) {
-            RENRIRIO_Android_Main.game.homeTagHolder.drawLayout(true);
+            RENRIRIO_Android_Main.game.homeScreen.drawLayout(true);
         }
         lastScreenWidth = RENRIRIO_Android_Main.game.screenWidth;
         computeLayout();
@@ -833,7 +833,7 @@ public final class PostGameScreen extends BaseScreen {
         boolean showButtons;
         if ((buttonGame.popup.state == 0 || buttonGame.popup.transparent)
                 && (!scoreOverlayVisible || scoreOverlayClosing)) {
-            StickerManager collection = buttonGame.autoPlayState;
+            StickerManager collection = buttonGame.stickers;
             if (!collection.collectionVisible || collection.closeRequested) {
                 showButtons = true;
             } else {
@@ -995,19 +995,19 @@ public final class PostGameScreen extends BaseScreen {
                 RENRIRIO_Android_Main.game.applyLayoutFlags(overlayLayer, true);
             }
         }
-        StickerManager collection = RENRIRIO_Android_Main.game.autoPlayState;
+        StickerManager collection = RENRIRIO_Android_Main.game.stickers;
         if (collection.collectionVisible) {
             collection.prepare();
-            RENRIRIO_Android_Main.game.autoPlayState.drawPostGame(frameDelta, layoutUnit, borderScale);
+            RENRIRIO_Android_Main.game.stickers.drawPostGame(frameDelta, layoutUnit, borderScale);
         }
-        StickerManager detail = RENRIRIO_Android_Main.game.autoPlayState;
+        StickerManager detail = RENRIRIO_Android_Main.game.stickers;
         if (detail.activeCell >= 0) {
             detail.prepare();
-            StickerManager selected = RENRIRIO_Android_Main.game.autoPlayState;
+            StickerManager selected = RENRIRIO_Android_Main.game.stickers;
             selected.drawCard(selected.activeCell);
         }
         GameState rewardGame = RENRIRIO_Android_Main.game;
-        if (rewardGame.gameSettings.hasReward) {
+        if (rewardGame.leaderboards.hasReward) {
             // The reward popup (9) opens only when no popup is up, a pending index exists and
             // popups are not blocked.
             if (rewardGame.popup.state == 0 && rewardGame.popup.pendingIndex >= 0
@@ -1016,16 +1016,16 @@ public final class PostGameScreen extends BaseScreen {
             }
         }
         if (RENRIRIO_Android_Main.game.getValueAt(6) > 0) {
-            RENRIRIO_Android_Main.game.autoPlayState.advanceClock();
+            RENRIRIO_Android_Main.game.stickers.advanceClock();
         }
         GameState bonusGame = RENRIRIO_Android_Main.game;
         boolean openedBonus;
         // Switching to the daily bonus here also holds back the rating prompt for this frame.
         if (bonusGame.isDialogOpen && bonusGame.assetsReady && bonusGame.needsRestart) {
             bonusGame.needsRestart = false;
-            bonusGame.dailyBonus2.nextScreenId = 25;
+            bonusGame.dailyBonus.nextScreenId = 25;
             bonusGame.startTransition(4, 300, 0);
-            RENRIRIO_Android_Main.game.setCanvas(RENRIRIO_Android_Main.game.dailyBonus2);
+            RENRIRIO_Android_Main.game.setCanvas(RENRIRIO_Android_Main.game.dailyBonus);
             openedBonus = true;
         } else {
             openedBonus = false;
@@ -1039,7 +1039,7 @@ public final class PostGameScreen extends BaseScreen {
             // The rating prompt runs only while this screen is current with no popup, menu, card
             // stack or bonus switch. showRatePrompt makes it one-shot.
             if (promptGame.menuState.pendingNode == null && promptGame.menuState.activeCommand == null
-                    && !promptGame.cardStack.isActive() && !openedBonus) {
+                    && !promptGame.resultsScreen.isActive() && !openedBonus) {
                 if (showRatePrompt) {
                     showRatePrompt = false;
                     GameState rateGame = RENRIRIO_Android_Main.game;
@@ -1096,7 +1096,7 @@ public final class PostGameScreen extends BaseScreen {
             }
         }
         RENRIRIO_Android_Main.game.applyLayoutFlags(layer, true);
-        RENRIRIO_Android_Main.game.cardStack.draw();
+        RENRIRIO_Android_Main.game.resultsScreen.draw();
         if (RENRIRIO_Android_Main.game.gameOverFlag) {
             RENRIRIO_Android_Main.game.showUpdatePrompt();
         }
@@ -1289,7 +1289,7 @@ public final class PostGameScreen extends BaseScreen {
             game.lastMoves = game.tableGame.tapCount;
             game.lastTime = game.tableGame.playTime;
             // Buttons start in their current visibility, with no fade.
-            buttonsVisible = game.popup.state == 0 && !scoreOverlayVisible && !game.autoPlayState.collectionVisible;
+            buttonsVisible = game.popup.state == 0 && !scoreOverlayVisible && !game.stickers.collectionVisible;
             buttonsFadeTime = 0;
             pulseStartTime = 0;
             rightPulseShown = false;
@@ -1327,17 +1327,17 @@ public final class PostGameScreen extends BaseScreen {
                     winGame.effects.play(winGame.musicSound, 50);
                     showRatePrompt = true;
                 }
-                RENRIRIO_Android_Main.game.autoPlayState.commit();
+                RENRIRIO_Android_Main.game.stickers.commit();
                 RENRIRIO_Android_Main.game.tableGame.totalScore(false);
                 RENRIRIO_Android_Main.game.tableGame.scoreTotal(16384, 16384, 16384, 0, 16384, 16384, 16384, 16384, false);
                 GameState resetGame = RENRIRIO_Android_Main.game;
-                StickerManager stickers = resetGame.autoPlayState;
+                StickerManager stickers = resetGame.stickers;
                 stickers.revealIndex = 0;
                 stickers.scrollVelocity = 0;
                 stickers.scrollTarget = 0;
                 int finalScore = resetGame.tableGame.totalScore(false);
-                int friendsRank = RENRIRIO_Android_Main.game.gameSettings.getRank(0, RENRIRIO_Android_Main.game.filterParamA, finalScore);
-                int globalRank = RENRIRIO_Android_Main.game.gameSettings.getRank(1, RENRIRIO_Android_Main.game.filterParamA, finalScore);
+                int friendsRank = RENRIRIO_Android_Main.game.leaderboards.getRank(0, RENRIRIO_Android_Main.game.filterParamA, finalScore);
+                int globalRank = RENRIRIO_Android_Main.game.leaderboards.getRank(1, RENRIRIO_Android_Main.game.filterParamA, finalScore);
                 // bestRank is the smaller of the friends and global ranks.
                 bestRank = friendsRank >= globalRank ? globalRank : friendsRank;
             }
@@ -1363,14 +1363,14 @@ public final class PostGameScreen extends BaseScreen {
      */
     @Override
     public final void onTouch(int pointer) {
-        if (RENRIRIO_Android_Main.game.cardStack.isActive()) {
-            RENRIRIO_Android_Main.game.cardStack.dispatchInput(pointer);
+        if (RENRIRIO_Android_Main.game.resultsScreen.isActive()) {
+            RENRIRIO_Android_Main.game.resultsScreen.dispatchInput(pointer);
             return;
         }
         if (RENRIRIO_Android_Main.game.popup.state != 0) {
             RENRIRIO_Android_Main.game.popup.onTouch(pointer);
         }
-        StickerManager stickers = RENRIRIO_Android_Main.game.autoPlayState;
+        StickerManager stickers = RENRIRIO_Android_Main.game.stickers;
         if (stickers.collectionVisible) {
             stickers.touchCollection(pointer);
         }
@@ -1454,8 +1454,8 @@ public final class PostGameScreen extends BaseScreen {
         if (this.revealStartTime == -1) {
             GameState game = RENRIRIO_Android_Main.game;
             if (game.popup.state == 0 && game.phase == 2) {
-                game.animPlayer.setAnimationByName(game.gameSettings.rightMascot, "start_play_1_time");
-                RENRIRIO_Android_Main.game.animPlayer.setAnimationByName(RENRIRIO_Android_Main.game.gameSettings.leftMascot, "start_play_1_time");
+                game.animPlayer.setAnimationByName(game.leaderboards.rightMascot, "start_play_1_time");
+                RENRIRIO_Android_Main.game.animPlayer.setAnimationByName(RENRIRIO_Android_Main.game.leaderboards.leftMascot, "start_play_1_time");
                 this.revealStartTime = (int) SystemClock.uptimeMillis();
             }
         }
@@ -1623,20 +1623,20 @@ public final class PostGameScreen extends BaseScreen {
             int allTimeZoneId = allTimeGame.phase == 2 ? 70008 : 0;
             allTimeGame.renderer.queueRect(363, 530, 290, 190, allTimeZoneId, 280);
             GameState textGame = RENRIRIO_Android_Main.game;
-            textGame.font.findNearestColor(0, textGame.gameSettings.getColor(1, 5, true));
+            textGame.font.findNearestColor(0, textGame.leaderboards.getColor(1, 5, true));
             buffer.setLength(0);
             GameState titleGame = RENRIRIO_Android_Main.game;
             titleGame.strings.appendString(titleGame.filterParamA + 1004, buffer);
             RENRIRIO_Android_Main.game.drawScaledText(buffer.toString(), 382, 244, 256, 59, 1);
             GameState dailyColorGame = RENRIRIO_Android_Main.game;
-            dailyColorGame.font.findNearestColor(0, dailyColorGame.gameSettings.getColor(0, 0, true));
+            dailyColorGame.font.findNearestColor(0, dailyColorGame.leaderboards.getColor(0, 0, true));
             buffer.setLength(0);
-            GameScreen.appendNumber(buffer, RENRIRIO_Android_Main.game.gameSettings.dailyRank);
+            GameScreen.appendNumber(buffer, RENRIRIO_Android_Main.game.leaderboards.dailyRank);
             RENRIRIO_Android_Main.game.drawScaledText(buffer.toString(), 390, 433, 234, 71, 1);
             GameState allTimeColorGame = RENRIRIO_Android_Main.game;
-            allTimeColorGame.font.findNearestColor(0, allTimeColorGame.gameSettings.getColor(0, 0, true));
+            allTimeColorGame.font.findNearestColor(0, allTimeColorGame.leaderboards.getColor(0, 0, true));
             buffer.setLength(0);
-            GameScreen.appendNumber(buffer, RENRIRIO_Android_Main.game.gameSettings.allTimeRank);
+            GameScreen.appendNumber(buffer, RENRIRIO_Android_Main.game.leaderboards.allTimeRank);
             RENRIRIO_Android_Main.game.drawScaledText(buffer.toString(), 390, 642, 234, 71, 1);
             RENRIRIO_Android_Main.game.font.findNearestColor(0, 5251842);
             int pulse;
@@ -1659,7 +1659,7 @@ public final class PostGameScreen extends BaseScreen {
                     leftScale = GameState.scaleRatio(beatTime, beatLength, 1638);
                     if (!leftPulseShown && beat == 1) {
                         GameState mascotGame = RENRIRIO_Android_Main.game;
-                        mascotGame.animPlayer.setAnimationByName(mascotGame.gameSettings.leftMascot, "start_play_1_time");
+                        mascotGame.animPlayer.setAnimationByName(mascotGame.leaderboards.leftMascot, "start_play_1_time");
                     }
                     leftPulse = true;
                 } else {
@@ -1701,7 +1701,7 @@ public final class PostGameScreen extends BaseScreen {
                     pulse = (int) SystemClock.uptimeMillis() - this.revealStartTime - 1666;
                 }
             }
-            RENRIRIO_Android_Main.game.gameSettings.drawLeftMascot(509, 93, 149, pulse > 0);
+            RENRIRIO_Android_Main.game.leaderboards.drawLeftMascot(509, 93, 149, pulse > 0);
             StringBuffer friendsBuffer = new StringBuffer(32767);
             int friendsReveal;
             if (this.revealStartTime == -1) {
@@ -1718,24 +1718,24 @@ public final class PostGameScreen extends BaseScreen {
             }
             friendsGame.renderer.queueRect(690, 0, 332, 840, friendsId, 280);
             GameState friendsColorGame = RENRIRIO_Android_Main.game;
-            friendsColorGame.font.findNearestColor(0, friendsColorGame.gameSettings.getColor(2, 5, true));
+            friendsColorGame.font.findNearestColor(0, friendsColorGame.leaderboards.getColor(2, 5, true));
             friendsBuffer.setLength(0);
             GameState friendsTitleGame = RENRIRIO_Android_Main.game;
             friendsTitleGame.strings.appendString(friendsTitleGame.filterParamA + 1004, friendsBuffer);
             RENRIRIO_Android_Main.game.drawScaledText(friendsBuffer.toString(), 731, 244, 256, 59, 1);
             GameState avatarGame = RENRIRIO_Android_Main.game;
             // The avatar row and friend count are skipped when the current filter has no avatars.
-            int avatars = avatarGame.gameSettings.friendAvatars[0][avatarGame.filterParamA];
+            int avatars = avatarGame.leaderboards.friendAvatars[0][avatarGame.filterParamA];
             if (avatars >= 1) {
                 // Avatars pop in during the first 1000 ms after the 3332 ms step, then stay at
                 // 16384.
                 int avatarScale = friendsReveal > 0 && friendsReveal < 1000 ? GameState.scaleRatio(friendsReveal, 500, 2293) : 16384;
-                RENRIRIO_Android_Main.game.gameSettings.drawFriendAvatars(699, 339, 310, avatars, 0, avatarScale);
+                RENRIRIO_Android_Main.game.leaderboards.drawFriendAvatars(699, 339, 310, avatars, 0, avatarScale);
                 GameState countColorGame = RENRIRIO_Android_Main.game;
-                countColorGame.font.findNearestColor(0, countColorGame.gameSettings.getColor(2, 43, true));
+                countColorGame.font.findNearestColor(0, countColorGame.leaderboards.getColor(2, 43, true));
                 friendsBuffer.setLength(0);
                 GameState countGame = RENRIRIO_Android_Main.game;
-                GameScreen board = countGame.gameSettings;
+                GameScreen board = countGame.leaderboards;
                 int[] playing = board.friendAvatars[0];
                 int filter = countGame.filterParamA;
                 int playingCount = playing[filter];
@@ -1779,7 +1779,7 @@ public final class PostGameScreen extends BaseScreen {
                     pulseScale = GameState.scaleRatio(beatTime, beatLength, 1638);
                     if (!rightPulseShown && beat == 2) {
                         GameState mascotGame = RENRIRIO_Android_Main.game;
-                        mascotGame.animPlayer.setAnimationByName(mascotGame.gameSettings.rightMascot, "start_play_1_time");
+                        mascotGame.animPlayer.setAnimationByName(mascotGame.leaderboards.rightMascot, "start_play_1_time");
                     }
                     rightPulse = true;
                 } else {
@@ -1789,7 +1789,7 @@ public final class PostGameScreen extends BaseScreen {
                 rightPulse = false;
             }
             GameState rightGame = RENRIRIO_Android_Main.game;
-            if (!rightGame.gameSettings.connected) {
+            if (!rightGame.leaderboards.connected) {
                 int rightGlow = rightGame.drawButton("See More", friendsId, 50, 717, 724, 283, 102, 212, 61, 0, false, true);
                 GameState connectGame = RENRIRIO_Android_Main.game;
                 int connectScale = (int) ((long) pulseScale
@@ -1800,7 +1800,7 @@ public final class PostGameScreen extends BaseScreen {
                 // left button.
                 connectGame.renderer.applyTransform(connectScale, connectScale, 14057472, 12697600, 0);
                 RENRIRIO_Android_Main.game.font.findNearestColor(0, 6765338);
-                RENRIRIO_Android_Main.game.gameSettings.drawConnectButton(717, 724, 283, 102, connectId);
+                RENRIRIO_Android_Main.game.leaderboards.drawConnectButton(717, 724, 283, 102, connectId);
                 RENRIRIO_Android_Main.game.renderer.popMatrix();
             } else {
                 int moreId;
@@ -1828,7 +1828,7 @@ public final class PostGameScreen extends BaseScreen {
                     rightPulseTime = (int) SystemClock.uptimeMillis() - this.revealStartTime - 3332;
                 }
             }
-            RENRIRIO_Android_Main.game.gameSettings.drawRightMascot(857, 93, 124, rightPulseTime > 0);
+            RENRIRIO_Android_Main.game.leaderboards.drawRightMascot(857, 93, 124, rightPulseTime > 0);
             int currentTime = (int) SystemClock.uptimeMillis();
             int idleStart = this.idleStartTime;
             // The idle timer starts on the first frame drawn. After 5000 ms it sets
@@ -1839,8 +1839,8 @@ public final class PostGameScreen extends BaseScreen {
             } else if (currentTime - idleStart > 5000) {
                 GameState idleGame = RENRIRIO_Android_Main.game;
                 if (idleGame.currentScreen == this && idleGame.popup.state == 0 && !this.idleTimeoutReached
-                        && !scoreOverlayVisible && !idleGame.autoPlayState.collectionVisible) {
-                    if (idleGame.menuState.pendingNode == null && idleGame.menuState.activeCommand == null && !idleGame.cardStack.isActive()) {
+                        && !scoreOverlayVisible && !idleGame.stickers.collectionVisible) {
+                    if (idleGame.menuState.pendingNode == null && idleGame.menuState.activeCommand == null && !idleGame.resultsScreen.isActive()) {
                         GameState tutorialGame = RENRIRIO_Android_Main.game;
                         if (!tutorialGame.tutorialActive && tutorialGame.getValueAt(7) != 1) {
                             this.idleTimeoutReached = true;
@@ -1868,9 +1868,9 @@ public final class PostGameScreen extends BaseScreen {
                     pulseScale = GameState.scaleRatio(beatTime, beatLength, 1638);
                     if (!leftPulseShown && beat == 1) {
                         GameState mascotGame = RENRIRIO_Android_Main.game;
-                        mascotGame.animPlayer.setAnimationByName(mascotGame.gameSettings.rightMascot, "start_play_1_time");
+                        mascotGame.animPlayer.setAnimationByName(mascotGame.leaderboards.rightMascot, "start_play_1_time");
                         GameState otherMascotGame = RENRIRIO_Android_Main.game;
-                        otherMascotGame.animPlayer.setAnimationByName(otherMascotGame.gameSettings.leftMascot, "start_play_1_time");
+                        otherMascotGame.animPlayer.setAnimationByName(otherMascotGame.leaderboards.leftMascot, "start_play_1_time");
                     }
                     leftPulse = true;
                 } else {
@@ -1884,22 +1884,22 @@ public final class PostGameScreen extends BaseScreen {
             RENRIRIO_Android_Main.game.renderer.applyTransform(pulseScale, pulseScale, 10928128, 12648448, 0);
             GameState connectGame = RENRIRIO_Android_Main.game;
             int connectId = connectGame.phase == 2 && loggedIn ? 70012 : 70011;
-            connectGame.gameSettings.drawConnectButton(487, 710, 360, 125, connectId);
+            connectGame.leaderboards.drawConnectButton(487, 710, 360, 125, connectId);
             RENRIRIO_Android_Main.game.renderer.popMatrix();
             leftPulseShown = leftPulse;
             if (pulseStartTime == 0) {
                 pulse = this.revealStartTime == -1 ? 0 : (int) SystemClock.uptimeMillis() - this.revealStartTime - 1666;
             }
-            RENRIRIO_Android_Main.game.gameSettings.drawLeftMascot(529, 113, 149, pulse > 0);
+            RENRIRIO_Android_Main.game.leaderboards.drawLeftMascot(529, 113, 149, pulse > 0);
             GameState leftZoneGame = RENRIRIO_Android_Main.game;
             int leftZoneId = leftZoneGame.phase == 2 ? 90000 : 0;
             leftZoneGame.renderer.queueRect(416, 34, 228, 156, leftZoneId, 280);
-            RENRIRIO_Android_Main.game.gameSettings.drawRightMascot(827, 113, 124, pulse > 0);
+            RENRIRIO_Android_Main.game.leaderboards.drawRightMascot(827, 113, 124, pulse > 0);
             GameState rightZoneGame = RENRIRIO_Android_Main.game;
             int rightZoneId = rightZoneGame.phase == 2 ? 90001 : 0;
             rightZoneGame.renderer.queueRect(721, 34, 228, 156, rightZoneId, 280);
             GameState rankGame = RENRIRIO_Android_Main.game;
-            int[][] ranks = rankGame.gameSettings.rankTable;
+            int[][] ranks = rankGame.leaderboards.rankTable;
             int[] firstRanks = ranks[0];
             // rankTable is read at filterParamA - 1, so filterParamA must be at least 1 here.
             int filterIndex = rankGame.filterParamA - 1;
@@ -1919,7 +1919,7 @@ public final class PostGameScreen extends BaseScreen {
             // timer runs. Otherwise the bar shows 0.
             if (barTime > 0) {
                 GameState barGame = RENRIRIO_Android_Main.game;
-                StickerManager stickers = barGame.autoPlayState;
+                StickerManager stickers = barGame.stickers;
                 if (stickers.state == 0 && !stickers.checking) {
                     if (barTime < 1666) {
                         progress = MathUtil.lerp(1666, barTime, 99 - progress, 1666, progress);
@@ -1930,7 +1930,7 @@ public final class PostGameScreen extends BaseScreen {
                         } else if (currentTime - idleStart > 3000 && barGame.currentScreen == this
                                 && barGame.popup.state == 0 && !this.idleTimeoutReached
                                 && !scoreOverlayVisible && !stickers.collectionVisible) {
-                            if (barGame.menuState.pendingNode == null && barGame.menuState.activeCommand == null && !barGame.cardStack.isActive()) {
+                            if (barGame.menuState.pendingNode == null && barGame.menuState.activeCommand == null && !barGame.resultsScreen.isActive()) {
                                 GameState tutorialGame = RENRIRIO_Android_Main.game;
                                 if (!tutorialGame.tutorialActive && tutorialGame.getValueAt(7) != 1) {
                                     this.idleTimeoutReached = true;
@@ -1949,7 +1949,7 @@ public final class PostGameScreen extends BaseScreen {
             }
             GameState.blendColor(16538125, 11272455, progress, 100);
             SystemClock.uptimeMillis();
-            RENRIRIO_Android_Main.game.gameSettings.drawProgressBar(403, 353, 564, 68, progress, 16777215, 7281669, barTime);
+            RENRIRIO_Android_Main.game.leaderboards.drawProgressBar(403, 353, 564, 68, progress, 16777215, 7281669, barTime);
             GameState barZoneGame = RENRIRIO_Android_Main.game;
             int barZoneId = barZoneGame.phase == 2 ? 90002 : 0;
             barZoneGame.renderer.queueRect(354, 282, 635, 216, barZoneId, 280);
@@ -2008,7 +2008,7 @@ public final class PostGameScreen extends BaseScreen {
         StringBuffer buffer = new StringBuffer(32767);
         int time = (int) SystemClock.uptimeMillis();
         GameState game = RENRIRIO_Android_Main.game;
-        StickerManager stickers = game.autoPlayState;
+        StickerManager stickers = game.stickers;
         int[] counts = stickers.counters;
         int dot = 0;
         // Total counts new, duplicate and progress entries.
@@ -2097,7 +2097,7 @@ public final class PostGameScreen extends BaseScreen {
                         lastVisible = -1;
                         break;
                     }
-                    if (RENRIRIO_Android_Main.game.autoPlayState.revealCategories[lastVisible] != 2) {
+                    if (RENRIRIO_Android_Main.game.stickers.revealCategories[lastVisible] != 2) {
                         break;
                     }
                     lastVisible--;
@@ -2174,7 +2174,7 @@ public final class PostGameScreen extends BaseScreen {
                 if (stickersNeedSort) {
                     stickersNeedSort = false;
                     GameState sortGame = RENRIRIO_Android_Main.game;
-                    StickerManager manager = sortGame.autoPlayState;
+                    StickerManager manager = sortGame.stickers;
                     byte[] categories = manager.revealCategories;
                     int[] ids = manager.revealIds;
                     int limit;
@@ -2218,7 +2218,7 @@ public final class PostGameScreen extends BaseScreen {
                         for (; from <= to; from++) {
                             int added;
                             do {
-                                StickerManager source = RENRIRIO_Android_Main.game.autoPlayState;
+                                StickerManager source = RENRIRIO_Android_Main.game.stickers;
                                 int available = source.counters[from];
                                 int next = taken[from];
                                 if (available <= next) {
@@ -2299,7 +2299,7 @@ public final class PostGameScreen extends BaseScreen {
                         for (int index = lastVisible; index >= shown; index--) {
                             int elapsed = flyElapsed - (lastVisible - index) * 300;
                             if (elapsed >= 0 && elapsed <= 600) {
-                                StickerManager manager = RENRIRIO_Android_Main.game.autoPlayState;
+                                StickerManager manager = RENRIRIO_Android_Main.game.stickers;
                                 drawFlippingCard(manager.revealIds[index], manager.revealCategories[index], gridCenterX,
                                         gridCenterY, targetX, targetY, flyFromSize, flyToSize, elapsed, 400);
                             } else if (elapsed > 600) {
@@ -2351,7 +2351,7 @@ public final class PostGameScreen extends BaseScreen {
                             } else if (total <= 3 || progressSeen != 0) {
                                 order = slot;
                             } else {
-                                byte[] categories = slotGame.autoPlayState.revealCategories;
+                                byte[] categories = slotGame.stickers.revealCategories;
                                 order = 3;
                                 if (categories[2] == 2 || categories[3] != 2) {
                                     order = slot;
@@ -2369,7 +2369,7 @@ public final class PostGameScreen extends BaseScreen {
                             // Landscape with four shown: when entry 2 is a progress sticker and
                             // entry 3 is not, slots 2 and 3 swap, so the progress sticker takes
                             // the last box. With three or fewer shown, slots keep their order.
-                            byte[] categories = slotGame.autoPlayState.revealCategories;
+                            byte[] categories = slotGame.stickers.revealCategories;
                             order = 3;
                             if (categories[2] != 2 || categories[3] == 2) {
                                 order = slot;
@@ -2393,7 +2393,7 @@ public final class PostGameScreen extends BaseScreen {
                             renderer.drawSpriteRegion(box, left, top, right, top, left, bottom, right, bottom, 0, 0,
                                     boxTexWidth << 14, boxTexHeight << 14, 16777215);
                         } else if (slot < shown) {
-                            StickerManager manager = slotGame.autoPlayState;
+                            StickerManager manager = slotGame.stickers;
                             int id = manager.revealIds[order];
                             byte category = manager.revealCategories[order];
                             int revealTime = revealElapsed - slot * 300;
@@ -2415,22 +2415,22 @@ public final class PostGameScreen extends BaseScreen {
                                             int fade = revealTime * 255 / 250;
                                             GameState fadeGame = RENRIRIO_Android_Main.game;
                                             fadeGame.renderer.alpha = fade;
-                                            fadeGame.autoPlayState.loadImage(id, true, false);
-                                            RENRIRIO_Android_Main.game.autoPlayState.drawCell(id, true, false, centerX, centerY,
+                                            fadeGame.stickers.loadImage(id, true, false);
+                                            RENRIRIO_Android_Main.game.stickers.drawCell(id, true, false, centerX, centerY,
                                                     stickerSize, 0, centerY - half, centerY + half, 1, true);
                                         } else {
                                             drawFlippingCard(id, category, gridCenterX, gridCenterY, centerX, centerY,
                                                     flyFromSize, stickerSize, revealTime, 250);
                                         }
                                     } else if (!revealing || revealTime > 0) {
-                                        RENRIRIO_Android_Main.game.autoPlayState.loadImage(id, category == 2, false);
-                                        StickerManager cellManager = RENRIRIO_Android_Main.game.autoPlayState;
+                                        RENRIRIO_Android_Main.game.stickers.loadImage(id, category == 2, false);
+                                        StickerManager cellManager = RENRIRIO_Android_Main.game.stickers;
                                         cellManager.drawCell(id, true, false, centerX, centerY, stickerSize, slot + 17909,
                                                 centerY - half, centerY + half, 1, cellManager.activeCell >= 0);
                                     }
                                     // Progress and unowned stickers get the box overlaid at alpha
                                     // 115, plus a progress bar 290/308 by 42/308 of the box.
-                                    if (category == 2 || !RENRIRIO_Android_Main.game.autoPlayState.isOwned(id)) {
+                                    if (category == 2 || !RENRIRIO_Android_Main.game.stickers.isOwned(id)) {
                                         // Dim the sticker and draw its progress bar
                                         SpriteRenderer renderer = RENRIRIO_Android_Main.game.renderer;
                                         renderer.alpha = 115;
@@ -2476,7 +2476,7 @@ public final class PostGameScreen extends BaseScreen {
                                             slideY = barY;
                                         }
                                         GameState barGame = RENRIRIO_Android_Main.game;
-                                        barGame.autoPlayState.drawProgress(barX, slideY, barWidth, barHeight, id, 9206124,
+                                        barGame.stickers.drawProgress(barX, slideY, barWidth, barHeight, id, 9206124,
                                                 9551242, 16777215, 0, barGame.screenHeight, category == 2, tagElapsed);
                                     }
                                     RENRIRIO_Android_Main.game.renderer.alpha = 255;
@@ -2508,7 +2508,7 @@ public final class PostGameScreen extends BaseScreen {
                                     // reveal ends.
                                     if (tagStart != 0) {
                                         int badgeSize = stickerSize * 126 / 290;
-                                        StickerManager badgeManager = RENRIRIO_Android_Main.game.autoPlayState;
+                                        StickerManager badgeManager = RENRIRIO_Android_Main.game.stickers;
                                         int badgeX = tagX - badgeSize / 2;
                                         int badgeY = Interpolator.mulDivAdd(badgeSize, 105, 400, tagY);
                                         int halfSticker = stickerSize / 2;
@@ -2519,7 +2519,7 @@ public final class PostGameScreen extends BaseScreen {
                                     int tagStart = this.tagTime;
                                     if (tagStart != 0) {
                                         int tagHeight = stickerSize * 13230 / 58000;
-                                        StickerManager tagManager = RENRIRIO_Android_Main.game.autoPlayState;
+                                        StickerManager tagManager = RENRIRIO_Android_Main.game.stickers;
                                         int progressX = MathUtil2.addScaled(tagHeight, 322, 105, tagX);
                                         TiledBitmapTexture tag = tagManager.progressTag;
                                         if (tag == null || !tag.loaded) {
@@ -2550,7 +2550,7 @@ public final class PostGameScreen extends BaseScreen {
                                     int tagStart = this.tagTime;
                                     if (tagStart != 0) {
                                         int tagHeight = stickerSize * 16537 / 58000;
-                                        StickerManager tagManager = RENRIRIO_Android_Main.game.autoPlayState;
+                                        StickerManager tagManager = RENRIRIO_Android_Main.game.stickers;
                                         int plusX = tagX - tagHeight;
                                         TiledBitmapTexture tag = tagManager.plusOneTag;
                                         if (tag == null || !tag.loaded) {
@@ -2722,7 +2722,7 @@ public final class PostGameScreen extends BaseScreen {
             // Icon alpha ramps from 92 to 255 over 750 ms and back to 92 over the next 750 ms. A
             // running retry holds it at 128.
             int iconAlpha = blink < 750 ? Interpolator.mulDivAdd(blink, 163, 750, 92) : 255 - (blink - 750) * 163 / 750;
-            if (RENRIRIO_Android_Main.game.autoPlayState.checking && retryRequested) {
+            if (RENRIRIO_Android_Main.game.stickers.checking && retryRequested) {
                 iconAlpha = 128;
             }
             if (noNetworkIcon == null || !noNetworkIcon.loaded) {
@@ -2770,7 +2770,7 @@ public final class PostGameScreen extends BaseScreen {
             // centered on the spinner, and reports 17905.
             zoneRenderer.queueRect(spinnerX - halfSpinner, spinnerY - halfSpinner, touchSize = spinnerSize * 2, touchSize, 17905, 24);
         }
-        RENRIRIO_Android_Main.game.autoPlayState.commit();
+        RENRIRIO_Android_Main.game.stickers.commit();
         GameState fpsGame = RENRIRIO_Android_Main.game;
         // Runs on every frame this screen draws, so fpsCap never exceeds 16 here.
         if (16 < fpsGame.fpsCap) {
@@ -2801,7 +2801,7 @@ public final class PostGameScreen extends BaseScreen {
             pulseStartTime = (int) SystemClock.uptimeMillis();
         }
         GameState teamGame = RENRIRIO_Android_Main.game;
-        GameScreen leaderboard = teamGame.gameSettings;
+        GameScreen leaderboard = teamGame.leaderboards;
         JSONObject config = leaderboard.teamConfig;
         int longBeats = 5;
         // Team details show only with a team config and a nonzero teamId, since the team's name and
@@ -2810,21 +2810,21 @@ public final class PostGameScreen extends BaseScreen {
             int nameY = loggedIn ? 244 : 287;
             teamGame.font.findNearestColor(0, leaderboard.getColor(0, 5, true));
             buffer.setLength(0);
-            buffer.append((String) ((JSONArray) RENRIRIO_Android_Main.game.gameSettings.teamConfig.opt("TeamNames"))
+            buffer.append((String) ((JSONArray) RENRIRIO_Android_Main.game.leaderboards.teamConfig.opt("TeamNames"))
                     .opt(RENRIRIO_Android_Main.game.teamId - 1));
             RENRIRIO_Android_Main.game.drawScaledText(buffer.toString(), 40, nameY, 245, 59, 1);
             int rankY = loggedIn ? 330 : 371;
             buffer.setLength(0);
             buffer.append("Rank #");
-            buffer.append(RENRIRIO_Android_Main.game.gameSettings.teamRanks[1]);
+            buffer.append(RENRIRIO_Android_Main.game.leaderboards.teamRanks[1]);
             RENRIRIO_Android_Main.game.drawScaledText(buffer.toString(), 40, rankY, 245, 59, 1);
             int scoreY = loggedIn ? 547 : 578;
             GameState colorGame = RENRIRIO_Android_Main.game;
-            colorGame.font.findNearestColor(0, colorGame.gameSettings.getColor(0, 0, true));
+            colorGame.font.findNearestColor(0, colorGame.leaderboards.getColor(0, 0, true));
             buffer.setLength(0);
             GameState scoreGame = RENRIRIO_Android_Main.game;
             int scorePhase = scoreGame.phase;
-            GameScreen board = scoreGame.gameSettings;
+            GameScreen board = scoreGame.leaderboards;
             int teamScore;
             if (scorePhase == 2) {
                 // In phase 2 the player's score is taken out, clamped at 0, then counted back in
@@ -2855,17 +2855,17 @@ public final class PostGameScreen extends BaseScreen {
             elapsed = ((int) SystemClock.uptimeMillis() - pulseStartTime) % 10000;
         }
         GameState flagGame = RENRIRIO_Android_Main.game;
-        int flag = flagGame.gameSettings.getFlagIndex(flagGame.teamId);
+        int flag = flagGame.leaderboards.getFlagIndex(flagGame.teamId);
         int flagY = loggedIn ? 39 : 54;
-        GameScreen strokeBoard = RENRIRIO_Android_Main.game.gameSettings;
+        GameScreen strokeBoard = RENRIRIO_Android_Main.game.leaderboards;
         TiledBitmapTexture stroke = strokeBoard.flagStroke;
         if (stroke == null || !stroke.loaded) {
             if (stroke == null) {
                 strokeBoard.flagStroke = new TiledBitmapTexture();
             }
-            RENRIRIO_Android_Main.game.gameSettings.flagStroke.load("/menu__flag_stroke_color.png");
+            RENRIRIO_Android_Main.game.leaderboards.flagStroke.load("/menu__flag_stroke_color.png");
         }
-        GameScreen flagBoard = RENRIRIO_Android_Main.game.gameSettings;
+        GameScreen flagBoard = RENRIRIO_Android_Main.game.leaderboards;
         GameState.drawAnimatedImage(flagBoard.flags[flag], flagBoard.flagStroke, 1359872, flagY << 14, 2605056, 1703936,
                 flagBoard.getColor(0, 42, true), 65, elapsed <= 5000 ? elapsed : 0, 3500);
         RENRIRIO_Android_Main.game.font.findNearestColor(0, 5251842);
@@ -3051,7 +3051,7 @@ public final class PostGameScreen extends BaseScreen {
         }
         // Marks the sticker collection for relayout whenever the block moves or resizes.
         if (lastPanelX != layoutX || lastPanelWidth != layoutWidth) {
-            game.autoPlayState.layoutDirty = true;
+            game.stickers.layoutDirty = true;
         }
         lastPanelX = layoutX;
         lastPanelWidth = layoutWidth;
@@ -3118,11 +3118,11 @@ public final class PostGameScreen extends BaseScreen {
         if (box2 != null) {
             box2.release();
         }
-        TiledBitmapTexture progressTag = RENRIRIO_Android_Main.game.autoPlayState.progressTag;
+        TiledBitmapTexture progressTag = RENRIRIO_Android_Main.game.stickers.progressTag;
         if (progressTag != null) {
             progressTag.release();
         }
-        TiledBitmapTexture plusOneTag = RENRIRIO_Android_Main.game.autoPlayState.plusOneTag;
+        TiledBitmapTexture plusOneTag = RENRIRIO_Android_Main.game.stickers.plusOneTag;
         if (plusOneTag != null) {
             plusOneTag.release();
         }
@@ -3142,6 +3142,6 @@ public final class PostGameScreen extends BaseScreen {
         if (collectionButton != null) {
             collectionButton.release();
         }
-        RENRIRIO_Android_Main.game.gameSettings.unloadImages();
+        RENRIRIO_Android_Main.game.leaderboards.unloadImages();
     }
 }

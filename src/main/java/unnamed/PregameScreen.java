@@ -180,9 +180,9 @@ public final class PregameScreen extends BaseScreen {
     public final void handleCommand(int command) {
         // While the card stack is active it takes every command, and nothing else on this screen
         // reacts.
-        if (RENRIRIO_Android_Main.game.cardStack.isActive()) {
-            if (RENRIRIO_Android_Main.game.cardStack.isActive()) {
-                RENRIRIO_Android_Main.game.cardStack.onEvent(command);
+        if (RENRIRIO_Android_Main.game.resultsScreen.isActive()) {
+            if (RENRIRIO_Android_Main.game.resultsScreen.isActive()) {
+                RENRIRIO_Android_Main.game.resultsScreen.onEvent(command);
             }
         } else {
             // 17500 is the back button drawn in render. Hardware back (2) counts only while no
@@ -194,30 +194,30 @@ public final class PregameScreen extends BaseScreen {
                 // Modes 0 and 5 return home, matching the "Home" label render puts on the back
                 // button.
                 if (mode == MODE_GAME_SELECT || mode == MODE_HOME) {
-                    RENRIRIO_Android_Main.game.setCanvas(RENRIRIO_Android_Main.game.homeTagHolder);
+                    RENRIRIO_Android_Main.game.setCanvas(RENRIRIO_Android_Main.game.homeScreen);
                 } else if (mode == 8) {
-                    RENRIRIO_Android_Main.game.setCanvas(RENRIRIO_Android_Main.game.autoPlayState);
+                    RENRIRIO_Android_Main.game.setCanvas(RENRIRIO_Android_Main.game.stickers);
                 } else if (mode == 9) {
-                    RENRIRIO_Android_Main.game.setCanvas(RENRIRIO_Android_Main.game.gameSettings);
+                    RENRIRIO_Android_Main.game.setCanvas(RENRIRIO_Android_Main.game.leaderboards);
                 } else if (mode == 10) {
-                    RENRIRIO_Android_Main.game.setCanvas(RENRIRIO_Android_Main.game.gameSettings);
+                    RENRIRIO_Android_Main.game.setCanvas(RENRIRIO_Android_Main.game.leaderboards);
                 } else if (mode == 20) {
                     // Mode 20 reloads the level picked in levelPicker before returning to the game
                     // screen.
-                    RENRIRIO_Android_Main.game.pendingLevel = (short) RENRIRIO_Android_Main.game.gameSelectState.selectedOption;
+                    RENRIRIO_Android_Main.game.pendingLevel = (short) RENRIRIO_Android_Main.game.postGame.selectedOption;
                     RENRIRIO_Android_Main.game.loadGame(RENRIRIO_Android_Main.game.pendingLevel);
                     RENRIRIO_Android_Main.game.tableScreen.blocked2 = true;
                     RENRIRIO_Android_Main.game.setCanvas(RENRIRIO_Android_Main.game.tableScreen);
                 } else if (mode == 25) {
                     // Mode 25 reopens the game-select screen in sticker mode with its sticker
                     // animation restarted from zero.
-                    RENRIRIO_Android_Main.game.gameSelectState.stickerRevealActive = true;
-                    RENRIRIO_Android_Main.game.gameSelectState.stickerRevealTime = 0;
-                    RENRIRIO_Android_Main.game.gameSelectState.tagTime = 0;
-                    RENRIRIO_Android_Main.game.gameSelectState.stickerAnimStart = 0;
-                    RENRIRIO_Android_Main.game.setCanvas(RENRIRIO_Android_Main.game.gameSelectState);
+                    RENRIRIO_Android_Main.game.postGame.stickerRevealActive = true;
+                    RENRIRIO_Android_Main.game.postGame.stickerRevealTime = 0;
+                    RENRIRIO_Android_Main.game.postGame.tagTime = 0;
+                    RENRIRIO_Android_Main.game.postGame.stickerAnimStart = 0;
+                    RENRIRIO_Android_Main.game.setCanvas(RENRIRIO_Android_Main.game.postGame);
                 } else {
-                    RENRIRIO_Android_Main.game.setCanvas(RENRIRIO_Android_Main.game.gameMode);
+                    RENRIRIO_Android_Main.game.setCanvas(RENRIRIO_Android_Main.game.gameSelect);
                 }
             } else if (command != 17503) {
                 if (command != 17501 &&
@@ -307,7 +307,7 @@ public final class PregameScreen extends BaseScreen {
         int savedClip = RENRIRIO_Android_Main.game.applyLayoutFlags(15, false);
 
         if (RENRIRIO_Android_Main.game.getValueAt(6) > 0) {
-            RENRIRIO_Android_Main.game.autoPlayState.advanceClock();
+            RENRIRIO_Android_Main.game.stickers.advanceClock();
         }
 
         // A pause turns this frame into an automatic Start: nothing is drawn, and 17501 goes
@@ -330,9 +330,9 @@ public final class PregameScreen extends BaseScreen {
                 RENRIRIO_Android_Main.game.drawLevelPanel(false, false);
 
                 if (RENRIRIO_Android_Main.game.screenHeight < RENRIRIO_Android_Main.game.screenWidth) {
-                    RENRIRIO_Android_Main.game.homeTagHolder.drawSidePanel(true);
+                    RENRIRIO_Android_Main.game.homeScreen.drawSidePanel(true);
                 } else {
-                    RENRIRIO_Android_Main.game.homeTagHolder.drawPortraitLayout(true);
+                    RENRIRIO_Android_Main.game.homeScreen.drawPortraitLayout(true);
                 }
 
                 needsLayout = false;
@@ -599,7 +599,7 @@ public final class PregameScreen extends BaseScreen {
 
         // Restores the flags saved at the start of the frame, on both the paused and normal paths.
         RENRIRIO_Android_Main.game.applyLayoutFlags(savedClip, true);
-        RENRIRIO_Android_Main.game.cardStack.draw();
+        RENRIRIO_Android_Main.game.resultsScreen.draw();
         RENRIRIO_Android_Main.game.updateFrameDelay();
         finishFrame();
     }
@@ -778,8 +778,8 @@ public final class PregameScreen extends BaseScreen {
     public final void onTouch(int event) {
         // Pointer events go to the card stack first, then to an open popup; with neither, they are
         // dropped.
-        if (RENRIRIO_Android_Main.game.cardStack.isActive()) {
-            RENRIRIO_Android_Main.game.cardStack.dispatchInput(event);
+        if (RENRIRIO_Android_Main.game.resultsScreen.isActive()) {
+            RENRIRIO_Android_Main.game.resultsScreen.dispatchInput(event);
         } else if (RENRIRIO_Android_Main.game.popup.state != 0) {
             RENRIRIO_Android_Main.game.popup.onTouch(event);
         }
@@ -1445,7 +1445,7 @@ public final class PregameScreen extends BaseScreen {
             }
             RENRIRIO_Android_Main.game.dealSlots[foundIdx + playStyle].state = 0;
             RENRIRIO_Android_Main.game.dealSlots[foundIdx + playStyle].hits++;
-            StickerManager asp = RENRIRIO_Android_Main.game.autoPlayState;
+            StickerManager asp = RENRIRIO_Android_Main.game.stickers;
             asp.fiveCounts[0] = 0;
             asp.fiveCounts[restoreTarget] = 0;
             asp.stickerCount = 0;

@@ -81,24 +81,24 @@ public final class ResultsScreen {
 		StringBuffer buffer = new StringBuffer(1024);
 
 		GameState game = RENRIRIO_Android_Main.game;
-		currentState = game.homeTagHolder;
+		currentState = game.homeScreen;
 		BaseScreen activeScreen = game.currentScreen;
-		DailyBonusScreen dailyBonus = game.dailyBonus2;
+		DailyBonusScreen dailyBonus = game.dailyBonus;
 		// The dialog records the screen it opens over, and isActive shows it only while that
 		// screen is current. The daily bonus in state 21 hands this over to currentScreen, and
-		// overlays fall back to homeTagHolder.
+		// overlays fall back to homeScreen.
 		if (activeScreen == dailyBonus) {
 			if (dailyBonus.screenState == 21) {
 				currentState = game.tableScreen;
 			}
 		} else if (activeScreen.isOverlay) {
-			currentState = game.homeTagHolder;
+			currentState = game.homeScreen;
 		} else {
 			currentState = activeScreen;
 		}
 
 		if (newMode == 1 || newMode == 2 || newMode == 3) {
-			StickerManager stickerScreen = game.autoPlayState;
+			StickerManager stickerScreen = game.stickers;
 			if (activeScreen == stickerScreen) {
 				// When opened over the sticker screen, that screen first receives 55000 and the
 				// dialog then attaches to currentCanvas.
@@ -106,16 +106,16 @@ public final class ResultsScreen {
 				game = RENRIRIO_Android_Main.game;
 				currentState = game.currentScreen;
 			} else {
-				GameScreen settings = game.gameSettings;
+				GameScreen settings = game.leaderboards;
 				// For modes 2 and 3 opened from settings, score or about, the screen settings is
 				// currently showing gets 70000. That is the score or about sub-screen, or settings
 				// itself. The dialog then attaches to currentCanvas.
-				if (((activeScreen == settings) || (activeScreen == game.gameSettings) || (activeScreen == game.gameSettings))
+				if (((activeScreen == settings) || (activeScreen == game.leaderboards) || (activeScreen == game.leaderboards))
 						&& ((newMode == 2) || (newMode == 3))) {
-					if (settings.subScreen == game.gameSettings) {
-						game.gameSettings.onInput(70000);
-					} else if (settings.subScreen == game.gameSettings) {
-						game.gameSettings.onInput(70000);
+					if (settings.subScreen == game.leaderboards) {
+						game.leaderboards.onInput(70000);
+					} else if (settings.subScreen == game.leaderboards) {
+						game.leaderboards.onInput(70000);
 					} else {
 						settings.onInput(70000);
 					}
@@ -135,7 +135,7 @@ public final class ResultsScreen {
 		tapped = false;
 		active = false;
 		// -1 means no sticker card is open; draw only shows the card when activeCell is 0 or more.
-		game.autoPlayState.activeCell = -1;
+		game.stickers.activeCell = -1;
 		placedCount = 0;
 
 		// Collect up to three distinct friend ids from the leaderboards.
@@ -148,30 +148,30 @@ public final class ResultsScreen {
 
 			for (int attempt = 0; attempt < 2; attempt++) {
 				for (int period = 0; period < 17; period++) {
-					for (int entry = 0; (entry < RENRIRIO_Android_Main.game.gameSettings.friendCounts[attempt][period])
+					for (int entry = 0; (entry < RENRIRIO_Android_Main.game.leaderboards.friendCounts[attempt][period])
 							&& (placedCount < 3); entry++) {
 						GameState current = RENRIRIO_Android_Main.game;
 						// A candidate needs a non-negative sticker id and a name that the
 						// comparator does not rank equal to the current user id. The search runs
 						// attempt 0 before 1 and periods 0 to 16, so the first three distinct ids
 						// found are kept.
-						if ((current.gameSettings.stickerIds[attempt][period][entry] >= 0)
+						if ((current.leaderboards.stickerIds[attempt][period][entry] >= 0)
 								&& (Objects
 										.compare(
 												current.currentUserId,
-												current.gameSettings.entryNames[attempt][period][entry],
+												current.leaderboards.entryNames[attempt][period][entry],
 												new StringComparator(22)) != 0)) {
 							boolean unique = true;
 
 							for (int check = 0; check < placedCount; check++) {
-								if (RENRIRIO_Android_Main.game.gameSettings.stickerIds[attempt][period][entry] == stickerIndices[check]) {
+								if (RENRIRIO_Android_Main.game.leaderboards.stickerIds[attempt][period][entry] == stickerIndices[check]) {
 									unique = false;
 									break;
 								}
 							}
 
 							if (unique) {
-								stickerIndices[placedCount++] = RENRIRIO_Android_Main.game.gameSettings.stickerIds[attempt][period][entry];
+								stickerIndices[placedCount++] = RENRIRIO_Android_Main.game.leaderboards.stickerIds[attempt][period][entry];
 							}
 						}
 					}
@@ -213,7 +213,7 @@ public final class ResultsScreen {
 					// This picks the period with the lowest positive score. Zero and negative
 					// scores are ignored, and a tie keeps the earlier period.
 					for (int idx = 0; idx < 17; idx++) {
-						int score = RENRIRIO_Android_Main.game.gameSettings.scores[0][idx];
+						int score = RENRIRIO_Android_Main.game.leaderboards.scores[0][idx];
 						if ((score < best) && (score > 0)) {
 							rankIndex = idx;
 							best = score;
@@ -225,7 +225,7 @@ public final class ResultsScreen {
 					if (rankIndex == -1) {
 						mode = 0;
 					} else {
-						rankScore = RENRIRIO_Android_Main.game.gameSettings.placeScores[0][rankIndex];
+						rankScore = RENRIRIO_Android_Main.game.leaderboards.placeScores[0][rankIndex];
 						buffer.setLength(0);
 						buffer.append("You placed highest");
 						line1 = buffer.toString();
@@ -258,7 +258,7 @@ public final class ResultsScreen {
 				line1 = buffer.toString();
 				buffer.setLength(0);
 				line2 = buffer.append("#")
-						.append(RENRIRIO_Android_Main.game.gameSettings.lastWeekRanks[1])
+						.append(RENRIRIO_Android_Main.game.leaderboards.lastWeekRanks[1])
 						.append(" last week!").toString();
 				resultKind = 2;
 			}
@@ -322,25 +322,25 @@ public final class ResultsScreen {
 			pressStartTime = (int) SystemClock.uptimeMillis();
 		} else if ((event == 80002) || (event == 80001)) {
 			active = true;
-			RENRIRIO_Android_Main.game.autoPlayState.startTime = (int) SystemClock.uptimeMillis();
-			RENRIRIO_Android_Main.game.autoPlayState.animatingIn = false;
-			RENRIRIO_Android_Main.game.autoPlayState.startTime = (int) SystemClock.uptimeMillis();
-			RENRIRIO_Android_Main.game.autoPlayState.scrollVelocity = 0;
-			RENRIRIO_Android_Main.game.autoPlayState.scrollOffset = 0;
-			RENRIRIO_Android_Main.game.autoPlayState.scrollReset = true;
+			RENRIRIO_Android_Main.game.stickers.startTime = (int) SystemClock.uptimeMillis();
+			RENRIRIO_Android_Main.game.stickers.animatingIn = false;
+			RENRIRIO_Android_Main.game.stickers.startTime = (int) SystemClock.uptimeMillis();
+			RENRIRIO_Android_Main.game.stickers.scrollVelocity = 0;
+			RENRIRIO_Android_Main.game.stickers.scrollOffset = 0;
+			RENRIRIO_Android_Main.game.stickers.scrollReset = true;
 		} else if (event == 17904) {
-			if (!RENRIRIO_Android_Main.game.autoPlayState.animatingIn) {
-				RENRIRIO_Android_Main.game.autoPlayState.startTime = (int) SystemClock.uptimeMillis();
-				RENRIRIO_Android_Main.game.autoPlayState.animatingIn = true;
+			if (!RENRIRIO_Android_Main.game.stickers.animatingIn) {
+				RENRIRIO_Android_Main.game.stickers.startTime = (int) SystemClock.uptimeMillis();
+				RENRIRIO_Android_Main.game.stickers.animatingIn = true;
 			}
 		} else if (event == 55001) {
-			if (!RENRIRIO_Android_Main.game.autoPlayState.detailOpening) {
-				RENRIRIO_Android_Main.game.autoPlayState.detailOpening = true;
-				RENRIRIO_Android_Main.game.autoPlayState.checkTime = (int) SystemClock.uptimeMillis();
+			if (!RENRIRIO_Android_Main.game.stickers.detailOpening) {
+				RENRIRIO_Android_Main.game.stickers.detailOpening = true;
+				RENRIRIO_Android_Main.game.stickers.checkTime = (int) SystemClock.uptimeMillis();
 			}
 		} else if ((event >= 55201) && (event <= 60000)) {
-			RENRIRIO_Android_Main.game.autoPlayState.checkTime = (int) SystemClock.uptimeMillis();
-			StickerManager stickers = RENRIRIO_Android_Main.game.autoPlayState;
+			RENRIRIO_Android_Main.game.stickers.checkTime = (int) SystemClock.uptimeMillis();
+			StickerManager stickers = RENRIRIO_Android_Main.game.stickers;
 			int cell = event - 55201;
 			stickers.activeCell = cell;
 			int[] doneBits = stickers.doneBits;
@@ -350,17 +350,17 @@ public final class ResultsScreen {
 			doneBits[word] = ~(1 << cell % 32) & doneBits[word];
 		} else if ((event == 80003) || (event == 55003)) {
 			GameState game = RENRIRIO_Android_Main.game;
-			if (game.currentScreen == game.autoPlayState) {
-				if (!game.autoPlayState.animatingIn) {
-					game.autoPlayState.startTime = (int) SystemClock.uptimeMillis();
-					game.autoPlayState.animatingIn = true;
+			if (game.currentScreen == game.stickers) {
+				if (!game.stickers.animatingIn) {
+					game.stickers.startTime = (int) SystemClock.uptimeMillis();
+					game.stickers.animatingIn = true;
 				}
 
 				tapped = true;
 				pressStartTime = (int) SystemClock.uptimeMillis();
 				// If the sticker screen is already current, only the closing animation starts. It
 				// gets no parent to return to, and refreshScreen is not called.
-				RENRIRIO_Android_Main.game.autoPlayState.parentScreen = null;
+				RENRIRIO_Android_Main.game.stickers.parentScreen = null;
 				return;
 			} else if ((game.currentScreen == game.tableScreen)
 					&& (game.tableGame != null)
@@ -368,9 +368,9 @@ public final class ResultsScreen {
 				tapped = true;
 				pressStartTime = (int) SystemClock.uptimeMillis();
 				game = RENRIRIO_Android_Main.game;
-				game.autoPlayState.parentScreen = game.gameSelectState;
+				game.stickers.parentScreen = game.postGame;
 			} else {
-				game.autoPlayState.parentScreen = game.currentScreen;
+				game.stickers.parentScreen = game.currentScreen;
 			}
 
 			game.refreshScreen();
@@ -379,14 +379,14 @@ public final class ResultsScreen {
 				GameState game = RENRIRIO_Android_Main.game;
 				// When the settings are locked or the version code is above this value, the
 				// leaderboard is not opened and no result is submitted.
-				if ((game.gameSettings.versionCode > 75890688)
-						|| game.gameSettings.locked) {
+				if ((game.leaderboards.versionCode > 75890688)
+						|| game.leaderboards.locked) {
 					game.showLeaderboardUnavailable();
 					return;
 				}
 
-				if ((game.currentScreen == game.gameSettings)
-						&& game.gameSettings.scoreReady) {
+				if ((game.currentScreen == game.leaderboards)
+						&& game.leaderboards.scoreReady) {
 					tapped = true;
 					pressStartTime = (int) SystemClock.uptimeMillis();
 				} else if ((game.currentScreen == game.tableScreen)
@@ -402,17 +402,17 @@ public final class ResultsScreen {
 				if (mode == 3) {
 					if (periodIndex == 0) {
 						if (placedCount == 0) {
-							RENRIRIO_Android_Main.game.gameSettings.submitResult(
+							RENRIRIO_Android_Main.game.leaderboards.submitResult(
 									1, 0);
 						} else {
-							RENRIRIO_Android_Main.game.gameSettings.submitResult(
+							RENRIRIO_Android_Main.game.leaderboards.submitResult(
 									2, 0);
 						}
 					} else {
-						RENRIRIO_Android_Main.game.gameSettings.submitResult(0, 1);
+						RENRIRIO_Android_Main.game.leaderboards.submitResult(0, 1);
 					}
 				} else {
-					RENRIRIO_Android_Main.game.gameSettings.submitResult(1,
+					RENRIRIO_Android_Main.game.leaderboards.submitResult(1,
 							periodIndex);
 				}
 			}
@@ -421,17 +421,17 @@ public final class ResultsScreen {
 			// screen back at the current screen and cancels its download before refreshing.
 			RENRIRIO_Android_Main.game.startTransition(4, 300, 0);
 			GameState game = RENRIRIO_Android_Main.game;
-			game.autoPlayState.currentScreen = game.currentScreen;
-			game.autoPlayState.currentScreen2 = 6;
-			if (game.currentScreen == game.autoPlayState) {
-				if (!game.autoPlayState.detailOpening) {
-					game.autoPlayState.detailOpening = true;
-					game.autoPlayState.checkTime = (int) SystemClock.uptimeMillis();
+			game.stickers.currentScreen = game.currentScreen;
+			game.stickers.currentScreen2 = 6;
+			if (game.currentScreen == game.stickers) {
+				if (!game.stickers.detailOpening) {
+					game.stickers.detailOpening = true;
+					game.stickers.checkTime = (int) SystemClock.uptimeMillis();
 				}
 
 				tapped = true;
 				pressStartTime = (int) SystemClock.uptimeMillis();
-				RENRIRIO_Android_Main.game.autoPlayState.parentScreen = null;
+				RENRIRIO_Android_Main.game.stickers.parentScreen = null;
 				return;
 			} else if ((game.currentScreen == game.tableScreen)
 					&& (game.tableGame != null)
@@ -439,12 +439,12 @@ public final class ResultsScreen {
 				tapped = true;
 				pressStartTime = (int) SystemClock.uptimeMillis();
 				game = RENRIRIO_Android_Main.game;
-				game.autoPlayState.parentScreen = game.gameSelectState;
+				game.stickers.parentScreen = game.postGame;
 			} else {
-				game.autoPlayState.parentScreen = game.currentScreen;
+				game.stickers.parentScreen = game.currentScreen;
 			}
 
-			game.autoPlayState.cancelDownload();
+			game.stickers.cancelDownload();
 			RENRIRIO_Android_Main.game.refreshScreen();
 		}
 	}
@@ -858,7 +858,7 @@ public final class ResultsScreen {
 							textHeight, 1);
 					int promptSecondY = Interpolator.scaleFrom(textHeight, 8, 10, promptY);
 					buffer.setLength(0);
-					buffer.append("#").append(RENRIRIO_Android_Main.game.gameSettings.lastWeekRanks[1])
+					buffer.append("#").append(RENRIRIO_Android_Main.game.leaderboards.lastWeekRanks[1])
 							.append(" last week!");
 					RENRIRIO_Android_Main.game.drawScaledText(buffer.toString(), textX, promptSecondY, textWidth,
 							textHeight, 1);
@@ -905,9 +905,9 @@ public final class ResultsScreen {
 								slotImageHeight << 14,
 								16777215);
 						GameState badgeGame = RENRIRIO_Android_Main.game;
-						int badgeIndex = badgeGame.gameSettings.badgeIndexFor(badgeGame.teamBadge);
+						int badgeIndex = badgeGame.leaderboards.badgeIndexFor(badgeGame.teamBadge);
 						GameState drawGame = RENRIRIO_Android_Main.game;
-						GameScreen settings = drawGame.gameSettings;
+						GameScreen settings = drawGame.leaderboards;
 						TiledBitmapTexture badge = settings.badgeImages[badgeIndex];
 						int badgeImageWidth = badge.width;
 						int badgeImageHeight = badge.height;
@@ -930,7 +930,7 @@ public final class ResultsScreen {
 						int rankY = Interpolator.scaleFrom(bodyWidth, 738, 1300, offsetY);
 						int rankWidth = bodyWidth * 1011 / 1300;
 						int rankHeight = bodyWidth * 240 / 1300;
-						RENRIRIO_Android_Main.game.gameSettings.drawRankBadge(rankX, rankY, rankWidth, rankHeight,
+						RENRIRIO_Android_Main.game.leaderboards.drawRankBadge(rankX, rankY, rankWidth, rankHeight,
 								rankScore, rankColor, 16777215, -1);
 					} else if (kind == 0) {
 						if (thumbnailFrameImage == null || !thumbnailFrameImage.loaded) {
@@ -1023,15 +1023,15 @@ public final class ResultsScreen {
 				int stickerX = slotX + stickerPad;
 				int stickerY = stickerPad + slotY;
 				short stickerId = slotIds[0];
-				RENRIRIO_Android_Main.game.autoPlayState.loadImage(stickerId, false, false);
-				StickerManager stickers = RENRIRIO_Android_Main.game.autoPlayState;
+				RENRIRIO_Android_Main.game.stickers.loadImage(stickerId, false, false);
+				StickerManager stickers = RENRIRIO_Android_Main.game.stickers;
 				stickers.frameDelta = frameTime;
 				stickers.updateAnimation();
 				// With a single new sticker, the action is 55201 + stickerId, which onEvent maps
 				// back to cell stickerId and opens that sticker's card. With several new stickers,
 				// the action is 80001, which opens the sticker screen.
 				int stickerAction = newStickerCount > 1 ? 80001 : 55201 + stickerId;
-				StickerManager cellStickers = RENRIRIO_Android_Main.game.autoPlayState;
+				StickerManager cellStickers = RENRIRIO_Android_Main.game.stickers;
 				int halfSticker = stickerSize / 2;
 				int centerX = halfSticker + stickerX;
 				int centerY = halfSticker + stickerY;
@@ -1041,7 +1041,7 @@ public final class ResultsScreen {
 						centerX, centerY, stickerSize,
 						stickerAction, stickerY, stickerBottom,
 						1, false);
-				RENRIRIO_Android_Main.game.autoPlayState.drawCell(
+				RENRIRIO_Android_Main.game.stickers.drawCell(
 						stickerId, false, false,
 						centerX, centerY, stickerSize,
 						stickerAction, stickerY, stickerBottom,
@@ -1278,14 +1278,14 @@ public final class ResultsScreen {
 			// The open sticker screen and any selected card are drawn over the panel, inside the
 			// same scale transform.
 			if (active) {
-				RENRIRIO_Android_Main.game.autoPlayState.drawHeader();
-				RENRIRIO_Android_Main.game.autoPlayState.drawStickerScreen(frameTime);
+				RENRIRIO_Android_Main.game.stickers.drawHeader();
+				RENRIRIO_Android_Main.game.stickers.drawStickerScreen(frameTime);
 			}
 
-			StickerManager stickerScreen = RENRIRIO_Android_Main.game.autoPlayState;
+			StickerManager stickerScreen = RENRIRIO_Android_Main.game.stickers;
 			if (stickerScreen.activeCell >= 0) {
 				stickerScreen.drawHeader();
-				StickerManager cardScreen = RENRIRIO_Android_Main.game.autoPlayState;
+				StickerManager cardScreen = RENRIRIO_Android_Main.game.stickers;
 				cardScreen.drawCard(cardScreen.activeCell);
 			}
 		}
@@ -1299,7 +1299,7 @@ public final class ResultsScreen {
 	 */
 	public final void dispatchInput(int event) {
 		if (active) {
-			RENRIRIO_Android_Main.game.autoPlayState.animLayer.handleEvent(event);
+			RENRIRIO_Android_Main.game.stickers.animLayer.handleEvent(event);
 		}
 	}
 

@@ -584,7 +584,7 @@ public final class SettingsScreen extends BaseScreen {
                     RENRIRIO_Android_Main.game.startTransition(5, 300, 1);
                     BaseScreen target = previousScreen;
                     game = RENRIRIO_Android_Main.game;
-                    HintLayer home = game.homeTagHolder;
+                    HintLayer home = game.homeScreen;
                     if (target == home && this.screenState == 0) {
                         if (!GameState.isAdFree()) {
                             game = RENRIRIO_Android_Main.game;
@@ -595,12 +595,12 @@ public final class SettingsScreen extends BaseScreen {
                             }
                             // A null previousScreen falls back to the home screen.
                             BaseScreen fallback = previousScreen;
-                            game.setCanvas(fallback == null ? game.homeTagHolder : fallback);
+                            game.setCanvas(fallback == null ? game.homeScreen : fallback);
                             return;
                         }
                         game = RENRIRIO_Android_Main.game;
                         BaseScreen fallback = previousScreen;
-                        game.setCanvas(fallback == null ? game.homeTagHolder : fallback);
+                        game.setCanvas(fallback == null ? game.homeScreen : fallback);
                         return;
                     }
                     game.setCanvas(target == null ? home : target);
@@ -658,7 +658,7 @@ public final class SettingsScreen extends BaseScreen {
                 BaseScreen next = aboutReturnScreen;
                 if (next == null) {
                     game = RENRIRIO_Android_Main.game;
-                    game.setCanvas(game.homeTagHolder);
+                    game.setCanvas(game.homeScreen);
                     return;
                 }
                 RENRIRIO_Android_Main.game.setCanvas(next);
@@ -876,7 +876,7 @@ public final class SettingsScreen extends BaseScreen {
         }
         // The back button reads Home only when leaving the settings page would go to the home
         // screen.
-        game.drawBackButton(18000, previousScreen == game.homeTagHolder && currentState == 0 ? "Home" : "Back");
+        game.drawBackButton(18000, previousScreen == game.homeScreen && currentState == 0 ? "Home" : "Back");
         // drawFrame loads the frame, border and stroke textures and sets panelWidth, panelHeight
         // and the content insets. The page code below, drawScrollText and drawDecorations all read
         // these values, so drawFrame must run first.
@@ -2748,7 +2748,7 @@ public final class SettingsScreen extends BaseScreen {
             game.drawPanel(rightX, teamY, buttonW, buttonH, rightX, teamY, buttonW, buttonH, 18018, 50, 0);
             RENRIRIO_Android_Main.game.drawScaledTiled(this.thirdBtnImage, rightX, teamY, buttonW, buttonH, thirdW, thirdH, thirdCornerW, thirdCornerH, 1, 16777215, scale);
             game = RENRIRIO_Android_Main.game;
-            int iconIndex = game.gameSettings.getFlagIndex(game.teamId);
+            int iconIndex = game.leaderboards.getFlagIndex(game.teamId);
             int thirdImageW = this.thirdBtnImage.width;
             // The team icon's height is the button height minus the scaled 26/60 border of the
             // button image. Its width keeps the icon's aspect ratio, and it is nudged down by a
@@ -2757,7 +2757,7 @@ public final class SettingsScreen extends BaseScreen {
             long scaleLong = scale;
             int iconH = buttonH - ((int) (borderLong * scaleLong >> 14) >> 14);
             game = RENRIRIO_Android_Main.game;
-            TiledBitmapTexture icon = game.gameSettings.flags[iconIndex];
+            TiledBitmapTexture icon = game.leaderboards.flags[iconIndex];
             int iconImageW = icon.width;
             int iconImageH = icon.height;
             int iconW = iconImageW * iconH / iconImageH;

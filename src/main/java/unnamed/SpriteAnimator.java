@@ -581,7 +581,7 @@ public final class SpriteAnimator {
                             } else if (Objects.compare(txt, "bonus_percent", new StringComparator(22)) == 0) {
 
                                 DailyBonusScreen dbs =
-                                    gs.dailyBonus2;
+                                    gs.dailyBonus;
 
                                 StringBuffer p = new StringBuffer(32767);
 

@@ -697,7 +697,7 @@ public final class StickerManager extends BaseScreen {
         boolean notOwned = !isOwned(index);
         game = RENRIRIO_Android_Main.game;
         BaseScreen currentScreen = game.currentScreen;
-        PostGameScreen postGame = game.gameSelectState;
+        PostGameScreen postGame = game.postGame;
         loadImage(index, currentScreen == postGame ? postGame.introFlag : notOwned, true);
 
         // fade the backdrop in (or out while closing) over 400 ms
@@ -1050,7 +1050,7 @@ public final class StickerManager extends BaseScreen {
             int needsSync;
             // A set bit in the saved stickers array shows the bar in its sync state. For example,
             // index 37 tests bit 5 of word 1.
-            if ((barGame.autoPlayState.pendingBits[index / 32] >> index % 32 & 1) == 1) {
+            if ((barGame.stickers.pendingBits[index / 32] >> index % 32 & 1) == 1) {
                 needsSync = 1;
             } else {
                 needsSync = 0;
@@ -1182,7 +1182,7 @@ public final class StickerManager extends BaseScreen {
         int buttonX = (windowWidth - buttonWidth) / 2 + windowX;
         game = RENRIRIO_Android_Main.game;
         // The button label depends on whether the game select screen is current.
-        if (game.currentScreen == game.gameSelectState) {
+        if (game.currentScreen == game.postGame) {
             game.drawButton("View Collection", 55004, 50, buttonWidth / 2 + buttonX, buttonY, 0, buttonHeight, 0, 0, 0);
         } else {
             game.drawButton("Let's Go!", 55004, 50, buttonWidth / 2 + buttonX, buttonY, 0, buttonHeight, 0, 0, -buttonHeight * 2 / 100);
@@ -1677,7 +1677,7 @@ public final class StickerManager extends BaseScreen {
         }
         this.finished = true;
         this.configReceived = true;
-        if (RENRIRIO_Android_Main.game.currentScreen == RENRIRIO_Android_Main.game.autoPlayState) {
+        if (RENRIRIO_Android_Main.game.currentScreen == RENRIRIO_Android_Main.game.stickers) {
             this.countByType();
         }
         // Daily claims are cleared on every config and then saved with the rest.
@@ -1833,7 +1833,7 @@ public final class StickerManager extends BaseScreen {
       }
     }
     else if ((state == 3) && (now - this.lastIndex2 > 30)) {
-      if (RENRIRIO_Android_Main.game.currentScreen == RENRIRIO_Android_Main.game.gameSelectState) {
+      if (RENRIRIO_Android_Main.game.currentScreen == RENRIRIO_Android_Main.game.postGame) {
         this.syncState = 1;
       } else {
         this.syncState = 2;
@@ -1875,7 +1875,7 @@ public final class StickerManager extends BaseScreen {
   public final void load()
   {
     // The catalogue is rebuilt under lock. The check for sticker 476 below runs outside it, under
-    // the cardStack monitor.
+    // the resultsScreen monitor.
     synchronized (this.lock)
     {
       CoreUtils.readJsonFileWithFallback("gp_achievements.json", "builtin_gp_achievements.json");
@@ -1948,11 +1948,11 @@ public final class StickerManager extends BaseScreen {
     FacebookConnectManager facebook = RENRIRIO_Android_Main.game.facebook;
     if (FacebookConnectManager.isSessionReady()) {
       if (!isOwned(476)) {
-        if (RENRIRIO_Android_Main.game.autoPlayState.isPlayable(476)) {
-          synchronized (RENRIRIO_Android_Main.game.cardStack.lock)
+        if (RENRIRIO_Android_Main.game.stickers.isPlayable(476)) {
+          synchronized (RENRIRIO_Android_Main.game.resultsScreen.lock)
           {
-            RENRIRIO_Android_Main.game.autoPlayState.toggleItem(476);
-            RENRIRIO_Android_Main.game.cardStack.recordEntry(476, false);
+            RENRIRIO_Android_Main.game.stickers.toggleItem(476);
+            RENRIRIO_Android_Main.game.resultsScreen.recordEntry(476, false);
           }
         }
       }
@@ -2211,13 +2211,13 @@ public final class StickerManager extends BaseScreen {
     {
       // Returns 0 when currentState is 0, and otherwise reads the slot currentState - 1.
       if (RENRIRIO_Android_Main.game.currentState != 0) {
-        return RENRIRIO_Android_Main.game.gameSettings.pileCounts[1][(RENRIRIO_Android_Main.game.currentState - 1)];
+        return RENRIRIO_Android_Main.game.leaderboards.pileCounts[1][(RENRIRIO_Android_Main.game.currentState - 1)];
       }
     }
     else if (type == 18)
     {
-      if (RENRIRIO_Android_Main.game.gameSettings.enabled) {
-        return RENRIRIO_Android_Main.game.gameSettings.remainingSeconds;
+      if (RENRIRIO_Android_Main.game.leaderboards.enabled) {
+        return RENRIRIO_Android_Main.game.leaderboards.remainingSeconds;
       }
       // -1 means the timed setting is off.
       return -1;
@@ -2419,9 +2419,9 @@ public final class StickerManager extends BaseScreen {
 		getCount(id);
 		int current = id;
 		for (int depth = 0; depth < STATUS_WORDS; depth++) {
-			if (!((JSONObject) RENRIRIO_Android_Main.game.autoPlayState.cardData[current]).has("hide"))
+			if (!((JSONObject) RENRIRIO_Android_Main.game.stickers.cardData[current]).has("hide"))
 				return true;
-			current = ((Number) ((JSONObject) RENRIRIO_Android_Main.game.autoPlayState.cardData[current])
+			current = ((Number) ((JSONObject) RENRIRIO_Android_Main.game.stickers.cardData[current])
 					.opt("hide")).intValue();
 			// The bit lookup matches the one in handleCommand: id 70 is word 2, bit 6. The loop stops
 			// after 32 links, so a cyclic hide chain ends and counts as visible.
@@ -2493,7 +2493,7 @@ public final class StickerManager extends BaseScreen {
 			}
 			// Falls back to the home holder when the remembered screen is not the one shown.
 			if (currentScreen != RENRIRIO_Android_Main.game.tableScreen) {
-				currentScreen = RENRIRIO_Android_Main.game.homeTagHolder;
+				currentScreen = RENRIRIO_Android_Main.game.homeScreen;
 			}
 		}
 	}
@@ -2513,10 +2513,10 @@ public final class StickerManager extends BaseScreen {
 		}
 		// While the card stack shows over this screen with no parent, every code goes to the card
 		// stack and nothing below runs.
-		if (RENRIRIO_Android_Main.game.cardStack.isActive()
+		if (RENRIRIO_Android_Main.game.resultsScreen.isActive()
 				&& parentScreen == null && RENRIRIO_Android_Main.game.currentScreen == this) {
-			if (RENRIRIO_Android_Main.game.cardStack.isActive()) {
-				RENRIRIO_Android_Main.game.cardStack.onEvent(code);
+			if (RENRIRIO_Android_Main.game.resultsScreen.isActive()) {
+				RENRIRIO_Android_Main.game.resultsScreen.onEvent(code);
 			}
 			return;
 		}
@@ -2539,16 +2539,16 @@ public final class StickerManager extends BaseScreen {
 							.resumeGame(closeWithResult);
 					closeWithResult = false;
 				}
-				if (currentScreen == RENRIRIO_Android_Main.game.gameSelectState) {
+				if (currentScreen == RENRIRIO_Android_Main.game.postGame) {
 					dirty = true;
-					if (RENRIRIO_Android_Main.game.gameSelectState.exitRequested) {
-						RENRIRIO_Android_Main.game.gameSelectState.exitRequested = false;
-						currentScreen = RENRIRIO_Android_Main.game.homeTagHolder;
+					if (RENRIRIO_Android_Main.game.postGame.exitRequested) {
+						RENRIRIO_Android_Main.game.postGame.exitRequested = false;
+						currentScreen = RENRIRIO_Android_Main.game.homeScreen;
 					}
 				}
 				// The exit placement is shown only when the card stack state is 0, fast mode is
 				// off and a tracker exists. Otherwise the screen switches straight away.
-				if (RENRIRIO_Android_Main.game.cardStack.mode == 0) {
+				if (RENRIRIO_Android_Main.game.resultsScreen.mode == 0) {
 					if (!GameState.isFastModeActive()) {
 						if (RENRIRIO_Android_Main.game.adManager != null) {
 							RENRIRIO_Android_Main.game.adManager.showAdByInternalId(
@@ -2589,18 +2589,18 @@ public final class StickerManager extends BaseScreen {
 		if (code == 55006 || code == 55007) {
 			cancelled = true;
 			RENRIRIO_Android_Main.game.saveGlobal();
-			if (RENRIRIO_Android_Main.game.currentScreen == RENRIRIO_Android_Main.game.gameSelectState
+			if (RENRIRIO_Android_Main.game.currentScreen == RENRIRIO_Android_Main.game.postGame
 					&& code == 55007) {
 				RENRIRIO_Android_Main.game.startTransition(4, 300, 0);
-				currentScreen = RENRIRIO_Android_Main.game.gameSelectState;
+				currentScreen = RENRIRIO_Android_Main.game.postGame;
 				currentScreen2 = RENRIRIO_Android_Main.game.tableGame.level;
 				cancelDownload();
-				RENRIRIO_Android_Main.game.gameSelectState.backScreen = true;
+				RENRIRIO_Android_Main.game.postGame.backScreen = true;
 				RENRIRIO_Android_Main.game
-						.setCanvas(RENRIRIO_Android_Main.game.autoPlayState);
+						.setCanvas(RENRIRIO_Android_Main.game.stickers);
 			}
 			if (code == 55006) {
-				RENRIRIO_Android_Main.game.gameSettings.gsEmuFlags = (int) SystemClock
+				RENRIRIO_Android_Main.game.leaderboards.gsEmuFlags = (int) SystemClock
 						.uptimeMillis();
 			}
 			return;
@@ -2615,18 +2615,18 @@ public final class StickerManager extends BaseScreen {
 		}
 		if (code == 55008) {
 			if (currentScreen2 == 0) {
-				RENRIRIO_Android_Main.game.cardStack.cancel();
+				RENRIRIO_Android_Main.game.resultsScreen.cancel();
 				RENRIRIO_Android_Main.game.startTransition(4, 300, 0);
 				RENRIRIO_Android_Main.game.effects.play(
 						RENRIRIO_Android_Main.game.selectSound, 1);
-				RENRIRIO_Android_Main.game.gameMode.backScreen = RENRIRIO_Android_Main.game.currentScreen;
-				RENRIRIO_Android_Main.game.setCanvas(RENRIRIO_Android_Main.game.gameMode);
+				RENRIRIO_Android_Main.game.gameSelect.backScreen = RENRIRIO_Android_Main.game.currentScreen;
+				RENRIRIO_Android_Main.game.setCanvas(RENRIRIO_Android_Main.game.gameSelect);
 				return;
 			}
 			// The slot is one less than currentScreen2, so a value of 3 selects slot 2. A value of
 			// zero opens the game mode screen instead.
 			RENRIRIO_Android_Main.game.selectedSlot = (short) (currentScreen2 - 1);
-			RENRIRIO_Android_Main.game.gameMode.selectedLevel = currentScreen2 - 1;
+			RENRIRIO_Android_Main.game.gameSelect.selectedLevel = currentScreen2 - 1;
 			if (RENRIRIO_Android_Main.game.hasSavedGame[RENRIRIO_Android_Main.game.selectedSlot]) {
 				RENRIRIO_Android_Main.game.pressedCode = RENRIRIO_Android_Main.game.selectedSlot;
 				RENRIRIO_Android_Main.game.resetPending();
@@ -2684,7 +2684,7 @@ public final class StickerManager extends BaseScreen {
 		int prevScaleFlags = RENRIRIO_Android_Main.game.applyLayoutFlags(0xF, false);
 		RENRIRIO_Android_Main.game.drawLevelPanel(true, false);
 		drawHeader();
-		RENRIRIO_Android_Main.game.drawBackButton(55000, (currentScreen == RENRIRIO_Android_Main.game.homeTagHolder && RENRIRIO_Android_Main.game.cardStack.depth == 0) ? "Home" : "Back");
+		RENRIRIO_Android_Main.game.drawBackButton(55000, (currentScreen == RENRIRIO_Android_Main.game.homeScreen && RENRIRIO_Android_Main.game.resultsScreen.depth == 0) ? "Home" : "Back");
 		RENRIRIO_Android_Main.game.currentDialog = 55000;
 		final StringBuffer timerText = new StringBuffer(1024);
 		// Each texture is created once and reloaded whenever its loaded flag is clear.
@@ -3012,10 +3012,10 @@ public final class StickerManager extends BaseScreen {
 						drawCellIcon(sticker, iconDrawSize / 2 + iconX, Interpolator.addScaled(iconDrawSize, 19, 100, stickerCenterY - i5), stickerSize, 0, 0, 0, sticker % 4);
 
 						// Bit layout is 32 stickers per int, so the 32 ints cover stickers 0 to
-						// 1023. For example, sticker 37 is word 1, bit 5. autoPlayState.pendingBits is
+						// 1023. For example, sticker 37 is word 1, bit 5. stickers.pendingBits is
 						// read with the same layout below.
 						clearMask[sticker / 32] = clearMask[sticker / 32] | 1 << sticker % 32;
-						boolean isSynced = (RENRIRIO_Android_Main.game.autoPlayState.pendingBits[sticker / 32] >> sticker % 32 & 1) == 1;
+						boolean isSynced = (RENRIRIO_Android_Main.game.stickers.pendingBits[sticker / 32] >> sticker % 32 & 1) == 1;
 						int drawX2 = cellSize * 309 / 343;
 						int drawY2 = drawX2 * 29 / 309;
 						int drawX3 = LayoutUtil.align(cellSize, drawX2, 2, cellX);
@@ -3135,7 +3135,7 @@ public final class StickerManager extends BaseScreen {
 		if (RENRIRIO_Android_Main.game.adManager.isRewarded()) {
 			RENRIRIO_Android_Main.game.drawScrollBars();
 		}
-		if (activeCell >= 0 && !RENRIRIO_Android_Main.game.cardStack.isActive()) {
+		if (activeCell >= 0 && !RENRIRIO_Android_Main.game.resultsScreen.isActive()) {
 			drawCard(activeCell);
 		}
 		if (RENRIRIO_Android_Main.game.popup.state != 0) {
@@ -3165,7 +3165,7 @@ public final class StickerManager extends BaseScreen {
 		RENRIRIO_Android_Main.game.applyLayoutFlags(prevScaleFlags, true);
 
 		if (parentScreen == null) {
-			RENRIRIO_Android_Main.game.cardStack.draw();
+			RENRIRIO_Android_Main.game.resultsScreen.draw();
 		}
 		RENRIRIO_Android_Main.game.updateFrameDelay();
 		clearPending();
@@ -3214,12 +3214,12 @@ public final class StickerManager extends BaseScreen {
 
     @Override
     public final void onTouch(int event) {
-        if (RENRIRIO_Android_Main.game.cardStack.isActive() && parentScreen == null) {
-            RENRIRIO_Android_Main.game.cardStack.dispatchInput(event);
-        } else if ((RENRIRIO_Android_Main.game.popup.state == 0) && (!this.popupShown) && (this.activeCell < 0) && ((RENRIRIO_Android_Main.game.currentScreen != RENRIRIO_Android_Main.game.autoPlayState ||
+        if (RENRIRIO_Android_Main.game.resultsScreen.isActive() && parentScreen == null) {
+            RENRIRIO_Android_Main.game.resultsScreen.dispatchInput(event);
+        } else if ((RENRIRIO_Android_Main.game.popup.state == 0) && (!this.popupShown) && (this.activeCell < 0) && ((RENRIRIO_Android_Main.game.currentScreen != RENRIRIO_Android_Main.game.stickers ||
                 this.cancelled ||
                 !TiledBitmapTexture.hasImageFile("/m2_whats_new_stickers_popup_land_l.png")))) {
-            if (RENRIRIO_Android_Main.game.currentScreen == RENRIRIO_Android_Main.game.autoPlayState) {
+            if (RENRIRIO_Android_Main.game.currentScreen == RENRIRIO_Android_Main.game.stickers) {
 
                 // While a press is held (pressedCode >= 0) the sticker and tab scrollers get no
                 // events.
@@ -3229,8 +3229,8 @@ public final class StickerManager extends BaseScreen {
                 stickerScroller.handleEvent(event);
                 tabScroller.handleEvent(event);
             }
-            if ((RENRIRIO_Android_Main.game.currentScreen == RENRIRIO_Android_Main.game.gameSelectState) ||
-                    ((RENRIRIO_Android_Main.game.cardStack.isActive()) && (RENRIRIO_Android_Main.game.cardStack.covering))) {
+            if ((RENRIRIO_Android_Main.game.currentScreen == RENRIRIO_Android_Main.game.postGame) ||
+                    ((RENRIRIO_Android_Main.game.resultsScreen.isActive()) && (RENRIRIO_Android_Main.game.resultsScreen.covering))) {
                 gameScroller.handleEvent(event);
             }
         } else {
@@ -3442,7 +3442,7 @@ public final class StickerManager extends BaseScreen {
             if ((this.downloadCursor > this.lastIndex) && (this.activeDownloads == 0)) {
                 this.downloading = false;
                 this.autoPlay = true;
-                if (RENRIRIO_Android_Main.game.currentScreen == RENRIRIO_Android_Main.game.autoPlayState) {
+                if (RENRIRIO_Android_Main.game.currentScreen == RENRIRIO_Android_Main.game.stickers) {
                     countByType();
                     this.finished = true;
                     this.fullRefresh = false;
@@ -3466,8 +3466,8 @@ public final class StickerManager extends BaseScreen {
                     game.postScorePending = false;
                     game.postScoreSent = false;
                     GameState current = RENRIRIO_Android_Main.game;
-                    current.gameSelectState.locked = false;
-                    GameScreen settings = current.gameSettings;
+                    current.postGame.locked = false;
+                    GameScreen settings = current.leaderboards;
                     settings.configured = true;
                     settings.applyConfig(response);
                     RENRIRIO_Android_Main.game.settingsScreen.pendingState = 0;
@@ -3486,7 +3486,7 @@ public final class StickerManager extends BaseScreen {
                 }
             }
             // Both outcomes clear the loading and pending flags.
-            RENRIRIO_Android_Main.game.gameSelectState.loading = false;
+            RENRIRIO_Android_Main.game.postGame.loading = false;
             this.syncing = false;
             break;
         }
@@ -3603,7 +3603,7 @@ public final class StickerManager extends BaseScreen {
 
     public final void clearPending() {
         for (int i = 0; i < 32; i++) {
-            RENRIRIO_Android_Main.game.autoPlayState.pendingBits[i] = 0;
+            RENRIRIO_Android_Main.game.stickers.pendingBits[i] = 0;
         }
         this.paused = false;
     }
@@ -3667,17 +3667,17 @@ public final class StickerManager extends BaseScreen {
      */
     public final void drawCellIcon(int row, int x, int y, int size, int animStartTime, int parentX, int parentY, int animParent) {
         if ((this.doneBits[(row / 32)] >> row % 32 & 0x1) != 0) {
-            if(RENRIRIO_Android_Main.game.homeTagHolder.spareImage == null || !RENRIRIO_Android_Main.game.homeTagHolder.spareImage.loaded){
-                if(RENRIRIO_Android_Main.game.homeTagHolder.spareImage == null)
-                    RENRIRIO_Android_Main.game.homeTagHolder.spareImage = new TiledBitmapTexture();
-                RENRIRIO_Android_Main.game.homeTagHolder.spareImage.load("/m2_home_new_tag.png");
+            if(RENRIRIO_Android_Main.game.homeScreen.spareImage == null || !RENRIRIO_Android_Main.game.homeScreen.spareImage.loaded){
+                if(RENRIRIO_Android_Main.game.homeScreen.spareImage == null)
+                    RENRIRIO_Android_Main.game.homeScreen.spareImage = new TiledBitmapTexture();
+                RENRIRIO_Android_Main.game.homeScreen.spareImage.load("/m2_home_new_tag.png");
             }
 
             GameState game = RENRIRIO_Android_Main.game;
             // For size 290 the tag is 126 px wide on the game-select screen and 101 px elsewhere.
             // Its height keeps the texture's aspect.
-            int tw = size * (game.currentScreen == game.gameSelectState ? 126 : 101) / 290;
-            int th = game.homeTagHolder.spareImage.height * tw / game.homeTagHolder.spareImage.width;
+            int tw = size * (game.currentScreen == game.postGame ? 126 : 101) / 290;
+            int th = game.homeScreen.spareImage.height * tw / game.homeScreen.spareImage.width;
             if(!newTagLoaded){
                 newTagLoaded = true;
                 game.animPlayer.loadSheet(21, 0, "/new_tag.anm");
@@ -3842,7 +3842,7 @@ public final class StickerManager extends BaseScreen {
             this.downloading = false;
             this.autoPlay = true;
             GameState state = RENRIRIO_Android_Main.game;
-            if (state.currentScreen == state.autoPlayState) {
+            if (state.currentScreen == state.stickers) {
                 this.countByType();
                 this.finished  = true;
                 this.refreshing = false;
@@ -4320,7 +4320,7 @@ public final class StickerManager extends BaseScreen {
 
     /**
      * Draws one frame of the sticker screen. dt advances the scroller. When a close animation
-     * finishes, this clears closing and cardStack.active and returns without drawing the panel.
+     * finishes, this clears closing and resultsScreen.active and returns without drawing the panel.
      */
     public final void drawStickerScreen(int dt) {
         GameState g = RENRIRIO_Android_Main.game;
@@ -4505,7 +4505,7 @@ public final class StickerManager extends BaseScreen {
             // Once the 400 ms close is done, the screen is deactivated before anything is drawn.
             if (elapsed >= 0x190) {
                 this.closing = false;
-                g.cardStack.active = false;
+                g.resultsScreen.active = false;
                 return;
             }
             // The frame interval is capped at 16 while the panel animates.
@@ -4667,7 +4667,7 @@ public final class StickerManager extends BaseScreen {
 
         // (n - 1) / c + 1 is the row count rounded up. For example, 7 stickers in 3 columns make 3
         // rows. With 0 stickers Java still gives 1 row.
-        int contentGridH = ((g.cardStack.newStickerCount - 1) / (screenW3 > screenH3 ? 3 : 2) + 1) * cellSize + insetVert;
+        int contentGridH = ((g.resultsScreen.newStickerCount - 1) / (screenW3 > screenH3 ? 3 : 2) + 1) * cellSize + insetVert;
         if (contentGridH <= gridH) {
             // Content that fits is stretched to 110% of the view, so there is still a tenth of the
             // view to scroll whenever gridH is 10 or more.
@@ -4720,7 +4720,7 @@ public final class StickerManager extends BaseScreen {
         while (pass < 2) {
             int index = 0;
             while (true) {
-                ResultsScreen stack = g.cardStack;
+                ResultsScreen stack = g.resultsScreen;
                 short stickerId;
                 // Slots past the last sticker get id -1. They are still drawn as empty cells until
                 // the visible area is filled.
@@ -4823,7 +4823,7 @@ public final class StickerManager extends BaseScreen {
         int rowIndex = 0;
         while (true) {
             GameState game = RENRIRIO_Android_Main.game;
-            ResultsScreen stack = game.cardStack;
+            ResultsScreen stack = game.resultsScreen;
             if (rowIndex < stack.newStickerCount) {
                 short stickerId = stack.entryIds[rowIndex];
             }
@@ -5932,10 +5932,10 @@ public final class StickerManager extends BaseScreen {
 					targetScreenY = screenCenterY - cardScreenSize / 2;
 					if(zLayer == 1 && isOwnedCard == false) {
 						// The icon is 101/290 of the card size, or 126/290 when currentScreen2
-						// equals gameSelectState. Example: a 290 card gives 101 or 126.
+						// equals postGame. Example: a 290 card gives 101 or 126.
 						artIconWidth = 101 * cardScreenSize / 290;
 						BaseScreen currentState = RENRIRIO_Android_Main.game.currentScreen;
-						BaseScreen targetState = RENRIRIO_Android_Main.game.gameSelectState;
+						BaseScreen targetState = RENRIRIO_Android_Main.game.postGame;
 						if(currentState == targetState) {
 							artIconWidth = 126 * cardScreenSize / 290;
 						}

@@ -165,7 +165,7 @@ public final class SwitchAdapter implements BooleanConsumer, Bundleable.Creator,
             case 3:
                 {
                     GameState game = RENRIRIO_Android_Main.game;
-                    game.setCanvas(game.homeTagHolder);
+                    game.setCanvas(game.homeScreen);
                     return;
                 }
             case 4:
@@ -180,7 +180,7 @@ public final class SwitchAdapter implements BooleanConsumer, Bundleable.Creator,
                 {
                     GameState game = RENRIRIO_Android_Main.game;
                     GameKeyHandler screen = game.tableScreen;
-                    HintLayer mainMenu = game.homeTagHolder;
+                    HintLayer mainMenu = game.homeScreen;
                     screen.getClass();
                     GameKeyHandler.openScreen(mainMenu);
                     return;

@@ -36,7 +36,7 @@ public final class TeamScreen extends BaseScreen {
 
     /** Players of a team (1-based) on the weekly board; at least 1. */
     public final int memberCount(int team) {
-        GameScreen board = RENRIRIO_Android_Main.game.gameSettings;
+        GameScreen board = RENRIRIO_Android_Main.game.leaderboards;
         int count = team >= 1 && team <= 128 ? Math.max(board.pileCounts[1][team - 1], board.entryCounts[team - 1]) : 0;
         return count < 1 ? 1 : count;
     }
@@ -49,7 +49,7 @@ public final class TeamScreen extends BaseScreen {
     @Override
     public final void onEnter(int reason) {
         BaseScreen.resetInput();
-        GameScreen board = RENRIRIO_Android_Main.game.gameSettings;
+        GameScreen board = RENRIRIO_Android_Main.game.leaderboards;
         if (board.teamConfig != null) {
             teamList = board.teamConfig.optJSONArray("TeamNames");
         }
@@ -77,7 +77,7 @@ public final class TeamScreen extends BaseScreen {
                 game.teamId = currentTeam + 1;
                 game.stateChanged = true;
                 changeLocked = true;
-                game.gameSettings.statesDirty = true;
+                game.leaderboards.statesDirty = true;
                 game.saveGlobal();
                 game.extraParams.syncUserData(1);
             }
@@ -103,7 +103,7 @@ public final class TeamScreen extends BaseScreen {
         int w = game.screenWidth - game.margin * 2;
         int cell = w / cols;
         int top = game.barTop + game.buttonSize + cell / 8;
-        GameScreen board = game.gameSettings;
+        GameScreen board = game.leaderboards;
         GameState.fillLayer(0, 16777215);
         game.drawScaledText("Choose your team", game.margin, top, w, cell / 4, 1);
         top += cell / 3;

@@ -61,7 +61,7 @@ public class AssetsTest extends ProgramDriver {
         run.framesUntil(120, "DailyBonusScreen");
         assertEquals("DailyBonusScreen", screen());
         drawFrames(40);
-        assertTrue(game().animPlayer.isActive(game().dailyBonus2.assemblyAnim) && game().animPlayer.isActive(game().dailyBonus2.beakAnim));
+        assertTrue(game().animPlayer.isActive(game().dailyBonus.assemblyAnim) && game().animPlayer.isActive(game().dailyBonus.beakAnim));
     }
 
     /** A type-1 you-win screen (youwin and youwin1..4), listed by a you_win_master.json among the app's files as a download would be. */
@@ -89,6 +89,6 @@ public class AssetsTest extends ProgramDriver {
             run.frame();
         }
         drawFrames(10);
-        assertTrue(game().animPlayer.isActive(game().gameSettings.leftMascot) && game().animPlayer.isActive(game().gameSettings.rightMascot));
+        assertTrue(game().animPlayer.isActive(game().leaderboards.leftMascot) && game().animPlayer.isActive(game().leaderboards.rightMascot));
     }
 }

@@ -61,11 +61,11 @@ public class PostGameJoinsTest extends ProgramDriver {
         toTable();
         int won = (int) SystemClock.uptimeMillis();
         winToPostGame(game().tableGame);
-        for (int i = 0; i < 100 && game().gameSelectState.revealStartTime == -1; i++) {
+        for (int i = 0; i < 100 && game().postGame.revealStartTime == -1; i++) {
             run.frame();
         }
         assertEquals(2, game().phase); // the round's report is answered
-        assertTrue("started after the win, not backdated", game().gameSelectState.revealStartTime >= won);
+        assertTrue("started after the win, not backdated", game().postGame.revealStartTime >= won);
         assertTrue(StartRunner.zone(70004) >= 0 && StartRunner.zone(90000) >= 0); // See More and the rank arrow are live
     }
 

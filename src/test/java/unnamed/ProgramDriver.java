@@ -70,7 +70,7 @@ abstract class ProgramDriver {
 
     /** Frames until the first screen after the splash shows and the user sync of this start has come back. */
     void answered() throws Exception {
-        for (int i = 0; i < 600 && !(game().initialized && game().bonusTimer2 != 0 && game().dailyBonus2.bonusLoaded
+        for (int i = 0; i < 600 && !(game().initialized && game().bonusTimer2 != 0 && game().dailyBonus.bonusLoaded
                 && !game().extraParams.syncInProgress && !StartRunner.screen().equals("SplashScreen")); i++) {
             run.frame();
         }
@@ -164,7 +164,7 @@ abstract class ProgramDriver {
         run.frames(20);
         assertTrue(run.tapZone(50004)); // main menu
         run.framesUntil(60, "HintLayer");
-        assertSame(game().homeTagHolder, game().currentScreen);
+        assertSame(game().homeScreen, game().currentScreen);
         run.frames(30);
     }
 
@@ -248,7 +248,7 @@ abstract class ProgramDriver {
         assertTrue(run.tapZone(53004)); // Connect
         run.frames(10);
         assertTrue(run.tapZone(70010)); // World
-        for (int i = 0; i < 200 && game().gameSettings.reportPending; i++) {
+        for (int i = 0; i < 200 && game().leaderboards.reportPending; i++) {
             run.frame();
         }
     }

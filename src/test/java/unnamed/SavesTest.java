@@ -53,18 +53,18 @@ public class SavesTest extends ProgramDriver {
         toTable();
         run.step("update");
         home();
-        assertEquals(1, game().adManager2.pendingCount);
+        assertEquals(1, game().whatsNew.pendingCount);
         assertTrue(run.tapZone(17112)); // Let's Play!
-        for (int i = 0; i < 60 && game().adManager2.pendingCount != 0; i++) {
+        for (int i = 0; i < 60 && game().whatsNew.pendingCount != 0; i++) {
             run.frame();
         }
-        assertEquals(0, game().adManager2.pendingCount);
+        assertEquals(0, game().whatsNew.pendingCount);
         run.step("restart");
         home();
-        assertEquals(0, game().adManager2.pendingCount);
+        assertEquals(0, game().whatsNew.pendingCount);
         run.step("update");
         home();
-        assertEquals(1, game().adManager2.pendingCount);
+        assertEquals(1, game().whatsNew.pendingCount);
     }
 
     /** The stickers' day (bonusIndex, as the server's "today" sets it) is read back after a restart, and the daily reset stays ahead. */
@@ -73,14 +73,14 @@ public class SavesTest extends ProgramDriver {
         start();
         int day = (int) (System.currentTimeMillis() / 86400000L);
         run.gl(() -> {
-            game().autoPlayState.bonusIndex = day;
-            game().autoPlayState.saveState();
+            game().stickers.bonusIndex = day;
+            game().stickers.saveState();
             return null;
         });
         run.step("restart");
         run.frames(5);
-        assertEquals(day, game().autoPlayState.bonusIndex);
-        assertTrue(game().autoPlayState.deadline > System.currentTimeMillis() / 1000L);
+        assertEquals(day, game().stickers.bonusIndex);
+        assertTrue(game().stickers.deadline > System.currentTimeMillis() / 1000L);
     }
 
     /** A deal whose first-play prompt was answered, resumed after a restart, shows no prompt. */

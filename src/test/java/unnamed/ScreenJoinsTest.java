@@ -56,7 +56,7 @@ public class ScreenJoinsTest extends ProgramDriver {
         run.frames(15);
         assertEquals(0, game().selectedSlot);
         int w = game().screenWidth;
-        int y = (game().homeTagHolder.cardDeckTop + game().homeTagHolder.cardDeckBottom) / 2;
+        int y = (game().homeScreen.cardDeckTop + game().homeScreen.cardDeckBottom) / 2;
         run.step("drag " + (w / 2 - w / 5) + " " + y + " " + (w / 2 + w / 5) + " " + y); // rightwards: previous games
         run.frames(15);
         assertEquals("HintLayer", run.screen()); // a swipe is no tap on the deck

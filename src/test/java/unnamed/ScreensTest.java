@@ -40,8 +40,8 @@ public class ScreensTest extends ProgramDriver {
         BaseScreen ftue = game().currentScreen;
         pregame(52003); // the fourth game's tile
         assertEquals("PregameScreen", screen());
-        assertEquals(3, game().boardMode.gameType);
-        assertEquals(7, game().boardMode.mode);
+        assertEquals(3, game().pregame.gameType);
+        assertEquals(7, game().pregame.mode);
         tap(17500); // back
         run.framesUntil(60, "GameSelectMenu");
         assertEquals("GameSelectMenu", screen());
@@ -128,7 +128,7 @@ public class ScreensTest extends ProgramDriver {
         tap(17106); // stickers
         run.framesUntil(60, "StickerManager");
         assertEquals("StickerManager", screen());
-        assertTrue(game().autoPlayState.config != null);
+        assertTrue(game().stickers.config != null);
         run.frames(20);
         tap(55009); // the timer panel: its info shows over the album
         run.frames(2);
@@ -195,7 +195,7 @@ public class ScreensTest extends ProgramDriver {
         tap(1325); // OK
         run.framesUntil(60, "PregameScreen");
         assertEquals("PregameScreen", screen());
-        assertEquals(0, game().boardMode.gameType);
+        assertEquals(0, game().pregame.gameType);
     }
 
     /** With a team from the server, Settings "Change Team" opens the team picker; joining another team returns to Settings. */
@@ -206,10 +206,10 @@ public class ScreensTest extends ProgramDriver {
         point();
         run.gl(() -> {
             game().teamId = 2; // the player's team, as the user sync sends and the server echoes it
-            game().gameSettings.reload(); // board parameters with the team config
+            game().leaderboards.reload(); // board parameters with the team config
             return null;
         });
-        for (int i = 0; i < 200 && game().gameSettings.teamConfig == null; i++) {
+        for (int i = 0; i < 200 && game().leaderboards.teamConfig == null; i++) {
             Thread.sleep(20);
             run.frame();
         }

@@ -134,13 +134,13 @@ public class ServerExchangeTest extends ProgramDriver {
         // the last king goes home
         TableGamesTest.playLastKing(run, table);
         for (int i = 0; i < 300 && !(java.util.Collections.frequency(server.requests, "/stickers/sync null") > syncs
-                && game().autoPlayState.syncState == 0 && !game().autoPlayState.syncing); i++) {
+                && game().stickers.syncState == 0 && !game().stickers.syncing); i++) {
             run.frame();
         }
         assertTrue(table.gameWon);
         assertEquals(syncs + 1, java.util.Collections.frequency(server.requests, "/stickers/sync null"));
-        assertEquals(0, game().autoPlayState.syncState);
-        assertFalse(game().autoPlayState.syncing);
+        assertEquals(0, game().stickers.syncState);
+        assertFalse(game().stickers.syncing);
     }
 
     /**
@@ -166,7 +166,7 @@ public class ServerExchangeTest extends ProgramDriver {
         }
         assertTrue(run.tapZone(17901)); // Home
         boards();
-        GameScreen boards = game().gameSettings;
+        GameScreen boards = game().leaderboards;
         for (int i = 0; i < 200 && boards.globalScores[1][1] == 0; i++) {
             run.frame();
         }

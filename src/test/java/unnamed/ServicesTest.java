@@ -157,27 +157,27 @@ public class ServicesTest extends ProgramDriver {
         run.pointAt(server);
         run.onGlThread(new Runnable() {
             public void run() {
-                game.gameSettings.reload();
+                game.leaderboards.reload();
             }
         });
-        for (int i = 0; i < 200 && game.gameSettings.stateCount == 0; i++) {
+        for (int i = 0; i < 200 && game.leaderboards.stateCount == 0; i++) {
             Thread.sleep(20);
             run.frame();
         }
-        assertEquals(GameServerStandIn.TEAMS.length, game.gameSettings.stateCount);
+        assertEquals(GameServerStandIn.TEAMS.length, game.leaderboards.stateCount);
         run.onGlThread(new Runnable() {
             public void run() {
-                game.gameSettings.open(0);
+                game.leaderboards.open(0);
             }
         });
-        for (int i = 0; i < 200 && game.gameSettings.lastTimeSec == 0; i++) {
+        for (int i = 0; i < 200 && game.leaderboards.lastTimeSec == 0; i++) {
             Thread.sleep(20);
             run.frame();
         }
         run.step("frames 15");
         assertTrue(server.requests.toString(), server.requests.contains("/leaderboard/full get_leaderboard_scores"));
         assertEquals("GameScreen", screen());
-        int team = game.gameSettings.stateOrder[0][0];
-        assertEquals(GameServerStandIn.board(0, 0, team)[0] * 10L, game.gameSettings.stateScores[0][0]);
+        int team = game.leaderboards.stateOrder[0][0];
+        assertEquals(GameServerStandIn.board(0, 0, team)[0] * 10L, game.leaderboards.stateScores[0][0]);
     }
 }

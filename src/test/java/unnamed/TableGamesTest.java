@@ -193,27 +193,27 @@ public class TableGamesTest extends ProgramDriver {
         // beginResult) over the ended round: the table draws it, its close (80000) ends it and
         // the round summary's Continue is back.
         run.gl(() -> {
-            game().cardStack.periodIndex = 1;
-            game().cardStack.beginResult(3);
+            game().resultsScreen.periodIndex = 1;
+            game().resultsScreen.beginResult(3);
             return null;
         });
         for (int i = 0; i < 16; i++) {
             run.frame(); // its 400 ms opening
         }
-        assertTrue("results modal drawn", game().cardStack.isActive() && zone(80000) > 0);
+        assertTrue("results modal drawn", game().resultsScreen.isActive() && zone(80000) > 0);
         assertTrue(run.tapZone(80000));
-        for (int i = 0; i < 60 && (game().cardStack.isActive() || zone(140003) < 0); i++) {
+        for (int i = 0; i < 60 && (game().resultsScreen.isActive() || zone(140003) < 0); i++) {
             run.frame();
         }
-        assertFalse("results modal closed", game().cardStack.isActive());
+        assertFalse("results modal closed", game().resultsScreen.isActive());
         assertTrue(run.tapZone(140003));
         for (int i = 0; i < 100 && (zone(17900) < 0 || game().animating2); i++) {
             run.frame();
         }
         assertEquals("PostGameScreen", screen());
         // The win earned the catalogue's any-game sticker (id 1), which the post-game screen shows.
-        assertTrue(game().autoPlayState.isOwned(1));
-        assertEquals(1, game().autoPlayState.revealIds[0]);
+        assertTrue(game().stickers.isOwned(1));
+        assertEquals(1, game().stickers.revealIds[0]);
         // It shows that sticker with its "new" tag, and keeps New Game and Score frame after frame.
         for (int i = 0; i < 30; i++) {
             run.frame();

@@ -85,7 +85,7 @@ public class TableJoinsTest extends ProgramDriver {
         assertEquals(3, java.util.Arrays.stream(picks).distinct().filter(p -> p != 9).count());
         assertTrue(run.tapZone(50021 + picks[1]));
         run.framesUntil(60, "PregameScreen");
-        assertEquals(picks[1], game().boardMode.gameType);
+        assertEquals(picks[1], game().pregame.gameType);
     }
 
     /** After a tap outside the first-deal prompt (1200) the pause button, and then Back, open the pause menu. */
