@@ -181,7 +181,7 @@ public abstract class AdController {
         game.historyCount = count - 1;
         // The amount is always credited to counter 0. The analytics event is sent only for a
         // nonzero amount, with JSON such as {"coins":50}.
-        RENRIRIO_Android_Main.game.inputHandler.addCounter(0, amount);
+        RENRIRIO_Android_Main.game.counters.addCounter(0, amount);
         int coinsValue = amount;
         if (coinsValue != 0) {
             StringBuffer rewardJson = new StringBuffer(1024);
@@ -247,9 +247,9 @@ public abstract class AdController {
                             // leaves progress at 0.
                             if (prog != 0) {
                                 if (prog > 0) {
-                                    RENRIRIO_Android_Main.game.inputHandler.addCounter(prog, 1L);
+                                    RENRIRIO_Android_Main.game.counters.addCounter(prog, 1L);
                                 }
-                                LocalSaveData dataBuilder = RENRIRIO_Android_Main.game.inputHandler;
+                                LocalSaveData dataBuilder = RENRIRIO_Android_Main.game.counters;
                                 progVal = (int) dataBuilder.getCounter(prog > 0 ? prog : -prog);
                             }
                             if (!stickerManager.isOwned(j)) {

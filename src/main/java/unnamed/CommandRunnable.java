@@ -55,7 +55,7 @@ public final class CommandRunnable implements Runnable {
             // On success, every non-negative opcode first syncs params into the input handler,
             // including opcodes that fall to default.
             if (status == 0) {
-                RENRIRIO_Android_Main.game.inputHandler.syncFromServer(params);
+                RENRIRIO_Android_Main.game.counters.syncFromServer(params);
             }
             switch (opcode) {
                 case 2:
@@ -94,7 +94,7 @@ public final class CommandRunnable implements Runnable {
                     }
                     // syncInProgress is cleared on both outcomes. Server state is applied only on
                     // success.
-                    game.extraParams.syncInProgress = false;
+                    game.syncManager.syncInProgress = false;
                     break;
                 case 7:
                 case 28:
@@ -539,7 +539,7 @@ public final class CommandRunnable implements Runnable {
                     break;
                 case 27:
                     if (status == 0) {
-                        RENRIRIO_Android_Main.game.extraParams.syncUserData(5);
+                        RENRIRIO_Android_Main.game.syncManager.syncUserData(5);
                     }
                     break;
                 case 31: {
@@ -604,10 +604,10 @@ public final class CommandRunnable implements Runnable {
                 }
                 case -401: {
                     LocalSaveData localSaveData;
-                    localSaveData = RENRIRIO_Android_Main.game.inputHandler;
+                    localSaveData = RENRIRIO_Android_Main.game.counters;
                     if (status != 0) break;
                     localSaveData.syncFromServer(params);
-                    GameSyncManager gameSyncManager = RENRIRIO_Android_Main.game.extraParams;
+                    GameSyncManager gameSyncManager = RENRIRIO_Android_Main.game.syncManager;
                     gameSyncManager.applyServerState(params);
                     break;
                 }

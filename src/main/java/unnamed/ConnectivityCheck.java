@@ -15,7 +15,7 @@ import java.util.Enumeration;
 import java.util.Hashtable;
 
 /**
- * The game's server connection (game.saveGame): GameSyncManager fills url, headers and postData, a
+ * The game's server connection (game.connection): GameSyncManager fills url, headers and postData, a
  * worker thread calls getStatusCode() (TaskRunner case 10), and the reply body waits in pendingBody
  * until the GL thread takes it. The statics answer the device's network type: 0 offline, 1 Wi-Fi or
  * Ethernet, 2 mobile data, 3 any other transport.

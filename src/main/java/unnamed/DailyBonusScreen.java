@@ -1037,11 +1037,11 @@ public final class DailyBonusScreen extends BaseScreen {
 		int target = nextScreenId;
 		if (target == 25) {
 			// 25 came from the post-game screen, which shows again from its start (command 41).
-			RENRIRIO_Android_Main.game.animator.handleCommand(41);
+			RENRIRIO_Android_Main.game.commands.handleCommand(41);
 			return;
 		}
 		if (target == 21) {
-			RENRIRIO_Android_Main.game.animator.handleCommand(21);
+			RENRIRIO_Android_Main.game.commands.handleCommand(21);
 			return;
 		}
 		// The home banner flag is cleared only when this screen saw a banner on entry.
@@ -3355,7 +3355,7 @@ public final class DailyBonusScreen extends BaseScreen {
 						int friends = rewardGame.loyalFriends;
 						if (friends > 0) {
 							int friendCoins = rewardGame.friendBonus * friends;
-							rewardGame.inputHandler.addCounter(0, friendCoins);
+							rewardGame.counters.addCounter(0, friendCoins);
 							if (friendCoins != 0) {
 								StringBuffer reward = new StringBuffer(1024).append("{\"coins\":").append(friendCoins).append("}");
 								if (RENRIRIO_Android_Main.game.analytics != null) {
@@ -3374,7 +3374,7 @@ public final class DailyBonusScreen extends BaseScreen {
 							int[] rewards = dayGame.dailyRewards;
 							rewardDay--;
 							int coins = rewards[rewardDay];
-							dayGame.inputHandler.addCounter(0, coins);
+							dayGame.counters.addCounter(0, coins);
 							if (coins != 0) {
 								StringBuffer reward = new StringBuffer(1024).append("{\"coins\":").append(coins).append("}");
 								if (RENRIRIO_Android_Main.game.analytics != null) {

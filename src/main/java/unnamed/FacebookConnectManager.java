@@ -93,7 +93,7 @@ public final class FacebookConnectManager {
         } else if (code == 10000) {
             RENRIRIO_Android_Main.game.restartMusic(false);
         } else if (code != 0) {
-            RENRIRIO_Android_Main.game.animator.handleCommand(code);
+            RENRIRIO_Android_Main.game.commands.handleCommand(code);
         }
     }
 

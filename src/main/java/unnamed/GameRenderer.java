@@ -20,8 +20,8 @@ import javax.microedition.khronos.opengles.GL10;
 public final class GameRenderer implements GLSurfaceView.Renderer{
 
     /**
-     * Last bonusTimer2 value sent to the main thread. Because it starts at 0, a timer that reads 0
-     * posts nothing until it changes.
+     * Last uid value sent to the main thread. Because it starts at 0, a uid that reads 0 posts
+     * nothing until it changes.
      */
     public int lastValue;
     public int frameCountdown;
@@ -309,8 +309,8 @@ public final class GameRenderer implements GLSurfaceView.Renderer{
             game.effects.releaseSound(game.effectSounds[i]);
         }
 
-        if (game.animator.primaryHandler != null) {
-            game.animator.primaryHandler.release();
+        if (game.commands.primaryHandler != null) {
+            game.commands.primaryHandler.release();
         }
 
         for (int i = 0; i < RENRIRIO_Android_Main.game.assetCount; i++) {
@@ -482,12 +482,12 @@ public final class GameRenderer implements GLSurfaceView.Renderer{
         game.slotC = 0;
         game.slotD = 0;
 
-        if (game.animator.screenHandler != null) {
-            game.animator.screenHandler.release();
+        if (game.commands.screenHandler != null) {
+            game.commands.screenHandler.release();
         }
 
-        if (game.animator.fallbackHandler != null) {
-            game.animator.fallbackHandler.release();
+        if (game.commands.fallbackHandler != null) {
+            game.commands.fallbackHandler.release();
         }
 
         // From here on, only images whose loaded flag was set are released and reloaded, each from
@@ -903,10 +903,10 @@ public final class GameRenderer implements GLSurfaceView.Renderer{
 
         synchronized(activity.startLock) {
             if (RENRIRIO_Android_Main.game != null) {
-                // The main thread is notified only when bonusTimer2 changes, along with
+                // The main thread is notified only when uid changes, along with
                 // persistentSwid.
-                if (lastValue != RENRIRIO_Android_Main.game.bonusTimer2) {
-                    lastValue = RENRIRIO_Android_Main.game.bonusTimer2;
+                if (lastValue != RENRIRIO_Android_Main.game.uid) {
+                    lastValue = RENRIRIO_Android_Main.game.uid;
                     new Handler(Looper.getMainLooper()).post(
                             new StatusUpdate(lastValue, RENRIRIO_Android_Main.persistentSwid)
                     );

@@ -138,7 +138,7 @@ public final class GameScreen extends BaseScreen {
     }
 
     public final void send(int op, String query) {
-        RENRIRIO_Android_Main.game.extraParams.sendRequest(op, op, query);
+        RENRIRIO_Android_Main.game.syncManager.sendRequest(op, op, query);
     }
 
     /** Asks for the scores again (op 26) unless a request is in flight. */

@@ -551,7 +551,7 @@ public final class GameSelectMenu extends BaseScreen {
                         if (y >= startY && y <= buttonH * 192 / 464 + startY) {
                             RENRIRIO_Android_Main.game.tableGame.triggered = true;
                             // The animator id is the level plus 384, so level 1 starts 385.
-                            RENRIRIO_Android_Main.game.animator.handleCommand(selectedLevel + 384);
+                            RENRIRIO_Android_Main.game.commands.handleCommand(selectedLevel + 384);
                             pressActive = false;
                             return;
                         }

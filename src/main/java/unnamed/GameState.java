@@ -131,7 +131,7 @@ public final class GameState {
             moveCount, nextBonusTime, nextDayTime, offerLevel, pendingXp, phase, prevReportState, rankVer, returnBonus,
             returnBonusTime, score, seenStoreVersion, selectedCount, shownOfferLevel, spinCounter, stepCounter, storeVersion, tapCount,
             teamId, totalReturnDays, undoCount, unlockedMask, winCounter, xpAccumulator, xpBonusActive, xpBonusOffset,
-            xpIncrementDuration, xpState, maxXp, teamBadge, bonusTimer2, coinIndex, hintCount2, maxMoves, stockDraws, roundType,
+            xpIncrementDuration, xpState, maxXp, teamBadge, uid, coinIndex, hintCount2, maxMoves, stockDraws, roundType,
             totalXp, playTimeMs, playTimeStart, dailyPlayMs, lastDayNumber, firstLaunchBonusGiven, lastWinGameType;
     /** Per-style XP rewards (the level-bar animation reads them per game type). */
     public int cardWidth = 10, cardHeight = 10, klondikeStyle3Xp = 10, klondikeStyle4Xp = 10, spiderStyle1Xp = 10, spiderStyle2Xp = 10,
@@ -154,7 +154,7 @@ public final class GameState {
     public DealSlot currentItem;
     public DealSlot[] dealSlots = new DealSlot[23];
     public long[] flagBits = new long[512];
-    public LocalSaveData inputHandler;
+    public LocalSaveData counters;
     public ArrayList pendingMessages = new ArrayList(), worldStateBits = new ArrayList();
     /** Winnable seeds from the server, per 1-based game type and style: [gameType * 4 + style] = list of Integer. */
     public ArrayList[] winnableSeeds = new ArrayList[128];
@@ -178,8 +178,8 @@ public final class GameState {
     /** The product code the server requests name (prod); a new uid is reported with it in lower case (GameSyncManager.handleResponse). */
     public String gameTitle = "SOL5_CHN";
     public int[] assetIds = new int[256], loadedBits = new int[64], pendingIds = new int[256], previewBits = new int[64];
-    public GameSyncManager extraParams;
-    public ConnectivityCheck saveGame;
+    public GameSyncManager syncManager;
+    public ConnectivityCheck connection;
 
     // ---- ads, billing, analytics and social ----
     public boolean adStockBenchmark, pendingAction3, skipPlacement, isAdFree;
@@ -232,7 +232,7 @@ public final class GameState {
             screenWidth = 768;
             screenHeight = 1024;
         }
-        animator = new MenuCommandHandler();
+        commands = new MenuCommandHandler();
         animPlayer = new SpriteAnimator();
         // Sheet slot 0 stays empty: a sprite whose sheet index is 0 counts as inactive (isActive, loadSheet).
         animPlayer.sheets = new AtlasEntry[animPlayer.sheetCount = 1];
@@ -242,8 +242,8 @@ public final class GameState {
         adManager = new AdManager();
         billing = new StoreBillingManager();
         facebook = new FacebookConnectManager();
-        extraParams = new GameSyncManager();
-        inputHandler = new LocalSaveData();
+        syncManager = new GameSyncManager();
+        counters = new LocalSaveData();
         viewport = new Viewport();
         // Styles per game type (Klondike 4, Spider 3, types 5 and 10 two each): 23 stats slots, contiguous per type in style order.
         int[] styles = {4, 3, 1, 1, 2, 1, 1, 1, 1, 2, 1, 1, 1, 1, 1, 1};
@@ -304,7 +304,7 @@ public final class GameState {
         tutorialPanel = ftueScreen;
         progressUuid = java.util.UUID.randomUUID().toString();
         if (RENRIRIO_Android_Main.prefs != null) {
-            bonusTimer2 = RENRIRIO_Android_Main.prefs.getInt("progress_id", 0);
+            uid = RENRIRIO_Android_Main.prefs.getInt("progress_id", 0);
         }
         loadSaves();
         updateViewport();
@@ -721,7 +721,7 @@ public final class GameState {
     public final void checkInitComplete() {
         if (!initStarted) {
             initStarted = true;
-            inputHandler.loadFromFile();
+            counters.loadFromFile();
             adManager.loadFromFile();
             // the interstitial, rewarded and banner ad controllers, on the ad unit ids of config.txt (an empty id builds none; an ad-free player no banner)
             adManager.controllers = new AdController[] {AdController.createController(16, lookupConfigValue("AD_UNIT_INTERSTITIAL", ""))};
@@ -742,7 +742,7 @@ public final class GameState {
             billing.connect(RENRIRIO_Android_Main.activeInstance);
             (analyticsFlusher = new WorkerThread(analytics, 0)).start();
             startServerExchange();
-            animator.onLifecycleEvent(1);
+            commands.onLifecycleEvent(1);
             // the sticker catalogue (sticker.bin, or the built-in one), once the sheets are registered
             stickers.load();
             return;
@@ -760,7 +760,7 @@ public final class GameState {
         if (currentScreen instanceof SplashScreen) {
             SplashScreen splash = (SplashScreen) currentScreen;
             if (splash.defaultState != 0) {
-                animator.handleCommand(splash.defaultState);
+                commands.handleCommand(splash.defaultState);
             }
         }
     }
@@ -809,7 +809,7 @@ public final class GameState {
      * handleInput and handleCommand like the view's id queue, unless the view took the release
      * as a sideways swipe (moveCount2). A text link's zone (id hs - 8999 of its "{push ...;hs=}",
      * whose command ActionHandler.parseTag keeps in cellStates[hs]) shows pressed while held
-     * (cellCount) and its release sends that command to the animator instead. Nothing is emitted
+     * (cellCount) and its release sends that command to commands.handleCommand instead. Nothing is emitted
      * while a transition runs.
      */
     public final void processTouch(int phase) {
@@ -835,7 +835,7 @@ public final class GameState {
             cellCount = 0;
             if (!animating2 && pressed != -1 && moveCount2 == 0 && currentScreen == screen && zoneAt(touchX, touchY + boardOffset) == pressed) {
                 if (linkCommand(pressed) != 0) {
-                    animator.handleCommand(linkCommand(pressed));
+                    commands.handleCommand(linkCommand(pressed));
                 } else {
                     handleInput(pressed);
                     handleCommand(pressed);
@@ -1060,8 +1060,8 @@ public final class GameState {
      * written first, to gs60_fm.sav.
      */
     public final void saveGlobal() {
-        if (inputHandler.dirty) {
-            inputHandler.saveToFile();
+        if (counters.dirty) {
+            counters.saveToFile();
         }
         SaveFileWriter w = openSave("gs60_global.sav");
         if (w == null) {
@@ -1439,7 +1439,7 @@ public final class GameState {
         selectedVariant = (short) slot;
         boolean saved = resume && hasSavedGame[slot];
         startTransition(4, 300, 0);
-        animator.handleCommand(201 + slot);
+        commands.handleCommand(201 + slot);
         if (saved && tableGame != null) {
             loadGame(0);
             tableScreen.restoreGame();
@@ -1596,7 +1596,7 @@ public final class GameState {
         if (frameTimes == null) {
             return false;
         }
-        long xp = inputHandler.getCounter(XP_COUNTER);
+        long xp = counters.getCounter(XP_COUNTER);
         int index = 0;
         while (index < levelCount && xp >= frameTimes[index]) {
             index++;
@@ -1630,8 +1630,8 @@ public final class GameState {
             return;
         }
         firstLaunchBonusGiven = 1;
-        inputHandler.addCounter(COIN_COUNTER, 500);
-        inputHandler.saveToFile();
+        counters.addCounter(COIN_COUNTER, 500);
+        counters.saveToFile();
         saveGlobal();
     }
 
@@ -2039,22 +2039,22 @@ public final class GameState {
     }
 
     /**
-     * The start-up exchange with the game server: login (type 1: the uid into bonusTimer2; a new uid
+     * The start-up exchange with the game server: login (type 1: the uid; a new uid
      * then syncs), remote config (-1001), maintenance (-901) and the user-data sync (sent at once
      * for a known uid, otherwise deferred until the login's reply brings one).
      */
     public final void startServerExchange() {
-        extraParams.sendRequest(1, 0, "&cmd=cq_login");
-        extraParams.sendRequest(-1001, -1001, "&cmd=get_config");
-        extraParams.sendRequest(-901, -901, "&cmd=get_maintenance");
-        extraParams.syncUserData(1);
+        syncManager.sendRequest(1, 0, "&cmd=cq_login");
+        syncManager.sendRequest(-1001, -1001, "&cmd=get_config");
+        syncManager.sendRequest(-901, -901, "&cmd=get_maintenance");
+        syncManager.syncUserData(1);
     }
 
     /** Queued requests (-501): a deferred user-data sync goes out now. */
     public final void flushPending() {
         pendingFlush = false;
         if (syncDeferred) {
-            extraParams.syncUserData(1);
+            syncManager.syncUserData(1);
         }
     }
 
@@ -2063,7 +2063,7 @@ public final class GameState {
         int now = (int) (System.currentTimeMillis() / 1000L);
         if (nextBonusTime > 0 && now >= nextBonusTime) {
             nextBonusTime = 0;
-            extraParams.syncUserData(1);
+            syncManager.syncUserData(1);
         }
         if (nextDayTime > 0 && now >= nextDayTime) {
             nextDayTime = 0;
@@ -2105,7 +2105,7 @@ public final class GameState {
             return;
         }
         animating = true;
-        extraParams.sendRequest(2, 2, "&cmd=get_winnable_deals");
+        syncManager.sendRequest(2, 2, "&cmd=get_winnable_deals");
     }
 
     /** Asks for the store assets still pending (two at a time, opcode 13), online only. */
@@ -2128,7 +2128,7 @@ public final class GameState {
             }
             pendingIds[slot] = next;
             loadPending = true;
-            extraParams.sendRequest(13, 13, "&cmd=get_asset&asset_id=" + next);
+            syncManager.sendRequest(13, 13, "&cmd=get_asset&asset_id=" + next);
         }
     }
 
@@ -2204,7 +2204,7 @@ public final class GameState {
         postScoreSent = false;
         stickers.syncState = 1;
         if (force) {
-            extraParams.syncUserData(1);
+            syncManager.syncUserData(1);
         }
     }
 
@@ -2335,7 +2335,7 @@ public final class GameState {
 
     // ---- the engine objects the constructor builds ----
     public SpriteRenderer renderer;
-    public MenuCommandHandler animator;
+    public MenuCommandHandler commands;
     public SpriteAnimator animPlayer;
     public ParticleSystem animationPool;
     public MusicPlayer2 effects;
@@ -3332,12 +3332,12 @@ public final class GameState {
      */
     public final void sendReport() {
         int now = (int) (System.currentTimeMillis() / 1000L);
-        if (!sessionStarted || phase != 0 || bonusTimer2 <= 0 || ConnectivityCheck.networkState() == 0 || now - lastReportTime < 180) {
+        if (!sessionStarted || phase != 0 || uid <= 0 || ConnectivityCheck.networkState() == 0 || now - lastReportTime < 180) {
             return;
         }
         phase = 1;
         lastReportTime = now;
-        extraParams.sendRequest(3, 3, "&cmd=cq_post_score&game_type=" + filterParamA + "&style=" + filterParamB + "&seed=" + gameSeed
+        syncManager.sendRequest(3, 3, "&cmd=cq_post_score&game_type=" + filterParamA + "&style=" + filterParamB + "&seed=" + gameSeed
                 + "&score=" + score + "&moves=" + baseY + "&time=" + cardCount + "&round_uuid=" + progressUuid);
     }
 
@@ -3442,7 +3442,7 @@ public final class GameState {
         int right = screenWidth - margin;
         int textH = h * 7 / 10;
         StringBuffer sb = new StringBuffer(32);
-        appendFormattedNumber(sb, (int) inputHandler.getCounter(0));
+        appendFormattedNumber(sb, (int) counters.getCounter(0));
         fillLayer(0, 16777215);
         int coinsW = measureScaledText(0, textH, sb.toString());
         drawScaledText(sb.toString(), right - coinsW, y + (h - textH) / 2, coinsW, textH, 2);

@@ -221,7 +221,7 @@ public final class GameSurfaceView extends GLSurfaceView {
         for (Object item : this.secondIds) {
             int id = (Integer) item;
             if (RENRIRIO_Android_Main.game != null) {
-                RENRIRIO_Android_Main.game.animator.handleCommand(id);
+                RENRIRIO_Android_Main.game.commands.handleCommand(id);
             }
         }
         this.secondIds.clear();

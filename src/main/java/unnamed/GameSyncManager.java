@@ -26,12 +26,12 @@ public final class GameSyncManager {
      */
     public static void applyServerState(Map values) {
         StringBuffer buffer = new StringBuffer(4096);
-        int pendingAmount = (int)RENRIRIO_Android_Main.game.inputHandler.getCounter(1);
+        int pendingAmount = (int)RENRIRIO_Android_Main.game.counters.getCounter(1);
         // Moves a positive pending amount from value 1 into value 0. A pending 30 adds 30 to value
         // 0 and -30 to value 1, leaving value 1 at 0.
         if (pendingAmount > 0) {
-            RENRIRIO_Android_Main.game.inputHandler.addCounter(0, (long)pendingAmount);
-            RENRIRIO_Android_Main.game.inputHandler.addCounter(1, (long)(-pendingAmount));
+            RENRIRIO_Android_Main.game.counters.addCounter(0, (long)pendingAmount);
+            RENRIRIO_Android_Main.game.counters.addCounter(1, (long)(-pendingAmount));
         }
 
         buffer.setLength(0);
@@ -190,11 +190,11 @@ public final class GameSyncManager {
 
     /**
      * Builds the shared query in layoutFile and sends it. Channel 0 posts it through the reused
-     * saveGame connection on a worker thread. Any other channel appends it to
+     * connection (game.connection) on a worker thread. Any other channel appends it to
      * LEADERBOARD_DL_FULL_URL and sends it through a NetRequest.
      */
     public final void sendRequest(int type, int channel, String params) {
-        RENRIRIO_Android_Main.game.extraParams.overrideMode = 0;
+        RENRIRIO_Android_Main.game.syncManager.overrideMode = 0;
         String serverHost = "";
         StringBuffer buffer = new StringBuffer(4096);
         buffer.setLength(0);
@@ -203,8 +203,8 @@ public final class GameSyncManager {
         buffer.append("&prod=");
         buffer.append("SOL5_CHN");
         buffer.append("&uid=");
-        // bonusTimer2 holds the uid the server assigns in handleResponse.
-        buffer.append(RENRIRIO_Android_Main.game.bonusTimer2);
+        // uid holds the uid the server assigns in handleResponse.
+        buffer.append(RENRIRIO_Android_Main.game.uid);
         buffer.append("&pid=");
         buffer.append(23001);
         buffer.append("&app_version=");
@@ -222,11 +222,11 @@ public final class GameSyncManager {
         buffer.append(params);
         RENRIRIO_Android_Main.game.layoutFile = buffer.toString();
         if (channel == 0) {
-            // The inputHandler query is added only when the connectivity state is nonzero, a uid
+            // The counters query is added only when the connectivity state is nonzero, a uid
             // exists and overrideMode is set. overrideMode 1 passes true.
-            if (ConnectivityCheck.networkState() != 0 && RENRIRIO_Android_Main.game.bonusTimer2 > 0 && this.overrideMode != 0) {
+            if (ConnectivityCheck.networkState() != 0 && RENRIRIO_Android_Main.game.uid > 0 && this.overrideMode != 0) {
                 GameState state = RENRIRIO_Android_Main.game;
-                CharSequence[] parts = new CharSequence[]{state.layoutFile, state.inputHandler.buildReport(this.overrideMode == 1)};
+                CharSequence[] parts = new CharSequence[]{state.layoutFile, state.counters.buildReport(this.overrideMode == 1)};
                 RENRIRIO_Android_Main.game.layoutFile = (new StringBuilder()).append(parts[0]).append("").append(parts[1]).toString();
             }
 
@@ -235,11 +235,11 @@ public final class GameSyncManager {
             String url = buffer.toString();
             // The connection is created once and then reused. Creating it also reads
             // LEADERBOARD_DL_Server from config and deletes leftover temp_net___ files.
-            if (RENRIRIO_Android_Main.game.saveGame == null) {
-                RENRIRIO_Android_Main.game.saveGame = new ConnectivityCheck();
-                RENRIRIO_Android_Main.game.saveGame.headers = new Hashtable();
+            if (RENRIRIO_Android_Main.game.connection == null) {
+                RENRIRIO_Android_Main.game.connection = new ConnectivityCheck();
+                RENRIRIO_Android_Main.game.connection.headers = new Hashtable();
                 GameState state = RENRIRIO_Android_Main.game;
-                ConnectivityCheck created = state.saveGame;
+                ConnectivityCheck created = state.connection;
                 if (created != null) {
                     if (state.configKeys == null) {
                         state.loadConfig();
@@ -267,7 +267,7 @@ public final class GameSyncManager {
                 }
             }
 
-            ConnectivityCheck connection = RENRIRIO_Android_Main.game.saveGame;
+            ConnectivityCheck connection = RENRIRIO_Android_Main.game.connection;
             Hashtable headers = connection.headers;
             if (connection.enabled) {
                 if (url.startsWith("http://")) {
@@ -294,11 +294,11 @@ public final class GameSyncManager {
 
             // These are put after the clear, so every channel-0 request carries them even when the
             // connection is disabled.
-            RENRIRIO_Android_Main.game.saveGame.headers.put("Content-Type", "application/x-www-form-urlencoded");
-            RENRIRIO_Android_Main.game.saveGame.headers.put("Content-Language", "en-US");
-            RENRIRIO_Android_Main.game.saveGame.headers.put("User-Agent", "Profile/MIDP-1.0 Configuration/CLDC-1.0");
-            RENRIRIO_Android_Main.game.saveGame.headers.put("Connection", "close");
-            ConnectivityCheck target = RENRIRIO_Android_Main.game.saveGame;
+            RENRIRIO_Android_Main.game.connection.headers.put("Content-Type", "application/x-www-form-urlencoded");
+            RENRIRIO_Android_Main.game.connection.headers.put("Content-Language", "en-US");
+            RENRIRIO_Android_Main.game.connection.headers.put("User-Agent", "Profile/MIDP-1.0 Configuration/CLDC-1.0");
+            RENRIRIO_Android_Main.game.connection.headers.put("Connection", "close");
+            ConnectivityCheck target = RENRIRIO_Android_Main.game.connection;
             String requestBody = RENRIRIO_Android_Main.game.layoutFile;
             try {
                 // Encoded with the platform default charset.
@@ -308,7 +308,7 @@ public final class GameSyncManager {
             this.requestType = type;
             // A disabled connection reports result 2 at once, which handleResponse turns into
             // status 1.
-            if (RENRIRIO_Android_Main.game.saveGame.enabled) {
+            if (RENRIRIO_Android_Main.game.connection.enabled) {
                 Thread worker = new Thread(new TaskRunner(this, 10));
                 worker.setName("ACME_NET_GETFILE_EXECUTE NULL");
                 // 3 is below Thread.NORM_PRIORITY (5).
@@ -326,8 +326,8 @@ public final class GameSyncManager {
             buffer.setLength(0);
             buffer.append(RENRIRIO_Android_Main.game.lookupConfigValue("LEADERBOARD_DL_FULL_URL", "")).append("?").append(RENRIRIO_Android_Main.game.layoutFile);
             String fullUrl = buffer.toString();
-            if (ConnectivityCheck.networkState() != 0 && RENRIRIO_Android_Main.game.bonusTimer2 > 0 && this.overrideMode != 0) {
-                CharSequence[] parts = new CharSequence[]{fullUrl, RENRIRIO_Android_Main.game.inputHandler.buildReport(this.overrideMode == 1)};
+            if (ConnectivityCheck.networkState() != 0 && RENRIRIO_Android_Main.game.uid > 0 && this.overrideMode != 0) {
+                CharSequence[] parts = new CharSequence[]{fullUrl, RENRIRIO_Android_Main.game.counters.buildReport(this.overrideMode == 1)};
                 fullUrl = (new StringBuilder()).append(parts[0]).append("").append(parts[1]).toString();
             }
 
@@ -335,7 +335,7 @@ public final class GameSyncManager {
             request.startAsync(channel, 0, null);
         }
 
-        // Reset so the extra inputHandler query applies to a single request only.
+        // Reset so the extra counters query applies to a single request only.
         this.overrideMode = 0;
     }
 
@@ -343,7 +343,7 @@ public final class GameSyncManager {
      * Parses the reply into values. Any nonzero result, or a reply without done=1, sets status 1.
      */
     public final void handleResponse(int result, String response) {
-        RENRIRIO_Android_Main.game.extraParams.overrideMode = 0;
+        RENRIRIO_Android_Main.game.syncManager.overrideMode = 0;
         StringBuffer buffer = new StringBuffer(4096);
         buffer.setLength(0);
         RENRIRIO_Android_Main.game.animating = false;
@@ -393,13 +393,13 @@ public final class GameSyncManager {
                         state = RENRIRIO_Android_Main.game;
                         // A new uid is saved as progress_id and set as an Adjust global callback
                         // parameter. An unchanged uid skips both.
-                        if (state.bonusTimer2 != uid) {
-                            state.bonusTimer2 = uid;
+                        if (state.uid != uid) {
+                            state.uid = uid;
 
-                            RENRIRIO_Android_Main.prefs.edit().putInt("progress_id", state.bonusTimer2).apply();
-                            RENRIRIO_Android_Application.sendCikEvent(RENRIRIO_Android_Main.game.bonusTimer2, RENRIRIO_Android_Main.game.gameTitle.toLowerCase());
+                            RENRIRIO_Android_Main.prefs.edit().putInt("progress_id", state.uid).apply();
+                            RENRIRIO_Android_Application.sendCikEvent(RENRIRIO_Android_Main.game.uid, RENRIRIO_Android_Main.game.gameTitle.toLowerCase());
                             RENRIRIO_Android_Main mainActivity = RENRIRIO_Android_Main.activeInstance;
-                            int progressId = RENRIRIO_Android_Main.game.bonusTimer2;
+                            int progressId = RENRIRIO_Android_Main.game.uid;
                             mainActivity.getClass();
                             RENRIRIO_Android_Application.instance.getClass();
                             Adjust.addGlobalCallbackParameter("progress_id", String.valueOf(progressId));
@@ -424,10 +424,10 @@ public final class GameSyncManager {
             }
         }
 
-        // Only a successful reply is passed to inputHandler.applyResponse.
+        // Only a successful reply is passed to counters.applyResponse.
         if (this.status == 0) {
             state = RENRIRIO_Android_Main.game;
-            state.inputHandler.syncFromServer(values);
+            state.counters.syncFromServer(values);
             return;
         }
 
@@ -436,12 +436,12 @@ public final class GameSyncManager {
     /**
      * Appends &merge (0 once a uid exists, else 1), then &store=93,282 followed by
      * flagBits[93..281], then 138 win_count numbers in the layout applyServerState reads. It sets
-     * overrideMode 1 so the next sendRequest adds the inputHandler query.
+     * overrideMode 1 so the next sendRequest adds the counters query.
      */
     public final void appendSyncData(StringBuffer buffer) {
         buffer.append("&merge=");
         byte merge;
-        if (RENRIRIO_Android_Main.game.bonusTimer2 > 0) {
+        if (RENRIRIO_Android_Main.game.uid > 0) {
             merge = 0;
         } else {
             merge = 1;
@@ -504,14 +504,14 @@ public final class GameSyncManager {
      * sends nothing.
      */
     public final void syncUserData(int trigger) {
-        RENRIRIO_Android_Main.game.extraParams.overrideMode = 0;
+        RENRIRIO_Android_Main.game.syncManager.overrideMode = 0;
         StringBuffer buffer = new StringBuffer(4096);
         buffer.setLength(0);
         if (trigger != 5 && trigger != 6) {
             if (trigger == 1 || trigger == 3 || trigger == 2) {
                 // While a sync is running, or before a uid exists, the upload is only marked as
                 // deferred.
-                if (this.syncInProgress || RENRIRIO_Android_Main.game.bonusTimer2 == 0) {
+                if (this.syncInProgress || RENRIRIO_Android_Main.game.uid == 0) {
                     RENRIRIO_Android_Main.game.syncDeferred = true;
                     return;
                 }
@@ -543,7 +543,7 @@ public final class GameSyncManager {
             }
         } else {
             buffer.append("&cmd=cq_sync_overide").append("&overide_client_data=true");
-            // Set before sending so sendRequest adds the inputHandler query to the override.
+            // Set before sending so sendRequest adds the counters query to the override.
             this.overrideMode = 1;
             this.sendRequest(3, trigger != 6 ? 28 : 29, buffer.toString());
             return;

@@ -92,9 +92,9 @@ public final class HintLayer extends BaseScreen {
         // idle (state 0).
         boolean handled = g.isDialogOpen && g.loaded && !g.hintShown2 && g.whatsNew.pendingCount == 0;
 
-        // pendingDeadline is in seconds since the epoch. The check runs only with bonusTimer2 set,
+        // pendingDeadline is in seconds since the epoch. The check runs only with uid set,
         // a network up, a deadline set and no server maintenance.
-        if (g.bonusTimer2 != 0 && ConnectivityCheck.networkState() != 0 && RENRIRIO_Android_Main.game.pendingDeadline != 0 && !RENRIRIO_Android_Main.game.maintenance) {
+        if (g.uid != 0 && ConnectivityCheck.networkState() != 0 && RENRIRIO_Android_Main.game.pendingDeadline != 0 && !RENRIRIO_Android_Main.game.maintenance) {
             // Example: deadline 1000 and now 995 give 5, so nothing is flagged yet. At 1000 or
             // later the value is zero or less.
             int remaining = RENRIRIO_Android_Main.game.pendingDeadline - (int) (System.currentTimeMillis() / 1000L);
@@ -877,7 +877,7 @@ public final class HintLayer extends BaseScreen {
 
         game = RENRIRIO_Android_Main.game;
         if (game.needsRefresh) {
-            game.extraParams.syncUserData(1);
+            game.syncManager.syncUserData(1);
         }
 
         RENRIRIO_Android_Main.game.tickAnimations();
@@ -1628,10 +1628,10 @@ public final class HintLayer extends BaseScreen {
 
             // Moves counter 1 into counter 0. Example: 5 is added to counter 0 and taken from
             // counter 1, leaving it at 0. The value is cut to int before widening.
-            long pending = (int) game.inputHandler.getCounter(1);
+            long pending = (int) game.counters.getCounter(1);
             if (pending > 0L) {
-                RENRIRIO_Android_Main.game.inputHandler.addCounter(0, pending);
-                RENRIRIO_Android_Main.game.inputHandler.addCounter(1, -pending);
+                RENRIRIO_Android_Main.game.counters.addCounter(0, pending);
+                RENRIRIO_Android_Main.game.counters.addCounter(1, -pending);
             }
         }
 

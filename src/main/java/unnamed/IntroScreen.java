@@ -28,7 +28,7 @@ public final class IntroScreen extends BaseScreen {
     public final void finish() {
         if (!finished) {
             finished = true;
-            RENRIRIO_Android_Main.game.animator.handleCommand(5);
+            RENRIRIO_Android_Main.game.commands.handleCommand(5);
         }
     }
 

@@ -1986,9 +1986,9 @@ public final class MenuCommandHandler {
                         return null;
                     }
                     SplashScreen splash;
-                    // Built on the game's animator, so it uses the same animator as the rest of
+                    // Built on the game's command handler, so it uses the same one as the rest of
                     // the game.
-                    splash = new SplashScreen(game.animator, 0, 536870911, 0, 0, null);
+                    splash = new SplashScreen(game.commands, 0, 536870911, 0, 0, null);
                     return splash;
                 }
                 // Command 21 refreshes slots, moves the origin and clears the pause state before
@@ -2018,7 +2018,7 @@ public final class MenuCommandHandler {
         }
         // Command 1 is the only code that builds a splash screen with an image. handleCommand then
         // sets it as the canvas.
-        return new SplashScreen(RENRIRIO_Android_Main.game.animator, 99999999, 99999999, 5, 5, "splashscreen.png");
+        return new SplashScreen(RENRIRIO_Android_Main.game.commands, 99999999, 99999999, 5, 5, "splashscreen.png");
     }
 
     /**
@@ -2187,13 +2187,13 @@ public final class MenuCommandHandler {
                     manager.showPlacement(placement, new PlacementCallback(6));
                     return;
                 }
-                // Without a placement manager, command 24 goes to the animator's handler rather
+                // Without a placement manager, command 24 goes to game.commands' handler rather
                 // than this one.
-                RENRIRIO_Android_Main.game.animator.handleCommand(24);
+                RENRIRIO_Android_Main.game.commands.handleCommand(24);
                 return;
             }
-            // A blocked placement also sends command 24 to the animator's handler.
-            RENRIRIO_Android_Main.game.animator.handleCommand(24);
+            // A blocked placement also sends command 24 to game.commands' handler.
+            RENRIRIO_Android_Main.game.commands.handleCommand(24);
             return;
         }
         // With no placement, command 24 goes to this handler, which shows the current screen

@@ -63,12 +63,12 @@ Bundleable.Creator {
     @Override
     public final void accept(Boolean flag) {
         switch (this.type) {
-            // Type 9 ignores the result; every other type resets the animator to 0 whatever the
+            // Type 9 ignores the result; every other type sends command 0 to game.commands whatever the
             // flag is.
             case 9:
                 break;
             default:
-                RENRIRIO_Android_Main.game.animator.handleCommand(0);
+                RENRIRIO_Android_Main.game.commands.handleCommand(0);
                 break;
         }
     }
@@ -123,7 +123,7 @@ Bundleable.Creator {
             }
             case 3: {
                 // Truncated to int first, then widened to long.
-                return (long) (int) RENRIRIO_Android_Main.game.inputHandler.getCounter(0);
+                return (long) (int) RENRIRIO_Android_Main.game.counters.getCounter(0);
             }
             case 4: {
                 AdManager tracker = RENRIRIO_Android_Main.game.adManager;

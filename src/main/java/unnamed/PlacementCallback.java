@@ -15,6 +15,6 @@ public final class PlacementCallback implements BooleanConsumer {
 
     @Override
     public final void accept(Boolean shown) {
-        RENRIRIO_Android_Main.game.animator.handleCommand(24);
+        RENRIRIO_Android_Main.game.commands.handleCommand(24);
     }
 }

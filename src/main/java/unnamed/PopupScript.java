@@ -100,7 +100,7 @@ public final class PopupScript {
       if (command != null) {
          int actionCode = command.actionCode;
          if (actionCode != 0) {
-            MenuCommandHandler animator = RENRIRIO_Android_Main.game.animator;
+            MenuCommandHandler commands = RENRIRIO_Android_Main.game.commands;
             if (actionCode != 13) {
                if (actionCode != 16) {
                   switch(actionCode) {
@@ -137,7 +137,7 @@ public final class PopupScript {
 
                      GameState game = RENRIRIO_Android_Main.game;
                      game.effects.play(game.launchSound, 1);
-                     RENRIRIO_Android_Main.game.animator.handleCommand(5);
+                     RENRIRIO_Android_Main.game.commands.handleCommand(5);
                      RENRIRIO_Android_Main.game.loginWithFacebook(0);
                      break;
                   }
@@ -161,7 +161,7 @@ public final class PopupScript {
                      break;
                   }
                   case 6:
-                     animator.handleCommand(-1);
+                     commands.handleCommand(-1);
                      break;
                   default:
                      // Codes 7 to 12, 14, 15, 17 and those outside 1 to 24 have no action here but
@@ -214,7 +214,7 @@ public final class PopupScript {
                      }
                   }
                } else {
-                  RENRIRIO_Android_Main.game.extraParams.syncUserData(4);
+                  RENRIRIO_Android_Main.game.syncManager.syncUserData(4);
                }
             } else {
                // Any exception from opening the link is ignored, so the follow-up still runs.
@@ -227,7 +227,7 @@ public final class PopupScript {
             // Runs after every non-zero action code, 13 and 16 included.
             int followUp = this.activeCommand.followUp;
             if (followUp != 0) {
-               RENRIRIO_Android_Main.game.animator.handleCommand(followUp);
+               RENRIRIO_Android_Main.game.commands.handleCommand(followUp);
             }
          }
       }

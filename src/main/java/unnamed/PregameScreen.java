@@ -271,12 +271,12 @@ public final class PregameScreen extends BaseScreen {
                             }
                             RENRIRIO_Android_Main.game.popup.handleInput(command);
                         } else {
-                            // 17602 and 18016, the left-hand home button, go to the animator as
+                            // 17602 and 18016, the left-hand home button, go to game.commands as
                             // gameType + 401, with this screen stored as returnScreen.
                             RENRIRIO_Android_Main.game.returnScreen = this;
                             RENRIRIO_Android_Main.game.isFirstLaunch = false;
                             RENRIRIO_Android_Main.game.isPaused = false;
-                            RENRIRIO_Android_Main.game.animator.handleCommand(gameType + 401);
+                            RENRIRIO_Android_Main.game.commands.handleCommand(gameType + 401);
                         }
                     } else {
                         // 17601, or back while popup state is 4, only closes the popup.
@@ -1461,11 +1461,11 @@ public final class PregameScreen extends BaseScreen {
             RENRIRIO_Android_Main.game.tableGame.gameSeed = replayIdx;
         } else {
             if (replayIdx != 0) {
-                RENRIRIO_Android_Main.game.animator.resumeFlag = replayIdx;
-                RENRIRIO_Android_Main.game.animator.handleCommand(gt + 301);
+                RENRIRIO_Android_Main.game.commands.resumeFlag = replayIdx;
+                RENRIRIO_Android_Main.game.commands.handleCommand(gt + 301);
             } else {
-                RENRIRIO_Android_Main.game.animator.resumeFlag = 0;
-                RENRIRIO_Android_Main.game.animator.handleCommand(gt + 201);
+                RENRIRIO_Android_Main.game.commands.resumeFlag = 0;
+                RENRIRIO_Android_Main.game.commands.handleCommand(gt + 201);
             }
         }
 

@@ -16,7 +16,7 @@ public final class PurchaseStateTask implements Runnable {
             int result = 3;//error
             try {
                 GameState localGameState = RENRIRIO_Android_Main.game;
-                if ((localGameState != null) && (localGameState.billing != null) && (localGameState.animator != null)) {
+                if ((localGameState != null) && (localGameState.billing != null) && (localGameState.commands != null)) {
                     final int purchaseState = thread.payload.getInt("purchaseState");
                     thread.payload.getString("productId");
 

@@ -66,7 +66,7 @@ public final class QueuedTask implements Runnable {
                 // The first frame sets the viewport and projection for the view size.
                 activity.started = true;
                 if (created) {
-                    game.animator.handleCommand(1);
+                    game.commands.handleCommand(1);
                 } else {
                     // The game outlived an earlier activity: its images belong to the old context.
                     GameRenderer.reloadResources();

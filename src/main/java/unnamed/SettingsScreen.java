@@ -234,7 +234,7 @@ public final class SettingsScreen extends BaseScreen {
                     // userId is appended as a number, so the form body needs no escaping; the
                     // product code and pid are fixed.
                     String body = buffer.append("product=").append("SOL5_CHN").append("&userId=")
-                            .append(RENRIRIO_Android_Main.game.bonusTimer2).append("&pid=").append(23001).append("&action=cancel")
+                            .append(RENRIRIO_Android_Main.game.uid).append("&pid=").append(23001).append("&action=cancel")
                             .toString();
                     NetRequest request = new NetRequest();
                     request.setUrl(2, url);
@@ -256,7 +256,7 @@ public final class SettingsScreen extends BaseScreen {
                     String url = buffer.toString();
                     buffer.setLength(0);
                     String body = buffer.append("product=").append("SOL5_CHN").append("&userId=")
-                            .append(RENRIRIO_Android_Main.game.bonusTimer2).append("&pid=").append(23001).append("&action=delete")
+                            .append(RENRIRIO_Android_Main.game.uid).append("&pid=").append(23001).append("&action=delete")
                             .toString();
                     NetRequest request = new NetRequest();
                     request.setUrl(2, url);
@@ -376,7 +376,7 @@ public final class SettingsScreen extends BaseScreen {
                             this.inputBlocked = true;
                             return;
                         }
-                        game.animator.handleCommand(selectedOption + 401);
+                        game.commands.handleCommand(selectedOption + 401);
                         return;
                     }
                     // Commands 1031 to 1034 are the four tabs and are handled at the bottom of
@@ -1305,11 +1305,11 @@ public final class SettingsScreen extends BaseScreen {
         StringBuffer buffer = new StringBuffer(32767);
         buffer.append("Thanks for playing Chinese Solitaire Deluxe" + String.valueOf('\u00ae') + " 2 v");
         buffer.append("4.86.0!\\\\\\\\Explore the social features, competitive play, and all new graphics.\\\\\\Sign in to Facebook to earn bonus coins when your friends play!\\\\\\You can win COINS by winning any game! Tap any of the palette buttons to go to the store, where you can purchase great new card fronts, card backs, and tables.\\\\\\Enjoy the game, and feel free to send any feedback our way! We're always listening.\\\\\\{push c=109,141,230;cf=186,202,248;menu=-35;hs=997}Share Feedback{pop}\\\\\\Use of this application is governed by Example Studio's {push c=109,141,230;cf=186,202,248;menu=-33;hs=999}Terms of Service{pop}\\\\\\Collection and use of personal data are subject to Example Studio's {push c=109,141,230;cf=186,202,248;menu=-34;hs=998}Privacy Policy{pop}");
-        // The user id and build number are added only for a positive uid (bonusTimer2). If the package info
+        // The user id and build number are added only for a positive uid. If the package info
         // cannot be read, the build number shows 0.
-        if (RENRIRIO_Android_Main.game.bonusTimer2 > 0) {
+        if (RENRIRIO_Android_Main.game.uid > 0) {
             buffer.append("\\\\\\Your Example Studio user id: ");
-            buffer.append(RENRIRIO_Android_Main.game.bonusTimer2);
+            buffer.append(RENRIRIO_Android_Main.game.uid);
             buffer.append("\\\\\\Build number: ");
             Context applicationContext = RENRIRIO_Android_Application.instance.getApplicationContext();
             PackageManager packageManager = applicationContext.getPackageManager();

@@ -229,19 +229,19 @@ public final class SplashScreen extends BaseScreen {
             }
             int bubbleLeft = (screenW - bubbleWidth) / 2;
             int tailWidth = bubbleHeight * 17 / 120;
-            MenuCommandHandler animator = game.animator;
+            MenuCommandHandler commands = game.commands;
             int bubbleTop;
             if (screenW > screenH) {
                 bubbleTop = screenH - bubbleHeight;
                 // Offset is a fraction of the splash art height times splashScale, both 14-bit
                 // fixed point, then shifted back to pixels. The offset is kept only if the bubble
                 // still ends on screen; otherwise the bubble sits at the bottom edge.
-                int offsetTop = bubbleTop / 2 + ((int) ((long) (animator.fallbackHandler.height * 257 / 1024 << 14) * splashScale >> 14) >> 14);
+                int offsetTop = bubbleTop / 2 + ((int) ((long) (commands.fallbackHandler.height * 257 / 1024 << 14) * splashScale >> 14) >> 14);
                 if (offsetTop + bubbleHeight <= screenH) {
                     bubbleTop = offsetTop;
                 }
             } else {
-                bubbleTop = (screenH - bubbleHeight) / 2 + ((int) ((long) (animator.fallbackHandler.height * 300 / 1024 << 14) * splashScale >> 14) >> 14);
+                bubbleTop = (screenH - bubbleHeight) / 2 + ((int) ((long) (commands.fallbackHandler.height * 300 / 1024 << 14) * splashScale >> 14) >> 14);
             }
             TiledBitmapTexture bubbleImage = game.tipBubbleImage;
             // Scale derived from the bubble image width, 14-bit fixed point. Corners are capped at

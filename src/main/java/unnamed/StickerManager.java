@@ -1651,7 +1651,7 @@ public final class StickerManager extends BaseScreen {
             ++level;
         }
         if (postGame) {
-            GameSyncManager sync = RENRIRIO_Android_Main.game.extraParams;
+            GameSyncManager sync = RENRIRIO_Android_Main.game.syncManager;
             sync.applyServerState(params);
             // A true result asks for another sync (syncState 2).
             if (this.updateGoals(true, false, RENRIRIO_Android_Main.game.filterParamA, 0, 0, 0, 0, false, 0, 0, true)) {
@@ -1786,7 +1786,7 @@ public final class StickerManager extends BaseScreen {
     {
       boolean full = state == 1;
       if (ConnectivityCheck.networkState() != 0) {
-        if (RENRIRIO_Android_Main.game.bonusTimer2 > 0) {
+        if (RENRIRIO_Android_Main.game.uid > 0) {
           if (this.config != null)
           {
             StringBuffer sb = new StringBuffer(32767);
@@ -1796,7 +1796,7 @@ public final class StickerManager extends BaseScreen {
             sb.setLength(0);
             sb.append("API_KEY_PLACEHOLDER=API_SECRET_PLACEHOLDER");
             sb.append("&uid=");
-            sb.append(RENRIRIO_Android_Main.game.bonusTimer2);
+            sb.append(RENRIRIO_Android_Main.game.uid);
             sb.append("&app_version=");
             sb.append(75890688);
             sb.append("&prod=");
@@ -1816,7 +1816,7 @@ public final class StickerManager extends BaseScreen {
               sb.append("&postscore=1");
               RENRIRIO_Android_Main.game.appendScoreParams(sb);
             }
-            String body = sb.toString() + RENRIRIO_Android_Main.game.inputHandler.buildReport(true);
+            String body = sb.toString() + RENRIRIO_Android_Main.game.counters.buildReport(true);
 
             NetRequest request = new NetRequest();
             request.setUrl(2, url);
@@ -2167,7 +2167,7 @@ public final class StickerManager extends BaseScreen {
     int type = ((Number)((JSONObject)this.cardData[id]).opt("type")).intValue();
     // FM_prog takes precedence over type, and its absolute value is the stat key.
     if (((JSONObject)this.cardData[id]).has("FM_prog")) {
-      return (int)RENRIRIO_Android_Main.game.inputHandler.getCounter(Math.abs(((Number)((JSONObject)this.cardData[id]).opt("FM_prog")).intValue()));
+      return (int)RENRIRIO_Android_Main.game.counters.getCounter(Math.abs(((Number)((JSONObject)this.cardData[id]).opt("FM_prog")).intValue()));
     }
     if (type == 11) {
       return this.countByGroup[this.cellLinks[id]];
@@ -2228,7 +2228,7 @@ public final class StickerManager extends BaseScreen {
   {
     if (((JSONObject)this.cardData[id]).has("FM_rep")) {
       // Unlike FM_prog, FM_rep is used as the key without taking its absolute value.
-      return (int)RENRIRIO_Android_Main.game.inputHandler.getCounter(((Number)((JSONObject)this.cardData[id]).opt("FM_rep")).intValue());
+      return (int)RENRIRIO_Android_Main.game.counters.getCounter(((Number)((JSONObject)this.cardData[id]).opt("FM_rep")).intValue());
     }
     return 0;
   }
@@ -3959,11 +3959,11 @@ public final class StickerManager extends BaseScreen {
                                     // increments it.
                                     if (progressStat > 0) {
                                         if (gameWon) {
-                                            RENRIRIO_Android_Main.game.inputHandler.addCounter(progressStat, 1L);
+                                            RENRIRIO_Android_Main.game.counters.addCounter(progressStat, 1L);
                                         }
-                                        statValue = RENRIRIO_Android_Main.game.inputHandler.getCounter(progressStat);
+                                        statValue = RENRIRIO_Android_Main.game.counters.getCounter(progressStat);
                                     } else {
-                                        statValue = RENRIRIO_Android_Main.game.inputHandler.getCounter(-progressStat);
+                                        statValue = RENRIRIO_Android_Main.game.counters.getCounter(-progressStat);
                                     }
                                     // The long stat is cast to int before the comparison. Owned
                                     // goals never complete through this path.
@@ -3973,7 +3973,7 @@ public final class StickerManager extends BaseScreen {
                                         completed = false;
                                     }
                                 } else if (repeatStat != 0 && gameWon) {
-                                    RENRIRIO_Android_Main.game.inputHandler.addCounter(repeatStat, 1L);
+                                    RENRIRIO_Android_Main.game.counters.addCounter(repeatStat, 1L);
                                     completed = true;
                                 } else if (this.cellLinks[g] != gameType || !gameWon) {
                                     completed = false;
@@ -3995,7 +3995,7 @@ public final class StickerManager extends BaseScreen {
                                 completed = false;
                             } else if (this.countsNormal[link] >= count && repeatStat != 0 && (this.awardDaily[g / 32] >> g % 32 & 1) == 0) {
                                 this.awardDaily[g / 32] |= 1 << g % 32;
-                                RENRIRIO_Android_Main.game.inputHandler.addCounter(repeatStat, 1L);
+                                RENRIRIO_Android_Main.game.counters.addCounter(repeatStat, 1L);
                                 completed = true;
                             } else {
                                 completed = false;
@@ -4021,7 +4021,7 @@ public final class StickerManager extends BaseScreen {
                                     completed = false;
                                 } else if (groups >= count && repeatStat != 0 && (this.awardDaily[g / 32] >> g % 32 & 1) == 0) {
                                     this.awardDaily[g / 32] |= 1 << g % 32;
-                                    RENRIRIO_Android_Main.game.inputHandler.addCounter(repeatStat, 1L);
+                                    RENRIRIO_Android_Main.game.counters.addCounter(repeatStat, 1L);
                                     completed = true;
                                 } else {
                                     completed = false;

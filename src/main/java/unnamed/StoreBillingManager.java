@@ -58,7 +58,7 @@ public final class StoreBillingManager implements PurchasesUpdatedListener {
      * sends the no-ads revenue events and counts a purchase.
      */
     public final void handlePurchaseResult(int i, String str, String str2) {
-        RENRIRIO_Android_Main.game.animator.getClass();
+        RENRIRIO_Android_Main.game.commands.getClass();
         RENRIRIO_Android_Main.game.storePanel.pending = false;
         // Index of the slot whose state is 3 and whose product id matches case-insensitively, or
         // -1 when none does. A null id never matches.
@@ -163,7 +163,7 @@ public final class StoreBillingManager implements PurchasesUpdatedListener {
                 gameState3.margin = parseDecimalPrefix;
                 gameState3.xpAnimDurationMs = 2000;
                 String sku = new StringBuffer(1024).append(str).toString();
-                RENRIRIO_Android_Main.game.inputHandler.addCounter(0, parseDecimalPrefix);
+                RENRIRIO_Android_Main.game.counters.addCounter(0, parseDecimalPrefix);
                 String m3 = new StringBuffer(1024).append("{\"coins\":").append(parseDecimalPrefix).append("}").toString();
                 // A zero amount still credits and reports payment, but sends no reward:collected
                 // event.
@@ -250,7 +250,7 @@ public final class StoreBillingManager implements PurchasesUpdatedListener {
         GameState gameState6 = RENRIRIO_Android_Main.game;
         // Runs for codes 1 and 2 of every product kind, including ids that match no known prefix.
         gameState6.pendingAction3 = true;
-        gameState6.extraParams.syncUserData(1);
+        gameState6.syncManager.syncUserData(1);
     }
 
     /**
@@ -262,7 +262,7 @@ public final class StoreBillingManager implements PurchasesUpdatedListener {
         String str = purchase.getProducts().get(0);
         if (purchase.getPurchaseState() == 1) {
             String orderId = purchase.getOrderId();
-            RENRIRIO_Android_Main.game.animator.getClass();
+            RENRIRIO_Android_Main.game.commands.getClass();
             RENRIRIO_Android_Main.game.billing.getClass();
             if (str != null ? "com.renririo.chinese.solitaire.removeads".equalsIgnoreCase(str) : false) {
                 // Code 2 grants remove-ads at once, before the acknowledgement call.
@@ -292,7 +292,7 @@ public final class StoreBillingManager implements PurchasesUpdatedListener {
             gameState.showDialog(gameState.accessToken);
             return;
         }
-        RENRIRIO_Android_Main.game.animator.getClass();
+        RENRIRIO_Android_Main.game.commands.getClass();
         GameState gameState2 = RENRIRIO_Android_Main.game;
         gameState2.pageIndex = 8192;
         gameState2.columnCount = 8192;

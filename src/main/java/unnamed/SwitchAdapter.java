@@ -188,7 +188,7 @@ public final class SwitchAdapter implements BooleanConsumer, Bundleable.Creator,
             default:
                 {
                     enabled.booleanValue();
-                    RENRIRIO_Android_Main.game.animator.handleCommand(24);
+                    RENRIRIO_Android_Main.game.commands.handleCommand(24);
                     return;
                 }
         }

@@ -199,17 +199,17 @@ public final class TaskRunner implements Runnable {
                 // If getStatusCode throws, the pending body is cleared and -8 is reported. If even
                 // clearing throws, nothing is posted to the GL thread.
                 try {
-                    statusCode = RENRIRIO_Android_Main.game.saveGame.getStatusCode();
+                    statusCode = RENRIRIO_Android_Main.game.connection.getStatusCode();
                 } catch (Exception e) {
                     try {
-                        RENRIRIO_Android_Main.game.saveGame.pendingBody = null;
+                        RENRIRIO_Android_Main.game.connection.pendingBody = null;
                     } catch (Exception ignored) {
                         return;
                     }
                     statusCode = -8;
                 }
                 try {
-                    ConnectivityCheck connectivityCheck = RENRIRIO_Android_Main.game.saveGame;
+                    ConnectivityCheck connectivityCheck = RENRIRIO_Android_Main.game.connection;
                     // The pending body is taken and cleared before posting, so each body reaches
                     // the callback only once.
                     String pendingBody = connectivityCheck.pendingBody;

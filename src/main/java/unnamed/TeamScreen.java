@@ -79,7 +79,7 @@ public final class TeamScreen extends BaseScreen {
                 changeLocked = true;
                 game.leaderboards.statesDirty = true;
                 game.saveGlobal();
-                game.extraParams.syncUserData(1);
+                game.syncManager.syncUserData(1);
             }
             leave();
         }

@@ -226,7 +226,7 @@ public final class ThemePickerScreen extends BaseScreen {
             game.reset = true;
             if (!wasClosed) {
                 this.closed = true;
-                game.animator.dispatchPendingStart();
+                game.commands.dispatchPendingStart();
             }
         }
         RENRIRIO_Android_Main.game.drawWorkspace(shade);

@@ -80,7 +80,7 @@ public class FlagJoinsTest extends ProgramDriver {
         assertEquals(0, alerts(server.settings.get("maintenance_msg")).size());
     }
 
-    /** The player's uid (bonusTimer2, from the login) is the About page's user id. */
+    /** The player's uid (from the login) is the About page's user id. */
     @Test
     public void aboutShowsThePlayersUid() throws Exception {
         startServed();
@@ -89,7 +89,7 @@ public class FlagJoinsTest extends ProgramDriver {
         answered();
         run.framesUntil(120, "HintLayer");
         run.frames(20);
-        int uid = game().bonusTimer2;
+        int uid = game().uid;
         assertTrue(uid > 0);
         assertTrue(run.tapZone(17107)); // settings
         run.framesUntil(60, "SettingsScreen");

@@ -37,7 +37,7 @@ public class PostGameJoinsTest extends ProgramDriver {
     public void levelUpPlaysOnThePostGame() throws Exception {
         TableGame table = firstDeal();
         run.gl(() -> {
-            game().inputHandler.addCounter(GameState.XP_COUNTER, game().frameTimes[0] - 5 - game().inputHandler.getCounter(GameState.XP_COUNTER));
+            game().counters.addCounter(GameState.XP_COUNTER, game().frameTimes[0] - 5 - game().counters.getCounter(GameState.XP_COUNTER));
             return null;
         });
         winToPostGame(table);
@@ -110,7 +110,7 @@ public class PostGameJoinsTest extends ProgramDriver {
         }
         assertEquals(807, game().settingsScreen.accountDialogState); // the cancel's reply
         assertEquals(2, Collections.frequency(server.requests, "/account/purge null"));
-        assertTrue(game().bonusTimer2 > 0);
-        assertTrue(log.toString(), log.toString().contains("/account/purge null uid=" + game().bonusTimer2 + "\n"));
+        assertTrue(game().uid > 0);
+        assertTrue(log.toString(), log.toString().contains("/account/purge null uid=" + game().uid + "\n"));
     }
 }

@@ -70,8 +70,8 @@ abstract class ProgramDriver {
 
     /** Frames until the first screen after the splash shows and the user sync of this start has come back. */
     void answered() throws Exception {
-        for (int i = 0; i < 600 && !(game().initialized && game().bonusTimer2 != 0 && game().dailyBonus.bonusLoaded
-                && !game().extraParams.syncInProgress && !StartRunner.screen().equals("SplashScreen")); i++) {
+        for (int i = 0; i < 600 && !(game().initialized && game().uid != 0 && game().dailyBonus.bonusLoaded
+                && !game().syncManager.syncInProgress && !StartRunner.screen().equals("SplashScreen")); i++) {
             run.frame();
         }
     }
@@ -89,7 +89,7 @@ abstract class ProgramDriver {
     /** A menu command (MenuCommandHandler), then one frame. */
     void command(int id) throws Exception {
         run.gl(() -> {
-            game().animator.handleCommand(id);
+            game().commands.handleCommand(id);
             return null;
         });
         run.frame();

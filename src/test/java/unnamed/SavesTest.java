@@ -30,18 +30,18 @@ public class SavesTest extends ProgramDriver {
     public void wonDealCoinsAndXpAreKeptAcrossRestart() throws Exception {
         start();
         firstDeal();
-        long coins = game().inputHandler.getCounter(0);
+        long coins = game().counters.getCounter(0);
         TableGamesTest.playLastKing(run, game().tableGame);
         for (int i = 0; i < 300 && zone(140003) < 0; i++) {
             run.frame();
         }
-        long wonCoins = game().inputHandler.getCounter(0);
-        long xp = game().inputHandler.getCounter(6);
+        long wonCoins = game().counters.getCounter(0);
+        long xp = game().counters.getCounter(6);
         assertTrue("the win paid coins and XP", wonCoins > coins && xp > 0);
         run.step("restart");
         home();
-        assertEquals(wonCoins, game().inputHandler.getCounter(0));
-        assertEquals(xp, game().inputHandler.getCounter(6));
+        assertEquals(wonCoins, game().counters.getCounter(0));
+        assertEquals(xp, game().counters.getCounter(6));
     }
 
     /** What's new, closed once after an update, stays closed after a restart and opens again after the next update. */

@@ -236,7 +236,7 @@ public class ScreensTest extends ProgramDriver {
     void point() throws Exception {
         run.pointAt(server);
         run.gl(() -> {
-            game().bonusTimer2 = 4242; // a player the server knows (uid)
+            game().uid = 4242; // a player the server knows (uid)
             return null;
         });
     }
@@ -247,10 +247,10 @@ public class ScreensTest extends ProgramDriver {
         start();
         server = GameServerStandIn.start();
         point();
-        long coins = game().inputHandler.getCounter(0);
+        long coins = game().counters.getCounter(0);
         sync();
         assertEquals(1, game().dailyDay);
-        assertEquals(coins + game().dailyRewards[0], game().inputHandler.getCounter(0));
+        assertEquals(coins + game().dailyRewards[0], game().counters.getCounter(0));
         command(5); // home: the bonus screen shows instead
         run.framesUntil(60, "DailyBonusScreen");
         assertEquals("DailyBonusScreen", screen());
@@ -259,20 +259,20 @@ public class ScreensTest extends ProgramDriver {
         run.framesUntil(60, "HintLayer");
         assertEquals("HintLayer", screen());
         sync(); // the same day again
-        assertEquals(coins + game().dailyRewards[0], game().inputHandler.getCounter(0));
+        assertEquals(coins + game().dailyRewards[0], game().counters.getCounter(0));
         assertFalse(game().dailyBonusRequested);
     }
 
     /** A user-data sync (op 4) and its reply. */
     void sync() throws Exception {
         run.gl(() -> {
-            game().extraParams.syncUserData(1);
+            game().syncManager.syncUserData(1);
             return null;
         });
-        for (int i = 0; i < 300 && game().extraParams.syncInProgress; i++) {
+        for (int i = 0; i < 300 && game().syncManager.syncInProgress; i++) {
             Thread.sleep(10);
             run.frame();
         }
-        assertFalse(game().extraParams.syncInProgress);
+        assertFalse(game().syncManager.syncInProgress);
     }
 }

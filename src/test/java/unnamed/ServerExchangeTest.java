@@ -44,8 +44,8 @@ public class ServerExchangeTest extends ProgramDriver {
         assertTrue(server.requests.contains("/leaderboard/full get_config"));
         assertTrue(server.requests.contains("/leaderboard/full get_maintenance"));
         assertTrue(server.requests.contains("/leaderboard/full cq_userdata_sync"));
-        assertTrue(server.users.containsKey(String.valueOf(game().bonusTimer2)));
-        assertEquals(game().bonusTimer2, RENRIRIO_Android_Main.prefs.getInt("progress_id", 0));
+        assertTrue(server.users.containsKey(String.valueOf(game().uid)));
+        assertEquals(game().uid, RENRIRIO_Android_Main.prefs.getInt("progress_id", 0));
         assertEquals("FtueFlipScreen", screen());
     }
 
@@ -53,7 +53,7 @@ public class ServerExchangeTest extends ProgramDriver {
     @Test
     public void returningPlayerGetsDailyBonusOnALaterDay() throws Exception {
         startServed();
-        int uid = game().bonusTimer2;
+        int uid = game().uid;
         run.frames(30);
         assertTrue(run.tapZone(140007)); // Flip 1 Card: a deal, so the next start goes home
         toTable();
@@ -62,11 +62,11 @@ public class ServerExchangeTest extends ProgramDriver {
         answered();
         run.framesUntil(120, "DailyBonusScreen");
         assertEquals("DailyBonusScreen", screen());
-        assertEquals(uid, game().bonusTimer2);
+        assertEquals(uid, game().uid);
         assertEquals(2, game().dailyDay);
         assertEquals(2, game().consecutiveDays);
         // the second day's coins are in the wallet, among the amounts not yet reported to the server
-        assertTrue(game().inputHandler.totals[0] >= game().dailyRewards[1]);
+        assertTrue(game().counters.totals[0] >= game().dailyRewards[1]);
         run.frames(30);
         assertTrue(run.tapZone(17700)); // continue
         run.framesUntil(60, "HintLayer");

@@ -112,11 +112,11 @@ public class StoreJoinsTest extends ProgramDriver {
         run.framesUntil(60, "CoinStoreScreen");
         run.frames(20);
         assertEquals("com.renririo.chinese.solitaire.coin_1000", game().customProductIds[0]);
-        long coins = game().inputHandler.getCounter(0);
+        long coins = game().counters.getCounter(0);
         assertTrue(run.tapZone(17810)); // the first pack
         ShadowLooper.idleMainLooper();
         assertTrue(logged("Analytics", "payment:clicked {", "reward={\"coins\":1000}", "sku=com.renririo.chinese.solitaire.coin_1000"));
-        assertEquals(coins, game().inputHandler.getCounter(0));
+        assertEquals(coins, game().counters.getCounter(0));
     }
 
     /**
@@ -126,13 +126,13 @@ public class StoreJoinsTest extends ProgramDriver {
     @Test
     public void settledPacksCreditCoinsAndOwnTheirAsset() throws Exception {
         startNewPlayer();
-        long coins = game().inputHandler.getCounter(0);
+        long coins = game().counters.getCounter(0);
         run.gl(() -> {
             game().billing.handlePurchaseResult(1, "com.renririo.chinese.solitaire.coin_2500", "TEST.1");
             game().billing.handlePurchaseResult(1, "com.renririo.chinese.solitaire.rs_4001", "TEST.2");
             return null;
         });
-        assertEquals(coins + 2500, game().inputHandler.getCounter(0));
+        assertEquals(coins + 2500, game().counters.getCounter(0));
         assertEquals(2500, game().margin); // the credit's animation
         assertTrue(game().isAssetOwned(4001));
     }
@@ -148,13 +148,13 @@ public class StoreJoinsTest extends ProgramDriver {
         run.frames(10);
         assertTrue(run.tapZone(1201)); // the first-play prompt's OK
         TableGame table = game().tableGame;
-        long coins = game().inputHandler.getCounter(0);
+        long coins = game().counters.getCounter(0);
         // the last king goes home
         TableGamesTest.playLastKing(run, table);
         for (int i = 0; i < 300 && zone(140003) < 0; i++) {
             run.frame();
         }
         assertTrue(table.gameWon);
-        assertEquals(coins + shown, game().inputHandler.getCounter(0));
+        assertEquals(coins + shown, game().counters.getCounter(0));
     }
 }

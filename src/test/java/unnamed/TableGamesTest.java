@@ -50,7 +50,7 @@ public class TableGamesTest extends ProgramDriver {
     /** Starts deal n (1..16) by its command and runs frames until the cards are dealt. */
     TableGame deal(int n) throws Exception {
         run.gl(() -> {
-            game().animator.handleCommand(200 + n);
+            game().commands.handleCommand(200 + n);
             return null;
         });
         pickTheme();
