@@ -3067,8 +3067,8 @@ public final class GameKeyHandler extends BaseScreen {
 		// Packs width into the high 16 bits and height into the low 16. For example, 480x800 gives
 		// 31457280 + 800 = 31458080. Height must be below 65536 or it spills into the width bits.
 		this.cursorPos = (RENRIRIO_Android_Main.game.screenWidth << 16) + RENRIRIO_Android_Main.game.screenHeight;
-		// Same packing: availableHeight goes in the high half and centerX in the low half.
-		this.anchorPos = (RENRIRIO_Android_Main.game.availableHeight << 16) + RENRIRIO_Android_Main.game.centerX;
+		// Same packing: areaWidth goes in the high half and areaLeft in the low half.
+		this.anchorPos = (RENRIRIO_Android_Main.game.areaWidth << 16) + RENRIRIO_Android_Main.game.areaLeft;
 		// Action times in onTouch are measured from this point.
 		RENRIRIO_Android_Main.game.tableGame.actionStartTime = RENRIRIO_Android_Main.game.tableGame.playTime;
 		this.lastTapTime = 0L;

@@ -37,8 +37,8 @@ public final class GameSelectMenu extends BaseScreen {
     public boolean layoutDirty;
     public int cellSize;
     public float cellSpacing;
-    public int lastCenterX;
-    public int lastAvailableHeight;
+    public int lastAreaLeft;
+    public int lastAreaWidth;
     public int lastContentHeight;
     public int lastContentTop;
 
@@ -200,13 +200,13 @@ public final class GameSelectMenu extends BaseScreen {
 
         // This is the only place layoutDirty becomes true. It is cleared above every frame, so the
         // scroller is re-seeded only on the frame where one of the four metrics changed.
-        if (lastAvailableHeight != RENRIRIO_Android_Main.game.availableHeight || lastCenterX != RENRIRIO_Android_Main.game.centerX ||
+        if (lastAreaWidth != RENRIRIO_Android_Main.game.areaWidth || lastAreaLeft != RENRIRIO_Android_Main.game.areaLeft ||
                 lastContentHeight != RENRIRIO_Android_Main.game.contentHeight || lastContentTop != RENRIRIO_Android_Main.game.contentTop) {
             layoutDirty = true;
         }
 
-        lastCenterX = RENRIRIO_Android_Main.game.centerX;
-        lastAvailableHeight = RENRIRIO_Android_Main.game.availableHeight;
+        lastAreaLeft = RENRIRIO_Android_Main.game.areaLeft;
+        lastAreaWidth = RENRIRIO_Android_Main.game.areaWidth;
         lastContentTop = RENRIRIO_Android_Main.game.contentTop;
         lastContentHeight = RENRIRIO_Android_Main.game.contentHeight;
 

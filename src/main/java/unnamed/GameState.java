@@ -76,10 +76,9 @@ public final class GameState {
     public int transitionKind, transitionStart, transitionDuration, transitionDir;
 
     // ---- layout and screen geometry ----
-    // The content area as the screens read it (their middle is centerX + availableHeight / 2,
-    // centerY + availableWidth / 2): centerX/centerY are its left and top edges, availableHeight
-    // its width and availableWidth its height.
-    public int screenWidth, screenHeight, availableWidth, availableHeight, centerX, centerY, safeTop, safeBottom, bannerHeight,
+    // The content area as the screens read it (their middle is areaLeft + areaWidth / 2,
+    // areaTop + areaHeight / 2).
+    public int screenWidth, screenHeight, areaHeight, areaWidth, areaLeft, areaTop, safeTop, safeBottom, bannerHeight,
             viewOffsetX, viewOffsetY, viewWidth, viewHeight, viewTop, lastOffsetX, lastOffsetY, lastWidth, lastHeight,
             boardLeft, boardTop, boardWidth, boardHeight, barLeft, barTop, buttonSize, margin, panelWidth, playAreaWidth,
             sidePanelWidth, sidePanelX, contentTop, contentHeight, refSize, sizeLevel, displayScale, layoutScale, defaultScale,
@@ -464,8 +463,8 @@ public final class GameState {
         int shortSide = w < h ? w : h;
         int longSide = w < h ? h : w;
         boardOffset = 0;
-        centerX = 0;
-        availableHeight = w;
+        areaLeft = 0;
+        areaWidth = w;
         refSize = shortSide;
         inGame = (longSide << 14) / (shortSide <= 0 ? 1 : shortSide) <= 22937;
         float dpi = 160.0f;
@@ -499,10 +498,10 @@ public final class GameState {
         safeBottom = bannerHeight;
         bottomInsets[0] = 0;
         bottomInsets[1] = safeBottom;
-        centerY = safeTop;
-        availableWidth = screenHeight - safeTop - safeBottom;
-        if (availableWidth < 1) {
-            availableWidth = 1;
+        areaTop = safeTop;
+        areaHeight = screenHeight - safeTop - safeBottom;
+        if (areaHeight < 1) {
+            areaHeight = 1;
         }
     }
 
@@ -519,7 +518,7 @@ public final class GameState {
         viewport.offsetX = viewOffsetX;
         viewport.offsetY = viewOffsetY;
         viewWidth = w;
-        viewHeight = availableWidth - barHeight;
+        viewHeight = areaHeight - barHeight;
         boardLeft = viewOffsetX;
         boardTop = viewOffsetY;
         boardWidth = viewWidth;
@@ -529,7 +528,7 @@ public final class GameState {
         sidePanelX = w - sidePanelWidth;
         playAreaWidth = sidePanelX;
         contentTop = barTop + barHeight;
-        contentHeight = availableWidth - contentTop;
+        contentHeight = areaHeight - contentTop;
         adCellWidth = shortSide * 300 / 768;
         adCellHeight = shortSide * 250 / 768;
     }
@@ -1464,9 +1463,9 @@ public final class GameState {
     public final void drawHelpPage(int page) {
         fillScreen(160);
         int w = screenWidth * 8 / 10;
-        int h = availableWidth * 7 / 10;
+        int h = areaHeight * 7 / 10;
         int x = (screenWidth - w) / 2;
-        int y = (availableWidth - h) / 2;
+        int y = (areaHeight - h) / 2;
         fillColor = 0xF4EEDC;
         drawRect(x, y, w, h);
         String title = strings.getString(page + 6);
@@ -1494,7 +1493,7 @@ public final class GameState {
         if (restoreNoticeShown) {
             return;
         }
-        showDialog(centerX, screenWidth * 8 / 10, 0, 18010, "Your purchases have been restored.", 0, 16384);
+        showDialog(areaLeft, screenWidth * 8 / 10, 0, 18010, "Your purchases have been restored.", 0, 16384);
     }
 
     /** Terms dialog inside the table screen: text panel and the accept button 1330 (and 1331 to read them). */
@@ -1514,7 +1513,7 @@ public final class GameState {
         if (!leaderboardOpen) {
             return;
         }
-        showDialog(centerX, screenWidth * 8 / 10, 0, 1332, "Leaderboards are not available right now. Please check your connection.", 0, 16384);
+        showDialog(areaLeft, screenWidth * 8 / 10, 0, 1332, "Leaderboards are not available right now. Please check your connection.", 0, 16384);
     }
 
     /** The confirm while a game with a saved game in progress was picked (pressedCode >= 0): OK 1325 goes on to its pregame, a tap elsewhere (1323) stays. */
@@ -1524,7 +1523,7 @@ public final class GameState {
             return;
         }
         game.fillScreen(128);
-        game.showDialog(game.centerX + game.availableHeight / 2, game.screenWidth * 8 / 10, 0, 1323, "You have a game in progress. Start a new game?", 1325, 16384);
+        game.showDialog(game.areaLeft + game.areaWidth / 2, game.screenWidth * 8 / 10, 0, 1323, "You have a game in progress. Start a new game?", 1325, 16384);
     }
 
     public final void showTeamLocked() {
@@ -3048,7 +3047,7 @@ public final class GameState {
         int textHeight = drawWrappedText(false, text, 0, 0, w - pad * 2, screenHeight, 0, 0, 1, textH);
         int h = textHeight + pad * 2 + (okId != 0 ? buttonH + pad : 0);
         int x = cx - w / 2;
-        int y = (availableWidth > 0 ? centerY + availableWidth / 2 : screenHeight / 2) - h / 2;
+        int y = (areaHeight > 0 ? areaTop + areaHeight / 2 : screenHeight / 2) - h / 2;
         if (id != 0) {
             renderer.queueRect(0, 0, screenWidth, screenHeight, id, 24);
         }

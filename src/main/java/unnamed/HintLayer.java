@@ -1854,8 +1854,8 @@ public final class HintLayer extends BaseScreen {
             }
 
             if (game.hintShown) {
-                int centerX = game.centerX;
-                game.showDialog(game.availableHeight / 2 + centerX, 0, 0, 17114,
+                int centerX = game.areaLeft;
+                game.showDialog(game.areaWidth / 2 + centerX, 0, 0, 17114,
                         "Daily 3 games are our most popular selections. Complete all three to compete on the special Daily 3 leaderboard.",
                         0, 0);
                 GameState overlay = RENRIRIO_Android_Main.game;
@@ -2562,8 +2562,8 @@ public final class HintLayer extends BaseScreen {
                 }
                 touch.inputEnabled = touchInside;
             } else if (game.hintShown) {
-                int centerX = game.centerX;
-                game.showDialog(game.availableHeight / 2 + centerX, 0, 0, 17114,
+                int centerX = game.areaLeft;
+                game.showDialog(game.areaWidth / 2 + centerX, 0, 0, 17114,
                         "Daily 3 games are our most popular selections. Complete all three to compete on the special Daily 3 leaderboard.",
                         0, 0);
                 GameState overlay = RENRIRIO_Android_Main.game;

@@ -23,7 +23,7 @@ public final class MessageBar {
         }
         GameState game = RENRIRIO_Android_Main.game;
         int h = game.buttonSize > 0 ? game.buttonSize * 6 / 10 : 40;
-        int y = game.centerY + game.availableWidth - h;
+        int y = game.areaTop + game.areaHeight - h;
         int savedColor = game.fillColor;
         int savedAlpha = game.renderer.alpha;
         game.fillColor = 0;

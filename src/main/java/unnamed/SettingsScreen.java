@@ -707,15 +707,15 @@ public final class SettingsScreen extends BaseScreen {
             int wideScale = 916;
             int size;
             if (screenW > screenH) {
-                // Landscape sizes from the height and caps the result at 95% of availableHeight.
-                // updateSafeArea runs first so that availableHeight is current.
+                // Landscape sizes from the height and caps the result at 95% of areaWidth.
+                // updateSafeArea runs first.
                 game.updateSafeArea();
                 game = RENRIRIO_Android_Main.game;
                 int h = game.screenHeight;
                 int w = game.screenWidth;
                 size = h * ((h > w ? (h << 14) / w : (w << 14) / h) <= 22937 ? 760 : wideScale) / 1000;
                 this.contentWidth = size;
-                int maxSize = game.availableHeight * 95 / 100;
+                int maxSize = game.areaWidth * 95 / 100;
                 if (size > maxSize) {
                     this.contentWidth = maxSize;
                     size = maxSize;

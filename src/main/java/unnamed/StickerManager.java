@@ -3145,7 +3145,7 @@ public final class StickerManager extends BaseScreen {
 			RENRIRIO_Android_Main.game.counter = 0;
 			RENRIRIO_Android_Main.game.currentDialog = 0;
 			RENRIRIO_Android_Main.game.dimBackground();
-			RENRIRIO_Android_Main.game.showDialog(RENRIRIO_Android_Main.game.availableHeight / 2 + RENRIRIO_Android_Main.game.centerX, 0, 0, 55009, "Info: Time remaining to complete daily sticker goals. This resets every day at midnight PT.", 0, 0);
+			RENRIRIO_Android_Main.game.showDialog(RENRIRIO_Android_Main.game.areaWidth / 2 + RENRIRIO_Android_Main.game.areaLeft, 0, 0, 55009, "Info: Time remaining to complete daily sticker goals. This resets every day at midnight PT.", 0, 0);
 			// The full-screen rect reuses 55009, the timer panel's id, so any tap while the info
 			// overlay is up maps to that same id.
 			RENRIRIO_Android_Main.game.renderer.queueRect(0, 0, RENRIRIO_Android_Main.game.screenWidth, RENRIRIO_Android_Main.game.screenHeight, 55009, 64);

@@ -408,8 +408,8 @@ public abstract class TableGame {
                 node.baseX = node.targetX;
                 node.baseY = node.targetY;
                 GameState game = RENRIRIO_Android_Main.game;
-                int centerX = game.centerX;
-                int middleX = game.availableHeight / 2 + centerX;
+                int centerX = game.areaLeft;
+                int middleX = game.areaWidth / 2 + centerX;
                 node.targetX = MathUtil2.clamp(game.layoutInfo.panelHeight, 15, 100, middleX);
                 node.eased = false;
                 node.flags = 6;
@@ -1343,9 +1343,9 @@ public abstract class TableGame {
                     } else {
                         int handPile = runner.pileTarget;
                         if (handPile < 0) {
-                            handX = game1.centerX + game1.availableHeight / 2;
+                            handX = game1.areaLeft + game1.areaWidth / 2;
                             runner.hintX = handX;
-                            handY = game1.centerY + game1.availableWidth / 2;
+                            handY = game1.areaTop + game1.areaHeight / 2;
                             runner.hintY = handY;
                         } else {
                             TableGame active2 = game1.tableGame;
@@ -2782,8 +2782,8 @@ public abstract class TableGame {
         if (value > 0) {
             node.kind = 1;
             node.duration = tutorialActive ? 2700 : 900;
-            int centerX = game.centerX;
-            int middleX = game.availableHeight / 2 + centerX;
+            int centerX = game.areaLeft;
+            int middleX = game.areaWidth / 2 + centerX;
             node.targetX = MathUtil2.clamp(game.layoutInfo.panelHeight, 60, 100, middleX);
             node.targetY = flyerTargetY;
             node.baseX = x;
@@ -2806,8 +2806,8 @@ public abstract class TableGame {
         } else {
             node.kind = 1;
             node.duration = 800;
-            int centerX = game.centerX;
-            int middleX = game.availableHeight / 2 + centerX;
+            int centerX = game.areaLeft;
+            int middleX = game.areaWidth / 2 + centerX;
             int panelHeight = game.layoutInfo.panelHeight;
             node.baseX = Calc.scaleOffset(panelHeight, 15, 100, middleX);
             node.targetY = node.baseY = flyerTargetY;
