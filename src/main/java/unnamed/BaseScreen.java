@@ -71,6 +71,6 @@ public class BaseScreen {
     public static void resetInput() {
         GameState game = RENRIRIO_Android_Main.game;
         game.resetTouchState();
-        game.counter = 0;
+        game.zoneCount = 0;
     }
 }

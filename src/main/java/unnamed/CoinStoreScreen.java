@@ -204,7 +204,7 @@ public final class CoinStoreScreen extends BaseScreen {
         }
         RENRIRIO_Android_Main.game.fillColor = 0;
         RENRIRIO_Android_Main.game.drawRect(0, 0, RENRIRIO_Android_Main.game.screenWidth, RENRIRIO_Android_Main.game.screenHeight);
-        RENRIRIO_Android_Main.game.counter = 0;
+        RENRIRIO_Android_Main.game.zoneCount = 0;
         int bgWidth;
         int scale;
         if (RENRIRIO_Android_Main.game.screenWidth > RENRIRIO_Android_Main.game.screenHeight) {

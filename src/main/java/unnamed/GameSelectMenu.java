@@ -456,8 +456,8 @@ public final class GameSelectMenu extends BaseScreen {
 
         if (RENRIRIO_Android_Main.game.pendingAction >= 0) {
             RENRIRIO_Android_Main.game.showStreakMessage(RENRIRIO_Android_Main.game.pendingAction);
-            // While a streak message shows, a full-screen area sends 1332 for any tap. bestStreak
-            // and cardsInHand are tested against width and height, the same pair onRelease reads
+            // While a streak message shows, a full-screen area sends 1332 for any tap. touchX
+            // and touchY are tested against width and height, the same pair onRelease reads
             // as pointer x and y.
             RENRIRIO_Android_Main.game.renderer.queueRect(0, 0, RENRIRIO_Android_Main.game.screenWidth, RENRIRIO_Android_Main.game.screenHeight, 1332, 64);
             RENRIRIO_Android_Main.game.musicEnabled = RENRIRIO_Android_Main.game.pointerValid

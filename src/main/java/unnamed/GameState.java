@@ -100,12 +100,12 @@ public final class GameState {
     public Viewport viewport;
 
     // ---- input and touch ----
-    /** Touch zones queued by SpriteRenderer.queueRect during the last frame: x, y (screen), w, h, id, flags; counter = count. */
-    public int[] cardFaces = new int[1024], cardSuits = new int[1024], cellFlags = new int[1024], hotspotHeight = new int[1024],
-            cellLinks = new int[1024], cardBuffer = new int[1024];
-    public int counter, boardOffset, busyCount, keyCode, selectedPile, moveCount2;
-    /** Pointer: touch* is the current point, lastFlags/dailyRewardTier the previous one, press* the down point (y minus boardOffset). */
-    public int touchX, touchY, lastFlags, dailyRewardTier, pressX, pressY;
+    /** Touch zones queued by SpriteRenderer.queueRect during the last frame: x, y (screen), w, h, id, flags; zoneCount = count. */
+    public int[] zoneX = new int[1024], zoneY = new int[1024], zoneW = new int[1024], zoneH = new int[1024],
+            zoneIds = new int[1024], zoneFlags = new int[1024];
+    public int zoneCount, boardOffset, busyCount, pressTime, pressBoardOffset, moveCount2;
+    /** Pointer: touch* is the current point, lastTouchX/lastTouchY the previous one, press* the down point (y minus boardOffset). */
+    public int touchX, touchY, lastTouchX, lastTouchY, pressX, pressY;
     public int dirtyCount, dragOffset, focusIndex, hoverIndex = 16384, lastInputFrame, touchCount;
     public boolean hasPendingRedraw, dirty2, isInputBlocked, musicEnabled, actionsDirty, idleFrame, inputBlocked, inputLocked, isDragging,
             isSwiping, pointerInsideNotice, pointerValid, touchActive, touchDown, wasTouched;
@@ -336,7 +336,7 @@ public final class GameState {
         frameTime = now;
         frameCount++;
         fpsCap = 33;
-        counter = 0;
+        zoneCount = 0;
         if (busyCount > 0) {
             busyCount--;
         }
@@ -782,21 +782,21 @@ public final class GameState {
         }
     }
 
-    /** The current pointer; the previous one moves to lastFlags/dailyRewardTier. */
+    /** The current pointer; the previous one moves to lastTouchX/lastTouchY. */
     public final void recordTouch(int x, int y) {
-        lastFlags = touchX;
-        dailyRewardTier = touchY;
+        lastTouchX = touchX;
+        lastTouchY = touchY;
         touchX = x;
         touchY = y;
     }
 
     /** Id of the topmost zone of the last frame containing the screen point (x, y), or -1. */
     public final int zoneAt(int x, int y) {
-        for (int i = counter - 1; i >= 0; i--) {
-            int left = cardFaces[i];
-            int top = cardSuits[i];
-            if (x >= left && x < left + cellFlags[i] && y >= top && y < top + hotspotHeight[i]) {
-                return cellLinks[i];
+        for (int i = zoneCount - 1; i >= 0; i--) {
+            int left = zoneX[i];
+            int top = zoneY[i];
+            if (x >= left && x < left + zoneW[i] && y >= top && y < top + zoneH[i]) {
+                return zoneIds[i];
             }
         }
         return -1;
@@ -819,7 +819,7 @@ public final class GameState {
             if (effects != null && !effects.enabled) {
                 effects.enabled = true;
             }
-            pressedZoneId = animating2 ? -1 : zoneAt(pressX, pressY + selectedPile);
+            pressedZoneId = animating2 ? -1 : zoneAt(pressX, pressY + pressBoardOffset);
             cellCount = linkCommand(pressedZoneId) != 0 ? pressedZoneId : 0;
         }
         BaseScreen screen = currentScreen;

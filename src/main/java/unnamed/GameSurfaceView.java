@@ -110,15 +110,15 @@ public final class GameSurfaceView extends GLSurfaceView {
                     game.hasPendingRedraw = true;
                     game.dirty2 = true;
                     game.touchX = x;
-                    game.lastFlags = x;
+                    game.lastTouchX = x;
                     game.pressX = x;
                     game.pressX = x;
                     game.touchY = boardY;
-                    game.dailyRewardTier = boardY;
+                    game.lastTouchY = boardY;
                     game.pressY = boardY;
                     game.pressY = boardY;
-                    game.selectedPile = offset;
-                    game.keyCode = (int) SystemClock.uptimeMillis();
+                    game.pressBoardOffset = offset;
+                    game.pressTime = (int) SystemClock.uptimeMillis();
                     game.processTouch(0);
                 }
             } else if (action != 1) {
@@ -127,11 +127,11 @@ public final class GameSurfaceView extends GLSurfaceView {
                     if (game2 != null) {
                         if (game2.busyCount == 0) {
                             // A move is handled only after an accepted down, and only when the
-                            // point differs from lastFlags and dailyRewardTier.
+                            // point differs from lastTouchX and lastTouchY.
                             if (game2.hasPendingRedraw) {
                                 int boardY = y - game2.boardOffset;
-                                int lastX = game2.lastFlags;
-                                if (lastX != x || game2.dailyRewardTier != boardY) {
+                                int lastX = game2.lastTouchX;
+                                if (lastX != x || game2.lastTouchY != boardY) {
                                     game2.recordTouch(x, boardY);
                                     game2.processTouch(1);
                                 }

@@ -63,7 +63,7 @@ public final class MenuCommandHandler {
     public final void handleCommand(int command) {
         GameState game = RENRIRIO_Android_Main.game;
         // Reset for every command, including codes that are otherwise ignored.
-        game.counter = 0;
+        game.zoneCount = 0;
         if (command <= 0) {
             // Command 0 falls through every branch and does nothing beyond the resets.
             if (command != 0) {

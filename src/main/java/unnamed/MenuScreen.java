@@ -423,7 +423,7 @@ public final class MenuScreen {
      */
     public final void drawScreen() {
         RENRIRIO_Android_Main.game.fillScreen(128);
-        RENRIRIO_Android_Main.game.counter = 0;
+        RENRIRIO_Android_Main.game.zoneCount = 0;
         RENRIRIO_Android_Main.game.currentDialog = 0;
         transitioning = false;
         int now = (int)SystemClock.uptimeMillis();
@@ -812,7 +812,7 @@ public final class MenuScreen {
         } else if (showNewGameDialog) {
             int dialogX = width / 2 + left;
             StringBuffer sb = new StringBuffer(32767);
-            RENRIRIO_Android_Main.game.counter = 0;
+            RENRIRIO_Android_Main.game.zoneCount = 0;
             sb.setLength(0);
             String helpText = sb.append("Are you sure you would like to start a new game? Starting a new game will reset your current win streak.").toString();
             RENRIRIO_Android_Main.game.showDialog(dialogX, width, RENRIRIO_Android_Main.game.screenWidth < RENRIRIO_Android_Main.game.screenHeight ? width * 7 / 100 : width * 6 / 100, 1330, helpText, 1331, 16384);

@@ -492,7 +492,7 @@ public final class ResultsScreen {
 		RENRIRIO_Android_Main.game.applyLayoutFlags(dimLayout, true);
 		GameState layoutGame = RENRIRIO_Android_Main.game;
 		layoutGame.renderer.alpha = 255;
-		layoutGame.counter = 0;
+		layoutGame.zoneCount = 0;
 		layoutGame.currentDialog = 0;
 
 		// Panel size is derived from the screen width and clamped to 90% of the height.

@@ -603,24 +603,24 @@ public final class SpriteRenderer {
         }
 
         GameState g = RENRIRIO_Android_Main.game;
-        int index = g.counter;
-        g.cardFaces[index] = x;
+        int index = g.zoneCount;
+        g.zoneX[index] = x;
         // The stored y includes boardOffset again.
-        g.cardSuits[index] = y + g.boardOffset;
-        g.cellFlags[index] = w;
-        g.hotspotHeight[index] = h;
-        g.cellLinks[index] = flags;
-        g.cardBuffer[index] = clipFlags;
-        g.counter = index + 1;
+        g.zoneY[index] = y + g.boardOffset;
+        g.zoneW[index] = w;
+        g.zoneH[index] = h;
+        g.zoneIds[index] = flags;
+        g.zoneFlags[index] = clipFlags;
+        g.zoneCount = index + 1;
 
         GameState g2 = RENRIRIO_Android_Main.game;
-        // True only with hasPendingRedraw set and the point (bestStreak, cardsInHand+selectedPile)
+        // True only with hasPendingRedraw set and the point (touchX, touchY + pressBoardOffset)
         // inside the half-open stored rectangle.
         return g2.hasPendingRedraw
                 && g2.touchX >= x
-                && g2.touchY + g2.selectedPile >= y + g2.boardOffset
+                && g2.touchY + g2.pressBoardOffset >= y + g2.boardOffset
                 && g2.touchX < x + w
-                && g2.touchY + g2.selectedPile < y + g2.boardOffset + h;
+                && g2.touchY + g2.pressBoardOffset < y + g2.boardOffset + h;
     }
 
     public final void popMatrix() {

@@ -692,7 +692,7 @@ public final class StickerManager extends BaseScreen {
     public final void drawCard(int index) {
         StringBuffer buffer = new StringBuffer(1024);
         GameState game = RENRIRIO_Android_Main.game;
-        game.counter = 0;
+        game.zoneCount = 0;
         game.currentDialog = 0;
         boolean notOwned = !isOwned(index);
         game = RENRIRIO_Android_Main.game;
@@ -3142,7 +3142,7 @@ public final class StickerManager extends BaseScreen {
 			RENRIRIO_Android_Main.game.popup.draw();
 		}
 		if (resetRequested) {
-			RENRIRIO_Android_Main.game.counter = 0;
+			RENRIRIO_Android_Main.game.zoneCount = 0;
 			RENRIRIO_Android_Main.game.currentDialog = 0;
 			RENRIRIO_Android_Main.game.dimBackground();
 			RENRIRIO_Android_Main.game.showDialog(RENRIRIO_Android_Main.game.areaWidth / 2 + RENRIRIO_Android_Main.game.areaLeft, 0, 0, 55009, "Info: Time remaining to complete daily sticker goals. This resets every day at midnight PT.", 0, 0);
@@ -4334,7 +4334,7 @@ public final class StickerManager extends BaseScreen {
             scale = (int)((long)scale * 24576L >> 14);
         }
 
-        g.counter = 0;
+        g.zoneCount = 0;
         g.currentDialog = 0;
 
         int elapsed = (int)SystemClock.uptimeMillis() - this.startTime;
@@ -4935,7 +4935,7 @@ public final class StickerManager extends BaseScreen {
             achievementsHeader.load("/m2_post_game_achievements_header.png");
         }
         
-        RENRIRIO_Android_Main.game.counter = 0;
+        RENRIRIO_Android_Main.game.zoneCount = 0;
         RENRIRIO_Android_Main.game.currentDialog = 0;
         int TARGET_ALPHA = 192;
         int ANIM_DURATION = 400;

@@ -319,13 +319,13 @@ public final class TouchScroller {
         }
 
         GameState game = RENRIRIO_Android_Main.game;
-        // The current touch comes from bestStreak and cardsInHand, the previous one from lastFlags
-        // and dailyRewardTier.
+        // The current touch comes from touchX and touchY, the previous one from lastTouchX
+        // and lastTouchY.
         int touchCurX = game.touchX;
         int touchCurY = game.touchY;
 
-        int touchLastX = game.lastFlags;
-        int touchLastY = game.dailyRewardTier;
+        int touchLastX = game.lastTouchX;
+        int touchLastY = game.lastTouchY;
 
         if ((touchFlags & 0x40) != 0) {
             // start sets scaleX to 0, so mapped events are ignored until update has computed a
@@ -351,7 +351,7 @@ public final class TouchScroller {
                     atBound[1] = false;
                     atBound[0] = false;
                     for (int i = 0; i < 4; i++) {
-                        timestamps[i] = RENRIRIO_Android_Main.game.keyCode;
+                        timestamps[i] = RENRIRIO_Android_Main.game.pressTime;
                         history[0][i] = touchCurX;
                         history[1][i] = touchCurY;
                     }
@@ -369,7 +369,7 @@ public final class TouchScroller {
                         history[1][i - 1] = history[1][i];
                     }
 
-                    timestamps[3] = RENRIRIO_Android_Main.game.keyCode;
+                    timestamps[3] = RENRIRIO_Android_Main.game.pressTime;
                     history[0][3] = touchCurX;
                     history[1][3] = touchCurY;
 

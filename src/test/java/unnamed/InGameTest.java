@@ -50,12 +50,12 @@ public class InGameTest extends ProgramDriver {
         tap(1201); // the first-play prompt's OK
         run.frames(10);
         GameState g = game();
-        int i = g.counter - 1;
-        while (i >= 0 && g.cellLinks[i] != 51000) {
+        int i = g.zoneCount - 1;
+        while (i >= 0 && g.zoneIds[i] != 51000) {
             i--;
         }
-        assertTrue("the HUD's pause zone", i >= 0 && g.cellFlags[i] > 0 && g.hotspotHeight[i] > 0);
-        run.step("tap " + (g.cardFaces[i] + g.cellFlags[i] / 2) + " " + (g.cardSuits[i] + g.hotspotHeight[i] / 2));
+        assertTrue("the HUD's pause zone", i >= 0 && g.zoneW[i] > 0 && g.zoneH[i] > 0);
+        run.step("tap " + (g.zoneX[i] + g.zoneW[i] / 2) + " " + (g.zoneY[i] + g.zoneH[i] / 2));
         run.frames(20);
         assertTrue(g.tableScreen.pauseMenuOpen);
         assertTrue("the menu's Resume", zone(50000) >= 0);

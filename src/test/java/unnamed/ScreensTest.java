@@ -86,8 +86,8 @@ public class ScreensTest extends ProgramDriver {
         run.frames(20);
         int settings = StartRunner.zone(17107);
         int deck = StartRunner.zone(17110); // the deck's right arrow
-        assertTrue(game().cardFaces[settings] + game().cellFlags[settings] <= game().screenWidth);
-        assertTrue(game().cardFaces[deck] + game().cellFlags[deck] <= game().sidePanelX);
+        assertTrue(game().zoneX[settings] + game().zoneW[settings] <= game().screenWidth);
+        assertTrue(game().zoneX[deck] + game().zoneW[deck] <= game().sidePanelX);
         assertTrue(run.tapZone(17107));
         run.framesUntil(60, "SettingsScreen");
         assertEquals("SettingsScreen", screen());

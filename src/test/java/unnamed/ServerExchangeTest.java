@@ -28,7 +28,7 @@ import server.GameServerStandIn;
 @Config(qualifiers = "w360dp-h640dp-port-xxhdpi")
 public class ServerExchangeTest extends ProgramDriver {
     static String zones() {
-        return java.util.Arrays.toString(java.util.Arrays.copyOf(game().cellLinks, game().counter));
+        return java.util.Arrays.toString(java.util.Arrays.copyOf(game().zoneIds, game().zoneCount));
     }
 
     static String alert() {

@@ -197,8 +197,8 @@ public class StartRunner {
             return false;
         }
         Object game = field(Class.forName(MAIN), "game");
-        int x = ((int[]) field(game, "cardFaces"))[i] + ((int[]) field(game, "cellFlags"))[i] / 2;
-        int y = ((int[]) field(game, "cardSuits"))[i] + ((int[]) field(game, "hotspotHeight"))[i] / 2;
+        int x = ((int[]) field(game, "zoneX"))[i] + ((int[]) field(game, "zoneW"))[i] / 2;
+        int y = ((int[]) field(game, "zoneY"))[i] + ((int[]) field(game, "zoneH"))[i] / 2;
         step("tap " + x + " " + y);
         return true;
     }
@@ -383,13 +383,13 @@ public class StartRunner {
                     + (started.getComponent() != null ? " " + started.getComponent().getClassName() : ""));
         }
         shownStart = started;
-        int count = (Integer) field(game, "counter");
-        int[] xs = (int[]) field(game, "cardFaces");
-        int[] ys = (int[]) field(game, "cardSuits");
-        int[] ws = (int[]) field(game, "cellFlags");
-        int[] hs = (int[]) field(game, "hotspotHeight");
-        int[] ids = (int[]) field(game, "cellLinks");
-        int[] flags = (int[]) field(game, "cardBuffer");
+        int count = (Integer) field(game, "zoneCount");
+        int[] xs = (int[]) field(game, "zoneX");
+        int[] ys = (int[]) field(game, "zoneY");
+        int[] ws = (int[]) field(game, "zoneW");
+        int[] hs = (int[]) field(game, "zoneH");
+        int[] ids = (int[]) field(game, "zoneIds");
+        int[] flags = (int[]) field(game, "zoneFlags");
         out.println("  zones: " + count);
         for (int i = 0; i < count; i++) {
             out.println("    id " + ids[i] + "  x " + xs[i] + " y " + ys[i] + " w " + ws[i] + " h " + hs[i] + "  flags " + flags[i]);
@@ -399,8 +399,8 @@ public class StartRunner {
     /** Index of the last touch zone the last frame queued with this id, or -1. */
     public static int zone(int id) throws Exception {
         Object game = field(Class.forName(MAIN), "game");
-        int[] ids = (int[]) field(game, "cellLinks");
-        int i = (Integer) field(game, "counter") - 1;
+        int[] ids = (int[]) field(game, "zoneIds");
+        int i = (Integer) field(game, "zoneCount") - 1;
         while (i >= 0 && ids[i] != id) {
             i--;
         }

@@ -26,11 +26,11 @@ public class StartTest {
 
     /** Taps the centre of the first zone with this id that the last frame registered. */
     public static void tapZone(StartRunner run, int id) throws Exception {
-        int[] ids = (int[]) game("cellLinks");
-        for (int i = 0; i < (Integer) game("counter"); i++) {
+        int[] ids = (int[]) game("zoneIds");
+        for (int i = 0; i < (Integer) game("zoneCount"); i++) {
             if (ids[i] == id) {
-                int x = ((int[]) game("cardFaces"))[i] + ((int[]) game("cellFlags"))[i] / 2;
-                int y = ((int[]) game("cardSuits"))[i] + ((int[]) game("hotspotHeight"))[i] / 2;
+                int x = ((int[]) game("zoneX"))[i] + ((int[]) game("zoneW"))[i] / 2;
+                int y = ((int[]) game("zoneY"))[i] + ((int[]) game("zoneH"))[i] / 2;
                 run.step("tap " + x + " " + y);
                 return;
             }
