@@ -34,7 +34,7 @@ public final class LogEvent extends LogEventBase {
         if (obj == this) {
             return true;
         }
-        if (obj instanceof LogEventBase) {
+        if (obj instanceof LogEvent) {
             LogEvent logEvent = (LogEvent) ((LogEventBase) obj);
             // type, app and device are dereferenced directly, so they must be non-null; log and
             // rollouts may be null and then equal only null.

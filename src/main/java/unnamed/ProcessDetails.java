@@ -20,7 +20,7 @@ public final class ProcessDetails extends ProcessBase {
         if (obj == this) {
             return true;
         }
-        if (obj instanceof ProcessBase) {
+        if (obj instanceof ProcessDetails) {
             ProcessDetails other = (ProcessDetails) ((ProcessBase) obj);
             return this.processName.equals(other.processName) && this.pid == other.pid && this.importance == other.importance && this.defaultProcess == other.defaultProcess;
         }

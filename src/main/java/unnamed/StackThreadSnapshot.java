@@ -25,7 +25,7 @@ public final class StackThreadSnapshot extends ThreadInfo {
       if(obj == this) {
          return true;
       } else {
-         if(obj instanceof ThreadInfo) {
+         if(obj instanceof StackThreadSnapshot) {
             StackThreadSnapshot other = (StackThreadSnapshot)((ThreadInfo)obj);
             String name = other.name;
             if(this.name.equals(name) && this.importance == other.importance && this.frames.equals(other.frames)) {

@@ -24,7 +24,7 @@ public final class bg extends a22 {
         }
         // Accepts any a22 but then casts to bg. Equality compares all five fields, and the version
         // by value.
-        if (!(obj instanceof a22)) {
+        if (!(obj instanceof bg)) {
             return false;
         }
         bg other = (bg) ((a22) obj);
