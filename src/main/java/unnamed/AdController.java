@@ -181,7 +181,7 @@ public abstract class AdController {
         game.historyCount = count - 1;
         // The amount is always credited to counter 0. The analytics event is sent only for a
         // nonzero amount, with JSON such as {"coins":50}.
-        RENRIRIO_Android_Main.game.counters.addCounter(0, amount);
+        RENRIRIO_Android_Main.game.counters.addCounter(GameState.COIN_COUNTER, amount);
         int coinsValue = amount;
         if (coinsValue != 0) {
             StringBuffer rewardJson = new StringBuffer(1024);

@@ -283,7 +283,7 @@ public final class CoinStoreScreen extends BaseScreen {
                 imageWidth << 14,
                 imageHeight << 14,
                 16777215);
-        int coins = (int) RENRIRIO_Android_Main.game.counters.getCounter(0);
+        int coins = (int) RENRIRIO_Android_Main.game.counters.getCounter(GameState.COIN_COUNTER);
         if (RENRIRIO_Android_Main.game.margin != 0) {
             // While the counter animates, fpsCap is held at 16 or lower.
             if (16 < RENRIRIO_Android_Main.game.fpsCap) {

@@ -14,7 +14,7 @@ public final class ComplianceData extends EventData {
    public final boolean equals(Object obj) {
       if(obj != this) {
          if(obj instanceof ComplianceData) {
-            ComplianceData other = (ComplianceData)((EventData)obj);
+            ComplianceData other = (ComplianceData) obj;
             // The origin check always holds, so equality depends only on privacyContext.
             if(this.privacyContext.equals(other.privacyContext) && ProductIdOrigin.EVENT_OVERRIDE.equals(ProductIdOrigin.EVENT_OVERRIDE)) {
                return true;

@@ -3355,7 +3355,7 @@ public final class DailyBonusScreen extends BaseScreen {
 						int friends = rewardGame.loyalFriends;
 						if (friends > 0) {
 							int friendCoins = rewardGame.friendBonus * friends;
-							rewardGame.counters.addCounter(0, friendCoins);
+							rewardGame.counters.addCounter(GameState.COIN_COUNTER, friendCoins);
 							if (friendCoins != 0) {
 								StringBuffer reward = new StringBuffer(1024).append("{\"coins\":").append(friendCoins).append("}");
 								if (RENRIRIO_Android_Main.game.analytics != null) {
@@ -3374,7 +3374,7 @@ public final class DailyBonusScreen extends BaseScreen {
 							int[] rewards = dayGame.dailyRewards;
 							rewardDay--;
 							int coins = rewards[rewardDay];
-							dayGame.counters.addCounter(0, coins);
+							dayGame.counters.addCounter(GameState.COIN_COUNTER, coins);
 							if (coins != 0) {
 								StringBuffer reward = new StringBuffer(1024).append("{\"coins\":").append(coins).append("}");
 								if (RENRIRIO_Android_Main.game.analytics != null) {

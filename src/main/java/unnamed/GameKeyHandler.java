@@ -3579,7 +3579,7 @@ public final class GameKeyHandler extends BaseScreen {
                         RENRIRIO_Android_Main.game.frameTimes[RENRIRIO_Android_Main.game.cachedFrameIndex] - RENRIRIO_Android_Main.game.frameTimes[RENRIRIO_Android_Main.game.cachedFrameIndex - 1];
                 // Slot 6 is read here, before the new XP is written back to it below. Moving the
                 // write earlier would change ni and the duration.
-                int nu = (int) RENRIRIO_Android_Main.game.counters.getCounter(6);
+                int nu = (int) RENRIRIO_Android_Main.game.counters.getCounter(GameState.XP_COUNTER);
                 int ni = RENRIRIO_Android_Main.game.adjustOffset(RENRIRIO_Android_Main.game.cachedFrameIndex, nu);
                 // Experience is kept in 14-bit fixed point
                 if (RENRIRIO_Android_Main.game.cachedFrameIndex < RENRIRIO_Android_Main.game.levelCount) {
@@ -3605,7 +3605,7 @@ public final class GameKeyHandler extends BaseScreen {
                         // 30 (30*16384 = 491520) and keeps 5000 for the next round.
                         RENRIRIO_Android_Main.game.xpAccumulator += (int) ((long) (var << 14) * RENRIRIO_Android_Main.game.rankFactors[RENRIRIO_Android_Main.game.cachedFrameIndex]
                                 / 1000L);
-                        RENRIRIO_Android_Main.game.counters.addCounter(6, RENRIRIO_Android_Main.game.xpAccumulator >> 14);
+                        RENRIRIO_Android_Main.game.counters.addCounter(GameState.XP_COUNTER, RENRIRIO_Android_Main.game.xpAccumulator >> 14);
                         RENRIRIO_Android_Main.game.xpAccumulator &= 0x3FFF;
                     }
                     // This is only reached when some XP was granted, even if the player is already
@@ -3655,7 +3655,7 @@ public final class GameKeyHandler extends BaseScreen {
                 RENRIRIO_Android_Main.game.stickers.flagsN0[2] = false;
                 RENRIRIO_Android_Main.game.stickers.flagsN0[1] = false;
                 RENRIRIO_Android_Main.game.stickers.flagsN0[0] = false;
-                RENRIRIO_Android_Main.game.counters.addCounter(0, coins);
+                RENRIRIO_Android_Main.game.counters.addCounter(GameState.COIN_COUNTER, coins);
                 // coinIndex must be at least 1. Zero coins fall into the losses branch and add
                 // nothing.
                 if (coins > 0) {

@@ -3441,7 +3441,7 @@ public final class GameState {
         int right = screenWidth - margin;
         int textH = h * 7 / 10;
         StringBuffer sb = new StringBuffer(32);
-        appendFormattedNumber(sb, (int) counters.getCounter(0));
+        appendFormattedNumber(sb, (int) counters.getCounter(COIN_COUNTER));
         fillLayer(0, 16777215);
         int coinsW = measureScaledText(0, textH, sb.toString());
         drawScaledText(sb.toString(), right - coinsW, y + (h - textH) / 2, coinsW, textH, 2);

@@ -30,7 +30,7 @@ public final class GameSyncManager {
         // Moves a positive pending amount from value 1 into value 0. A pending 30 adds 30 to value
         // 0 and -30 to value 1, leaving value 1 at 0.
         if (pendingAmount > 0) {
-            RENRIRIO_Android_Main.game.counters.addCounter(0, (long)pendingAmount);
+            RENRIRIO_Android_Main.game.counters.addCounter(GameState.COIN_COUNTER, (long)pendingAmount);
             RENRIRIO_Android_Main.game.counters.addCounter(1, (long)(-pendingAmount));
         }
 

@@ -1630,7 +1630,7 @@ public final class HintLayer extends BaseScreen {
             // counter 1, leaving it at 0. The value is cut to int before widening.
             long pending = (int) game.counters.getCounter(1);
             if (pending > 0L) {
-                RENRIRIO_Android_Main.game.counters.addCounter(0, pending);
+                RENRIRIO_Android_Main.game.counters.addCounter(GameState.COIN_COUNTER, pending);
                 RENRIRIO_Android_Main.game.counters.addCounter(1, -pending);
             }
         }

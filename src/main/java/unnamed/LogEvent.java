@@ -35,7 +35,7 @@ public final class LogEvent extends LogEventBase {
             return true;
         }
         if (obj instanceof LogEvent) {
-            LogEvent logEvent = (LogEvent) ((LogEventBase) obj);
+            LogEvent logEvent = (LogEvent) obj;
             // type, app and device are dereferenced directly, so they must be non-null; log and
             // rollouts may be null and then equal only null.
             if (this.timestamp == logEvent.timestamp && this.type.equals(logEvent.type) && this.app.equals(logEvent.app) && this.device.equals(logEvent.device)) {

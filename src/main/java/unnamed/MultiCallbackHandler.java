@@ -193,7 +193,7 @@ public final class MultiCallbackHandler implements Id3Decoder.FramePredicate,
                     GameState game = RENRIRIO_Android_Main.game;
                     // The value is cast to int before being widened to long, so any wider or
                     // fractional part is lost first.
-                    int value = (int)game.counters.getCounter(6);
+                    int value = (int)game.counters.getCounter(GameState.XP_COUNTER);
                     return (long)value;
                 }
 

@@ -123,7 +123,7 @@ Bundleable.Creator {
             }
             case 3: {
                 // Truncated to int first, then widened to long.
-                return (long) (int) RENRIRIO_Android_Main.game.counters.getCounter(0);
+                return (long) (int) RENRIRIO_Android_Main.game.counters.getCounter(GameState.COIN_COUNTER);
             }
             case 4: {
                 AdManager tracker = RENRIRIO_Android_Main.game.adManager;

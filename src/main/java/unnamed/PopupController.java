@@ -108,7 +108,7 @@ public final class PopupController {
         GameScreen board = RENRIRIO_Android_Main.game.leaderboards;
         int index = this.pendingIndex;
         if (index >= 0 && index < board.rewardCount) {
-            RENRIRIO_Android_Main.game.counters.addCounter(0, board.rewardCoins[index]);
+            RENRIRIO_Android_Main.game.counters.addCounter(GameState.COIN_COUNTER, board.rewardCoins[index]);
             board.rewardCoins[index] = 0;
         }
         this.pendingIndex = -1;

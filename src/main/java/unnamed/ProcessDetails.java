@@ -21,7 +21,7 @@ public final class ProcessDetails extends ProcessBase {
             return true;
         }
         if (obj instanceof ProcessDetails) {
-            ProcessDetails other = (ProcessDetails) ((ProcessBase) obj);
+            ProcessDetails other = (ProcessDetails) obj;
             return this.processName.equals(other.processName) && this.pid == other.pid && this.importance == other.importance && this.defaultProcess == other.defaultProcess;
         }
         return false;

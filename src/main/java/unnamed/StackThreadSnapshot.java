@@ -26,7 +26,7 @@ public final class StackThreadSnapshot extends ThreadInfo {
          return true;
       } else {
          if(obj instanceof StackThreadSnapshot) {
-            StackThreadSnapshot other = (StackThreadSnapshot)((ThreadInfo)obj);
+            StackThreadSnapshot other = (StackThreadSnapshot) obj;
             String name = other.name;
             if(this.name.equals(name) && this.importance == other.importance && this.frames.equals(other.frames)) {
                return true;

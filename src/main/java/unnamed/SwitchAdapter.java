@@ -83,7 +83,7 @@ public final class SwitchAdapter implements BooleanConsumer, Bundleable.Creator,
     }
 
     public static void throwIllegalArgumentPair(Object first, Object second, String prefix) {
-        String message = new StringBuilder(prefix).append(first).append((Object) " and ").append(second).toString();
+        String message = new StringBuilder(prefix).append(first).append(" and ").append(second).toString();
         throw new IllegalArgumentException(message.toString());
     }
 

@@ -27,7 +27,7 @@ public final class bg extends a22 {
         if (!(obj instanceof bg)) {
             return false;
         }
-        bg other = (bg) ((a22) obj);
+        bg other = (bg) obj;
         if (this.rolloutId.equals(other.rolloutId) && this.variantId.equals(other.variantId) && this.parameterKey.equals(other.parameterKey) && this.parameterValue.equals(other.parameterValue) && this.templateVersion == other.templateVersion) {
             return true;
         }
