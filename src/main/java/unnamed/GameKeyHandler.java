@@ -2726,28 +2726,23 @@ public final class GameKeyHandler extends BaseScreen {
         }
         // adLoaded keeps this block from repeating; it is not set in this method.
         if (roundEnded && tg.faceDownFlag && !adLoaded) {
-            gs.filterParamA = tg.gameType;
+            gs.scoreGameType = tg.gameType;
             byte[] seed = tg.seedBytes;
             // byte is signed, so a first seed byte of 0x80 or more is stored as negative. A null
             // seed stores 0.
-            gs.filterParamB = seed == null ? 0 : (int) seed[0];
+            gs.scoreStyle = seed == null ? 0 : (int) seed[0];
             gs.gameSeed = tg.gameSeed;
             int newScore = tg.totalScore(false);
-            GameState scoreState = RENRIRIO_Android_Main.game;
-            scoreState.score = newScore;
-            scoreState.tableGame.scoreTotal(16384, 16384, 16384, 0, 16384, 16384, 16384, 16384, false);
-            GameState statsState = RENRIRIO_Android_Main.game;
-            TableGame statsTable = statsState.tableGame;
-            statsState.baseY = statsTable.tapCount;
-            statsState.cardCount = statsTable.playTime;
-            statsState.phase = 0;
+            gs.score = newScore;
+            tg.scoreTotal(16384, 16384, 16384, 0, 16384, 16384, 16384, 16384, false);
+            gs.scoreMoves = tg.tapCount;
+            gs.scoreTime = tg.playTime;
+            gs.phase = 0;
             // Backdated by 180 s relative to now.
-            statsState.lastReportTime = (int) (System.currentTimeMillis() / 1000L) - 180;
-            GameState sessionState = RENRIRIO_Android_Main.game;
-            sessionState.sessionStarted = true;
+            gs.lastReportTime = (int) (System.currentTimeMillis() / 1000L) - 180;
+            gs.sessionStarted = true;
             RENRIRIO_Android_Main.activeInstance.getClass();
-            sessionState.progressUuid = UUID.randomUUID().toString();
-            gs = RENRIRIO_Android_Main.game;
+            gs.progressUuid = UUID.randomUUID().toString();
             gs.postGame.initialized = false;
         }
 
@@ -3493,7 +3488,7 @@ public final class GameKeyHandler extends BaseScreen {
             byte style = (byte) (RENRIRIO_Android_Main.game.tableGame.seedLength > 0 ? RENRIRIO_Android_Main.game.tableGame.seedBytes[0] : 0);
             if (RENRIRIO_Android_Main.game.tableGame.faceDownFlag) {
                 int var = 0;
-                RENRIRIO_Android_Main.game.filterParamA = RENRIRIO_Android_Main.game.tableGame.gameType;
+                RENRIRIO_Android_Main.game.scoreGameType = RENRIRIO_Android_Main.game.tableGame.gameType;
                 // A game type with no case here leaves var at 0. Then no XP is added and
                 // updateLevel is not called.
                 switch (RENRIRIO_Android_Main.game.tableGame.gameType) {

@@ -149,7 +149,7 @@ public final class GameScreen extends BaseScreen {
         reportPending = true;
         scoresRequested = true;
         refreshTime = nowSeconds();
-        send(26, "&cmd=get_leaderboard_scores&game_type=" + RENRIRIO_Android_Main.game.filterParamA);
+        send(26, "&cmd=get_leaderboard_scores&game_type=" + RENRIRIO_Android_Main.game.scoreGameType);
     }
 
     /** Sends what is wanted and not in flight: parameters, extras, team states. */
@@ -461,7 +461,7 @@ public final class GameScreen extends BaseScreen {
     // ---- queries used by the other screens ----
 
     public final int getBestScore(int side, boolean friends) {
-        int period = RENRIRIO_Android_Main.game.filterParamA;
+        int period = RENRIRIO_Android_Main.game.scoreGameType;
         if (period < 0 || period >= PERIODS) {
             return 0;
         }
@@ -557,7 +557,7 @@ public final class GameScreen extends BaseScreen {
     /** Up to count friend pictures of the current board in a row from (x, y), each size wide. */
     public final void drawFriendAvatars(int x, int y, int w, int count, int side, int scale) {
         GameState game = RENRIRIO_Android_Main.game;
-        int period = game.filterParamA;
+        int period = game.scoreGameType;
         if (count <= 0 || period < 0 || period >= PERIODS) {
             return;
         }

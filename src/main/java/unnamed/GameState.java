@@ -83,7 +83,7 @@ public final class GameState {
             boardLeft, boardTop, boardWidth, boardHeight, barLeft, barTop, buttonSize, margin, panelWidth, playAreaWidth,
             sidePanelWidth, sidePanelX, contentTop, contentHeight, refSize, sizeLevel, displayScale, layoutScale, defaultScale,
             largeFontSize, mediumFontSize, lastTextWidth, lastLineCount, alignFlags, adCellWidth, adCellHeight, cardSourceWidth,
-            cardSourceHeight, faceWidth, faceHeight, backWidth, backHeight, cardSpacing, dragLiftY, pixelsPerUnit, baseStep, baseY,
+            cardSourceHeight, faceWidth, faceHeight, backWidth, backHeight, cardSpacing, dragLiftY, pixelsPerUnit, baseStep, scoreMoves,
             maxBase, tableauSpan, tableauHalfSpan, gridGap, columnCount, rowCount, pageIndex, scaleYBig, offsetX,
             buttonCount, buttonImageCount, overlayCount, textCount, colorR, colorG, colorB;
     public int[] bottomInsets = new int[2], buttonXs = new int[8];
@@ -123,9 +123,9 @@ public final class GameState {
 
     // ---- progress, economy and stats ----
     public int analyticsScore, attemptCount, baseXp, bonusAmount, bonusCheckDelay, bonusCheckTime, bonusSlot, bonusTimer, boostCount,
-            cachedFrameIndex, cachedOffset, cardCount, cellCount, coinsPerFriend, coinsWonPerGame, completedMask, consecutiveDays,
+            cachedFrameIndex, cachedOffset, scoreTime, cellCount, coinsPerFriend, coinsWonPerGame, completedMask, consecutiveDays,
             currentLevel, currentState, dailyBonusLevel, dailyBonusPending, dailyDay, dailyReturnPct, deckSize, energy,
-            filterParamA, filterParamB, flipCount, flipResult, foundationMask, friendBonus, friendCount, friendWinBonus, gameSeed,
+            scoreGameType, scoreStyle, flipCount, flipResult, foundationMask, friendBonus, friendCount, friendWinBonus, gameSeed,
             jokerStep, jokerSubstep, keyIndex, lastMoves, lastRateCheck, lastTime, levelCount, loyalFriends, loyaltyLevel, mode3,
             moveCount, nextBonusTime, nextDayTime, offerLevel, pendingXp, phase, prevReportState, rankVer, returnBonus,
             returnBonusTime, score, seenStoreVersion, selectedCount, shownOfferLevel, spinCounter, stepCounter, storeVersion, tapCount,
@@ -3326,7 +3326,7 @@ public final class GameState {
 
     /**
      * The report of a won round (op 3, whose reply brings the player's ranks): a round's end sets
-     * its game (filterParamA), style, seed, score, moves (baseY) and time (cardCount), phase 0
+     * its game (scoreGameType), style, seed, score, moves (scoreMoves) and time (scoreTime), phase 0
      * and lastReportTime 180 s back, so it goes out at once; later reports keep 180 s apart.
      */
     public final void sendReport() {
@@ -3336,8 +3336,8 @@ public final class GameState {
         }
         phase = 1;
         lastReportTime = now;
-        syncManager.sendRequest(3, 3, "&cmd=cq_post_score&game_type=" + filterParamA + "&style=" + filterParamB + "&seed=" + gameSeed
-                + "&score=" + score + "&moves=" + baseY + "&time=" + cardCount + "&round_uuid=" + progressUuid);
+        syncManager.sendRequest(3, 3, "&cmd=cq_post_score&game_type=" + scoreGameType + "&style=" + scoreStyle + "&seed=" + gameSeed
+                + "&score=" + score + "&moves=" + scoreMoves + "&time=" + scoreTime + "&round_uuid=" + progressUuid);
     }
 
     /** Per-frame state of the home screen: timers that came due while an update was pending run now. */

@@ -534,14 +534,14 @@ public final class PostGameScreen extends BaseScreen {
                                                                 / 1000L) - 180;
                                                         RENRIRIO_Android_Main.game.leaderboards.requestRefresh();
                                                         GameScreen board = RENRIRIO_Android_Main.game.leaderboards;
-                                                        int filter = RENRIRIO_Android_Main.game.filterParamA;
+                                                        int filter = RENRIRIO_Android_Main.game.scoreGameType;
                                                         board.boardPeriod = filter;
                                                         short score = board.friendScores[board.boardType][filter];
                                                         // Stored scores of 0 or less show as 0.
                                                         board.playerScore = score <= 0 ? 0 : (int) score;
                                                     } else if (tab == 2) {
                                                         GameScreen board = RENRIRIO_Android_Main.game.leaderboards;
-                                                        int filter = RENRIRIO_Android_Main.game.filterParamA;
+                                                        int filter = RENRIRIO_Android_Main.game.scoreGameType;
                                                         board.boardType = 0;
                                                         board.boardPeriod = filter;
                                                         int score = board.globalScores[0][filter];
@@ -1336,8 +1336,8 @@ public final class PostGameScreen extends BaseScreen {
                 stickers.scrollVelocity = 0;
                 stickers.scrollTarget = 0;
                 int finalScore = resetGame.tableGame.totalScore(false);
-                int friendsRank = RENRIRIO_Android_Main.game.leaderboards.getRank(0, RENRIRIO_Android_Main.game.filterParamA, finalScore);
-                int globalRank = RENRIRIO_Android_Main.game.leaderboards.getRank(1, RENRIRIO_Android_Main.game.filterParamA, finalScore);
+                int friendsRank = RENRIRIO_Android_Main.game.leaderboards.getRank(0, RENRIRIO_Android_Main.game.scoreGameType, finalScore);
+                int globalRank = RENRIRIO_Android_Main.game.leaderboards.getRank(1, RENRIRIO_Android_Main.game.scoreGameType, finalScore);
                 // bestRank is the smaller of the friends and global ranks.
                 bestRank = friendsRank >= globalRank ? globalRank : friendsRank;
             }
@@ -1626,7 +1626,7 @@ public final class PostGameScreen extends BaseScreen {
             textGame.font.findNearestColor(0, textGame.leaderboards.getColor(1, 5, true));
             buffer.setLength(0);
             GameState titleGame = RENRIRIO_Android_Main.game;
-            titleGame.strings.appendString(titleGame.filterParamA + 1004, buffer);
+            titleGame.strings.appendString(titleGame.scoreGameType + 1004, buffer);
             RENRIRIO_Android_Main.game.drawScaledText(buffer.toString(), 382, 244, 256, 59, 1);
             GameState dailyColorGame = RENRIRIO_Android_Main.game;
             dailyColorGame.font.findNearestColor(0, dailyColorGame.leaderboards.getColor(0, 0, true));
@@ -1721,11 +1721,11 @@ public final class PostGameScreen extends BaseScreen {
             friendsColorGame.font.findNearestColor(0, friendsColorGame.leaderboards.getColor(2, 5, true));
             friendsBuffer.setLength(0);
             GameState friendsTitleGame = RENRIRIO_Android_Main.game;
-            friendsTitleGame.strings.appendString(friendsTitleGame.filterParamA + 1004, friendsBuffer);
+            friendsTitleGame.strings.appendString(friendsTitleGame.scoreGameType + 1004, friendsBuffer);
             RENRIRIO_Android_Main.game.drawScaledText(friendsBuffer.toString(), 731, 244, 256, 59, 1);
             GameState avatarGame = RENRIRIO_Android_Main.game;
             // The avatar row and friend count are skipped when the current filter has no avatars.
-            int avatars = avatarGame.leaderboards.friendAvatars[0][avatarGame.filterParamA];
+            int avatars = avatarGame.leaderboards.friendAvatars[0][avatarGame.scoreGameType];
             if (avatars >= 1) {
                 // Avatars pop in during the first 1000 ms after the 3332 ms step, then stay at
                 // 16384.
@@ -1737,7 +1737,7 @@ public final class PostGameScreen extends BaseScreen {
                 GameState countGame = RENRIRIO_Android_Main.game;
                 GameScreen board = countGame.leaderboards;
                 int[] playing = board.friendAvatars[0];
-                int filter = countGame.filterParamA;
+                int filter = countGame.scoreGameType;
                 int playingCount = playing[filter];
                 int[][] counts = board.friendCounts;
                 int friends;
@@ -1901,8 +1901,8 @@ public final class PostGameScreen extends BaseScreen {
             GameState rankGame = RENRIRIO_Android_Main.game;
             int[][] ranks = rankGame.leaderboards.rankTable;
             int[] firstRanks = ranks[0];
-            // rankTable is read at filterParamA - 1, so filterParamA must be at least 1 here.
-            int filterIndex = rankGame.filterParamA - 1;
+            // rankTable is read at scoreGameType - 1, so scoreGameType must be at least 1 here.
+            int filterIndex = rankGame.scoreGameType - 1;
             int firstRank = firstRanks[filterIndex];
             int secondRank = ranks[1][filterIndex];
             int progress = bestRank;
@@ -1957,7 +1957,7 @@ public final class PostGameScreen extends BaseScreen {
             buffer.setLength(0);
             buffer.append("Your ");
             GameState titleGame = RENRIRIO_Android_Main.game;
-            titleGame.strings.appendString(titleGame.filterParamA + 1004, buffer);
+            titleGame.strings.appendString(titleGame.scoreGameType + 1004, buffer);
             StringBuffer title = buffer.append(" Score Ranks:");
             RENRIRIO_Android_Main.game.drawScaledText(title.toString(), 390, 297, 584, 53, 1);
         }

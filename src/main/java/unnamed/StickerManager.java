@@ -1654,7 +1654,7 @@ public final class StickerManager extends BaseScreen {
             GameSyncManager sync = RENRIRIO_Android_Main.game.syncManager;
             sync.applyServerState(params);
             // A true result asks for another sync (syncState 2).
-            if (this.updateGoals(true, false, RENRIRIO_Android_Main.game.filterParamA, 0, 0, 0, 0, false, 0, 0, true)) {
+            if (this.updateGoals(true, false, RENRIRIO_Android_Main.game.scoreGameType, 0, 0, 0, 0, false, 0, 0, true)) {
                 this.goalCounter = 0;
                 this.syncState = (byte)2;
             }
