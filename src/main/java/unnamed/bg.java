@@ -22,8 +22,7 @@ public final class bg extends a22 {
         if (obj == this) {
             return true;
         }
-        // Accepts any a22 but then casts to bg. Equality compares all five fields, and the version
-        // by value.
+        // Equality compares all five fields, and the version by value.
         if (!(obj instanceof bg)) {
             return false;
         }
