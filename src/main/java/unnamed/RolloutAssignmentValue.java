@@ -3,13 +3,13 @@ package unnamed;
 /**
  * Value holder for a rollout assignment; all fields are set once in the constructor.
  */
-public final class bg extends a22 {
+public final class RolloutAssignmentValue extends RolloutAssignment {
     public final String parameterKey;
     public final String parameterValue;
     public final String rolloutId;
     public final long templateVersion;
     public final String variantId;
-    public bg(String rolloutId, String variantId, String parameterKey, String parameterValue, long templateVersion) {
+    public RolloutAssignmentValue(String rolloutId, String variantId, String parameterKey, String parameterValue, long templateVersion) {
         this.rolloutId = rolloutId;
         this.variantId = variantId;
         this.parameterKey = parameterKey;
@@ -23,10 +23,10 @@ public final class bg extends a22 {
             return true;
         }
         // Equality compares all five fields, and the version by value.
-        if (!(obj instanceof bg)) {
+        if (!(obj instanceof RolloutAssignmentValue)) {
             return false;
         }
-        bg other = (bg) obj;
+        RolloutAssignmentValue other = (RolloutAssignmentValue) obj;
         if (this.rolloutId.equals(other.rolloutId) && this.variantId.equals(other.variantId) && this.parameterKey.equals(other.parameterKey) && this.parameterValue.equals(other.parameterValue) && this.templateVersion == other.templateVersion) {
             return true;
         }
