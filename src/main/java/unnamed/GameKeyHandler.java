@@ -42,7 +42,7 @@ public final class GameKeyHandler extends BaseScreen {
     public int coins;
     public boolean confirmPending;
     public int bonusCount;
-    public boolean adLoaded;
+    public boolean roundRecorded;
     public int gameStartTime;
     public int marginX;
     public int marginY;
@@ -2724,8 +2724,8 @@ public final class GameKeyHandler extends BaseScreen {
         if (roundEnded) {
             gs.postGame.won = tg.faceDownFlag;
         }
-        // adLoaded keeps this block from repeating; it is not set in this method.
-        if (roundEnded && tg.faceDownFlag && !adLoaded) {
+        // roundRecorded keeps this block from repeating; it is not set in this method.
+        if (roundEnded && tg.faceDownFlag && !roundRecorded) {
             gs.scoreGameType = tg.gameType;
             byte[] seed = tg.seedBytes;
             // byte is signed, so a first seed byte of 0x80 or more is stored as negative. A null
@@ -3091,7 +3091,7 @@ public final class GameKeyHandler extends BaseScreen {
 
 			this.isPaused = false;
 			// A new round on the table is recorded and paid again when it is won.
-			this.adLoaded = false;
+			this.roundRecorded = false;
 			this.blocked = false;
 			PopupController s4 = RENRIRIO_Android_Main.game.popup;
 			s4.state = 0;
@@ -3318,10 +3318,10 @@ public final class GameKeyHandler extends BaseScreen {
      * reports the reward and saves the global state.
      */
     public final void onRoundComplete() {
-        // adLoaded is set to true further down, so a round is only rewarded and recorded once.
+        // roundRecorded is set to true further down, so a round is only rewarded and recorded once.
         // Later calls skip everything, including the save.
         if (RENRIRIO_Android_Main.game.tableGame.uiLocked
-                && RENRIRIO_Android_Main.game.tableGame.faceDownFlag && adLoaded == false) {
+                && RENRIRIO_Android_Main.game.tableGame.faceDownFlag && roundRecorded == false) {
             // The same three conditions are tested again in negated form further down to choose
             // between submitting the score and sticker selection. Both places must be kept in
             // step.
@@ -3477,7 +3477,7 @@ public final class GameKeyHandler extends BaseScreen {
             }
             // The flag is set before any XP or coins are granted, so the guard already blocks a
             // repeat call while this one is running.
-            adLoaded = true;
+            roundRecorded = true;
             StringBuffer sb = new StringBuffer(1024);
             DealSlot cs = RENRIRIO_Android_Main.game.currentItem;
             for (int i = 0; i < cs.gameType - 1; i++) {

@@ -188,7 +188,7 @@ public class TableGamesTest extends ProgramDriver {
         for (int i = 0; i < 300 && zone(140003) < 0; i++) {
             run.frame();
         }
-        assertTrue("the round was paid", game().tableScreen.adLoaded);
+        assertTrue("the round was paid", game().tableScreen.roundRecorded);
         // The results modal (last week's team rank; opened here, as the program has no caller of
         // beginResult) over the ended round: the table draws it, its close (80000) ends it and
         // the round summary's Continue is back.
