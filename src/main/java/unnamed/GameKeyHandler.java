@@ -3570,21 +3570,21 @@ public final class GameKeyHandler extends BaseScreen {
                 // otherwise it is the difference between neighbours. For example, entries 100 and
                 // 250 at index 1 give nd = 150. nd must not be zero, because the next lines divide
                 // by it.
-                int nd = RENRIRIO_Android_Main.game.cachedFrameIndex == 0 ? RENRIRIO_Android_Main.game.frameTimes[RENRIRIO_Android_Main.game.cachedFrameIndex] :
-                        RENRIRIO_Android_Main.game.frameTimes[RENRIRIO_Android_Main.game.cachedFrameIndex] - RENRIRIO_Android_Main.game.frameTimes[RENRIRIO_Android_Main.game.cachedFrameIndex - 1];
+                int nd = RENRIRIO_Android_Main.game.cachedLevelIndex == 0 ? RENRIRIO_Android_Main.game.levelXpTotals[RENRIRIO_Android_Main.game.cachedLevelIndex] :
+                        RENRIRIO_Android_Main.game.levelXpTotals[RENRIRIO_Android_Main.game.cachedLevelIndex] - RENRIRIO_Android_Main.game.levelXpTotals[RENRIRIO_Android_Main.game.cachedLevelIndex - 1];
                 // Slot 6 is read here, before the new XP is written back to it below. Moving the
                 // write earlier would change ni and the duration.
                 int nu = (int) RENRIRIO_Android_Main.game.counters.getCounter(GameState.XP_COUNTER);
-                int ni = RENRIRIO_Android_Main.game.adjustOffset(RENRIRIO_Android_Main.game.cachedFrameIndex, nu);
+                int ni = RENRIRIO_Android_Main.game.adjustOffset(RENRIRIO_Android_Main.game.cachedLevelIndex, nu);
                 // Experience is kept in 14-bit fixed point
-                if (RENRIRIO_Android_Main.game.cachedFrameIndex < RENRIRIO_Android_Main.game.levelCount) {
+                if (RENRIRIO_Android_Main.game.cachedLevelIndex < RENRIRIO_Android_Main.game.levelCount) {
                     // Experience is kept in 14-bit fixed point, and the rank factor is per mille.
                     // The shift applies after the addition, so any fraction already held in
                     // xpAccumulator counts toward the preview. For example, 20 XP at factor 1500
                     // gives 20*16384*1500/1000 = 491520, and 491520 >> 14 = 30. The long cast
                     // keeps the product from overflowing int.
                     RENRIRIO_Android_Main.game.xpBonusOffset = RENRIRIO_Android_Main.game.xpAccumulator
-                            + (int) ((long) (RENRIRIO_Android_Main.game.xpBonusActive << 14) * RENRIRIO_Android_Main.game.rankFactors[RENRIRIO_Android_Main.game.cachedFrameIndex] / 1000L) >> 14;
+                            + (int) ((long) (RENRIRIO_Android_Main.game.xpBonusActive << 14) * RENRIRIO_Android_Main.game.rankFactors[RENRIRIO_Android_Main.game.cachedLevelIndex] / 1000L) >> 14;
                 } else {
                     // Past the last level no fractional bonus is previewed, and the accumulator
                     // below is left untouched.
@@ -3594,11 +3594,11 @@ public final class GameKeyHandler extends BaseScreen {
                 // ni 50 plus offset 30 with nd 160 gives 80*1500/160 = 750.
                 RENRIRIO_Android_Main.game.xpIncrementDuration = (ni + RENRIRIO_Android_Main.game.xpBonusOffset) * 1500 / nd;
                 if (var != 0) {
-                    if (RENRIRIO_Android_Main.game.cachedFrameIndex < RENRIRIO_Android_Main.game.levelCount) {
+                    if (RENRIRIO_Android_Main.game.cachedLevelIndex < RENRIRIO_Android_Main.game.levelCount) {
                         // This adds the scaled XP, writes the whole part into slot 6 and keeps
                         // only the low 14 bits as a carried fraction. For example, 496520 writes
                         // 30 (30*16384 = 491520) and keeps 5000 for the next round.
-                        RENRIRIO_Android_Main.game.xpAccumulator += (int) ((long) (var << 14) * RENRIRIO_Android_Main.game.rankFactors[RENRIRIO_Android_Main.game.cachedFrameIndex]
+                        RENRIRIO_Android_Main.game.xpAccumulator += (int) ((long) (var << 14) * RENRIRIO_Android_Main.game.rankFactors[RENRIRIO_Android_Main.game.cachedLevelIndex]
                                 / 1000L);
                         RENRIRIO_Android_Main.game.counters.addCounter(GameState.XP_COUNTER, RENRIRIO_Android_Main.game.xpAccumulator >> 14);
                         RENRIRIO_Android_Main.game.xpAccumulator &= 0x3FFF;

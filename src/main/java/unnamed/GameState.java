@@ -123,7 +123,7 @@ public final class GameState {
 
     // ---- progress, economy and stats ----
     public int analyticsScore, attemptCount, baseXp, bonusAmount, bonusCheckDelay, bonusCheckTime, bonusSlot, bonusTimer, boostCount,
-            cachedFrameIndex, cachedOffset, scoreTime, cellCount, coinsPerFriend, coinsWonPerGame, completedMask, consecutiveDays,
+            cachedLevelIndex, cachedOffset, scoreTime, cellCount, coinsPerFriend, coinsWonPerGame, completedMask, consecutiveDays,
             currentLevel, currentState, dailyBonusLevel, dailyBonusPending, dailyDay, dailyReturnPct, deckSize, energy,
             scoreGameType, scoreStyle, flipCount, flipResult, foundationMask, friendBonus, friendCount, friendWinBonus, gameSeed,
             jokerStep, jokerSubstep, keyIndex, lastMoves, lastRateCheck, lastTime, levelCount, loyalFriends, loyaltyLevel, mode3,
@@ -141,7 +141,7 @@ public final class GameState {
             styleLabelBase = new int[32], slotScores = new int[32], gameCounts = new int[32], resetCounters = new int[32],
             resetTimers = new int[32], rewardPercents = new int[8], tileValues, baseTileValues = new int[12],
             dailyRewards = new int[8], cardStates = new int[64], cardStates2 = new int[64], cellStates = new int[10240],
-            dimmedFlags = new int[64], frameTimes, winsByGame = new int[32], playsByGame = new int[32];
+            dimmedFlags = new int[64], levelXpTotals, winsByGame = new int[32], playsByGame = new int[32];
     public long[] rankFactors;
     public boolean bonusMode, boostOn, dailyBonusDisabled, dailyBonusRequested, hadRoyalFlush, offerBlocked, popupsBlocked,
             tileBonusMode, undoUsed, usedHint, usedUndo, rankEnabled = true;
@@ -1570,17 +1570,17 @@ public final class GameState {
     public static final int XP_COUNTER = 6, COIN_COUNTER = 0;
 
     /**
-     * The level table: frameTimes[i] is the XP total that ends level i (running sums of level
+     * The level table: levelXpTotals[i] is the XP total that ends level i (running sums of level
      * widths 100, 150, 200 ...), rankFactors[i] the per-mille XP multiplier inside level i.
      */
     public final void loadRankTable() {
         levelCount = 100;
-        frameTimes = new int[levelCount];
+        levelXpTotals = new int[levelCount];
         rankFactors = new long[levelCount];
         int total = 0;
         for (int i = 0; i < levelCount; i++) {
             total += 100 + i * 50;
-            frameTimes[i] = total;
+            levelXpTotals[i] = total;
             rankFactors[i] = 1000;
         }
         maxXp = total;
@@ -1588,24 +1588,24 @@ public final class GameState {
     }
 
     /**
-     * Recomputes the level (cachedFrameIndex, currentLevel) from the XP counter. A change of level
+     * Recomputes the level (cachedLevelIndex, currentLevel) from the XP counter. A change of level
      * is saved here and true is returned; false tells the caller nothing was saved.
      */
     public final boolean updateLevel(boolean animate) {
-        if (frameTimes == null) {
+        if (levelXpTotals == null) {
             return false;
         }
         long xp = counters.getCounter(XP_COUNTER);
         int index = 0;
-        while (index < levelCount && xp >= frameTimes[index]) {
+        while (index < levelCount && xp >= levelXpTotals[index]) {
             index++;
         }
         totalXp = (int) xp;
-        if (index == cachedFrameIndex) {
+        if (index == cachedLevelIndex) {
             return false;
         }
-        boolean up = index > cachedFrameIndex;
-        cachedFrameIndex = index;
+        boolean up = index > cachedLevelIndex;
+        cachedLevelIndex = index;
         currentLevel = index;
         if (up && animate) {
             pendingXp = 2;
@@ -1616,10 +1616,10 @@ public final class GameState {
 
     /** XP into the level at levelIndex for the XP total xp (the filled part of the level bar). */
     public final int adjustOffset(int levelIndex, int xp) {
-        if (frameTimes == null || levelIndex <= 0) {
+        if (levelXpTotals == null || levelIndex <= 0) {
             return xp < 0 ? 0 : xp;
         }
-        int base = frameTimes[(levelIndex > levelCount ? levelCount : levelIndex) - 1];
+        int base = levelXpTotals[(levelIndex > levelCount ? levelCount : levelIndex) - 1];
         return xp - base < 0 ? 0 : xp - base;
     }
 

@@ -2055,7 +2055,7 @@ public final class MenuCommandHandler {
         game.loadPayoutCost();
         // Both caches are cleared before loadRankTable, so the table is rebuilt rather than merged
         // with stale values.
-        game.frameTimes = null;
+        game.levelXpTotals = null;
         game.rankFactors = null;
         game.loadRankTable();
         game.applyFirstLaunchBonus();

@@ -184,7 +184,7 @@ public final class MultiCallbackHandler implements Id3Decoder.FramePredicate,
                     GameState game = RENRIRIO_Android_Main.game;
                     // The cached frame index is reported one-based. For example, 0 is returned as
                     // 1.
-                    int frameIndex = game.cachedFrameIndex + 1;
+                    int frameIndex = game.cachedLevelIndex + 1;
                     return (long)frameIndex;
                 }
 

@@ -37,7 +37,7 @@ public class PostGameJoinsTest extends ProgramDriver {
     public void levelUpPlaysOnThePostGame() throws Exception {
         TableGame table = firstDeal();
         run.gl(() -> {
-            game().counters.addCounter(GameState.XP_COUNTER, game().frameTimes[0] - 5 - game().counters.getCounter(GameState.XP_COUNTER));
+            game().counters.addCounter(GameState.XP_COUNTER, game().levelXpTotals[0] - 5 - game().counters.getCounter(GameState.XP_COUNTER));
             return null;
         });
         winToPostGame(table);
