@@ -11,31 +11,31 @@ public final class CompareOps extends CompareResult{
     }
 
     @Override
-    public final CompareResult compareInt(int i, int i2) {
-        return fromSign(Integer.compare(i, i2));
+    public final CompareResult compareInt(int left, int right) {
+        return fromSign(Integer.compare(left, right));
     }
 
     @Override
-    public final CompareResult compareLong(long j, long j2) {
-        return fromSign(Long.compare(j, j2));
+    public final CompareResult compareLong(long left, long right) {
+        return fromSign(Long.compare(left, right));
     }
 
     @Override
-    public final CompareResult compare(Object obj, Object obj2, Comparator comparator) {
-        return fromSign(comparator.compare(obj, obj2));
+    public final CompareResult compare(Object left, Object right, Comparator comparator) {
+        return fromSign(comparator.compare(left, right));
     }
 
     @Override
-    public final CompareResult compareFalseFirst(boolean z, boolean z2) {
-        return fromSign(Boolean.compare(z, z2));
+    public final CompareResult compareFalseFirst(boolean left, boolean right) {
+        return fromSign(Boolean.compare(left, right));
     }
 
     /**
      * Arguments are swapped so that true orders before false.
      */
     @Override
-    public final CompareResult compareTrueFirst(boolean z, boolean z2) {
-        return fromSign(Boolean.compare(z2, z));
+    public final CompareResult compareTrueFirst(boolean left, boolean right) {
+        return fromSign(Boolean.compare(right, left));
     }
 
     @Override

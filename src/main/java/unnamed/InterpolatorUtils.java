@@ -17,17 +17,17 @@ public abstract class InterpolatorUtils {
     }
 
     /**
-     * Returns f at or below f3 and f2 at or above f4. In between, the fraction (f5 - f3) / (f4 -
-     * f3) goes to lerp, e.g. 0.25 for f5 = 1 with f3 = 0 and f4 = 4. Equal f3 and f4 never reach
-     * the division.
+     * Returns from at or below start and to at or above end. In between, the fraction (value -
+     * start) / (end - start) goes to lerp, e.g. 0.25 for value = 1 with start = 0 and end = 4.
+     * Equal start and end never reach the division.
      */
-    public static float lerpClamped(float f, float f2, float f3, float f4, float f5) {
-        if (f5 <= f3) {
-            return f;
+    public static float lerpClamped(float from, float to, float start, float end, float value) {
+        if (value <= start) {
+            return from;
         }
-        if (f5 >= f4) {
-            return f2;
+        if (value >= end) {
+            return to;
         }
-        return LayoutUtil.lerp(f2, f, (f5 - f3) / (f4 - f3), f);
+        return LayoutUtil.lerp(to, from, (value - start) / (end - start), from);
     }
 }
