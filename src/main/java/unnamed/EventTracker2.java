@@ -1115,10 +1115,14 @@ public final class EventTracker2 implements BatchMetricsListener, LifecycleCallb
                 if (priority != 5 && priority != 4 && throwable == null) {
                     featString.getClass();
                     event = new TelemetryEvent(attributes);
+                    event.put("type", "debug");
                 } else {
                     featString.getClass();
                     event = new TelemetryEvent(attributes);
+                    event.put("type", "error");
+                    event.put("error", throwable);
                 }
+                event.put("message", featString);
 
                 TelemetryFeature featureRef = (TelemetryFeature) feature;
                 featureRef.sendEvent(event);

@@ -625,11 +625,11 @@ public final class ParticleEffect {
             dy = dy * 16384 / n;
             dz = dz * 16384 / n;
         }
-        // len is the squared length in 14-bit units, not the length. A vector with one component
-        // of ±0x4000 and the others zero passes through the division unchanged.
-        int len = (int)((long) dx * (long) dx >> 14)
+        // len is the length in 14-bit units. A vector with one component of ±0x4000 and the
+        // others zero passes through the division unchanged.
+        int len = GameState.isqrt((int)((long) dx * (long) dx >> 14)
                 + (int)((long) dy * (long) dy >> 14)
-                + (int)((long) dz * (long) dz >> 14);
+                + (int)((long) dz * (long) dz >> 14));
         if (len != 0) {
             dx = (int)(((long) dx << 14) / (long) len);
             dy = (int)(((long) dy << 14) / (long) len);
@@ -650,9 +650,9 @@ public final class ParticleEffect {
             }
 
             // Normalize the perpendicular vector, then take the cross product for the third axis.
-            len = (int)((long) vx * (long) vx >> 14)
+            len = GameState.isqrt((int)((long) vx * (long) vx >> 14)
                     + (int)((long) vy * (long) vy >> 14)
-                    + (int)((long) vz * (long) vz >> 14);
+                    + (int)((long) vz * (long) vz >> 14));
             vx = (int)(((long) vx << 14) / (long) len);
             vy = (int)(((long) vy << 14) / (long) len);
             vz = (int)(((long) vz << 14) / (long) len);

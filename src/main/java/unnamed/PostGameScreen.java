@@ -1901,8 +1901,8 @@ public final class PostGameScreen extends BaseScreen {
             GameState rankGame = RENRIRIO_Android_Main.game;
             int[][] ranks = rankGame.leaderboards.rankTable;
             int[] firstRanks = ranks[0];
-            // rankTable is read at scoreGameType - 1, so scoreGameType must be at least 1 here.
-            int filterIndex = rankGame.scoreGameType - 1;
+            // rankTable is read at scoreGameType, as getRank and the report (rank_D0 on) index it.
+            int filterIndex = rankGame.scoreGameType;
             int firstRank = firstRanks[filterIndex];
             int secondRank = ranks[1][filterIndex];
             int progress = bestRank;

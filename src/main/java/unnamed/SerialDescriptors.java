@@ -1,6 +1,7 @@
 package unnamed;
 
 import java.util.Arrays;
+import java.util.Objects;
 
 import kotlinx.serialization.descriptors.SerialDescriptor;
 
@@ -27,12 +28,17 @@ public abstract class SerialDescriptors {
     }
 
     public static final <SD extends SerialDescriptor> boolean equalsImpl(SD descriptor, Object other, Callback1 areEquivalent) {
-        // Only the identical descriptor compares equal; any other value fails.
-        if (descriptor != other) {
-            ErrorUtils.fail();
-            // If fail ever returned, throw null would raise NullPointerException, so this line
-            // never completes normally.
-            throw null;
+        // The same descriptor, or one of its class with the same serial name, equivalent type
+        // parameters, and the same element serial names and kinds in order.
+        if (descriptor == other) return true;
+        if (!descriptor.getClass().isInstance(other)) return false;
+        SD that = (SD) other;
+        if (!descriptor.getSerialName().equals(that.getSerialName())) return false;
+        if (!Boolean.TRUE.equals(areEquivalent.invoke(that))) return false;
+        if (descriptor.getElementsCount() != that.getElementsCount()) return false;
+        for (int i = 0; i < descriptor.getElementsCount(); i++) {
+            if (!descriptor.getElementDescriptor(i).getSerialName().equals(that.getElementDescriptor(i).getSerialName())) return false;
+            if (!Objects.equals(descriptor.getElementDescriptor(i).getKind(), that.getElementDescriptor(i).getKind())) return false;
         }
         return true;
     }

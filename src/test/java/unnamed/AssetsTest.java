@@ -80,6 +80,22 @@ public class AssetsTest extends ProgramDriver {
         assertTrue("you-win " + popup.youWinId, game().animPlayer.isActive(popup.youWinAnim) && game().animPlayer.isActive(popup.youWinAnimSecondary));
     }
 
+    /** An effect turned to a slanting direction, as a script's "Dir" may give, gets unit axes: (1, 1, 0) at 45 degrees. */
+    @Test
+    public void effectTurnedToASlantGetsUnitAxes() throws Exception {
+        start();
+        int[] m = run.gl(() -> {
+            ParticleSystem effects = game().animationPool;
+            ParticleEffect effect = effects.getParticleById(effects.spawnEmitter(0, "/pe_type__foundation_pile_burst.json"));
+            effect.rotate(1, 1, 0);
+            return effect.matrix;
+        });
+        assertEquals(11585, m[0], 3); // direction, 16384 / sqrt 2 in x and y
+        assertEquals(11585, m[4], 3);
+        assertEquals(11585, m[1], 3); // the axis across it
+        assertEquals(-11585, m[5], 3);
+    }
+
     /** The post-game screen's leaderboard (leaderboard_mascots), after a won deal's Continue. */
     @Test
     public void postGameDrawsTheLeaderboardMascots() throws Exception {
